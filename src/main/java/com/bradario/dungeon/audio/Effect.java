@@ -1,0 +1,94 @@
+package com.bradario.dungeon.audio;
+
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.bradario.dungeon.ui.ObjectPools;
+
+/**
+ * Base behavior with empty hooks. Subclasses override only the ones they need.
+ */
+public class Effect implements ObjectPools.Poolable {
+    public GameObject owner;
+
+    public boolean visible = true;
+    public boolean active = true;
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName();
+    }
+
+    public void onMessage(GameObject owner, Object data) {
+
+    }
+
+    public void onIndexed(int index, Object data) {
+    }
+
+    public void onEvent(GameObject owner, Object data) {
+    }
+
+    public void onStart() {
+
+    }
+
+    public void onShow() {
+
+    }
+
+    public void onPause() {
+
+    }
+
+    public void onResume() {
+
+    }
+
+    public void onHide() {
+
+    }
+
+    public void onReset() {
+
+    }
+
+    public void onFinish() {
+
+    }
+
+    public void onClear() {
+
+    }
+
+    public void onUpdate(float delta) {
+
+    }
+
+    public void drawDebug(ShapeRenderer renderer) {
+
+    }
+
+    public void onAct(float delta) {
+
+    }
+
+    public void onLateUpdate(float delta) {
+
+    }
+
+    public void remove() {
+        // Needs owner set, or this throws.
+        owner.removeBehavior(this);
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /**
+     * Empty pool hook, so pooled effects keep their field values unless a subclass clears them.
+     */
+    @Override
+    public void reset() {
+
+    }
+}

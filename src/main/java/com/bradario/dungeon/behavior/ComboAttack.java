@@ -1,0 +1,125 @@
+package com.bradario.dungeon.behavior;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.bradario.dungeon.entity.GroundMonsterBehavior;
+import com.bradario.dungeon.hero.MonsterModel;
+import com.bradario.dungeon.misc.HitType;
+
+/**
+ * Chase the main character and attack
+ */
+public class ComboAttack extends GroundMonsterBehavior {
+
+    static String ATTACK1_ANIM = "attack1";
+    static String ATTACK2_ANIM = "attack2";
+    static String FINISH_ANIM = "finish_him";
+
+    /**
+     * Below 30% of max hp, walking switches to the finish animation and chasing uses
+     * slowSpeedScale.
+     */
+    protected static float finishRatio = 0.3f;
+    /**
+     * Used as the transition time for every pair in setupTransitions.
+     */
+    protected static float retreatRatio = 0.2f;
+    protected static float slowSpeedScale = 0.6f;
+    protected static float shortDuration = 2f;
+    protected static float longDuration = 3f;
+
+    public ComboAttack(MonsterModel config) {
+        super(config);
+    }
+
+    private boolean isLowHealth() {
+        return stats.getCurrentHp() / stats.getMaxHp() < finishRatio;
+    }
+
+    private void moveTowardTarget(float factor) {
+        // The damage stat doubles as the move speed, with its sign opposite to facingSign: damage
+        // 10, factor 0.6 and facingSign 1 give -6.
+        float speed = stats.getDamage() * factor * (-facingSign);
+
+        // Once the magnitude reaches speedThreshold, the computed speed is dropped and -lastDeltaX
+        // is used.
+        if (!(Math.abs(speed) < speedThreshold)) {
+            speed = -lastDeltaX;
+        }
+
+        movement.setSpeed(speed);
+    }
+
+    @Override
+    protected void chasePlayer() {
+        float scale = isLowHealth() ? slowSpeedScale : 1f;
+        moveTowardTarget(scale);
+    }
+
+    @Override
+    protected void onAnimEnd(f.c.c.b.g_2 trackEntry) {
+        String anim = trackEntry.a().d();
+        if (anim.equals(ATTACK1_ANIM) || anim.equals(ATTACK2_ANIM)) {
+
+            // Returning to walking also resets attackState to 0.
+            playWalk();
+
+        } else if (trackEntry.a().d().equals("death")) {
+            owner.markForRemoval();
+        }
+    }
+
+    @Override
+    protected void startAttack() {
+        attackState = 1;
+
+        // Even odds: attack1 scales the hit by 2, attack2 by 3.
+        boolean shortHit = MathUtils.randomBoolean();
+        float duration = shortHit ? shortDuration : longDuration;
+        String anim = shortHit ? ATTACK1_ANIM : ATTACK2_ANIM;
+
+        animator.playAnimation(anim, false);
+        HitType hit = stats.createHit();
+        hit.multiply(duration);
+        player.collectItem(hit);
+    }
+
+
+    @Override
+    protected void playWalk() {
+        String anim = isLowHealth() ? FINISH_ANIM : "walk";
+
+        // A looping animation that is already playing is left alone, so it doesn't restart on
+        // every call.
+        if (!animator.isAnimationPlaying(anim))
+            animator.playAnimation(anim, true);
+
+        attackState = 0;
+    }
+
+    /**
+     * Sets time it takes to change between different animations
+     */
+    protected void setupTransitions () {
+        f.c.c.c stateData = animator.getView().h().l();
+        stateData.c("walk", ATTACK1_ANIM, retreatRatio);
+        stateData.c("walk", ATTACK2_ANIM, retreatRatio);
+
+        stateData.c("walk", FINISH_ANIM, retreatRatio);
+
+        stateData.c(ATTACK1_ANIM, FINISH_ANIM, retreatRatio);
+        stateData.c(ATTACK1_ANIM, "walk", retreatRatio);
+
+        stateData.c(ATTACK2_ANIM, FINISH_ANIM, retreatRatio);
+        stateData.c(ATTACK2_ANIM, "walk", retreatRatio);
+
+        stateData.c(FINISH_ANIM, ATTACK1_ANIM, retreatRatio);
+        stateData.c(FINISH_ANIM, ATTACK2_ANIM, retreatRatio);
+    }
+
+    @Override
+    public void onClear() {
+        super.onClear();
+        // Transitions are registered after the base clear has run.
+        setupTransitions();
+    }
+}

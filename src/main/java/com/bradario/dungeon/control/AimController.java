@@ -1,0 +1,58 @@
+package com.bradario.dungeon.control;
+
+import com.badlogic.gdx.math.Vector2;
+import com.bradario.dungeon.e.e.aim.PadAim;
+import com.bradario.dungeon.e.e.aim.ScreenAim;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.controls.GamepadView;
+
+public class AimController {
+    public float aimValue = 0;
+
+    private com.bradario.dungeon.gameplay.input.aim.ControlHandler handler;
+
+    private GamepadView player;
+
+
+
+    public AimController(GamepadView player) {
+        this.player = player;
+        createHandler();
+    }
+
+    /**
+     * Detaches the old handler's input before attaching the new one, so two handlers never both
+     * listen.
+     */
+    private void switchHandler(com.bradario.dungeon.gameplay.input.aim.ControlHandler aHandler) {
+        if (handler != null) {
+            handler.removeInput();
+        }
+        handler = aHandler;
+        handler.addInput();
+    }
+
+    public boolean isHandlerActive() {
+        return handler != null && handler.isTouched();
+    }
+
+    /**
+     * Ignored while the handler is not touched, so aimValue keeps the last angle.
+     */
+    public void setAim(Vector2 vec) {
+       if (isHandlerActive()) {
+            handler.aimVector.set(vec);
+            aimValue = handler.getAngle();
+       }
+    }
+
+    public void createHandler() {
+
+
+        // ScreenAim is used only when location Y equals GameProfile.minSpeed; otherwise PadAim.
+        if (GameProfile.getInstance().getLocationY() == GameProfile.minSpeed)
+            switchHandler(new ScreenAim(player));
+        else
+            switchHandler(new PadAim(player));
+    }
+}

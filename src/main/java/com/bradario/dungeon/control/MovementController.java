@@ -1,0 +1,69 @@
+package com.bradario.dungeon.control;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.GridPoint2;
+import com.badlogic.gdx.math.Vector2;
+import com.bradario.dungeon.e.e.aim.DragAim;
+import com.bradario.dungeon.e.e.aim.TapAim;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.controls.GamepadView;
+
+public class MovementController {
+    public GridPoint2 direction = new GridPoint2(0, 0);
+    private Vector2 pos = new Vector2();
+
+    private com.bradario.dungeon.gameplay.input.aim.ControlHandler handler;
+
+    private GamepadView player;
+
+
+    public MovementController(GamepadView player) {
+        this.player = player;
+        createHandler();
+    }
+
+
+    /**
+     * Detaches the old handler's input before attaching the new one, so only one handler listens
+     * at a time.
+     */
+    private void switchHandler(com.bradario.dungeon.gameplay.input.aim.ControlHandler aHandler) {
+        if (handler != null) {
+            handler.removeInput();
+        }
+        handler = aHandler;
+        handler.addInput();
+    }
+
+    private void createHandler() {
+        int locationX = GameProfile.getInstance().getLocationX();
+        // The aiming scheme follows the profile's location X: StickAim, DragAim, or TapAim for any
+        // other value.
+        if (locationX == GameProfile.startLevel)
+            switchHandler(new com.bradario.dungeon.e.e.aim.StickAim(player));
+        else if (locationX == GameProfile.maxSlots)
+            switchHandler(new DragAim(player));
+        else
+            switchHandler(new TapAim(player));
+    }
+
+    // Touch controls take priority; on desktop the keyboard is used as a fallback.
+    public void update(float dt) {
+        if (handler.isTouched()) {
+            direction.x = handler.isAimLeft() ? -1 : 0;
+            // If both left and right are held, right wins and x ends at 1.
+            direction.x = handler.isAimRight() ? 1 : direction.x;
+            // y is only ever 0 or 1; there is no downward value.
+            direction.y = handler.isAimUp() ? 1 : 0;
+        } else if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
+            direction.x = Gdx.input.isKeyPressed(Input.Keys.A) ? -1 : 0;
+            direction.x = Gdx.input.isKeyPressed(Input.Keys.D) ? 1 : direction.x;
+            direction.y = Gdx.input.isKeyPressed(Input.Keys.W) ? 1 : 0;
+        } else {
+            // Without touch on a non-desktop platform, direction resets so movement stops.
+            direction.set(0, 0);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.bradario.dungeon.dailyreward.reward;
+
+import com.bradario.dungeon.test.GameManager;
+
+public class BitcoinReward extends Reward {
+    public boolean useDayFactor = false;
+
+    public BitcoinReward(int bitcoin) {
+        this.count = bitcoin;
+    }
+
+    public static BitcoinReward ScaledByDay(int count) {
+        return new BitcoinReward(count).setUseDayFactor(true);
+    }
+
+    @Override
+    public boolean execute() {
+        GameManager.getInstance().addCoinsWithLimit(getCount());
+        return true;
+    }
+
+    @Override
+    public int getCount() {
+        // Example: count 5, scale 2, day 3 gives 30. day is 0 until setDay, so a scaled reward
+        // reads 0 before that.
+        return useDayFactor ? super.getCount() * day : super.getCount();
+    }
+
+    public BitcoinReward setUseDayFactor(boolean useDayFactor) {
+        this.useDayFactor = useDayFactor;
+        return this;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.bradario.dungeon.dailyreward.reward;
+
+import com.bradario.dungeon.test.GameManager;
+import com.bradario.dungeon.test.model.Hero;
+
+public class LevelReward extends Reward {
+    public boolean expRate = false;
+
+    public LevelReward(int level) {
+        this.count = level;
+    }
+
+    /**
+     * Count here is a percentage of the next level's xp, not a number of levels.
+     */
+    public static LevelReward ExpRate(int count) {
+        return new LevelReward(count).setExpRate(true);
+    }
+
+    private LevelReward setExpRate(boolean expRate) {
+        this.expRate = expRate;
+        return this;
+    }
+
+    @Override
+    public boolean execute() {
+        Hero hero = GameManager.getInstance().getHero();
+        if (expRate) {
+            // count is a percentage of the xp needed for the next level
+            hero.addXp(hero.getHeroLevel().getNextLevelXp() * getCount() / 100L);
+        }else {
+            hero.addLevel(getCount());
+        }
+        return true;
+    }
+
+    public boolean isExpRate() {
+        return expRate;
+    }
+}

@@ -1,0 +1,137 @@
+package com.bradario.dungeon.e.e.aim;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.controls.ChooseControlWindow;
+import com.bradario.dungeon.controls.GamepadView;
+import com.bradario.dungeon.entity.PlayerMotor;
+import com.bradario.dungeon.hero.Hero;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.mine.MineScreen;
+import com.bradario.dungeon.ui.hud.GameHud;
+import com.bradario.dungeon.util.ScreenRouter;
+
+/**
+ * Turns the aim control flags and the keyboard into PlayerMotor turns and jump requests each late
+ * update.
+ */
+public class AimModeController extends Effect {
+
+  private AimController currentAim;
+  private PlayerMotor rotator;
+
+  private GameProfile playerData;
+  /**
+   * Source of the turn and forward speeds.
+   */
+  private Hero aimInput;
+
+  public AimModeController() {
+    super();
+    playerData = GameProfile.getInstance();
+    aimInput = GameProfile.getInstance().getHero();
+  }
+
+  /**
+   * Detaches the old control first so only one control listens at a time.
+   */
+  private void setAim(AimController aim) {
+    if (currentAim != null) {
+      currentAim.removeInput();
+    }
+    currentAim = aim;
+    currentAim.addInput();
+  }
+
+  /**
+   * Applies the movement requested by the on-screen control.
+   */
+  private void handleTouchInput() {
+    // Right is applied after left, so right wins when both are set. handleKeyboard runs after this
+    // and overrides touch in the same way.
+    if (currentAim.isAimLeft()) {
+      rotator.setSpeed(-getTurnSpeed());
+    }
+    if (currentAim.isAimRight()) {
+      rotator.setSpeed(getTurnSpeed());
+    }
+    if (currentAim.isAimUp()) {
+      rotator.requestJump(getForwardSpeed());
+    }
+  }
+
+  private void handleKeyboard() {
+    if (Gdx.input.isKeyPressed(Input.Keys.LEFT) || Gdx.input.isKeyPressed(Input.Keys.A)) {
+      rotator.setSpeed(-getTurnSpeed());
+    }
+    if (Gdx.input.isKeyPressed(Input.Keys.RIGHT) || Gdx.input.isKeyPressed(Input.Keys.D)) {
+      rotator.setSpeed(getTurnSpeed());
+    }
+    if (Gdx.input.isKeyPressed(Input.Keys.UP) || Gdx.input.isKeyPressed(Input.Keys.SPACE) || Gdx.input.isKeyPressed(
+            Input.Keys.W)) {
+      rotator.requestJump(getForwardSpeed());
+    }
+  }
+
+  private void createAim() {
+
+    GamepadView pad = GamepadView.getInstance();
+
+    if (pad != null) {
+      pad.refreshBindings();
+
+      // Location X picks the control: startLevel gives StickAim, maxSlots gives DragAim, anything
+      // else TapAim.
+      int locX = playerData.getLocationX();
+      if (locX == GameProfile.startLevel) {
+        setAim(new StickAim(pad));
+      } else if (locX == GameProfile.maxSlots) {
+        setAim(new DragAim(pad));
+      } else {
+        setAim(new TapAim(pad));
+      }
+    } else {
+      setVisible2(false);
+    }
+  }
+
+  /**
+   * Read at construction, so the screen chosen here must already exist.
+   */
+  private ChooseControlWindow aimButton = (ScreenRouter.enabled) ? MineScreen.instance.statsPanel : GameHud.instance.controlsWindow;
+
+  private ChooseControlWindow.ChangeListener2 aimListener = new ChooseControlWindow.ChangeListener2() {
+    @Override
+    public void onChange() {
+      createAim();
+    }
+  };
+
+  private float getForwardSpeed() {
+    return aimInput.getStatH();
+  }
+
+  private float getTurnSpeed() {
+    return aimInput.getStatN();
+  }
+
+  @Override
+  protected void onFinish() {
+    createAim();
+  }
+
+  @Override
+  protected void onClear() {
+    // handleTouchInput and handleKeyboard use rotator, so it is fetched here before late updates
+    // run.
+    rotator = owner.getComponent(PlayerMotor.class);
+    aimButton.addChangeListener(aimListener);
+  }
+
+  @Override
+  protected void onLateUpdate(float gameDelta) {
+    handleTouchInput();
+    handleKeyboard();
+  }
+}

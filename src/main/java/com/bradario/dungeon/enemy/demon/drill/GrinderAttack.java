@@ -1,0 +1,130 @@
+package com.bradario.dungeon.enemy.demon.drill;
+
+import com.bradario.dungeon.audio.AudioManager;
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.audio.GameObject;
+import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerMotor;
+import com.bradario.dungeon.entity.Skeleton;
+import com.bradario.dungeon.e.e.aim.AimModeController;
+import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
+import com.bradario.dungeon.misc.AssetPaths;
+import com.bradario.dungeon.hero.Hero;
+import com.bradario.dungeon.ui.hud.ActiveSkillsView;
+import com.bradario.dungeon.ui.hud.GameHud;
+import com.bradario.dungeon.physics.BodyPart;
+import com.bradario.dungeon.physics.SkeletonBodies;
+import com.bradario.dungeon.ui.CooldownTimer;
+
+/**
+ * Holds the grabbed player on the demon's thumb bone and drains HP and MP between startGrinder and
+ * stopGrinder.
+ */
+public class GrinderAttack extends Effect {
+
+    private BodyPart body;
+    private Player2 player;
+    private PhysicsBodyActor shake;
+    private AimModeController aura;
+    private PlayerMotor movement;
+
+
+    private Skeleton stats;
+    private DemonDrill attackHolder;
+    private ActiveSkillsView sound;
+
+    private CooldownTimer stopTimer;
+    private float pushX;
+    private float pushY;
+
+    public GrinderAttack(BodyPart body, GameObject owner) {
+        pushX = pushY = 1;
+        this.body = body;
+
+        stopTimer = new CooldownTimer(1, new CooldownTimer.Callback() {
+            @Override
+            public void onFinished() {
+                pushBack();
+            }
+        });
+
+        stats = owner.getBehavior(Skeleton.class);
+        attackHolder = owner.getBehavior(DemonDrill.class);
+        sound = GameHud.instance.skillsView;
+    }
+
+    private void setSoundEnabled(boolean b) {
+        if (sound != null) {
+            sound.setSlotsVisible(b);
+        }
+    }
+
+    private void pushBack() {
+        Hero hero = player.inventory;
+        // The amounts are fixed when startGrinder runs, not read from current values.
+        hero.heal(-pushX);
+        hero.spendMp(-pushY);
+        attackHolder.stats.applyPush(pushX);
+    }
+
+    private boolean grinding = false;
+
+    public void startGrinder(float ratio, float stopTime, float totalTime) {
+        this.grinding = true;
+
+        Hero hero = player.inventory;
+        // Example: 100 HP, ratio 0.2, totalTime 5 gives pushX 4. A stopTime of 2 gives a 0.4 s
+        // timer.
+        pushX = hero.getCurrentHp() * ratio / totalTime;
+        pushY = hero.getCurrentMp() * ratio / totalTime;
+        stopTimer.setDuration(stopTime / totalTime);
+
+        AudioManager.getInstance().playSoundWithLoop(AssetPaths.gettingDamageSound, true);
+    }
+
+    @Override
+    public void onPause() {
+        // Restores what onClear hid. The player's body and motor stay hidden only if the player is
+        // dead.
+        boolean isVisible = !player.isDead();
+
+        shake.setVisible(isVisible);
+        aura.setVisible(true);
+        movement.setVisible(isVisible);
+
+        setSoundEnabled(true);
+    }
+
+    @Override
+    public void onClear() {
+        // Caches the player's behaviours and hides the body, aim and motor while held.
+        player = owner.getBehavior(Player2.class);
+        shake = owner.getBehavior(PhysicsBodyActor.class);
+        shake.setVisible(false);
+        aura = owner.getBehavior(AimModeController.class);
+        aura.setVisible(false);
+
+        movement = owner.getBehavior(PlayerMotor.class);
+        movement.setVisible(false);
+
+        setSoundEnabled(false);
+    }
+
+    @Override
+    public void onLateUpdate(float delta) {
+        SkeletonBodies.updateTransform(body, false, stats.isFlipped());
+        aura.setPosition(body.getX(), body.getY());
+        // Overrides the player's position every frame, so the player can move again only once this
+        // behaviour is removed.
+        owner.position.set(body.getX(), body.getY());
+
+        // The drain timer advances only between grinder_start and grinder_end.
+        if (grinding)
+            stopTimer.tick(delta);
+    }
+
+    public void stopGrinder() {
+        this.grinding = false;
+        AudioManager.getInstance().stopLooping(AssetPaths.gettingDamageSound);
+    }
+}

@@ -1,0 +1,47 @@
+package com.bradario.dungeon.enemy.marker;
+
+import com.badlogic.gdx.graphics.Color;
+import com.bradario.dungeon.audio.ColorShaderEffect;
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.ui.ObjectPools;
+import com.bradario.dungeon.ui.SkeletonActor;
+
+/** Подсветка объекта золотым цветом. */
+public class GoldMarker extends Effect {
+
+    protected SkeletonActor view;
+
+    private ColorShaderEffect shape;
+
+    /**
+     * A pooled marker keeps the view it had before, so the view is always set again.
+     */
+    public static GoldMarker obtain(SkeletonActor view) {
+        GoldMarker created = ObjectPools.obtain(GoldMarker.class);
+        if (created == null) created = new GoldMarker();
+        created.setView(view);
+        return created;
+    }
+
+    @Override
+    public void onHide() {
+        // Tints the view gold and locks it; onPause reverses both and returns this marker to the
+        // pool.
+        shape = ColorShaderEffect.obtain(Color.GOLD);
+        view.setEffect(shape);
+        view.setLocked(true);
+    }
+
+    @Override
+    public void onPause() {
+        view.setLocked(false);
+        view.setEffect(null);
+        // shape is set only in onHide, so onPause must come after it.
+        shape.free();
+        ObjectPools.free(GoldMarker.class, this);
+    }
+
+    public void setView(SkeletonActor view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,72 @@
+package com.bradario.dungeon.enemy.worm;
+
+import com.badlogic.gdx.graphics.Color;
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.e.e.aim.AimSystem;
+import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerMotor;
+import com.bradario.dungeon.hero.MonsterModel;
+import com.bradario.dungeon.misc.BloodSplash;
+import com.bradario.dungeon.ui.CooldownTimer;
+
+/**
+ * Bite effect added to the player object. It halves movement speed, hides the aim, and tints the
+ * player red until warnTimer ends it.
+ */
+public class HeadAttack extends Effect {
+    private Player2 targetHealth;
+    private PlayerMotor movement;
+    private AimSystem collision;
+    private CooldownTimer warnTimer = new CooldownTimer(3f, new CooldownTimer.Callback() {
+        @Override
+        public void onFinished() {
+            // Ends the effect after warnDuration. The worm passes 3s.
+            remove();
+        }
+    });
+    private CooldownTimer burstTimer = new CooldownTimer(1f, new CooldownTimer.Callback() {
+        @Override
+        public void onFinished() {
+            // Fires after burstDuration. The worm passes 1s.
+            burst();
+        }
+    });
+    private MonsterModel stats;
+
+    public HeadAttack(MonsterModel stats, float warnDuration, float burstDuration) {
+        this.stats = stats;
+        warnTimer.setDuration(warnDuration);
+        burstTimer.setDuration(burstDuration);
+    }
+
+    private void burst() {
+        BloodSplash.obtain(owner.position.x, owner.position.y);
+        targetHealth.collectItem(stats.getRewardGold());
+    }
+
+    @Override
+    public void onPause() {
+        movement.setSpeedScale(1f);
+        // Aiming comes back only if the target is still alive.
+        collision.setVisible2(!targetHealth.isDead());
+        targetHealth.animator.getView().setColor(Color.WHITE);
+    }
+
+    @Override
+    public void onClear() {
+        // The owner must carry Player2, PlayerMotor and AimSystem, or the later calls fail.
+        targetHealth = owner.getBehavior(Player2.class);
+        movement = owner.getBehavior(PlayerMotor.class);
+        movement.setSpeedScale(0.5f);
+        collision = owner.getBehavior(AimSystem.class);
+        collision.setVisible2(false);
+    }
+
+    @Override
+    public void onLateUpdate(float delta) {
+        // The red tint is reapplied every frame, and onPause resets it to white.
+        targetHealth.animator.getView().setColor(Color.RED);
+        burstTimer.tick(delta);
+        warnTimer.tick(delta);
+    }
+}

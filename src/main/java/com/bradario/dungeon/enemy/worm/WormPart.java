@@ -1,0 +1,19 @@
+package com.bradario.dungeon.enemy.worm;
+
+import com.bradario.dungeon.audio.GameObject;
+import com.bradario.dungeon.entity.Skeleton;
+import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
+
+/**
+ * Shared view of the head and the segments, so the worm can move, orient and draw them the same
+ * way.
+ */
+public interface WormPart {
+    Skeleton getAnimation();
+
+    SegmentState getState();
+
+    PhysicsBodyActor getHealth();
+
+    GameObject getEntity();
+}

@@ -1,0 +1,61 @@
+package com.bradario.dungeon.entity;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.audio.GameRenderer;
+
+/**
+ * Hosts a scene2d actor on the world stage for its owner. The actor follows the owner's position
+ * and rotation each late update.
+ */
+public class ActorHolder extends Effect {
+
+    protected Actor actor = null;
+
+    public ActorHolder(Actor actor) {
+        this.actor = actor;
+    }
+
+
+    @Override
+    public void onHide() {
+        // Centre origin so the rotation from onLateUpdate turns the actor about its middle,
+        // matching the centre-aligned positioning.
+        actor.setOrigin(Align.center);
+        GameRenderer.instance.worldStage.addActor(actor);
+        // The owner takes the actor's size, so the actor must already be sized here.
+        owner.setSize(actor.getWidth(), actor.getHeight());
+    }
+
+    @Override
+    public void onResume() {
+        actor.remove();
+    }
+
+    @Override
+    public void onReset() {
+        // Parked far off-screen until the next onLateUpdate moves it onto the owner.
+        actor.setPosition(-1000, -1000);
+        GameRenderer.instance.worldStage.addActor(actor);
+    }
+
+    @Override
+    public void onLateUpdate(float delta) {
+        actor.setPosition(owner.position.x, owner.position.y, Align.center);
+        actor.setRotation(owner.rotation);
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        super.setVisible(visible);
+        if (actor != null) {
+            actor.setVisible(visible);
+        }
+
+    }
+
+    public Actor getActor() {
+        return actor;
+    }
+}

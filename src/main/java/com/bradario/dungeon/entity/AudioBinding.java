@@ -1,0 +1,37 @@
+package com.bradario.dungeon.entity;
+
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.misc.RegenTimers;
+
+/**
+ * Turns regen timer callbacks into profile energy: level and count changes both add their value.
+ */
+public class AudioBinding extends Effect {
+    private GameProfile playerRef = GameProfile.getInstance();
+    private RegenTimers soundSystem = GameProfile.getInstance().getRegenTimers();
+
+    private RegenTimers.Callback listener = new RegenTimers.Callback() {
+
+        @Override
+        public void onLevelChanged(int level) {
+            playerRef.addEnergy(level);
+        }
+
+        @Override
+        public void onCountChanged(int count) {
+            playerRef.addEnergy(count);
+        }
+    };
+
+    @Override
+    public void onClear() {
+        soundSystem.setListener(listener);
+    }
+
+    @Override
+    public void onLateUpdate(float delta) {
+        // Timers advance only while this effect receives late updates.
+        soundSystem.update(delta);
+    }
+}

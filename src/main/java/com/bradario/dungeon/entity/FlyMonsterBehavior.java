@@ -1,0 +1,38 @@
+package com.bradario.dungeon.entity;
+
+import com.bradario.dungeon.hero.MonsterModel;
+
+/**
+ * Fly monster.
+ */
+
+public class FlyMonsterBehavior extends Monster {
+    public static String NAME = "SimpleFlyMonsterBehavior";
+
+    private PatrolController flyBehavior;
+
+    public FlyMonsterBehavior(MonsterModel model) {
+        super(model);
+    }
+
+    @Override
+    public void playDeath() {
+        // flyBehavior is set only in onClear, so death must not play before it.
+        flyBehavior.stop();
+        super.playDeath();
+    }
+
+    @Override
+    public void onClear() {
+        super.onClear();
+        // The ground motor is switched off, and PatrolController drives the movement instead.
+        movement.setEnabled(false);
+
+        owner.addBehavior(flyBehavior = new PatrolController(this, 1, 1));
+    }
+
+    @Override
+    public void onLateUpdate(float delta) {
+        super.onLateUpdate(delta);
+    }
+}

@@ -1,0 +1,580 @@
+package com.bradario.dungeon.entity;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.bradario.dungeon.audio.AudioManager;
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.audio.GameObject;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.misc.AssetPaths;
+import com.bradario.dungeon.misc.FloatingText;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.misc.HitType;
+import com.bradario.dungeon.misc.ProgressBar;
+import com.bradario.dungeon.hero.Hero;
+import com.bradario.dungeon.hero.HeroLevel;
+import com.bradario.dungeon.hero.ThingModel;
+import com.bradario.dungeon.mission.MissionManager;
+import com.bradario.dungeon.skins.DefaultNames;
+import com.bradario.dungeon.spawn.EntityFactory;
+import com.bradario.dungeon.e.e.aim.AimModeController;
+import com.bradario.dungeon.e.e.aim.AimSystem;
+import com.bradario.dungeon.enemy.behavior.EnemyBehavior;
+import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
+import com.bradario.dungeon.entity.weapon.WeaponBehavior;
+import com.bradario.dungeon.entity.weapon.ranged.UpdateCallback;
+import com.bradario.dungeon.ui.CooldownTimer;
+import com.bradario.dungeon.ui.SkeletonActor;
+import com.bradario.dungeon.util.Colors;
+import com.bradario.dungeon.util.GameUtils;
+
+/**
+ * Hero-side behaviour: applies damage and healing to the profile's Hero, drives the skeleton
+ * animations from PlayerMotor state, and keeps the hero's bars and level-up effect positioned each
+ * frame.
+ */
+public class Player2 extends Effect implements PlayerMotor.StateListener {
+    // Constant values
+    private static String ANIM_IDLE = "idle";
+    private static String ANIM_WALK = "walk";
+    private static String ANIM_JUMP_UP = "jump_up";
+    private static String ANIM_JUMP_DOWN = "jump_down";
+    private static String ANIM_DODGE = "DODGE";
+    private static String HEAD_SLOT = "head";
+    private static String HEAD_ANIM = "animtion0";
+    private static float MIX_TIME = 0.2F;
+    private static String HEAD_BONE = "head";
+    private static float HIT_FLASH_TIME = 3.0F;
+    private static Color NORMAL_COLOR = Color.WHITE;
+    private static Color INVULNERABLE_COLOR = new Color(1.0F, 0.5F, 0.5F, 0.5F);
+    private static Color HEAL_COLOR = Color.GREEN;
+    private PlayerState state = PlayerState.PLAY;
+    public ProgressBar statusIcon = new ProgressBar(Colors.RED);
+    public ProgressBar lowHpIcon = new ProgressBar(Colors.GREEN);
+    public GameProfile settings;
+    public Hero inventory;
+    public PlayerMotor monsterLogic;
+    public Skeleton animator;
+    public WeaponBehavior heldItem;
+    public PhysicsBodyActor body;
+    /**
+     * Ticked every frame while in PLAY. When its 1 s runs out it calls inventory.regenerate().
+     */
+    CooldownTimer flashTimer = new CooldownTimer(1.0F, new CooldownTimer.Callback() {
+        @Override
+        public void onFinished() {
+            Player2.this.inventory.regenerate();
+        }
+    });
+    /**
+     * Takes levelUpEffect off its stage. onLevelUp adds it again before each replay.
+     */
+    f.c.c.b.c effectRemoveListener = new f.c.c.b.c() {
+        @Override
+        public void d(f.c.c.b.g_2 entry) {
+            Player2.this.levelUpEffect.remove();
+        }
+    };
+    /**
+     * Registered in onStart and removed in onResume. Keeps the owner's weapon behaviour, pet and
+     * head attachment in step with what the Hero has equipped.
+     */
+    private Hero.HeroListener inventoryListener = new Hero.HeroListener() {
+        @Override
+        public void onOffhandUnequipped() {
+            // Puts back the default head attachment captured by initSkeleton.
+            Player2.this.animationState.g(Player2.this.headTrack);
+        }
+
+        @Override
+        public void onOffhandEquipped(ThingModel item) {
+            String itemName = item.getName();
+            f.c.c.y.b data = Player2.this.skeletonData.b(Player2.this.slotIndex, itemName);
+            // An item name with no matching attachment in the head slot leaves the current one in
+            // place.
+            if (data != null) {
+                Player2.this.animationState.g(data);
+            }
+        }
+
+        @Override
+        public void onLevelUp(HeroLevel level) {
+            GameRenderer.instance.worldStage.addActor(Player2.this.levelUpEffect);
+            Player2.this.levelUpEffect.setAnimation(Player2.HEAD_ANIM, false);
+            AudioManager.getInstance().playSound(AssetPaths.levelUpSound);
+        }
+
+        @Override
+        public void onArmorUnequipped() {
+            // Precondition: armour was equipped before, so pickupActor is set.
+            Player2.this.pickupActor.owner.markForRemoval();
+            Player2.this.pickupActor = null;
+        }
+
+        @Override
+        public void onArmorEquipped(ThingModel item) {
+            Player2.this.pickupActor = EntityFactory.createPet(item);
+        }
+
+        @Override
+        public void onWeaponUnequipped() {
+            Player2.this.owner.removeBehavior(Player2.this.heldItem);
+            Player2.this.heldItem = null;
+        }
+
+        @Override
+        public void onWeaponEquipped(ThingModel item) {
+            // Drops the previous weapon first, so only the new WeaponBehavior stays on the owner
+            // and heldItem matches it.
+            this.onWeaponUnequipped();
+            GameObject gameObject = Player2.this.owner;
+            WeaponBehavior weapon = GameUtils.createWeapon(item);
+            gameObject.addBehavior(weapon);
+            Player2.this.heldItem = weapon;
+        }
+    };
+    private AimSystem weaponActor;
+    private f.c.c.e_2 skeleton;
+    private AimModeController rig;
+    private EnemyBehavior pickupActor;
+    private f.c.c.s skeletonData;
+    private int slotIndex;
+    private f.c.c.t animationState;
+    private f.c.c.y.b headTrack;
+    private SkeletonActor levelUpEffect = SkeletonActor.create(AssetPaths.fxDir + "lvl_up");
+    private UpdateCallback damageListener;
+    private CooldownTimer dodgeTimer = new CooldownTimer(HIT_FLASH_TIME, new CooldownTimer.Callback() {
+        @Override
+        public void onFinished() {
+            Player2.this.endInvulnerability();
+        }
+    });
+    private boolean dodging = false;
+    private String displayName = "";
+    private MissionManager deathHandler;
+    private boolean bringToFront = true;
+
+    public Player2() {
+        this.settings = GameProfile.getInstance();
+        this.inventory = GameProfile.getInstance().getHero();
+        this.deathHandler = GameProfile.getInstance().getQuests();
+    }
+
+    private boolean hasItem() {
+        return this.heldItem != null;
+    }
+
+    /**
+     * Damage is applied as a negative heal. The listener receives the positive amount. Death is
+     * checked only after the HP change.
+     */
+    private void takeHit(HitType hit) {
+        this.inventory.heal(-hit.getValue());
+        this.notifyHealthChanged(hit.getValue());
+        if (this.inventory.isDead()) {
+            this.die();
+        }
+
+    }
+
+    private void notifyHealthChanged(float hitPoints) {
+        if (this.damageListener != null) {
+            this.damageListener.update(hitPoints);
+        }
+
+    }
+
+    /**
+     * Shows or hides every sibling behaviour together, and marks the skeleton dead while hidden.
+     * The aim is rebuilt only when showing.
+     */
+    private void setPlayerVisible(boolean visible) {
+        this.animator.setDead(!visible);
+        this.statusIcon.setVisible(visible);
+        this.rig.setVisible2(visible);
+        this.monsterLogic.setVisible2(visible);
+        if (this.heldItem != null) {
+            this.heldItem.setVisible2(visible);
+        }
+
+        this.weaponActor.setVisible2(visible);
+        if (visible) {
+            this.weaponActor.createAim();
+        }
+
+    }
+
+    /**
+     * Must run after onStart has fetched animator. Saves the head slot's index and its default
+     * attachment (headTrack) for onOffhandUnequipped, then applies that default now.
+     */
+    private void initSkeleton() {
+        SkeletonActor av = this.animator.getView();
+        f.c.c.m skeleton = av.getSkeleton();
+        this.skeletonData = av.getRootBone();
+        this.skeleton = skeleton.a(HEAD_SLOT);
+        this.animationState = skeleton.b(HEAD_BONE);
+        this.slotIndex = skeleton.k().indexOf(this.animationState, true);
+        this.headTrack = this.skeletonData.b(this.slotIndex, HEAD_BONE);
+        this.animationState.g(this.headTrack);
+    }
+
+    /**
+     * Blends each listed from/to animation pair over MIX_TIME (0.2 s). setSkin calls this again
+     * after swapping skins.
+     */
+    private void setupMixes() {
+        f.c.c.c data = this.animator.getView().getAnimationState().l();
+        data.c(ANIM_JUMP_UP, ANIM_JUMP_DOWN, MIX_TIME);
+        data.c(ANIM_JUMP_DOWN, ANIM_JUMP_UP, MIX_TIME);
+        data.c(ANIM_JUMP_DOWN, ANIM_WALK, MIX_TIME);
+        data.c(ANIM_JUMP_DOWN, ANIM_IDLE, MIX_TIME);
+        data.c(ANIM_WALK, ANIM_JUMP_UP, MIX_TIME);
+        data.c(ANIM_WALK, ANIM_IDLE, MIX_TIME);
+        data.c(ANIM_IDLE, ANIM_WALK, MIX_TIME);
+        data.c(ANIM_IDLE, ANIM_JUMP_UP, MIX_TIME);
+    }
+
+    /**
+     * Switching to DIE stops updatePlay. Timers, bars and the level-up effect stop updating until
+     * revive.
+     */
+    private void die() {
+        this.state = PlayerState.DIE;
+        this.setPlayerVisible(false);
+        this.deathHandler.recordHeroDeath();
+    }
+
+    private void updateStatusIcon() {
+        this.statusIcon.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight(), 4);
+        this.statusIcon.setProgress(this.inventory.getCurrentHp(), this.inventory.getMaxHp());
+    }
+
+    /**
+     * Y follows the owner only while landed, so the effect stays at ground level during a jump,
+     * while X always follows. Example: position.y 300 and size.y 100 give 300 - 50 - 20 = 230.
+     */
+    private void updateLevelUpEffect() {
+        if (this.monsterLogic.landed) {
+            this.levelUpEffect.setPosition(this.owner.position.x, this.owner.position.y - this.owner.size.y / 2.0F - 20.0F, 4);
+        }
+
+        this.levelUpEffect.setPosition(this.owner.position.x, this.levelUpEffect.getY(4), 4);
+        this.levelUpEffect.toFront();
+    }
+
+    // Shows the held weapon's cooldown progress above the status icon while it is in state 2.
+    private void updateHealthBar() {
+        this.lowHpIcon.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight() + 25.0F, 4);
+        boolean visible = this.heldItem.state == 2;
+        CooldownTimer t = this.heldItem.cooldownTimer;
+        // Elapsed time fills the bar: a 2 s duration with 0.5 s remaining shows 1.5 of 2. The
+        // caller guarantees heldItem is non-null.
+        float max = t.getDuration();
+        float value = max - t.getRemaining();
+        this.lowHpIcon.setVisible(visible);
+        this.lowHpIcon.setProgress(value, max);
+    }
+
+    public void setDamageListener(UpdateCallback damageListener) {
+        this.damageListener = damageListener;
+    }
+
+    /**
+     * Damage from a monster attack (Monster.startAttack calls this). Ignored while dead,
+     * invulnerable, or while GameRenderer.showGrid is set. A successful parry roll shows "DODGE"
+     * in white and skips armour, damage, sound and vibration.
+     */
+    public void collectItem(HitType hit) {
+        if (!this.isDead() && !this.dodging && !GameRenderer.showGrid) {
+            CharSequence text = ANIM_DODGE;
+            Color color = Color.WHITE;
+            if (!this.inventory.rollParry()) {
+                this.inventory.applyArmor(hit);
+                this.takeHit(hit);
+                text = hit.getText();
+                color = hit.getColor();
+                // The hit sound is whatever getDisplayName returns. The vibration length in ms is
+                // settings.getMaxEnergy().
+                AudioManager.getInstance().playSound(this.getDisplayName());
+                Gdx.input.vibrate(this.settings.getMaxEnergy());
+            }
+
+            FloatingText.obtain(text, color, this.owner.position.x, this.owner.position.y + this.owner.size.y);
+        }
+
+    }
+
+    /**
+     * dodgeTimer calls this once HIT_FLASH_TIME (3 s) has been ticked.
+     */
+    public void endInvulnerability() {
+        this.dodging = false;
+        this.resetTint();
+    }
+
+    /**
+     * Without a weapon the animator flag is inverted, because onStateChanged sets it for RIGHT and
+     * clears it for LEFT.
+     */
+    public boolean isFacingLeft() {
+        return this.heldItem != null ? this.heldItem.isFlipped() : !this.animator.isFlipped();
+    }
+
+    public boolean isDead() {
+        return this.inventory.isDead();
+    }
+
+    public boolean isInvulnerable() {
+        return this.dodging;
+    }
+
+    public void updatePlay(float delta) {
+        this.bringToFrontIfNeeded();
+        this.flashTimer.tick(delta);
+        this.updateLevelUpEffect();
+        this.updateStatusIcon();
+        if (this.hasItem()) {
+            this.updateHealthBar();
+        }
+
+        // Ticks only while invulnerable, so the 3 s count advances only during a dodge.
+        if (this.dodging) {
+            this.dodgeTimer.tick(delta);
+        }
+
+    }
+
+    public void bringToFrontIfNeeded() {
+        if (this.bringToFront) {
+            this.animator.getView().toFront();
+        }
+
+    }
+
+    /**
+     * Unlike collectItem, this has no parry roll, armour, sound or vibration, and does not check
+     * showGrid.
+     */
+    public void applyPickupHit(HitType hit) {
+        if (!this.isDead() && !this.dodging) {
+            this.takeHit(hit);
+            CharSequence text = hit.getText();
+            Color color = hit.getColor();
+            FloatingText.obtain(text, color, this.owner.position.x, this.owner.position.y + this.owner.size.y);
+        }
+
+    }
+
+    public void clearDamageListener() {
+        this.damageListener = null;
+    }
+
+    /**
+     * percentHp goes to restoreVitals, as onStart does with 1.0. The player comes back
+     * invulnerable until dodgeTimer ends it.
+     */
+    public void revive(float percentHp) {
+        this.inventory.restoreVitals(percentHp);
+        this.state = PlayerState.PLAY;
+        this.startInvulnerability();
+        this.setPlayerVisible(true);
+    }
+
+    public void setDisplayName(String name) {
+        this.displayName = name;
+    }
+
+    public void setStatusIconVisible(boolean visible) {
+        this.statusIcon.setVisible(visible);
+    }
+
+    /**
+     * A new skin needs its mixes set again and its animation replayed for the current motor state.
+     * The weapon refreshes its own skin too.
+     */
+    public void setSkin(String skinName) {
+        this.animator.setSkin(skinName);
+        this.setupMixes();
+        this.onStateChanged(this.monsterLogic.getState());
+        if (this.heldItem != null) {
+            this.heldItem.refreshSkin();
+        }
+
+    }
+
+    public void setBringToFront(boolean enable) {
+        this.bringToFront = enable;
+    }
+
+    public void resetTint() {
+        this.animator.getView().setColor(NORMAL_COLOR);
+    }
+
+    public void setHealTint() {
+        this.animator.getView().setColor(HEAL_COLOR);
+    }
+
+    /**
+     * MoveState is tested as a set. IDLE wins over everything, and any LEFT or RIGHT bit sets the
+     * facing. Walk plays only when the state is exactly LEFT or RIGHT. A jump bit is played last,
+     * so it replaces walk.
+     */
+    @Override
+    public void onStateChanged(PlayerMotor.MoveState state) {
+        if (state.intersects(PlayerMotor.MoveState.IDLE)) {
+            this.animator.playAnimation(ANIM_IDLE, true);
+        } else {
+            if (state.intersects(PlayerMotor.MoveState.LEFT)) {
+                this.animator.setFlipped(false);
+            } else if (state.intersects(PlayerMotor.MoveState.RIGHT)) {
+                this.animator.setFlipped(true);
+            }
+
+            if (state.sameAs(PlayerMotor.MoveState.LEFT)) {
+                this.animator.playAnimation(ANIM_WALK, true);
+            } else if (state.sameAs(PlayerMotor.MoveState.RIGHT)) {
+                this.animator.playAnimation(ANIM_WALK, true);
+            }
+
+            if (state.intersects(PlayerMotor.MoveState.JUMP_UP)) {
+                this.animator.playAnimation(ANIM_JUMP_UP, true);
+            } else if (state.intersects(PlayerMotor.MoveState.JUMP_DOWN)) {
+                this.animator.playAnimation(ANIM_JUMP_DOWN, true);
+            }
+        }
+
+    }
+
+    public void startInvulnerability() {
+        this.dodging = true;
+        this.animator.getView().setColor(INVULNERABLE_COLOR);
+    }
+
+    /**
+     * Passes +1 or -1. The sign is negated once for a flipped weapon and once more for an
+     * unflipped animator. Example: with both flipped, the value is -1.
+     */
+    public void updateFacing() {
+        float turn = this.heldItem.isFlipped() ? -1.0F : 1.0F;
+        if (this.animator.isFlipped()) {
+            this.skeleton.v(turn);
+        } else {
+            this.skeleton.v(-turn);
+        }
+
+    }
+
+    /**
+     * Both bars start parked at (-1000, -1000) until updatePlay positions them.
+     */
+    @Override
+    public void onAdded() {
+        this.statusIcon.setPosition(-1000.0F, -1000.0F);
+        this.lowHpIcon.setPosition(-1000.0F, -1000.0F);
+        this.lowHpIcon.setProgress(5.0F, 10.0F);
+        GameRenderer.instance.worldStage.addActor(this.statusIcon);
+        GameRenderer.instance.worldStage.addActor(this.lowHpIcon);
+        this.levelUpEffect.getAnimationState().h();
+        this.levelUpEffect.getAnimationState().a(this.effectRemoveListener);
+    }
+
+    /**
+     * Mirrors the gun angle before handing it on. Example: an angle of 30 gives 330 unflipped or
+     * 210 flipped, negated when skeleton.k() is not positive.
+     */
+    public void updateRotation() {
+        float sign = this.skeleton.k() > 0.0F ? 1.0F : -1.0F;
+        float baseAngle = this.heldItem.getGunAngle();
+        float resultAngle = this.heldItem.isFlipped() ? baseAngle + 180.0F : 360.0F - baseAngle;
+        resultAngle *= sign;
+        this.skeleton.s(resultAngle);
+    }
+
+    /**
+     * Right covers [0, 80) and (280, 350), and left covers (100, 260). Angles in the gaps, such as
+     * 90, 270 or 355, keep the previous flip.
+     */
+    public void updateDirection() {
+        float gunAngle = this.heldItem.getGunAngle();
+        boolean facingRight = gunAngle < 80.0F && gunAngle >= 0.0F || gunAngle > 280.0F && gunAngle < 350.0F;
+        boolean facingLeft = gunAngle > 100.0F && gunAngle < 260.0F;
+        if (facingLeft) {
+            this.animator.setFlipped(false);
+        }
+
+        if (facingRight) {
+            this.animator.setFlipped(true);
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        // Pairs with addListener in onStart.
+        this.inventory.removeListener(this.inventoryListener);
+    }
+
+    /**
+     * Fetches sibling behaviours, so they must already be on the owner. Mixes and skeleton lookups
+     * need animator. The listener is added last, so equip callbacks find every field set.
+     */
+    @Override
+    public void onStart() {
+        this.monsterLogic = this.owner.getBehavior(PlayerMotor.class);
+        this.monsterLogic.setListener(this);
+        this.animator = this.owner.getBehavior(Skeleton.class);
+        this.body = this.owner.getBehavior(PhysicsBodyActor.class);
+        this.rig = this.owner.getBehavior(AimModeController.class);
+        this.weaponActor = this.owner.getBehavior(AimSystem.class);
+        this.inventory.restoreVitals(1.0F);
+        this.setupMixes();
+        this.initSkeleton();
+        this.inventory.addListener(this.inventoryListener);
+    }
+
+    @Override
+    public void onLateUpdate(float delta) {
+        this.state.update(this, delta);
+    }
+
+    /**
+     * Returns displayName when set. Otherwise it returns a sound asset chosen by skin, with meow
+     * as the fallback. collectItem plays the result as the hit sound.
+     */
+    public String getDisplayName() {
+        if (!this.displayName.isEmpty()) {
+            return this.displayName;
+        } else {
+            String skinName = this.animator.getSkinName();
+            if (skinName.equals(DefaultNames.dog)) {
+                return AssetPaths.dogMp3;
+            } else if (skinName.equals(DefaultNames.squirrel)) {
+                return AssetPaths.squirrelMp3;
+            } else {
+                return skinName.equals(DefaultNames.raccoon) ? AssetPaths.raccoonMp3 : AssetPaths.meowMp3;
+            }
+        }
+    }
+
+    private void updateDead(float delta) {
+    }
+
+    // Per-frame behaviour depending on whether the player is alive.
+    public enum PlayerState {
+        PLAY {
+            @Override
+            public void update(Player2 context, float delta) {
+                context.updatePlay(delta);
+            }
+        },
+        DIE {
+            @Override
+            public void update(Player2 context, float delta) {
+                context.updateDead(delta);
+            }
+        };
+
+        public abstract void update(Player2 context, float delta);
+    }
+}

@@ -1,0 +1,66 @@
+package com.bradario.dungeon.entity.weapon;
+
+import com.badlogic.gdx.graphics.Color;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.physics.BodyPart;
+import com.bradario.dungeon.entity.AnimatedView;
+import com.bradario.dungeon.entity.Monster;
+import com.bradario.dungeon.ui.SkeletonActor;
+
+public class FlyingBehavior extends BeamBehavior {
+    private final static Color FLY_TINT = new Color(Color.FOREST);
+    private AnimatedView chainWeapon;
+    /**
+     * Used as the tint duration; startFlying replaces it with the hero's fire interval.
+     */
+    private float tintStrength = 0.1f;
+
+    private void applyFlyTint(Monster target) {
+        SkeletonActor view = target.animator.getView();
+        TintEffect shootTint = target.owner.getBehavior(TintEffect.class);
+        // Adds a tint only when none is running, so repeated hits don't restart it.
+        if (shootTint == null) {
+            shootTint = TintEffect.obtain(view, FLY_TINT, tintStrength);
+            target.owner.addBehavior(shootTint);
+        }
+    }
+
+    @Override
+    protected void applyHit(Monster target, BodyPart part) {
+        super.applyHit(target, part);
+        applyFlyTint(target);
+    }
+
+    /**
+     * Needs chainWeapon, which onHide fetches, so onReset and onClear must come after onHide.
+     */
+    public void startFlying() {
+        chainWeapon.playAnimation("fly", true);
+        tintStrength = GameProfile.getInstance().getHero().getFireInterval();
+    }
+
+    @Override
+    public void onHide() {
+        super.onHide();
+        chainWeapon = owner.getBehavior(AnimatedView.class);
+    }
+
+    @Override
+    public void onReset() {
+        super.onReset();
+        startFlying();
+    }
+
+    @Override
+    public void onClear() {
+        super.onClear();
+        startFlying();
+    }
+
+    @Override
+    public void onLateUpdate(float deltaTime) {
+        super.onLateUpdate(deltaTime);
+        // Keeps the view drawn above later actors every frame.
+        chainWeapon.getView().toFront();
+    }
+}

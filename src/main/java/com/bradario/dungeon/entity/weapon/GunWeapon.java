@@ -1,0 +1,73 @@
+package com.bradario.dungeon.entity.weapon;
+
+import com.badlogic.gdx.math.Vector2;
+import com.bradario.dungeon.entity.AnimatedView;
+
+/**
+ * Beam weapon drawn through the owner's AnimatedView. stop() plays "blow", and the owner is
+ * removed only when a "blow" event reaches the listener, not at once.
+ */
+public class GunWeapon extends BeamBehavior {
+    private AnimatedView animation;
+
+    protected f.c.c.b.c animationListener = new f.c.c.b.c() {
+        @Override
+        public void d(f.c.c.b.g_2 event) {
+            if (event.a().d().equals("blow")) {
+                owner.markForRemoval();
+            }
+        }
+    };
+
+    @Override
+    public void start(float time, Vector2 direction, Vector2 origin, float velocity, boolean isPlayer) {
+        super.start(time, direction, origin, velocity, isPlayer);
+        //flipping
+        boolean f = (direction.x < 0);
+        animation.setFlipY(f);
+        owner.rotation = (f ? -direction.angle() : direction.angle());
+    }
+
+    @Override
+    protected void stop() {
+        firing = false;
+        animation.playAnimation("blow", false);
+    }
+
+    private void startShootAnimation() {
+        animation.getView().getAnimationState().a(animationListener);
+        animation.playAnimation("shoot", false);
+    }
+
+    @Override
+    public void onHide() {
+        super.onHide();
+        // start(), stop() and the other hooks use this view, so onHide has to run before them.
+        animation = owner.getBehavior(AnimatedView.class);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        animation.getView().getAnimationState().h();
+    }
+
+    @Override
+    public void onReset() {
+        super.onReset();
+        startShootAnimation();
+    }
+
+    @Override
+    public void onClear() {
+        super.onClear();
+        startShootAnimation();
+    }
+
+    @Override
+    public void onLateUpdate(float delta) {
+        super.onLateUpdate(delta);
+        // Raised to the top of its layer on every frame.
+        animation.getView().toFront();
+    }
+}

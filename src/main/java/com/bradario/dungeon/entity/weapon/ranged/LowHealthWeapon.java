@@ -1,0 +1,58 @@
+package com.bradario.dungeon.entity.weapon.ranged;
+
+import com.bradario.dungeon.hero.ThingModel;
+import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.weapon.ArrowWeapon;
+import com.bradario.dungeon.ui.CooldownTimer;
+
+/** Weapon that makes the player invulnerable for a while once health drops low.  */
+public class LowHealthWeapon extends ArrowWeapon {
+    private Player2 animation;
+    private boolean shielded = false;
+    private final CooldownTimer freezeTimer = new CooldownTimer(5, new CooldownTimer.Callback() {
+        @Override
+        public void onFinished() {
+            animation.endInvulnerability();
+        }
+    });
+
+    public LowHealthWeapon(ThingModel thingModel) {
+        super(thingModel);
+    }
+
+    private void checkLowHealth() {
+        // Triggers only while alive and at or below 10% of max hp. For example, max 200 means 20
+        // or less.
+        if (weaponStats.isDead() || weaponStats.getCurrentHp()
+                > weaponStats.getMaxHp() * 0.1f) {
+            return;
+        }
+        // shielded is never cleared here, so invulnerability starts at most once per weapon
+        // instance.
+        if (!shielded) {
+            animation.startInvulnerability();
+            shielded = true;
+        }
+    }
+
+    private void tickFreeze(float delta) {
+        // The 5-second timer runs only while invulnerable, then ends invulnerability.
+        if (animation.isInvulnerable()) {
+            freezeTimer.tick(delta);
+        }
+    }
+
+    @Override
+    public void onHide() {
+        super.onHide();
+        // checkLowHealth() and tickFreeze() depend on this player reference set in onHide.
+        animation = unitComponent.owner.getBehavior(Player2.class);
+    }
+
+    @Override
+    public void onLateUpdate(float delta) {
+        super.onLateUpdate(delta);
+        checkLowHealth();
+        tickFreeze(delta);
+    }
+}

@@ -1,0 +1,193 @@
+package com.bradario.dungeon.hero;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.bradario.dungeon.localization.DataRegistry;
+import com.bradario.dungeon.misc.GameConfig;
+import com.bradario.dungeon.misc.HitType;
+import com.bradario.dungeon.misc.NamedValue;
+import com.bradario.dungeon.misc.Stat;
+import com.bradario.dungeon.data.MonsterWrapper;
+
+/**
+ * Simplify basic Monster config
+ */
+
+public class MonsterModel extends NamedValue {
+    private MonsterWrapper monsterConfig;
+    private int waveNumber;
+    /**
+     * Starts at 0, so a new model counts as dead until restoreHp or setHp.
+     */
+    private float hp;
+
+  /**
+   * Create new monster model
+   */
+
+    public static MonsterModel create(String key, int waveNumber) {
+        MonsterModel m = new MonsterModel();
+        m.monsterConfig = DataRegistry.getAs(MonsterWrapper.class, key);
+        m.value = key;
+        m.waveNumber = waveNumber;
+
+        return m;
+    }
+
+    private Stat getStatByKey(String key) {
+        // The key must exist in the config's stat map; getStatValue and scaleStat dereference the
+        // result.
+        return (Stat) getStatMap().get(key);
+    }
+
+    private float getStatValue(String key) {
+        return getStatByKey(key).getCurrentValue();
+    }
+
+    private float scaleStat(String key, float exp) {
+        // floor(value * waveNumber^exp). Example: 10 at wave 4 with exponent 0.5 gives 20; wave 1
+        // gives the base value.
+        return (float) Math.floor((double)
+                getStatByKey(key).getCurrentValue() * Math.pow(waveNumber, exp));
+    }
+
+    public ObjectMap<String, Stat> getStatMap() {
+        return monsterConfig.stats;
+    }
+
+  /**
+   * Get wave number
+   */
+
+  public int getWaveNumber() {
+    return waveNumber;
+  }
+
+    /**
+     * Get monster name
+     */
+
+    public String getName() {
+        return monsterConfig.displayName;
+    }
+
+  /**
+   * Get skeleton key
+   */
+
+    public String getKey() {
+        return monsterConfig.getSkeleton();
+    }
+
+    public String getIconPath() {
+        return monsterConfig.behavior;
+    }
+
+    /**
+     * Scale a stat by the wave number
+     */
+
+    private float getScaledStat(String name) {
+        return scaleStat(name, GameConfig.SCALE_EXPONENT);
+    }
+
+    public float getMaxHp() {
+        return getScaledStat(StatIds.hp);
+    }
+
+    public boolean isFlying() {
+        return monsterConfig.hasBlood;
+    }
+
+    public boolean isBoss() {
+        return monsterConfig.ragdollInversionX;
+    }
+
+    public boolean isImmune() {
+        return monsterConfig.needCameraZoom;
+    }
+
+    public float getDamage() {
+        // Not scaled by wave, unlike getMaxHp.
+        return getStatValue(StatIds.moveSpeed);
+    }
+
+  /**
+   * Scale Strength
+   */
+
+  public int getStrength() {
+        return (int) getScaledStat(StatIds.xp);
+    }
+
+    public int getArmor() {
+        return (int) scaleStat(StatIds.gold, GameConfig.ARMOR_EXPONENT);
+    }
+
+    public boolean hasXpStat() {
+        return monsterConfig.stats.containsKey(StatIds.hash);
+    }
+
+    // get XP reward
+    public int getXpReward() {
+        // Returns 0 when the stat is absent rather than failing in getStatByKey.
+        return hasXpStat() ? (int) getStatValue(StatIds.hash) : 0;
+    }
+
+    public Array<String> getDropList() {
+        return monsterConfig.attackParts;
+    }
+
+    public void takeDamage(float damage) {
+        // damage is added, so pass a negative amount to hurt; the result stays within 0..max HP.
+        hp = MathUtils.clamp(hp + damage, 0, getMaxHp());
+    }
+
+    public void restoreHp() {
+        setHp(getMaxHp());
+    }
+
+    public float getCurrentHp() {
+        return hp;
+    }
+
+    public void setHp(float hp) {
+        this.hp = hp;
+    }
+
+    public HitType getRewardGold() {
+        float rd = scaleStat(StatIds.damage, GameConfig.REWARD_EXPONENT);
+        // The shared HitType.COMMON object is returned; its value is overwritten by the next
+        // caller that sets it.
+        HitType h = HitType.COMMON;
+        h.setValue(rd);
+        return h;
+    }
+
+    /**
+     * Does monster have less than 1 health?
+     */
+
+    public boolean isDead() {
+        // Below 1, so 0.5 HP counts as dead.
+        return hp < 1;
+    }
+
+    public short getWidth() {
+        return monsterConfig.collisionCategory;
+    }
+
+    public short getHeight() {
+        return monsterConfig.collisionMask;
+    }
+
+    @Override
+    public String toString() {
+        return "MonsterModel{" +
+                "name='" + getName() + '\'' +
+                ", hp=" + getMaxHp() +
+                ", waveNumber=" + waveNumber +
+                '}';
+    }
+}

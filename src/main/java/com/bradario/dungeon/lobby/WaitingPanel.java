@@ -1,0 +1,37 @@
+package com.bradario.dungeon.lobby;
+
+import com.badlogic.gdx.utils.Align;
+import com.bradario.dungeon.audio.GameStyles;
+import com.bradario.dungeon.player.GameConfig;
+import com.bradario.dungeon.player.PlayerActor;
+import com.bradario.dungeon.ui.menus.ConfirmDialog;
+import com.bradario.dungeon.ui.BaseGroup;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.ui.GameStage;
+
+public class WaitingPanel extends BaseGroup {
+
+    public DarkButton leaveRoomButton;
+    public ConfirmDialog roomChat;
+    private PlayerActor roomModel = new PlayerActor();
+
+    public WaitingPanel() {
+        leaveRoomButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Leave Room", GameConfig.playerStats);
+        roomChat = new ConfirmDialog();
+        selected = true;
+        setSize(GameStage.worldWidth, GameStage.worldHeight);
+        addActor(roomModel.actor);
+        addActor(leaveRoomButton);
+        addActor(roomChat);
+        roomModel.actor.setPosition(GameStage.centerX, GameStage.centerY);
+        roomModel.actor.setAnimation("walk", true);
+
+        // Pinned to the top-left corner; getHeight() is the world height because setSize ran
+        // first.
+        leaveRoomButton.setPosition(0, getHeight(), Align.topLeft);
+        // The panel starts hidden.
+        hide();
+    }
+
+
+}

@@ -1,0 +1,109 @@
+package com.bradario.dungeon.map;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
+import com.bradario.dungeon.audio.GameStyles;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.localization2.Translator;
+import com.bradario.dungeon.ui.ScaleClickListener;
+import com.bradario.dungeon.ui.TextureImage;
+import events.sink.EventSink;
+
+import java.text.MessageFormat;
+
+/**
+ * Window for a mine point; once captured it shows income, period and an upgrade button.
+ */
+public class MineWindow extends MineWindow2 {
+    public Label costLabel = new Label("1000", GameStyles.outlineStyle);
+    public TextureImage bitcoinIcon2 = new TextureImage("bitcoin");
+    public Label timeLabel = new Label("60", GameStyles.outlineStyle);
+    public TextureImage clockIcon = new TextureImage("clock");
+    public TextureImage upgradeButton2 = new TextureImage("upgrade_btn", 20, 20, 20, 20, 250, 60);
+    public TextureImage incomeIcon = new TextureImage("bitcoin");
+    public Label incomeLabel = new Label("1234", GameStyles.outlineStyle);
+    public Table costTable;
+
+    public MineWindow() {
+        super(600, 400);
+
+        costTable = new Table();
+        costTable.setSize(upgradeButton2.getWidth(), upgradeButton2.getHeight());
+        costTable.addActor(upgradeButton2);
+        costTable.add(incomeIcon).pad(5);
+        costTable.add(incomeLabel).pad(5);
+        costTable.setPosition(getWidth() - 20, 20, Align.bottomRight);
+
+        // Lets clicks on the icon and label fall through to upgradeButton2 under them.
+        incomeIcon.setTouchable(Touchable.disabled);
+        incomeLabel.setTouchable(Touchable.disabled);
+
+        addActor(costTable);
+    }
+
+    @Override
+    public void refreshRecursive() {
+        super.refreshRecursive();
+
+        MinePoint shop = (MinePoint) miner;
+        boolean completed = shop.isCaptured();
+        String additionalStr = completed ? " (" + shop.getLevelText() + ")" : "";
+
+        title.setText(Translator.translate("mine_window_name") + additionalStr);
+        bitcoinIcon.setTextureRegion(shop.getKind());
+        description.setText(MessageFormat.format(Translator.translate("mine_window_desc"), shop.getReward(), shop.getStep()));
+
+
+        costLabel.setText("" + shop.getReward());
+        timeLabel.setText(shop.getStep() + " " + Translator.translate("hour"));
+
+
+        // Income and period rows are only added for a captured mine.
+        if (completed) {
+            actionTable.add(bitcoinIcon2).pad(5);
+            actionTable.add(costLabel).pad(5);
+            actionTable.row();
+            actionTable.add(clockIcon).pad(5);
+            actionTable.add(timeLabel).pad(5);
+        }
+
+        // incomeLabel inside the upgrade button shows the upgrade cost.
+        incomeLabel.setText("" + shop.getCost());
+        timeLabel.setVisible(completed);
+        clockIcon.setVisible(completed);
+        // Hidden until captured and once the max level is reached, so no upgrade can be bought
+        // from here then.
+        costTable.setVisible(completed && !shop.isMaxLevel());
+
+    }
+
+    @Override
+    public void open(ZoneScreen zone, PointModel miner) {
+        super.open(zone, miner);
+
+        MinePoint mine = (MinePoint) this.miner;
+
+        // Clear first so reopening does not stack upgrade handlers.
+        upgradeButton2.clearListeners();
+        upgradeButton2.addListener(new ScaleClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                GameProfile state = GameProfile.getInstance();
+                // Cost is read before upgrade(), so the check and the charge use the same value.
+                if (state.isTimeReached(mine.getCost())) {
+                    state.spendEnergy(mine.getCost());
+                    mine.upgrade();
+                    // Refresh the window, then the map so the button's level text updates.
+                    MineWindow.this.refreshRecursive();
+                    zone.refreshRecursive();
+                    EventSink.onMineUpgraded();
+                }
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package com.bradario.dungeon.map;
+
+import com.bradario.dungeon.data.OpenPointWrapper;
+
+/**
+ * Point that opens a stat or an upgrade.
+ */
+public class ResourcePoint extends PointModel {
+
+    public ResourcePoint() {
+    }
+
+    @Override
+    protected Class getDataClass() {
+        return OpenPointWrapper.class;
+    }
+
+    public String getTitle() {
+        return getData3().whatOpen;
+    }
+
+    public OpenPointWrapper getData3() {
+        return (OpenPointWrapper) super.getData();
+    }
+
+    public ResourcePoint(String id) {
+        super(OpenPointWrapper.class, id);
+    }
+}

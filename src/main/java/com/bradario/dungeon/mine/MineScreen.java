@@ -1,0 +1,421 @@
+package com.bradario.dungeon.mine;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+import com.bradario.dungeon.DungeonGame;
+import com.bradario.dungeon.audio.Assets;
+import com.bradario.dungeon.audio.GameObject;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.audio.GameStyles;
+import com.bradario.dungeon.enemy.ai.PlayerChaseState;
+import com.bradario.dungeon.hero.Hero;
+import com.bradario.dungeon.hud.GameHud;
+import com.bradario.dungeon.inventory.ActionCallback;
+import com.bradario.dungeon.leaderboard.LeaderboardController;
+import com.bradario.dungeon.leaderboard.LeaderboardPanel;
+import com.bradario.dungeon.localization2.LanguageWindow;
+import com.bradario.dungeon.localization2.Translator;
+import com.bradario.dungeon.map.PointModel;
+import com.bradario.dungeon.map.ZoneScreen;
+import com.bradario.dungeon.miner.Miner;
+import com.bradario.dungeon.misc.AlarmManager2;
+import com.bradario.dungeon.misc.CoinCounter;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.misc.OfferTimer;
+import com.bradario.dungeon.misc.ResourceKeys;
+import com.bradario.dungeon.ads.AdListenerRegistry;
+import com.bradario.dungeon.ads.CoinRewardAdListener;
+import com.bradario.dungeon.booster.BoosterManager;
+import com.bradario.dungeon.controls.ChooseControlWindow;
+import com.bradario.dungeon.controls.GamepadView;
+import com.bradario.dungeon.controls.StatusBars;
+import com.bradario.dungeon.gifts.GiftManager;
+import com.bradario.dungeon.offlinemining.OfflineMiningWindow;
+import com.bradario.dungeon.mission.MissionsWindow;
+import com.bradario.dungeon.p.shop.OfferController;
+import com.bradario.dungeon.misc.rate.RateTrigger;
+import com.bradario.dungeon.setup.HandlingSetupWindow;
+import com.bradario.dungeon.setup.SettingsWindow;
+import com.bradario.dungeon.shop.ShopTabs;
+import com.bradario.dungeon.spawn.GameIds;
+import com.bradario.dungeon.spawn2.LevelMap;
+import com.bradario.dungeon.tutorial.steps.TutorialStepOne;
+import com.bradario.dungeon.ui.BaseGroup;
+import com.bradario.dungeon.ui.ConsumeTouchListener;
+import com.bradario.dungeon.ui.GameStage;
+import com.bradario.dungeon.ui.ScaleClickListener;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.TouchableLabel;
+import com.bradario.dungeon.util.PlatformServices;
+import com.bradario.dungeon.util.ScreenRouter;
+import tracking.events.EventSink;
+
+/**
+ * создаёт сцену главного меню и макет Сцены2D.
+ */
+public class MineScreen extends BaseGroup {
+
+    /**
+     * Path of the tiled map that the constructor loads for the zone view.
+     */
+    private static String mapPath = "map/map.tmx";
+
+    /**
+     * Assigned at the start of the constructor to the newest screen; release() does not clear it.
+     */
+    public static MineScreen instance;
+    public CoinCounter mineBackground = new CoinCounter();
+    public ShopWindow mainShopPanel = new ShopWindow("mainShop");
+    public ClickListener clickListener = new ClickListener() {
+        @Override
+        public void clicked(InputEvent event, float x, float y) {
+            GameRenderer.instance.resume();
+        }
+    };
+    public GameProfile gameModel = GameProfile.getInstance();
+    public Miner mineStorage = GameProfile.getInstance().getUpgrades();
+    public Hero shopData = GameProfile.getInstance().getHero();
+    public StatusBars hud = new StatusBars();
+    public TextureImage signImage = new TextureImage("sign");
+    public TextureImage signText = new TextureImage("sign_text_" + getPlayerId());
+    public GamepadView infoPanel = new GamepadView();
+    public SettingsWindow rewardDialog = new SettingsWindow(true);
+    public BaseGroup optionsButton = createUpgradeButton("menu_options", Translator.translate("options"));
+    public ChooseControlWindow statsPanel = new ChooseControlWindow();
+    public LanguageWindow noticePanel = new LanguageWindow();
+    public BaseGroup collectButton = new BaseGroup();
+    public HandlingSetupWindow coinCounter = new HandlingSetupWindow();
+    public Label versionLabel = new Label("vers", GameStyles.outlineStyle);
+    public MissionsWindow leftPanel = new MissionsWindow();
+    public OfflineMiningWindow bonusPanel = new OfflineMiningWindow();
+    public GiftManager hintPanel = new GiftManager();
+    private OfferController workerPanel = new OfferController();
+    /**
+     * Added to gameModel in the constructor and removed in release(). Both calls must stay paired,
+     * or the profile keeps a reference to a released screen.
+     */
+    private GameProfile.Listener dataListener = new GameProfile.Listener() {
+        @Override
+        public void onEvent(String event) {
+            mineManager.showResourcesTab();
+        }
+
+        @Override
+        public void onEnergyChanged(long newEnergy) {
+            mineManager.setBitcoins(newEnergy);
+        }
+    };
+    /**
+     * Only inventory ids that contain ResourceKeys.hashKey update the crystal count. The test is a
+     * substring match, so any id containing the key counts.
+     */
+    private ActionCallback.InventoryListener eventListener = new ActionCallback.InventoryListener() {
+        @Override
+        public void onCountChanged(String worldId, long total) {
+            if (worldId.contains(ResourceKeys.hashKey)) mineManager.setCrystals(total);
+        }
+    };
+    private GameObject eventBus;
+    private LeaderboardController effects = new LeaderboardController(true);
+    private BoosterManager tutorial = new BoosterManager();
+    private CoinRewardAdListener coinAnimation = new CoinRewardAdListener();
+    /**
+     * Remembered so release() unloads the same atlas. It stays empty when the map has no next
+     * point.
+     */
+    private String atlasPath = "";
+    private AlarmManager2 actionQueue = new AlarmManager2();
+    private ShopTabs mineManager = new ShopTabs();
+    public ZoneScreen mapView;
+    private MainMenuScene mapOverlay;
+    public HeroUpgradeScreen mineMenu;
+    public MinePresenter minePresenter;
+    public MenuPresenter mapController;
+    public LeaderboardPanel effectsController;
+
+    public MineScreen() {
+        // Replaces the group from the field initializer, so the listener and the position set
+        // below go to the money row.
+        collectButton = mainShopPanel.createMoneyRow();
+        // Set first, before any of the setup below runs.
+        instance = this;
+
+        ScreenRouter.enabled = true;
+        GameStage worldStage = GameRenderer.instance.worldStage;
+        GameHud.getInstance().getStatusPanel().frame.addListener(clickListener);
+        eventBus = GameObject.create(GameIds.mainMenuName);
+        mapView = new ZoneScreen(Assets.load(mapPath, TiledMap.class));
+        mapOverlay = new MainMenuScene();
+        // The background is replaced only when the map has a next point. Otherwise the one
+        // MainMenuScene set stays in place.
+        PointModel point = mapView.getNextPoint();
+        if (point != null) {
+            atlasPath = LevelMap.atlasPathFor(point.getIcon());
+            // The atlas for the point's icon is loaded before the "back" region is looked up.
+            Assets.load(atlasPath, TextureAtlas.class);
+            Image img = new Image(Assets.findRegion("back"));
+            img.setName("back");
+            mapOverlay.background = img;
+        }
+        // The background never takes touches itself.
+        mapOverlay.background.setTouchable(Touchable.disabled);
+        mineMenu = new HeroUpgradeScreen(shopData, gameModel);
+        minePresenter = new MinePresenter(mineStorage, gameModel);
+        mapController = new MenuPresenter(mapView);
+        effectsController = new LeaderboardPanel(effects, mapController);
+        //устанавливаем позиции элементов верхнего уровня
+        hud.setPosition(GameStage.worldWidth, GameStage.worldHeight - 10, Align.topRight);
+        mineBackground.setPosition(10, GameStage.worldHeight - 10, Align.topLeft);
+        optionsButton.setPosition(10, hud.getY() - 30, Align.topLeft);
+        collectButton.setPosition(10, optionsButton.getY() - 10, Align.topLeft);
+        leftPanel.missionButton.setPosition(GameStage.worldWidth - 10, hud.getY() - 30, Align.topRight);
+        hintPanel.chestButton.setPosition(GameStage.worldWidth - 10, leftPanel.missionButton.getY() - 10, Align.topRight);
+
+        signImage.setPosition(700, 110, Align.bottom);
+        signText.setTouchable(Touchable.disabled);
+        // The text is centred 5 units right of the sign's centre, with its top 15 below the sign's
+        // top. It takes no touches, so taps on it reach the sign.
+        signText.setPosition(signImage.getX(Align.center) + 5, signImage.getY(Align.top) - 15, Align.top);
+        rewardDialog.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        statsPanel.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        noticePanel.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        mineManager.getView().setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        coinCounter.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        bonusPanel.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        versionLabel.setAlignment(Align.bottomRight);
+        versionLabel.setPosition(GameStage.worldWidth - 20, 0, Align.bottomRight);
+        String version = PlatformServices.getLanguage();
+        versionLabel.setText(version);
+        hintPanel.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+
+        // The overlay lives on the world stage, not in this group, so it follows the world camera.
+        mapOverlay.addToGroup(worldStage);
+
+        tutorial.init();
+        coinAnimation.rewardPanel.setPosition(GameStage.centerX, 10, Align.bottom);
+        coinAnimation.rewardPopup.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        addActor(coinAnimation.rewardPanel);
+        // The reward panel shows only while the tutorial is not done.
+        coinAnimation.rewardPanel.setVisible(!DungeonGame.isTutorialDone());
+
+        workerPanel.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        workerPanel.start();
+        // Puts the actor's top-right corner on the hud's top-left, just left of the hud.
+        workerPanel.boneActor.setPosition(hud.getX(Align.left), hud.getY(Align.top), Align.topRight);
+        // Initialized before it is handed to OfferTimer, which may show an ad on the next lines.
+        mineManager.ensureInitialized();
+        OfferTimer.getInstance().attach(this);
+        OfferTimer.getInstance().setAds(workerPanel, mineManager);
+        OfferTimer.getInstance().tryShowAd();
+
+        // Links the gym button to the upgrade screen and the shop button to the shop. Entries are
+        // added before register() and undone by dispose() in release().
+        actionQueue.addEntry(new AlarmManager2.AlarmEntry(getGymButton(), mineMenu));
+        actionQueue.addEntry(new AlarmManager2.AlarmEntry(getShopButton(), mainShopPanel));
+        actionQueue.register();
+
+        // Goes on the menu stage rather than this group, and is disabled later in this
+        // constructor.
+        GameRenderer.instance.menuStage.addActor(infoPanel);
+        addActor(workerPanel.boneActor);
+
+
+        // Add order is draw order. Later actors draw on top and get touches first, so the hud, the
+        // tabs view and finally the message window stay above every panel.
+        addActor(mineBackground);
+        addActor(optionsButton);
+        addActor(collectButton);
+        addActor(leftPanel.missionButton);
+        addActor(hintPanel.chestButton);
+        addActor(hud);
+        addActor(minePresenter.view);
+        addActor(mainShopPanel);
+        addActor(effectsController.getPanel());
+        addActor(mineMenu.view);
+        addActor(rewardDialog);
+        addActor(statsPanel);
+        addActor(coinCounter);
+        addActor(noticePanel);
+        addActor(bonusPanel);
+        addActor(mapView);
+        addActor(hintPanel.window);
+        addActor(versionLabel);
+        addActor(leftPanel.window);
+        addActor(coinAnimation.rewardPopup);
+        addActor(workerPanel.window);
+        tutorial.addTo(this);
+        addActor(GameHud.getInstance());
+        addActor(mineManager.getView());
+        addActor(GameHud.instance.getMessageWindow());//приклеиваем в конце
+        // Called only after all actors are in the group.
+        mapOverlay.addListeners(this);
+
+        optionsButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                rewardDialog.show();
+                EventSink.openMenu();
+            }
+        });
+        collectButton.addListener(new ScaleClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                mineManager.showSkinTab();
+            }
+        });
+        signImage.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                PlayerChaseState.spawn();
+            }
+        });
+        addListener(new ConsumeTouchListener());
+        // Sign and text live on the world stage. The text is added after the image, so it draws
+        // over it.
+        worldStage.addActor(signImage);
+        worldStage.addActor(signText);
+        /*перемещение камеры к центру сцены*/
+        GameRenderer.instance.worldStage.getCamera().position.set(GameStage.centerX, GameStage.centerY, 0);
+        GameRenderer.instance.resume();
+        // Both need eventBus, which is created earlier in this constructor.
+        trackRewards();
+        logStartEvent();
+        infoPanel.disable();
+        // Removed again in release().
+        gameModel.addListener(dataListener);
+        GameHud.getCallback().addChangeListener(eventListener);
+        coinCounter.saveMissingDefaults();
+        AdListenerRegistry.offerResurrect();
+    }
+
+    /**
+     * Builds a button from a background, an icon centred on the background's top edge, and a label
+     * 5 units above its bottom. The final size is the background's size plus 45 in height; for
+     * example, 140×80 gives 140×125.
+     */
+    public static BaseGroup createUpgradeButton(String iconKey, String name) {
+        BaseGroup button = new BaseGroup(140, 160);
+
+        Actor btn = new TextureImage("upgrade_btn", 5, 5, 5, 5, button.getWidth(), button.getHeight() / 2);
+        Actor icon = new TextureImage(iconKey);
+        icon.setOrigin(Align.center);
+        icon.setName("icon");
+        TouchableLabel title = new TouchableLabel(name, GameStyles.smallOutlineStyle);
+        title.setAlignment(Align.center);
+        button.addActor(btn);
+        button.addActor(icon);
+        button.addActor(title);
+
+        btn.setPosition(button.getWidth() / 2, 0, Align.bottom);
+        icon.setPosition(btn.getWidth() / 2, btn.getHeight(), Align.center);
+        title.setPosition(btn.getX(Align.center), btn.getY() + 5, Align.bottom);
+        button.setSize(btn.getWidth(), btn.getHeight() + 45);
+        return button;
+    }
+
+    /**
+     * Flies a coin image from start's bottom-left corner to end's in 0.25 s, then removes it from
+     * the stage. Both actors should be on the given stage, since their corners are converted to
+     * stage coordinates.
+     */
+    public static void showCoinFlight(Stage stage, Actor start, Actor end) {
+        TextureImage mail = new TextureImage("bitcoin");
+        //  Координаты цели
+        Vector2 target = end.localToStageCoordinates(new Vector2(0, 0));
+        Action moveToEnd = Actions.moveTo(target.x, target.y, 0.25f);
+
+        mail.addAction(Actions.sequence(moveToEnd, Actions.removeActor()));
+        stage.addActor(mail);
+        Vector2 realPosition = start.localToStageCoordinates(new Vector2(0, 0));
+        // moveTo records its start position on the first act, so setting the position after adding
+        // the action still starts the flight here.
+        mail.setPositionVector(realPosition);
+    }
+
+    private void logStartEvent() {
+        // TutorialStepOne is attached only once the tutorial is done.
+        if (DungeonGame.isTutorialDone()) {
+            eventBus.addBehavior(new TutorialStepOne());
+        }
+    }
+
+    private void trackRewards() {
+        eventBus.addBehavior(new RateTrigger(rewardDialog.smileDialog));
+    }
+
+    /**
+     * Feeds the sign texture key, which is "sign_text_" followed by the location name.
+     */
+    private String getPlayerId() {
+        return GameProfile.getInstance().getLocationName();
+    }
+
+    /**
+     * Undoes the constructor's registrations. Any listener or asset added there needs its removal
+     * here.
+     */
+    public void release() {
+        GameHud.getInstance().getStatusPanel().frame.removeListener(clickListener);
+        gameModel.removeListener(dataListener);
+        actionQueue.dispose();
+        Assets.unload(atlasPath);
+        GameHud.getCallback().removeChangeListener(eventListener);
+        tutorial.flush();
+        OfferTimer.getInstance().detach();
+        workerPanel.clearWindow();
+        mineManager.reset();
+        AdListenerRegistry.clearListeners();
+    }
+
+    public Polygon getMapBounds() {
+        return mapOverlay.bounds;
+    }
+
+    public TextureImage getGymButton() {
+        return mapOverlay.getGymButton();
+    }
+
+    public TextureImage getHomeButton() {
+        return mapOverlay.getHomeButton();
+    }
+
+    public TextureImage getDungeonButton() {
+        return mapOverlay.getDungeonButton();
+    }
+
+    public TextureImage getShopButton() {
+        return mapOverlay.getShopButton();
+    }
+
+    public OfferController getWorkerPanel() {
+        return workerPanel;
+    }
+
+    public void refreshMap() {
+        mapOverlay.hideMenu();
+    }
+
+    public void stopTutorial() {
+        tutorial.flush();
+    }
+
+    public void onPause() {
+        mapOverlay.showGymLabels();
+    }
+
+    public void onResume() {
+        mapOverlay.showDungeonLabels();
+    }
+}

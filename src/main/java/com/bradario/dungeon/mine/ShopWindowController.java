@@ -1,0 +1,85 @@
+package com.bradario.dungeon.mine;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.googleplay.GooglePlayWindow;
+import com.bradario.dungeon.ui.ScaleClickListener;
+import com.bradario.dungeon.util.PlatformServices;
+
+/**
+ * Connects the GooglePlayWindow buttons to PlatformServices and keeps the sign-in toggle in step
+ * with the real state.
+ */
+public class ShopWindowController {
+    public GooglePlayWindow view = new GooglePlayWindow();
+
+    public ShopWindowController() {
+        syncToggle();
+        view.signInButton.addListener(new ScaleClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // The button works as a toggle. When signed in, the view is marked signed out from
+                // a background runnable. Otherwise it is marked signed in on the main runner.
+                if (PlatformServices.isSignedIn()) {
+                    PlatformServices.runInBackground(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.setSignedIn(false);
+                        }
+                    });
+                } else {
+                    PlatformServices.runOnMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.setSignedIn(true);
+                        }
+                    });
+                }
+            }
+        });
+        view.cloudSaveButton.addListener(new ScaleClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                PlatformServices.syncSaves();
+            }
+        });
+        view.recordVideoButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                PlatformServices.hideBanner();
+
+            }
+        });
+    }
+
+    /**
+     * Turns notifications off in the profile, then resyncs the toggle before showing the window.
+     */
+    private void reload() {
+        GameProfile.getInstance().disableNotifications();
+        syncToggle();
+        view.show();
+    }
+
+    private void syncToggle() {
+        view.setSignedIn(PlatformServices.isSignedIn());
+    }
+
+    public void onOpen() {
+        boolean notificationsEnabled = GameProfile.getInstance().isNotificationsOn();
+        boolean playerSignedIn = PlatformServices.isSignedIn();
+        // reload is handed to the background runner only when notifications are on and the player
+        // is signed in. In every other case it runs at once on the calling thread.
+        if (notificationsEnabled && playerSignedIn) {
+            PlatformServices.runInBackground(new Runnable() {
+                @Override
+                public void run() {
+                    reload();
+                }
+            });
+        } else {
+            reload();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.bradario.dungeon.misc;
+
+import com.bradario.dungeon.util.PlatformServices;
+
+/**
+ * Both methods call platform services only when isTutorialDone is true. applyMusic also runs once
+ * from the constructor.
+ */
+public class AudioController {
+    private GameProfile profile;
+
+    public AudioController(GameProfile profile) {
+        this.profile = profile;
+        applyMusic();
+    }
+
+    public void applyMusic() {
+        if (profile.isTutorialDone()) {
+            PlatformServices.shareGame();
+            PlatformServices.rateApp();
+        }
+
+    }
+
+    public void applySound() {
+        if (profile.isTutorialDone()) {
+            PlatformServices.unlockLevel(3);
+            PlatformServices.reportScore(profile.getQuests().remainingDuration());
+        }
+    }
+
+}

@@ -1,0 +1,214 @@
+package com.bradario.dungeon.misc;
+
+import com.badlogic.gdx.utils.ObjectMap;
+
+public class GameConfig {
+    /**
+     * Higher than the largest key, 250, in the level maps below.
+     */
+    public static int maxLevel = 361;
+    public static String defaultWeapon = "water_pistol";
+    public static int baseGold = 3000;
+    public static float baseGoldExp = 0.75f;
+    public static float baseGoldJitter = 0.2f;
+    public static int hintAMaxGold = 50;
+    public static float hintAGoldMax = 5f;
+    public static int hintAMaxCrystal = 50;
+    public static float hintACryMax = 1f;
+    public static int hpArmorLimit = 50;
+    public static float gemScaleExponent = 0.7f;
+    /**
+     * This is the double that 0.7f widens to, so it matches float arithmetic.
+     */
+    public static double crystalExponent = 0.699999988079071;
+    /**
+     * hintATimeoutB copies hintATimeoutA once, when the class initializes. Reassigning A later
+     * leaves B unchanged.
+     */
+    public static long hintATimeoutA = 888888888L, hintATimeoutB = hintATimeoutA;
+    /**
+     * This is the double that 1.1f widens to.
+     */
+    public static double hintABonus = 1.100000023841858;
+    public static int hintAdReward = 20;
+
+    public static int crystalMax = 30;
+    public static int goldMax = 50;
+    public static int hintDelay = 5;
+    public static int leaderboardVisible = 1;
+    public static int moveLevel = 100;
+    public static float joystickThreshold = 0.7f;
+    public static int junkTried = 1;
+    public static int diamondSpins = 10;
+    public static int bronzeTime = 5;
+
+    public static int gridCols = 40;
+    public static int gridRows = 40;
+    public static int maxWeaponLevel = 11;
+    public static int commonDropRate = 100;
+    public static int heroLimit = 150;
+
+    public static int maxAds = 9;
+    public static int gridSize = 16;
+
+    public static int heroLives = 3;
+    public static int commonLivesMax = 6;
+    public static float xpScale = 1f;
+    public static float growthBase = 2f;
+    public static float growthStep = 1.5f;
+    public static float growthLimit = 20f;
+
+    /**
+     * Keys are sparse milestone levels, not every level. ObjectMap.get returns null for unlisted
+     * levels such as 3, and unboxing that null to int throws.
+     */
+    public static ObjectMap<Integer, Integer> levelXpMap = new ObjectMap<>();
+    public static ObjectMap<Integer, Integer> levelTwoXpMap = new ObjectMap<>();
+    public static ObjectMap<Integer, Integer> levelCrystalMap = new ObjectMap<>();
+
+    public static int mine1Capacity = 100;
+    public static int mine1Tier = 1;
+    public static int mine1FillInterval = 5;
+    public static int mine1LevelStep = 5;
+    public static int hireMineLevel = 2;
+    public static int hireMineBase = 10;
+    public static int hireMineStep = 5;
+    public static int bonusOptionsBase = 10;
+    public static int bonusOptionsPerHint = 2;
+    public static int premiumBase = 10;
+
+    public static int rocCrystalPerHint = 5;
+    public static int bonusBase = 15;
+    public static int bonusCrystalPerHint = 2;
+    public static int botBase = 20;
+    public static int botCrystalPerHint = 5;
+    public static int spinBase = 20;
+    public static int spinCrystalPerHint = 2;
+    public static int spinCostCrystal = 20;
+    public static float spinTimeSec = 9f;
+    public static float spinMsgIn = 0.5f;
+    public static float duckWorldVolume = 0.3f;
+    public static float duckGlobalVolume = 0.3f;
+    public static int maxMineLevel = 9999;
+
+
+    static {
+        // Unlike the two maps below, this one has no entries for 45 or 105.
+        levelXpMap.put(1, 500);
+        levelXpMap.put(5, 2000);
+        levelXpMap.put(10, 7000);
+        levelXpMap.put(15, 15000);
+        levelXpMap.put(20, 30000);
+        levelXpMap.put(25, 40000);
+        levelXpMap.put(30, 50000);
+        levelXpMap.put(35, 60000);
+        levelXpMap.put(40, 70000);
+        levelXpMap.put(50, 80000);
+        levelXpMap.put(55, 90000);
+        levelXpMap.put(60, 100000);
+        levelXpMap.put(65, 110000);
+        levelXpMap.put(70, 120000);
+        levelXpMap.put(75, 130000);
+        levelXpMap.put(80, 140000);
+        levelXpMap.put(85, 150000);
+        levelXpMap.put(90, 160000);
+        levelXpMap.put(95, 170000);
+        levelXpMap.put(100, 180000);
+        levelXpMap.put(110, 190000);
+        levelXpMap.put(120, 200000);
+        levelXpMap.put(130, 210000);
+        levelXpMap.put(140, 220000);
+        levelXpMap.put(150, 230000);
+        levelXpMap.put(160, 240000);
+        levelXpMap.put(170, 250000);
+        levelXpMap.put(180, 260000);
+        levelXpMap.put(190, 270000);
+        levelXpMap.put(200, 280000);
+        levelXpMap.put(210, 290000);
+        levelXpMap.put(220, 300000);
+        levelXpMap.put(230, 310000);
+        levelXpMap.put(240, 320000);
+        levelXpMap.put(250, 330000);
+
+
+        // Each listed key adds 50 over the previous one, from 150 at level 1 to 1950 at level 250.
+        levelTwoXpMap.put(1, 150);
+        levelTwoXpMap.put(5, 200);
+        levelTwoXpMap.put(10, 250);
+        levelTwoXpMap.put(15, 300);
+        levelTwoXpMap.put(20, 350);
+        levelTwoXpMap.put(25, 400);
+        levelTwoXpMap.put(30, 450);
+        levelTwoXpMap.put(35, 500);
+        levelTwoXpMap.put(40, 550);
+        levelTwoXpMap.put(45, 600);
+        levelTwoXpMap.put(50, 650);
+        levelTwoXpMap.put(55, 700);
+        levelTwoXpMap.put(60, 750);
+        levelTwoXpMap.put(65, 800);
+        levelTwoXpMap.put(70, 850);
+        levelTwoXpMap.put(75, 900);
+        levelTwoXpMap.put(80, 950);
+        levelTwoXpMap.put(85, 1000);
+        levelTwoXpMap.put(90, 1050);
+        levelTwoXpMap.put(95, 1100);
+        levelTwoXpMap.put(100, 1150);
+        levelTwoXpMap.put(105, 1200);
+        levelTwoXpMap.put(110, 1250);
+        levelTwoXpMap.put(120, 1300);
+        levelTwoXpMap.put(130, 1350);
+        levelTwoXpMap.put(140, 1400);
+        levelTwoXpMap.put(150, 1450);
+        levelTwoXpMap.put(160, 1500);
+        levelTwoXpMap.put(170, 1550);
+        levelTwoXpMap.put(180, 1600);
+        levelTwoXpMap.put(190, 1650);
+        levelTwoXpMap.put(200, 1700);
+        levelTwoXpMap.put(210, 1750);
+        levelTwoXpMap.put(220, 1800);
+        levelTwoXpMap.put(230, 1850);
+        levelTwoXpMap.put(240, 1900);
+        levelTwoXpMap.put(250, 1950);
+
+        // Values grow mostly by 20 per listed key, from 10 at level 1 to 720 at level 250.
+        levelCrystalMap.put(1, 10);
+        levelCrystalMap.put(5, 30);
+        levelCrystalMap.put(10, 50);
+        levelCrystalMap.put(15, 70);
+        levelCrystalMap.put(20, 90);
+        levelCrystalMap.put(25, 110);
+        levelCrystalMap.put(30, 130);
+        levelCrystalMap.put(35, 150);
+        levelCrystalMap.put(40, 170);
+        levelCrystalMap.put(45, 190);
+        levelCrystalMap.put(50, 210);
+        levelCrystalMap.put(55, 230);
+        levelCrystalMap.put(60, 250);
+        levelCrystalMap.put(65, 270);
+        levelCrystalMap.put(70, 290);
+        levelCrystalMap.put(75, 310);
+        levelCrystalMap.put(80, 330);
+        levelCrystalMap.put(85, 350);
+        levelCrystalMap.put(90, 360);
+        levelCrystalMap.put(95, 380);
+        levelCrystalMap.put(100, 400);
+        levelCrystalMap.put(105, 420);
+        levelCrystalMap.put(110, 440);
+        levelCrystalMap.put(120, 460);
+        levelCrystalMap.put(130, 480);
+        levelCrystalMap.put(140, 500);
+        levelCrystalMap.put(150, 520);
+        levelCrystalMap.put(160, 540);
+        levelCrystalMap.put(170, 560);
+        levelCrystalMap.put(180, 580);
+        levelCrystalMap.put(190, 600);
+        levelCrystalMap.put(200, 620);
+        levelCrystalMap.put(210, 640);
+        levelCrystalMap.put(220, 660);
+        levelCrystalMap.put(230, 680);
+        levelCrystalMap.put(240, 700);
+        levelCrystalMap.put(250, 720);
+    }
+
+
+}

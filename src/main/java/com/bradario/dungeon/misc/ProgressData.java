@@ -1,0 +1,54 @@
+package com.bradario.dungeon.misc;
+
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
+import com.bradario.dungeon.localization2.Translator;
+import com.bradario.dungeon.setup.ImageStats;
+import com.bradario.dungeon.storage.PrefKeys;
+
+/**
+ * all progress stats
+ **/
+public class ProgressData {
+    /**
+     * Defaults come from GameProfile and apply to any key missing from the saved data.
+     */
+    public int health = GameProfile.startLevel, mana = GameProfile.extraLives;
+    public Array<ImageStats> items = new Array<>();
+    public String profileName = Translator.englishCode;
+
+    public ProgressData() {
+    }
+
+
+    /**
+     * A key that is absent leaves its field unchanged. A failure while reading items is swallowed,
+     * so items stays as it was.
+     */
+    public void read(Json json, JsonValue data) {
+        try {
+            if (data.has(PrefKeys.handlingImagesStatsKey))
+                items = json.readValue(Array.class, ImageStats.class, data.get(PrefKeys.handlingImagesStatsKey));
+        } catch (Exception ignored) {
+        }
+
+        if (data.has(PrefKeys.handleMoveTypeKey))
+            health = (json.readValue(int.class, data.get(PrefKeys.handleMoveTypeKey)));
+        if (data.has(PrefKeys.handleShotTypeKey))
+            mana = (json.readValue(int.class, data.get(PrefKeys.handleShotTypeKey)));
+        if (data.has(PrefKeys.langKey))
+            profileName = json.readValue(String.class, data.get(PrefKeys.langKey));
+
+    }
+
+    /**
+     * Only health, mana and profileName are written here.
+     */
+    public void write(Json json) {
+        json.writeValue(PrefKeys.handleMoveTypeKey, health);
+        json.writeValue(PrefKeys.handleShotTypeKey, mana);
+        json.writeValue(PrefKeys.langKey, profileName);
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.bradario.dungeon.mission;
+
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.entity.PlayerMotor;
+import com.bradario.dungeon.misc.GameProfile;
+
+/**
+ * Accumulates time while the player is off the ground and reports it on landing.
+ */
+public class MissionTimer extends Effect {
+
+    private MissionManager missions;
+    private float elapsed;
+    private PlayerMotor state;
+
+    public MissionTimer() {
+        missions = GameProfile.getInstance().getQuests();
+        elapsed = 0f;
+    }
+
+    @Override
+    public void onClear() {
+        // state is only assigned here, so onClear must run before the first onLateUpdate.
+        state = gameObject.getComponent(PlayerMotor.class);
+    }
+
+    @Override
+    public void onLateUpdate(float delta) {
+        if (state.landed) {
+            // Each airborne stretch is reported exactly once, and a zero-length stretch is not
+            // reported.
+            if (elapsed > 0f) {
+                missions.recordFlyTime(elapsed);
+                elapsed = 0f;
+            }
+        } else {
+            // Time accumulates only while not landed, summing the deltas until the next landing.
+            elapsed += delta;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.bradario.dungeon.screens;
+
+import com.badlogic.gdx.ScreenAdapter;
+import com.bradario.dungeon.audio.AudioManager;
+import com.bradario.dungeon.audio.DebugMenu;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.misc.AssetPaths;
+import com.bradario.dungeon.mine.MineScreen;
+import com.bradario.dungeon.offlinemining.OfflineMiningController;
+import com.bradario.dungeon.storage.GamePrefs;
+import com.bradario.dungeon.util.PlatformServices;
+
+import platform.events.EventSink;
+
+public class GameplayScreen extends ScreenAdapter {
+    /**
+     * True only between show() and hide().
+     */
+    public static boolean active = false;
+    private MineScreen gameLayer;
+    private OfflineMiningController music;
+    private String notification;
+
+    public GameplayScreen(String notification) {
+        this.notification = notification;
+    }
+
+    @Override
+    public void hide() {
+        // gameLayer and music are created in show(), so pause, resume and hide assume show() has
+        // already run.
+        active = false;
+        // Убираем слои
+        gameLayer.release();
+        GameRenderer.instance.resetWorld();
+        GamePrefs.saveIfNeeded();
+        PlatformServices.disableBanner();
+    }
+
+    @Override
+    public void pause() {
+        gameLayer.stopTutorial();
+    }
+
+    @Override
+    public void resume() {
+        music.startMining();
+    }
+
+    @Override
+    public void show() {
+        PlatformServices.toggleBanner();
+        active = true;
+
+        gameLayer = new MineScreen();
+        music = new OfflineMiningController(gameLayer.bonusPanel);
+        // The offline reward is checked before the layer is added to the HUD stage.
+        music.checkOfflineReward();
+
+        GameRenderer.instance.hudStage.addActor(gameLayer);
+
+        DebugMenu.attachTo(GameRenderer.instance.hudStage);
+        AudioManager.getInstance().playMusic(AssetPaths.forestBirdsMusic);
+        // The notification tag is matched with contains. Any other value just opens the screen
+        // with no panel shown.
+        if (notification.contains("notification_missions")) gameLayer.leftPanel.missionsPanel.show();
+
+        EventSink.onScreenShown("menu");
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.bradario.dungeon.test.uihelper;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
+import com.bradario.dungeon.engine.LabelStyles;
+import com.bradario.dungeon.ext.DarkButton;
+import com.bradario.dungeon.ext.DarkImage;
+import com.bradario.dungeon.ext.NinePatchParameter;
+
+/**
+ * The label is padded 20 from the left and the ad icon 10 from the right. The icon ignores touches
+ * so taps reach the button.
+ */
+public class VideoBtn extends DarkButton {
+    private static final String texture = "orange_btn";
+    DarkImage ad_icon;
+
+    public VideoBtn(String name, NinePatchParameter param) {
+        super(texture, LabelStyles.showcard_gothicoutline25, name, param);
+        addActor(ad_icon = new DarkImage("ad_icon1"));
+        ad_icon.setTouchable(Touchable.disabled);
+        ad_icon.setPosition(getWidth() - 10, getHeight() / 2, Align.right);
+        label.setPosition(20, getHeight() / 2, Align.left);
+    }
+
+    public static VideoBtn Create(String text, float width, float height)
+    {
+        NinePatchParameter param = new NinePatchParameter(20, 20, 20, 20, width, height);
+        return new VideoBtn(text, param);
+    }
+
+    private void setBtnText(String name, boolean isAdLabel) {
+        ad_icon.setVisible(isAdLabel);
+        super.setText(name);
+        // pack resizes the label to the new text before it is re-aligned; otherwise the old width
+        // would be used.
+        label.pack();
+        label.setPosition(20, getHeight() / 2, Align.left);
+    }
+
+    /**
+     * The one-argument form always shows the ad icon.
+     */
+    @Override
+    public void setText(String name) {
+        setBtnText(name, true);
+    }
+
+    public void setText(String name, boolean isAdLabel) {
+        setBtnText(name, isAdLabel);
+    }
+}

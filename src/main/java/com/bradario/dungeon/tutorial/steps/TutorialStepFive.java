@@ -1,0 +1,52 @@
+package com.bradario.dungeon.tutorial.steps;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.mine.MineScreen;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.util.GameUtils;
+
+public class TutorialStepFive extends Effect {
+    private MineScreen ui = MineScreen.instance;
+    private TextureImage handImage = new TextureImage("hand");
+
+
+    private void advanceStep() {
+        owner.attach(this);
+        owner.start(new TutorialStepSix());
+    }
+
+
+    @Override
+    public void onClear() {
+        // Pauses the mine screen. Step nine calls onResume.
+        ui.onPause();
+
+        GameRenderer.instance.worldStage.addActor(handImage);
+        Actor btn = ui.getOverlayButton1();
+        handImage.setPosition(btn.getX(Align.center), btn.getY(Align.center), Align.top);
+        handImage.setTouchable(Touchable.disabled);
+        GameUtils.blinkForever(handImage, 0.5f);
+
+        btn.clearListeners();
+        btn.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // This step has no onPause override, so the hand is removed here before moving on.
+                handImage.remove();
+                advanceStep();
+            }
+        });
+
+
+        // Hides the upgrade dialog's side cards before step six shows that dialog.
+        ui.mineMenu.upgradeDialog.leftCard.setVisible(false);
+        ui.mineMenu.upgradeDialog.rightCard.setVisible(false);
+
+    }
+}

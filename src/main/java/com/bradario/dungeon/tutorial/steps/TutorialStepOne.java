@@ -1,0 +1,75 @@
+package com.bradario.dungeon.tutorial.steps;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.misc.AlarmBadges;
+import com.bradario.dungeon.mine.MineScreen;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.util.GameUtils;
+
+/**
+ * First tutorial step. Every step hands off the same way: it attaches itself to owner, then starts
+ * the next step.
+ */
+public class TutorialStepOne extends Effect {
+    private MineScreen ui = MineScreen.instance;
+    private TextureImage handImage = new TextureImage("hand");
+
+
+    private void advanceStep() {
+        owner.attach(this);
+        owner.start(new TutorialStepTwo());
+    }
+
+    private void hideOtherUi() {
+        ui.refreshMap();
+
+        ui.signImage.hide();
+        ui.signText.hide();
+        ui.optionsButton.hide();
+        ui.collectButton.hide();
+        ui.leftPanel.storagePanel.hide();
+
+        ui.hintPanel.hintBackground.hide();
+
+        ui.getWorkerPanel().closeButton.hide();
+        AlarmBadges.removeBadge(ui.getWorkerPanel().closeButton);
+    }
+
+    @Override
+    public void onPause() {
+        handImage.remove();
+    }
+
+    @Override
+    public void onClear() {
+        hideOtherUi();
+
+        GameRenderer.instance.worldStage.addActor(handImage);
+        Actor btn = ui.getOverlayButton2();
+        // Align.top puts the hand's top edge at the button's center, so it points at the button
+        // from below.
+        handImage.setPosition(btn.getX(Align.center), btn.getY(Align.center), Align.top);
+        // Touches pass through the hand to the button underneath.
+        handImage.setTouchable(Touchable.disabled);
+        GameUtils.blinkForever(handImage, 0.5f);
+
+        // The button's usual listeners are dropped, so a click here only advances the tutorial.
+        btn.clearListeners();
+        btn.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                advanceStep();
+            }
+        });
+
+        ui.mineBackground.setVisible(false);
+        ui.coinCounter.collapse();
+
+    }
+}

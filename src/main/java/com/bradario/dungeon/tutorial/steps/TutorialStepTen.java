@@ -1,0 +1,44 @@
+package com.bradario.dungeon.tutorial.steps;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.mine.BattleMenu;
+import com.bradario.dungeon.mine.MineScreen;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.util.GameUtils;
+
+/**
+ * Final step. It has no advanceStep or click listener, and the battle button keeps its own
+ * listeners.
+ */
+public class TutorialStepTen extends Effect {
+    private MineScreen ui = MineScreen.instance;
+    private TextureImage handImage = new TextureImage("hand");
+
+
+    @Override
+    public void onClear() {
+        BattleMenu menu = ui.mapController.getBattleMenu();
+        // Effects are stopped and cleared, and their panel is hidden before the battle menu is
+        // shown.
+        ui.effectsController.stop();
+        ui.effectsController.clear();
+        ui.effectsController.panel.hide();
+
+        menu.closeButton.hide();
+        menu.mapButton.hide();
+        menu.hellButton.hide();
+        menu.onlineButton.hide();
+
+
+        menu.battleButton.addActor(handImage);
+        // The hand is a child of battleButton, so half its width and height give the button's
+        // center in local coordinates.
+        handImage.setPosition(menu.battleButton.getWidth() / 2f, menu.battleButton.getHeight() / 2f, Align.top);
+        handImage.setTouchable(Touchable.disabled);
+        GameUtils.blinkForever(handImage, 0.5f);
+
+        f.a.a.M(true);
+    }
+}

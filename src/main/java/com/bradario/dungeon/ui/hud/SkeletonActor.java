@@ -1,0 +1,62 @@
+package com.bradario.dungeon.ui.hud;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.bradario.dungeon.ui.skeleton.BoneSlot;
+import com.bradario.dungeon.ui.skeleton.CustomAsset;
+
+/**
+ * Actor that holds a CustomAsset and keeps it placed at the actor's center in stage coordinates.
+ */
+public class SkeletonActor extends Actor {
+    CustomAsset skeleton;
+
+    Vector2 origin = new Vector2();
+
+    public SkeletonActor(CustomAsset asset) {
+        skeleton = asset;
+        skeleton.reset();
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        // The position is recomputed every frame, so the skeleton follows the actor when it or any
+        // parent moves.
+        origin.set(getWidth() / 2, getHeight() / 2);
+        localToStageCoordinates(origin);
+        skeleton.setPosition(origin.x, origin.y);
+        skeleton.update(delta);
+    }
+
+    public CustomAsset getSkeleton() {
+        return skeleton;
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        // Drawing ignores parentAlpha and the actor's color.
+        skeleton.draw(batch);
+    }
+
+    /**
+     * Rotates the bones to the given angle, keeping the spread of their limits
+     * @param rotation new object`s rotation, measured in degrees
+     */
+    @Override
+    public void rotateBy(float rotation) {
+        Array<BoneSlot> slots = skeleton.getSlots();
+        for (int i = 0; i < slots.size; i++) {
+            BoneSlot slot = slots.get(i);
+            BoneSlot.Bone b = slot.getBone();
+            // dr is half the spread between the limits. For example, limits 30 and -10 with
+            // rotation 45 give dr 20 and new limits 65 and 25.
+            float dr = (b.getUpperLimit() - b.getLowerLimit()) / 2;
+            b.setLimits(dr+rotation, rotation - dr);
+            b.setRotation(rotation);
+        }
+
+    }
+}

@@ -1,0 +1,162 @@
+package com.bradario.dungeon.yads;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.talmetec.Analytic;
+import com.bradario.dungeon.AndroidLauncher;
+import com.bradario.dungeon.test.ad.DarkVideoRewardRequest;
+import com.yandex.mobile.ads.common.AdError;
+import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.ImpressionData;
+import com.yandex.mobile.ads.rewarded.Reward;
+import com.yandex.mobile.ads.rewarded.RewardedAd;
+import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
+import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener;
+import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
+
+/**
+ * Wraps one rewarded ad and sends its events to the most recently stored DarkVideoRewardRequest.
+ * When that request is null, loads and plays still happen, but no one is notified.
+ */
+public class YaRewardedVideo {
+    @Nullable
+    private RewardedAd mRewardedAd = null;
+    @Nullable
+    private RewardedAdLoader mRewardedAdLoader = null;
+    private AndroidLauncher launcher;
+    private DarkVideoRewardRequest request;
+
+    private static final String AdUnitId = "YOUR_REWARDED_AD_UNIT_ID";
+
+    public YaRewardedVideo(AndroidLauncher launcher) {
+        this.launcher = launcher;
+        mRewardedAdLoader = new RewardedAdLoader(launcher);
+        mRewardedAdLoader.setAdLoadListener(new RewardedAdLoadListener() {
+            @Override
+            public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
+                mRewardedAd = rewardedAd;
+                if (request != null) {
+                    request.callOnVideoLoaded(true);
+                }
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull AdRequestError adRequestError) {
+                if (request != null) {
+                    request.callOnVideoLoaded(false);
+                }
+            }
+        });
+    }
+
+    private void LoadVideo() {
+        if (mRewardedAdLoader != null) {
+            final AdRequestConfiguration adRequestConfiguration = new AdRequestConfiguration.Builder(AdUnitId).build();
+            mRewardedAdLoader.loadAd(adRequestConfiguration);
+        }
+    }
+
+    private void destroyRewardedAd() {
+        if (mRewardedAd != null) {
+            mRewardedAd.setAdEventListener(null);
+            mRewardedAd = null;
+        }
+    }
+
+    private void loadInUiThread() {
+        launcher.runOnUiThread(() -> LoadVideo());
+    }
+
+    private void showAd() {
+        if (mRewardedAd != null) {
+            mRewardedAd.setAdEventListener(new RewardedAdEventListener() {
+                @Override
+                public void onAdShown() {
+                    if(request!=null) {
+                        Analytic.ins.AdRewardStart(request.getRewardId());
+                    }
+                }
+
+                @Override
+                public void onAdFailedToShow(@NonNull AdError adError) {
+
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    // Clearing makes IsLoaded false. Unlike the interstitial, nothing reloads
+                    // here; the next ad waits for request().
+                    if (mRewardedAd != null) {
+                        mRewardedAd.setAdEventListener(null);
+                        mRewardedAd = null;
+                    }
+                    if (request != null) {
+                        request.callOnVideoClosed();
+                    }
+                }
+
+                @Override
+                public void onAdClicked() {
+
+                }
+
+                @Override
+                public void onAdImpression(@Nullable ImpressionData impressionData) {
+
+                }
+
+                @Override
+                public void onRewarded(@NonNull Reward reward) {
+                    if (request != null) {
+                        // The reward callback runs before the analytics event, and both use the
+                        // request stored by show().
+                        request.callOnReward();
+                        Analytic.ins.AdRewardFinish(request.getRewardId());
+                    }
+                }
+            });
+            mRewardedAd.show(launcher);
+        }
+    }
+
+    private void showInUiThread() {
+        launcher.runOnUiThread(() -> showAd());
+    }
+
+    public boolean IsLoaded() {
+        return mRewardedAd != null;
+    }
+
+    /**
+     * The load listener is removed before the ad is cleared so a pending load cannot set
+     * mRewardedAd again.
+     */
+    protected void onDestroy() {
+        if (mRewardedAdLoader != null) {
+            mRewardedAdLoader.setAdLoadListener(null);
+            mRewardedAdLoader = null;
+        }
+        destroyRewardedAd();
+    }
+
+    public void request(DarkVideoRewardRequest videoRewardRequest) {
+        // If an ad is already loaded, success is reported at once and the stored request is left
+        // as it was. Otherwise the request is stored so the load listener can report the result to
+        // it.
+        if (IsLoaded()) {
+            videoRewardRequest.callOnVideoLoaded(true);
+        } else {
+            request = videoRewardRequest;
+            loadInUiThread();
+        }
+    }
+
+    public void show(DarkVideoRewardRequest videoRewardRequest) {
+        // The request is stored even when no ad is loaded. In that case showAd does nothing and no
+        // callback fires.
+        request = videoRewardRequest;
+        showInUiThread();
+    }
+}
