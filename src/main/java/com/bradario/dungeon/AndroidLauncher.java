@@ -43,8 +43,7 @@ import com.was.m.RewardManager;
 
 import java.util.HashMap;
 
-import tracking.events.Event;
-import tracking.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 /**
  * Android activity that hosts the libGDX game and answers its PlatformBridge calls by forwarding
@@ -140,7 +139,7 @@ public class AndroidLauncher extends AndroidApplication
 
     @Override
     public void syncSaves() {
-        services.syncSaves();
+        services.showSavedGames();
     }
 
     /**
@@ -154,7 +153,7 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void trackEvent(String name, Event event) {
+    public void trackEvent(String name, com.talmetec.Bundle event) {
         rewardedAds.send(name, event);
     }
 
@@ -165,13 +164,13 @@ public class AndroidLauncher extends AndroidApplication
 
     @Override
     public void hideBanner() {
-        services.hideBanner();
+        services.showAchievements();
     }
 
     @Override
     public void reportScore(int hour, int minute) {
         // Schedules the missions alarm one minute after the given time under request code 101.
-        // openStore cancels with the same code, so the two must stay equal. The minute is passed
+        // rateApp cancels with the same code, so the two must stay equal. The minute is passed
         // on unwrapped, so 59 arrives as 60.
         AlarmNotifier.schedule(this, MissionsAlarmReceiver.class, hour, minute + 1, 101);
     }
@@ -198,7 +197,7 @@ public class AndroidLauncher extends AndroidApplication
 
     @Override
     public void rateApp() {
-        progressService.rateApp();
+        AlarmNotifier.cancel(this, MissionsAlarmReceiver.class, 101);
     }
 
     @Override
@@ -215,7 +214,7 @@ public class AndroidLauncher extends AndroidApplication
 
     @Override
     public void openStore() {
-        AlarmNotifier.cancel(this, MissionsAlarmReceiver.class, 101);
+        progressService.rateApp();
     }
 
     @Override
@@ -238,7 +237,7 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void recordEvent(Event event) {
+    public void recordEvent(com.talmetec.Bundle event) {
     }
 
     @Override
@@ -253,7 +252,7 @@ public class AndroidLauncher extends AndroidApplication
 
     @Override
     public void postToMain(Runnable action) {
-        services.postToMain(action);
+        services.signIn(action);
     }
 
     @Override
@@ -329,12 +328,12 @@ public class AndroidLauncher extends AndroidApplication
 
     @Override
     public void submitAchievement(GiftLoadCallback callback) {
-        services.submitAchievement(callback);
+        services.setGiftListener(callback);
     }
 
     @Override
     public void sendMessage(String text, ScoreListener listener) {
-        services.sendMessage(text, listener);
+        services.submitAchievement(text, listener);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.bradario.dungeon.storage.PrefKeys;
 import com.bradario.dungeon.util.PlatformServices;
 import com.bradario.dungeon.util.ScreenRouter;
 
-import tracking.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 /**
  * libGDX entry point. It renders the world under the current screen and loads the player only
@@ -51,7 +51,7 @@ public class DungeonGame extends Game {
     }
 
     private void saveProgress() {
-        GameProfile.getInstance().getRewards().save();
+        GameProfile.getInstance().getRewards().dispose();
     }
 
     private void initStatics() {
@@ -66,7 +66,7 @@ public class DungeonGame extends Game {
     private void initPlayer() {
         initStatics();
         GameProfile profile = GameProfile.getInstance();
-        gameManager.world.setProfile(profile);
+        gameManager.world.bindSettings(profile);
 
         playerModel = new AudioController(profile);
         new Translator(profile);

@@ -35,7 +35,7 @@ public class SkeletonDataLoader extends SynchronousAssetLoader<SkeletonData, Ske
      * passed in.
      */
     private String getTextureAtlasFileName(FileHandle fileHandle) {
-        String folder = fileHandle.parent();
+        String folder = fileHandle.parent().path();
         String skeletonName = fileHandle.nameWithoutExtension();
         String textureAtlas = folder + "/" + skeletonName + textureAtlasEnd;
         String atlas = folder + "/" + skeletonName + atlasEnd;

@@ -43,7 +43,7 @@ public class CoinRewardAdListener implements AdCallback {
 
         });
         // Visible only until the tutorial is done.
-        rewardPanel.setVisible(!DungeonGame.isTutorialDone());
+        rewardPanel.setVisible(!DungeonGame.instance.isTutorialDone());
         AdListenerRegistry.register(this);
     }
 
@@ -57,14 +57,14 @@ public class CoinRewardAdListener implements AdCallback {
 
     @Override
     public void showLoading() {
-        rewardPanel.setEnabled(false);
+        rewardPanel.setEnabledState(false);
         rewardPanel.adIcon.setVisible(false);
         rewardPanel.setAmountText(Translator.translate("loading"));
     }
 
     public void claimReward() {
         // Disabled first so further clicks cannot start another ad before this one reports back.
-        rewardPanel.setEnabled(false);
+        rewardPanel.setEnabledState(false);
         // Starts a rewarded ad. The reward is granted in onReady, and a cancel re-runs the
         // availability check.
         PlatformServices.showRewardedAd(new VideoRewardAd() {
@@ -99,13 +99,13 @@ public class CoinRewardAdListener implements AdCallback {
             }
         });
 
-        rewardPanel.setEnabled(true);
+        rewardPanel.setEnabledState(true);
     }
 
     public int getRewardAmount() {
         Hero hero = GameProfile.getInstance().getHero();
         // Cast truncates toward zero. Costs 100 and 400 with bitFactor 1.5 give 750.
-        return (int) ((hero.getDamageUpgradeCost(HeroUpgrade.DEFAULT_STEP) + hero.getTotalUpgradeCost(HeroUpgrade.DEFAULT_STEP)) * bitFactor);
+        return (int) ((hero.getTotalUpgradeCostDamage(HeroUpgrade.DEFAULT_STEP) + hero.getTotalUpgradeCost(HeroUpgrade.DEFAULT_STEP)) * bitFactor);
     }
 
     public class RewardPanel extends BaseGroup {

@@ -18,7 +18,7 @@ public class DoubleRewardAdListener implements AdCallback {
 
     @Override
     public void showResult(boolean connected) {
-        button.setButtonEnabled(connected);
+        button.setEnabledState(connected);
         // "x2" is shown untranslated, while "no_video" is translated.
         button.setText(connected ? "x2" : Translator.translate("no_video"));
     }
@@ -26,7 +26,7 @@ public class DoubleRewardAdListener implements AdCallback {
     @Override
     public void showLoading() {
         // Stays disabled until a result arrives.
-        button.setButtonEnabled(false);
+        button.setEnabledState(false);
         button.setText(Translator.translate("loading"));
     }
 }

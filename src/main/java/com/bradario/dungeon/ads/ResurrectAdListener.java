@@ -16,13 +16,13 @@ public class ResurrectAdListener implements AdCallback {
     @Override
     public void showResult(boolean connected) {
         // With no video the button stays disabled and reads "no_video".
-        button.setButtonEnabled(connected);
+        button.setEnabledState(connected);
         button.setText(Translator.translate(connected ? "resurrect" : "no_video"));
     }
 
     @Override
     public void showLoading() {
-        button.setButtonEnabled(false);
+        button.setEnabledState(false);
         button.setText(Translator.translate("loading"));
     }
 }

@@ -1,7 +1,8 @@
 package com.bradario.dungeon.amulet;
 
 import com.badlogic.gdx.utils.ObjectMap;
-import com.bradario.dungeon.misc.EntityTypes;
+import com.bradario.dungeon.hero.Equipment;
+import com.bradario.dungeon.hero.StatIds;
 import com.bradario.dungeon.misc.Stat;
 import com.bradario.dungeon.quality.QualityPassive;
 import com.bradario.dungeon.quality.QualityStat;
@@ -21,11 +22,11 @@ public class AirPetCatalog extends ItemRegistry {
         {
             /******************************CATY*************************************************/
 
-            upgradeCurves.put(EntityTypes.StatIds.cooldown, new QualityStat(EntityTypes.StatIds.cooldown, 33, new float[]{0f, 0f, 0f}, new float[]{-10f, -3f, -0.1f}, QualityStat.TYPE_PERCENT));
-            upgradeCurves.put(EntityTypes.StatIds.xp, new QualityStat(EntityTypes.StatIds.xp, 33, new float[]{0f, 0f, 0f}, new float[]{3f, 15f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.cooldown, new QualityStat(StatIds.cooldown, 33, new float[]{0f, 0f, 0f}, new float[]{-10f, -3f, -0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.xp, new QualityStat(StatIds.xp, 33, new float[]{0f, 0f, 0f}, new float[]{3f, 15f, 0.1f}, QualityStat.TYPE_PERCENT));
             // Throughout this file, TYPE_PERCENT entries carry values only in the second float
             // array, and TYPE_COMMON entries only in the first.
-            upgradeCurves.put(EntityTypes.StatIds.gold, new QualityStat(EntityTypes.StatIds.gold, 33, new float[]{0f, 0f, 0f}, new float[]{4f, 15f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.gold, new QualityStat(StatIds.gold, 33, new float[]{0f, 0f, 0f}, new float[]{4f, 15f, 0.1f}, QualityStat.TYPE_PERCENT));
             // Every block writes to the same two map objects, and no line here removes a key. A
             // key put by an earlier block stays in the map unless a later block puts it again.
             perkLevels.put("ps_cooldown", new QualityPassive(33, 1, 3));
@@ -38,11 +39,11 @@ public class AirPetCatalog extends ItemRegistry {
         {
             /******************************ALIEN*************************************************/
 
-            upgradeCurves.put(EntityTypes.StatIds.hp, new QualityStat(EntityTypes.StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{8f, 10f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{8f, 10f, 0.1f}, QualityStat.TYPE_PERCENT));
             // The third value of the first array is 0 here and 2f on the next line, while Chicken
             // uses 0.1f for the same two stats.
-            upgradeCurves.put(EntityTypes.StatIds.hpRegen, new QualityStat(EntityTypes.StatIds.hpRegen, 33, new float[]{1f, 3f, 0}, new float[]{0f, 0f, 0}, QualityStat.TYPE_COMMON));
-            upgradeCurves.put(EntityTypes.StatIds.defense, new QualityStat(EntityTypes.StatIds.defense, 33, new float[]{30f, 40f, 2f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.hpRegen, new QualityStat(StatIds.hpRegen, 33, new float[]{1f, 3f, 0}, new float[]{0f, 0f, 0}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{30f, 40f, 2f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
@@ -52,13 +53,13 @@ public class AirPetCatalog extends ItemRegistry {
         {
             /******************************Delayer*************************************************/
 
-            upgradeCurves.put(EntityTypes.StatIds.mpRegen, new QualityStat(EntityTypes.StatIds.mpRegen, 25, new float[]{2f, 5f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.mpRegen, new QualityStat(StatIds.mpRegen, 25, new float[]{2f, 5f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
             // Every stat of this pet uses 25 as its second argument, where most pets use 33.
-            upgradeCurves.put(EntityTypes.StatIds.moveSpeed, new QualityStat(EntityTypes.StatIds.moveSpeed, 25, new float[]{2f, 3f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
-            upgradeCurves.put(EntityTypes.StatIds.accuracy, new QualityStat(EntityTypes.StatIds.accuracy, 25, new float[]{0f, 0f, 0f}, new float[]{5f, 10f, 0f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.moveSpeed, new QualityStat(StatIds.moveSpeed, 25, new float[]{2f, 3f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.accuracy, new QualityStat(StatIds.accuracy, 25, new float[]{0f, 0f, 0f}, new float[]{5f, 10f, 0f}, QualityStat.TYPE_PERCENT));
             // Cooldown is the only stat given negative values. The triple matches Caty's, and only
             // the 25 differs.
-            upgradeCurves.put(EntityTypes.StatIds.cooldown, new QualityStat(EntityTypes.StatIds.cooldown, 25, new float[]{0f, 0f, 0f}, new float[]{-10f, -3f, -0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.cooldown, new QualityStat(StatIds.cooldown, 25, new float[]{0f, 0f, 0f}, new float[]{-10f, -3f, -0.1f}, QualityStat.TYPE_PERCENT));
             // These perks use 50 rather than 33. Accuracy takes 2 and 5 where the other perks in
             // this file take 1 and a small top value.
             perkLevels.put("ps_accuracy", new QualityPassive(50, 2, 5));
@@ -71,9 +72,9 @@ public class AirPetCatalog extends ItemRegistry {
         {
             /******************************Chicken*************************************************/
 
-            upgradeCurves.put(EntityTypes.StatIds.hp, new QualityStat(EntityTypes.StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{8f, 10f, 0.1f}, QualityStat.TYPE_PERCENT));
-            upgradeCurves.put(EntityTypes.StatIds.hpRegen, new QualityStat(EntityTypes.StatIds.hpRegen, 33, new float[]{1f, 3f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
-            upgradeCurves.put(EntityTypes.StatIds.defense, new QualityStat(EntityTypes.StatIds.defense, 33, new float[]{30f, 40f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{8f, 10f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.hpRegen, new QualityStat(StatIds.hpRegen, 33, new float[]{1f, 3f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{30f, 40f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
@@ -83,9 +84,9 @@ public class AirPetCatalog extends ItemRegistry {
         {
             /******************************Penguin*************************************************/
 
-            upgradeCurves.put(EntityTypes.StatIds.hp, new QualityStat(EntityTypes.StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{10f, 12f, 0.1f}, QualityStat.TYPE_PERCENT));
-            upgradeCurves.put(EntityTypes.StatIds.hpRegen, new QualityStat(EntityTypes.StatIds.hpRegen, 33, new float[]{2f, 3f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
-            upgradeCurves.put(EntityTypes.StatIds.defense, new QualityStat(EntityTypes.StatIds.defense, 33, new float[]{40f, 50f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{10f, 12f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.hpRegen, new QualityStat(StatIds.hpRegen, 33, new float[]{2f, 3f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{40f, 50f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
@@ -95,9 +96,9 @@ public class AirPetCatalog extends ItemRegistry {
         {
             /******************************Robot*************************************************/
 
-            upgradeCurves.put(EntityTypes.StatIds.hp, new QualityStat(EntityTypes.StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{11f, 13f, 0.1f}, QualityStat.TYPE_PERCENT));
-            upgradeCurves.put(EntityTypes.StatIds.hpRegen, new QualityStat(EntityTypes.StatIds.hpRegen, 33, new float[]{2f, 3f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
-            upgradeCurves.put(EntityTypes.StatIds.defense, new QualityStat(EntityTypes.StatIds.defense, 33, new float[]{50f, 100f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{11f, 13f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.hpRegen, new QualityStat(StatIds.hpRegen, 33, new float[]{2f, 3f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{50f, 100f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
@@ -107,9 +108,9 @@ public class AirPetCatalog extends ItemRegistry {
         {
             /******************************GHOST*************************************************/
 
-            upgradeCurves.put(EntityTypes.StatIds.hp, new QualityStat(EntityTypes.StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{13f, 15f, 0.1f}, QualityStat.TYPE_PERCENT));
-            upgradeCurves.put(EntityTypes.StatIds.hpRegen, new QualityStat(EntityTypes.StatIds.hpRegen, 33, new float[]{2f, 3f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
-            upgradeCurves.put(EntityTypes.StatIds.defense, new QualityStat(EntityTypes.StatIds.defense, 33, new float[]{70f, 120f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{13f, 15f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.hpRegen, new QualityStat(StatIds.hpRegen, 33, new float[]{2f, 3f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{70f, 120f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
@@ -119,9 +120,9 @@ public class AirPetCatalog extends ItemRegistry {
         {
             /******************************DEMON*************************************************/
 
-            upgradeCurves.put(EntityTypes.StatIds.hp, new QualityStat(EntityTypes.StatIds.hp, 50, new float[]{0f, 0f, 0f}, new float[]{14f, 16f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{0f, 0f, 0f}, new float[]{14f, 16f, 0.1f}, QualityStat.TYPE_PERCENT));
             // Demon and Baloon use 50 for their stats and put no hpRegen entry of their own.
-            upgradeCurves.put(EntityTypes.StatIds.defense, new QualityStat(EntityTypes.StatIds.defense, 50, new float[]{80f, 130f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 50, new float[]{80f, 130f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
@@ -131,8 +132,8 @@ public class AirPetCatalog extends ItemRegistry {
         {
             /******************************BALOON*************************************************/
 
-            upgradeCurves.put(EntityTypes.StatIds.hp, new QualityStat(EntityTypes.StatIds.hp, 50, new float[]{0f, 0f, 0f}, new float[]{15f, 17f, 0.1f}, QualityStat.TYPE_PERCENT));
-            upgradeCurves.put(EntityTypes.StatIds.defense, new QualityStat(EntityTypes.StatIds.defense, 50, new float[]{90f, 140f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
+            upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{0f, 0f, 0f}, new float[]{15f, 17f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 50, new float[]{90f, 140f, 0.1f}, new float[]{0f, 0f, 0f}, QualityStat.TYPE_COMMON));
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
@@ -141,12 +142,12 @@ public class AirPetCatalog extends ItemRegistry {
         }
         {
             /******************************SNITCH*************************************************/
-            upgradeCurves.put(EntityTypes.StatIds.hp, new QualityStat(EntityTypes.StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{18f, 19f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{0f, 0f, 0f}, new float[]{18f, 19f, 0.1f}, QualityStat.TYPE_PERCENT));
             // Defense is TYPE_PERCENT here, with its values in the second array. Every earlier
             // defense entry is TYPE_COMMON with values in the first array.
-            upgradeCurves.put(EntityTypes.StatIds.defense, new QualityStat(EntityTypes.StatIds.defense, 33, new float[]{0f, 0f, 0f}, new float[]{4f, 7f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{0f, 0f, 0f}, new float[]{4f, 7f, 0.1f}, QualityStat.TYPE_PERCENT));
             // Damage appears for this pet only.
-            upgradeCurves.put(EntityTypes.StatIds.damage, new QualityStat(EntityTypes.StatIds.damage, 33, new float[]{0f, 0f, 0f}, new float[]{2f, 3f, 0.1f}, QualityStat.TYPE_PERCENT));
+            upgradeCurves.put(StatIds.damage, new QualityStat(StatIds.damage, 33, new float[]{0f, 0f, 0f}, new float[]{2f, 3f, 0.1f}, QualityStat.TYPE_PERCENT));
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));

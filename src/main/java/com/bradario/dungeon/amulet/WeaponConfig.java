@@ -2,8 +2,8 @@ package com.bradario.dungeon.amulet;
 
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.OrderedMap;
-import com.bradario.dungeon.misc.EntityTypes.Equipment;
-import com.bradario.dungeon.misc.EntityTypes.StatIds;
+import com.bradario.dungeon.hero.Equipment;
+import com.bradario.dungeon.hero.StatIds;
 import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.misc.Stat;
 import com.bradario.dungeon.quality.QualityPassive;
@@ -21,7 +21,7 @@ public class WeaponConfig extends ItemRegistry {
         super.setStore(store);
         // Each block fills the inherited maps, then registers one weapon with them
         stringStats.put("useStat0", StatIds.pistolDamage);
-        stringStats.put("lineColor", Colors.PURPLE);
+        stringStats.put("lineColor", Colors.PURPLE.toString());
         floatStats.put("pushForceScaleFactor",0f);
         // Every curve in this file follows one pattern. The damage curve fills only the first
         // float array and uses TYPE_COMMON. The crit damage and crit chance curves fill only the
@@ -382,7 +382,7 @@ public class WeaponConfig extends ItemRegistry {
                         Stat.createHidden(StatIds.reloadDelay,Stat.defaultType,1f,0,1,true),
                 },"ViktorBehavior","w_viktor",stringStats,floatStats,upgradeCurves, perkLevels, StatIds.damage, 180);
 
-        stringStats.put("shot_sound", AssetPaths.genericShotSound);
+        stringStats.put("shot_sound", AssetPaths.swordSwingSound);
         floatStats.put("pushForceScaleFactor",0f);
         floatStats.put("cameraShakeIntensity", 20f);
         upgradeCurves.put(StatIds.damage, new QualityStat(StatIds.damage,33,new float[]{900,960,20},new float[]{0,0,0}, QualityStat.TYPE_COMMON));
@@ -451,7 +451,7 @@ public class WeaponConfig extends ItemRegistry {
 
         // This is a melee entry registered with the same stat set as the guns: ammo 1, shot delay
         // 0.5f, reload 0.1f.
-        stringStats.put("shot_sound", AssetPaths.genericShotSound);
+        stringStats.put("shot_sound", AssetPaths.swordSwingSound);
         floatStats.put("pushForceScaleFactor",0f);
         floatStats.put("cameraShakeIntensity", 20f);
         upgradeCurves.put(StatIds.damage, new QualityStat(StatIds.damage,33,new float[]{200,250,10},new float[]{0,0,0}, QualityStat.TYPE_COMMON));
@@ -466,7 +466,7 @@ public class WeaponConfig extends ItemRegistry {
                         Stat.createHidden(StatIds.reloadDelay,Stat.defaultType,0.1f,0,1,true),
                 },"MeleeWeaponBehavior","w_frying_pan",stringStats,floatStats,upgradeCurves, perkLevels, StatIds.damage, 30);
 
-        stringStats.put("shot_sound", AssetPaths.genericShotSound);
+        stringStats.put("shot_sound", AssetPaths.swordSwingSound);
         floatStats.put("pushForceScaleFactor",0f);
         floatStats.put("cameraShakeIntensity", 20f);
         upgradeCurves.put(StatIds.damage, new QualityStat(StatIds.damage,33,new float[]{350,400,15},new float[]{0,0,0}, QualityStat.TYPE_COMMON));

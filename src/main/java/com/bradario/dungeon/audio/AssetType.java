@@ -34,7 +34,7 @@ public enum AssetType {
 
 
     //skins
-    ONLINE_SKIN(AssetPaths.UI_SKIN_PATH, Skin.class),
+    ONLINE_SKIN(AssetPaths.comicUiSkinPath, Skin.class),
     ;
 
     /**

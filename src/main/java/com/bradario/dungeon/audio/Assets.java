@@ -14,8 +14,8 @@ import com.bradario.dungeon.misc.FileUtils;
 import com.bradario.dungeon.ui.custom.CustomAsset;
 import com.bradario.dungeon.ui.custom.CustomAssetLoader;
 
-import f.c.c.o;
-import f.c.c.p;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonDataLoader;
 
 public class Assets {
     public static Assets instance;
@@ -108,7 +108,7 @@ public class Assets {
 
         // Loaders are registered before loadAll queues anything, so queued assets of these types
         // use them.
-        manager.setLoader(o.class, new p());
+        manager.setLoader(SkeletonData.class, new SkeletonDataLoader());
         manager.setLoader(TiledMap.class, new TmxMapLoader());
         manager.setLoader(CustomAsset.class, new CustomAssetLoader());
 

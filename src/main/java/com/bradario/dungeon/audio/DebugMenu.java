@@ -111,10 +111,10 @@ public class DebugMenu extends Table {
                 GameRenderer.showStats = !GameRenderer.showStats;
                 infoLabel.setText(infoText());
 
-                // Besides toggling stats, this prints revenue and refreshes the shop on every
+                // Besides toggling stats, this prints revenue and logs the map revenue on every
                 // click.
                 Miner.printRevenue();
-                GameProfile.getInstance().getShop().refresh();
+                GameProfile.getInstance().getShop().logRevenue();
             }
         });
 
@@ -162,7 +162,7 @@ public class DebugMenu extends Table {
         addMoneyLabel.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                GameProfile.getInstance().addEnergy(GameConfig.energyAmount);
+                GameProfile.getInstance().addEnergy(GameConfig.energyCap);
             }
         });
 
@@ -216,8 +216,8 @@ public class DebugMenu extends Table {
                 Hero hero = GameProfile.getInstance().getHero();
                 // Upgrades by the remaining gap. For example, level 3 with a max of 10 upgrades by
                 // 7; at max it upgrades by 0.
-                hero.upgradeHp(GameConfig.maxUpgradeLevel - hero.getHpUpgradeLevel());
-                hero.upgradeDamage(GameConfig.maxUpgradeLevel - hero.getDamageUpgradeLevel());
+                hero.upgradeHp(GameConfig.startCoins - hero.getHpUpgradeLevel());
+                hero.upgradeDamage(GameConfig.startCoins - hero.getDamageUpgradeLevel());
                 ScreenRouter.showNormalLevel();
             }
         });
@@ -227,7 +227,7 @@ public class DebugMenu extends Table {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // After adding, the normal level is reloaded.
-                GameHud.getCallback().addResource(ResourceKeys.hashKey, 1000);
+                GameHud.getCallback().addItems(ResourceKeys.hashKey, 1000);
                 ScreenRouter.showNormalLevel();
             }
         });
@@ -236,7 +236,7 @@ public class DebugMenu extends Table {
         addContractsLabel.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                GameHud.getCallback().addResource(ResourceKeys.workerContractKey, 1000);
+                GameHud.getCallback().addItems(ResourceKeys.workerContractKey, 1000);
                 ScreenRouter.showNormalLevel();
             }
         });
@@ -279,7 +279,7 @@ public class DebugMenu extends Table {
                 shopData.things.clear();
                 for (ThingWrapper thing : things) {
                     // Each item is added with notifications disabled.
-                    shopData.things.add(thing.disableNotifications());
+                    shopData.things.add(thing.getId());
                 }
             }
         });

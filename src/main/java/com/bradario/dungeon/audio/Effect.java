@@ -84,6 +84,14 @@ public class Effect implements ObjectPools.Poolable {
         this.active = active;
     }
 
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setVisible2(boolean visible) {
+        setVisible(visible);
+    }
+
     /**
      * Empty pool hook, so pooled effects keep their field values unless a subclass clears them.
      */

@@ -263,6 +263,14 @@ public class GameObject implements ObjectPools.Poolable {
         return getBounds().overlaps(object.getBounds());
     }
 
+    public boolean overlaps2(GameObject object) {
+        return overlaps(object);
+    }
+
+    public boolean overlaps3(Rectangle rectangle) {
+        return overlaps(rectangle);
+    }
+
     public void markForRemoval() {
         needRemove = true;
     }
@@ -288,6 +296,10 @@ public class GameObject implements ObjectPools.Poolable {
 
     public <T extends Effect> void removeBehavior(Class<T> bClass) {
         removeBehavior(getBehavior(bClass));
+    }
+
+    public <T extends Effect> void removeBehaviorOfType(Class<T> bClass) {
+        removeBehavior(bClass);
     }
 
     public void sendMessage(int type, Object data) {
@@ -332,6 +344,10 @@ public class GameObject implements ObjectPools.Poolable {
      */
     public <T> T getBehavior(Class<T> bClass) {
         return (T) behaviorByType.get(bClass);
+    }
+
+    public <T> T getComponent(Class<T> bClass) {
+        return getBehavior(bClass);
     }
 
     public float getHeight() {

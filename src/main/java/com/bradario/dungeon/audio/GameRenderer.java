@@ -23,7 +23,7 @@ import com.bradario.dungeon.ui.CooldownTimer;
 import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.ui.ObjectPools;
 
-import f.c.c.r;
+import com.esotericsoftware.spine.SkeletonRenderer;
 
 public class GameRenderer {
     //DEBUG
@@ -70,7 +70,7 @@ public class GameRenderer {
     private Vector2 landscapeSize = new Vector2(800, 800).scl(scale);
 
     public boolean paused = false;
-    public r<Batch> batches = new r<>();
+    public SkeletonRenderer<Batch> batches = new SkeletonRenderer<>();
     public AudioManager world = new AudioManager();
     private StringBuilder fpsText = new StringBuilder(10);
     private StringBuilder statsText = new StringBuilder(1000);

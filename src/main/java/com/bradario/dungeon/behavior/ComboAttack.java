@@ -40,9 +40,9 @@ public class ComboAttack extends GroundMonsterBehavior {
         // 10, factor 0.6 and facingSign 1 give -6.
         float speed = stats.getDamage() * factor * (-facingSign);
 
-        // Once the magnitude reaches speedThreshold, the computed speed is dropped and -lastDeltaX
+        // Once the magnitude reaches absDeltaX, the computed speed is dropped and -lastDeltaX
         // is used.
-        if (!(Math.abs(speed) < speedThreshold)) {
+        if (!(Math.abs(speed) < absDeltaX)) {
             speed = -lastDeltaX;
         }
 
@@ -56,14 +56,14 @@ public class ComboAttack extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 trackEntry) {
-        String anim = trackEntry.a().d();
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry trackEntry) {
+        String anim = trackEntry.getAnimation().getName();
         if (anim.equals(ATTACK1_ANIM) || anim.equals(ATTACK2_ANIM)) {
 
             // Returning to walking also resets attackState to 0.
             playWalk();
 
-        } else if (trackEntry.a().d().equals("death")) {
+        } else if (trackEntry.getAnimation().getName().equals("death")) {
             owner.markForRemoval();
         }
     }
@@ -100,20 +100,20 @@ public class ComboAttack extends GroundMonsterBehavior {
      * Sets time it takes to change between different animations
      */
     protected void setupTransitions () {
-        f.c.c.c stateData = animator.getView().h().l();
-        stateData.c("walk", ATTACK1_ANIM, retreatRatio);
-        stateData.c("walk", ATTACK2_ANIM, retreatRatio);
+        com.esotericsoftware.spine.AnimationStateData stateData = animator.getView().getAnimationState().getData();
+        stateData.setMix("walk", ATTACK1_ANIM, retreatRatio);
+        stateData.setMix("walk", ATTACK2_ANIM, retreatRatio);
 
-        stateData.c("walk", FINISH_ANIM, retreatRatio);
+        stateData.setMix("walk", FINISH_ANIM, retreatRatio);
 
-        stateData.c(ATTACK1_ANIM, FINISH_ANIM, retreatRatio);
-        stateData.c(ATTACK1_ANIM, "walk", retreatRatio);
+        stateData.setMix(ATTACK1_ANIM, FINISH_ANIM, retreatRatio);
+        stateData.setMix(ATTACK1_ANIM, "walk", retreatRatio);
 
-        stateData.c(ATTACK2_ANIM, FINISH_ANIM, retreatRatio);
-        stateData.c(ATTACK2_ANIM, "walk", retreatRatio);
+        stateData.setMix(ATTACK2_ANIM, FINISH_ANIM, retreatRatio);
+        stateData.setMix(ATTACK2_ANIM, "walk", retreatRatio);
 
-        stateData.c(FINISH_ANIM, ATTACK1_ANIM, retreatRatio);
-        stateData.c(FINISH_ANIM, ATTACK2_ANIM, retreatRatio);
+        stateData.setMix(FINISH_ANIM, ATTACK1_ANIM, retreatRatio);
+        stateData.setMix(FINISH_ANIM, ATTACK2_ANIM, retreatRatio);
     }
 
     @Override

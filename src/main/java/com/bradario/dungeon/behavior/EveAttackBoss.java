@@ -65,7 +65,7 @@ public class EveAttackBoss extends GroundMonsterBehavior {
         Vector2 velocity = scratch.set(vx, vy);
         movement.move(velocity);
 
-        float duration = animator.getView().g(attackAnim).c();
+        float duration = animator.getView().findSlot(attackAnim).getDuration();
         // The full flight time; the animation is slowed by up to 2x to match it.
         float toApex = delta * air;
 
@@ -92,8 +92,8 @@ public class EveAttackBoss extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEvent(f.c.c.g_2 event) {
-        String eventName = event.a().c();
+    protected void onAnimEvent(com.esotericsoftware.spine.Event event) {
+        String eventName = event.getData().getName();
         if (eventName.equals(EVE1_ANIM)) {
             startAttack4();
         } else if (eventName.equals(EVE2_ANIM)) {
@@ -124,15 +124,15 @@ public class EveAttackBoss extends GroundMonsterBehavior {
      * Sets time it takes to change between different animations
      */
     protected void setupTransitions() {
-        f.c.c.c stateData = animator.getView().h().l();
-        stateData.c("walk", attackAnim, transitionTime);
+        com.esotericsoftware.spine.AnimationStateData stateData = animator.getView().getAnimationState().getData();
+        stateData.setMix("walk", attackAnim, transitionTime);
 
-        stateData.c("walk", FINISH_ANIM, transitionTime);
+        stateData.setMix("walk", FINISH_ANIM, transitionTime);
 
-        stateData.c(attackAnim, "walk", transitionTime);
-        stateData.c(attackAnim, FINISH_ANIM, transitionTime);
+        stateData.setMix(attackAnim, "walk", transitionTime);
+        stateData.setMix(attackAnim, FINISH_ANIM, transitionTime);
 
-        stateData.c(FINISH_ANIM, attackAnim, transitionTime);
+        stateData.setMix(FINISH_ANIM, attackAnim, transitionTime);
     }
 
     @Override

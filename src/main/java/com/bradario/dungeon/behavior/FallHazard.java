@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.bradario.dungeon.audio.AudioManager;
 import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.entity.AnimatedView;
-import com.bradario.dungeon.game.entity.Player;
+import com.bradario.dungeon.entity.Player2;
 import com.bradario.dungeon.spawn2.LevelMap;
 import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.ui.CooldownTimer;
@@ -24,7 +24,7 @@ import com.bradario.dungeon.util.GameUtils;
 public class FallHazard extends Effect {
     private Polygon hurtbox;
     // Ссылка на игрока
-    private Player boss;
+    private Player2 boss;
     // Анимация
     private AnimatedView animation;
     // Таймер до исчезновения гранулы
@@ -82,7 +82,7 @@ public class FallHazard extends Effect {
                 if (grabEffect == null) {
                     final GrabEffect grab = new GrabEffect();
                     boss.owner.addBehavior(grab);
-                    AudioManager.getInstance().playSound(AssetPaths.STICKY);
+                    AudioManager.getInstance().playSound(AssetPaths.stickySound);
                     target.returnToIdle();
                 } else {
                     grabEffect.restartPulse();
@@ -156,7 +156,7 @@ public class FallHazard extends Effect {
     private void onHit() {
         state = 1;
         animation.playAnimation("hit", false);
-        AudioManager.getInstance().playSound(AssetPaths.STICKY);
+        AudioManager.getInstance().playSound(AssetPaths.stickySound);
     }
 
     /**
@@ -165,7 +165,7 @@ public class FallHazard extends Effect {
      * @param position позиция гранулы
      * @param owner    игрок
      */
-    public void launch(Vector2 position, Player owner, MakaronaBossBehavior target) {
+    public void launch(Vector2 position, Player2 owner, MakaronaBossBehavior target) {
         // Relies on onHide having already fetched animation and actor.
         this.owner.position.set(position);
         animation.playAnimation("fall", false);
@@ -173,7 +173,7 @@ public class FallHazard extends Effect {
         this.target = target;
         // Resets the colour that the fade action lowers, so a reused actor shows again.
         actor.setColor(Color.WHITE);
-        AudioManager.getInstance().playSound(AssetPaths.MAKARONA_DROP);
+        AudioManager.getInstance().playSound(AssetPaths.makaronaDropSound);
         active = true;
     }
 
@@ -231,7 +231,7 @@ public class FallHazard extends Effect {
             @Override
             public void onFinished() {
                 // Deals the target's hit once the player has been held for 1 s.
-                boss.collectItem(target.createHit());
+                boss.collectItem(target.stats.createHit());
             }
         });
 
@@ -241,7 +241,7 @@ public class FallHazard extends Effect {
             boss.monsterLogic.setSpeedScale(0.25f);
             // Speed and animation drop to a quarter, and movement is locked. onPause undoes each
             // of these four changes, so they must stay in pairs.
-            boss.monsterLogic.setMovementLocked(true);
+            boss.monsterLogic.setOverrideLocked(true);
             boss.animator.getAnimationState().setTimeScale(0.25f);
             boss.setHealTint();
         }
@@ -250,7 +250,7 @@ public class FallHazard extends Effect {
         public void onPause() {
             boss.monsterLogic.setSpeedScale(1f);
             boss.animator.getAnimationState().setTimeScale(1f);
-            boss.monsterLogic.setMovementLocked(false);
+            boss.monsterLogic.setOverrideLocked(false);
             boss.resetTint();
         }
 

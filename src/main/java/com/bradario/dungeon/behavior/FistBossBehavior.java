@@ -106,7 +106,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
                     hit.multiply(knockbackHeavy);
                     player.collectItem(hit);
                     slot.setVisible(true);
-                    AudioManager.getInstance().playSound(AssetPaths.ROCKMAN_HIT);
+                    AudioManager.getInstance().playSound(AssetPaths.rockmanHitSound);
                 }
             }
         }
@@ -116,8 +116,8 @@ public class FistBossBehavior extends GroundMonsterBehavior {
      * Создает грозные кулаки
      */
     private void createFists() {
-        fistHitbox = new SpineSlotHolder(skeleton, FIST_SLOT_NAME, false);
-        fistGroup = new SlotGroup(skeleton);
+        fistHitbox = new SpineSlotHolder(animator, FIST_SLOT_NAME, false);
+        fistGroup = new SlotGroup(animator);
         // Slot names for the group come from the monster model.
         fistGroup.addSlots(stats.getSlotNames(), false);
     }
@@ -138,7 +138,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
      */
     private void updateMainFist() {
         // Slot visibility follows the skeleton's flip flag.
-        fistHitbox.setSlotVisibility(skeleton.isFlipped());
+        fistHitbox.setSlotVisibility(animator.isFlipped());
         checkMainFistHit();
     }
 
@@ -146,7 +146,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
      * Обновляет группу кулаков
      */
     private void updateFistGroup() {
-        fistGroup.setAllVisible(skeleton.isFlipped());
+        fistGroup.setAllVisible(animator.isFlipped());
         checkFistGroupHits();
     }
 
@@ -155,7 +155,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
      */
     private void startSecondAttack() {
         attackState = 10;
-        skeleton.startAnimation(ATTACK2_ANIM, true);
+        animator.playAnimation(ATTACK2_ANIM, true);
     }
 
     /**
@@ -164,7 +164,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
     private void startFirstAttack() {
         attackState = 11;
         fistGroup.setAllActive(false);
-        skeleton.startAnimation(ATTACK1_ANIM, false);
+        animator.playAnimation(ATTACK1_ANIM, false);
         // The 3 s cooldown counts from this attack, not from the moment the timer fired.
         attackTimer.restart();
     }
@@ -180,8 +180,8 @@ public class FistBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 trackEntry) {
-        String name = trackEntry.a().d();
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry trackEntry) {
+        String name = trackEntry.getAnimation().getName();
         if (name.equals(ATTACK2_ANIM)) {
             // While the gap stays in the band, the boss does not go back to walking after attack2.
             if (!isInAttackRange()) {
@@ -195,19 +195,19 @@ public class FistBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEvent(f.c.c.g_2 event) {
-        String name = event.a().c();
+    protected void onAnimEvent(com.esotericsoftware.spine.Event event) {
+        String name = event.getData().getName();
         if (name.contains(START_ATTACK_EVENT)) {
             // The attacking flag limits hit checks to the window between START_ATTACK and
             // END_ATTACK. Hit marks reset at each start.
             attacking = true;
             fistGroup.setAllActive(false);
             fistHitbox.setVisible(false);
-            AudioManager.getInstance().playSound(AssetPaths.ROCKMAN_SWING);
+            AudioManager.getInstance().playSound(AssetPaths.rockmanSwingSound);
         } else if (name.contains(END_ATTACK_EVENT)) {
             attacking = false;
             if (attackState == 10) {
-                AudioManager.getInstance().playSound(AssetPaths.ROCKMAN_PUNCH);
+                AudioManager.getInstance().playSound(AssetPaths.rockmanPunchSound);
             }
         }
     }
@@ -233,7 +233,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
     public void onClear() {
         super.onClear();
         // This boss does not move on its own.
-        movement.setMovementEnabled(false);
+        movement.setControlEnabled(false);
         createFists();
     }
 

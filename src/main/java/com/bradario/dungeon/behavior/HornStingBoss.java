@@ -38,8 +38,8 @@ public class HornStingBoss extends GroundMonsterBehavior {
     private void moveTowardTarget(float factor) {
         float speed = stats.getDamage() * factor * (-facingSign);
 
-        // Once the magnitude reaches speedThreshold, -lastDeltaX is used instead.
-        if (!(Math.abs(speed) < speedThreshold)) {
+        // Once the magnitude reaches absDeltaX, -lastDeltaX is used instead.
+        if (!(Math.abs(speed) < absDeltaX)) {
             speed = -lastDeltaX;
         }
 
@@ -50,7 +50,7 @@ public class HornStingBoss extends GroundMonsterBehavior {
         // Only one hit lands per readiness: attackCooldown ticks only after readyToAttack is
         // cleared.
         if (isInRange() && readyToAttack) {
-            facingTimer.reset();
+            facingTimer.restart();
             HitType hit = stats.createHit();
             hit.multiply(hitDuration);
             player.collectItem(hit);
@@ -120,19 +120,19 @@ public class HornStingBoss extends GroundMonsterBehavior {
      * Sets time it takes to change between different animations
      */
     protected void setupTransitions() {
-        f.c.c.c stateData = animator.getView().h().l();
-        stateData.c("walk", PREPARING_ANIM, transitionTime);
-        stateData.c(PREPARING_ANIM, ATTACK_HORNS_ANIM, transitionTime);
-        stateData.c(PREPARING_ANIM, ATTACK_STING_ANIM, transitionTime);
-        stateData.c(ATTACK_HORNS_ANIM, "walk", transitionTime);
-        stateData.c(ATTACK_STING_ANIM, "walk", transitionTime);
+        com.esotericsoftware.spine.AnimationStateData stateData = animator.getView().getAnimationState().getData();
+        stateData.setMix("walk", PREPARING_ANIM, transitionTime);
+        stateData.setMix(PREPARING_ANIM, ATTACK_HORNS_ANIM, transitionTime);
+        stateData.setMix(PREPARING_ANIM, ATTACK_STING_ANIM, transitionTime);
+        stateData.setMix(ATTACK_HORNS_ANIM, "walk", transitionTime);
+        stateData.setMix(ATTACK_STING_ANIM, "walk", transitionTime);
 
-        stateData.c(FINISH_ANIM, PREPARING_ANIM, transitionTime);
-        stateData.c(ATTACK_HORNS_ANIM, FINISH_ANIM, transitionTime);
-        stateData.c(ATTACK_STING_ANIM, FINISH_ANIM, transitionTime);
+        stateData.setMix(FINISH_ANIM, PREPARING_ANIM, transitionTime);
+        stateData.setMix(ATTACK_HORNS_ANIM, FINISH_ANIM, transitionTime);
+        stateData.setMix(ATTACK_STING_ANIM, FINISH_ANIM, transitionTime);
 
-        stateData.c(ATTACK_STING_ANIM, ATTACK_STING_ANIM, transitionTime);
-        stateData.c(ATTACK_HORNS_ANIM, ATTACK_HORNS_ANIM, transitionTime);
+        stateData.setMix(ATTACK_STING_ANIM, ATTACK_STING_ANIM, transitionTime);
+        stateData.setMix(ATTACK_HORNS_ANIM, ATTACK_HORNS_ANIM, transitionTime);
     }
 
     public HornStingBoss(MonsterModel config) {

@@ -15,7 +15,7 @@ import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.spawn.GameIds;
 import com.bradario.dungeon.entity.Player2;
-import com.bradario.dungeon.game.entity.Skeleton;
+import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
 import com.bradario.dungeon.misc.BloodSplash;
 import com.bradario.dungeon.misc.HitType;
@@ -76,7 +76,7 @@ public class KupidonArrow extends Effect {
     private Vector2 localOffset = new Vector2();
     private float angleOffset;
     private boolean flippedAtStick = false;
-    private f.c.c.e_2 stuckBone = null;
+    private com.esotericsoftware.spine.Bone stuckBone = null;
     private Vector2 velocity = new Vector2();
     private Runnable finishRunnable = new Runnable() {
         @Override
@@ -203,22 +203,22 @@ public class KupidonArrow extends Effect {
     private void stickToTarget(Player2 player, Vector2 rayStart, Vector2 rayEnd) {
         Skeleton targetEntity = player.owner.getBehavior(Skeleton.class);
         if (player != null && targetEntity != null) {
-            SortedEntryArray<BodyPart> result = targetEntity.raycastFirst(rayStart, rayEnd);
+            SortedEntryArray result = targetEntity.raycastFirst(rayStart, rayEnd);
             if (!result.isEmpty()) {
                 body.setActive(false);
                 hitState.setActive(false);
                 flippedAtStick = targetEntity.isFlipped();
 
                 BodyPart part = result.first().value;
-                stuckBone = part.slot.c();
-                angleOffset = stuckBone.l();
+                stuckBone = part.slot.getBone();
+                angleOffset = stuckBone.getWorldRotationX();
                 // Captured at the moment of sticking; updateStuck rebuilds the sprite position
                 // from the bone each frame relative to these values.
                 localOffset.set(
-                        rayEnd.x - stuckBone.m(),
-                        rayEnd.y - stuckBone.n()
+                        rayEnd.x - stuckBone.getWorldX(),
+                        rayEnd.y - stuckBone.getWorldY()
                 );
-                relativeRotation = sprite.getRotation() - stuckBone.l();
+                relativeRotation = sprite.getRotation() - stuckBone.getWorldRotationX();
                 // Pinned at the right edge so that later rotation turns the sprite about the
                 // attach point.
                 sprite.setOrigin(Align.right);
@@ -236,11 +236,11 @@ public class KupidonArrow extends Effect {
     private void updateStuck() {
         // offset is how far stuckBone.l() has moved from angleOffset, the value captured when the
         // arrow stuck.
-        final float rootRotation = stuckBone.l();
+        final float rootRotation = stuckBone.getWorldRotationX();
         float rotation = rootRotation;
         float offset = rootRotation - angleOffset;
         rotation += relativeRotation;
-        bonePosition.set(stuckBone.m(), stuckBone.n());
+        bonePosition.set(stuckBone.getWorldX(), stuckBone.getWorldY());
         float localX = bonePosition.x + localOffset.x;
         float localY = bonePosition.y + localOffset.y;
         attachPoint.set(localX, localY);
@@ -257,7 +257,7 @@ public class KupidonArrow extends Effect {
             offset = rootRotation - (180 - angleOffset);
             // Mirrors x, giving the direction (-localOffset.x, localOffset.y); the captured angle
             // is then measured from 180.
-            localX = stuckBone.m() - localOffset.x;
+            localX = stuckBone.getWorldX() - localOffset.x;
             attachPoint.set(localX, localY);
             stickDirection = attachPoint.sub(bonePosition);
             stickDirectionAngle = stickDirection.angle();

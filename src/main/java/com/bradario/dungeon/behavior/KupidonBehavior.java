@@ -30,7 +30,7 @@ public class KupidonBehavior extends GroundMonsterBehavior {
     private static String ARROW_ANIM = "kupidon_arrow";
     private static float PLAYER_NEAR_RANGE = 20f * 10;
 
-    private f.c.c.e_2 anchor;
+    private com.esotericsoftware.spine.Bone anchor;
     private Target hitTarget;
     private Vector2 tmpVector = new Vector2();
 
@@ -57,9 +57,9 @@ public class KupidonBehavior extends GroundMonsterBehavior {
         // Damages at most once per swing: startMainAttack clears done and the first overlap sets
         // it.
         Rectangle hammerRect = hitTarget.getTarget().physicsShape.getBoundingRectangle();
-        if (playerObject.overlaps(hammerRect)) {
+        if (entity.overlaps(hammerRect)) {
             if (!hitTarget.isDone()) {
-                HitType hitType = hitTypePool.obtain();
+                HitType hitType = stats.createHit();
                 hitType.multiply(HAMMER_FORCE);
                 player.collectItem(hitType);
                 hitTarget.setDone(true);
@@ -80,7 +80,7 @@ public class KupidonBehavior extends GroundMonsterBehavior {
     }
 
     private boolean isInAttackState() {
-        return state == 10;
+        return attackState == 10;
     }
 
     private void refreshHammer() {
@@ -89,19 +89,19 @@ public class KupidonBehavior extends GroundMonsterBehavior {
 
     private boolean isPlayerNear() {
         // Checks horizontal distance only; PLAYER_NEAR_RANGE is 200.
-        return Math.abs(playerObject.position.x - owner.position.x) < PLAYER_NEAR_RANGE;
+        return Math.abs(entity.position.x - owner.position.x) < PLAYER_NEAR_RANGE;
     }
 
     private void startSecondaryAttack() {
-        state = 11;
+        attackState = 11;
         animator.playAnimation(ATTACK1_ANIM, false);
     }
 
     private void startMainAttack() {
-        state = 10;
+        attackState = 10;
         animator.playAnimation(ATTACK2_ANIM, false);
         hitTarget.setDone(false);
-        AudioManager.getInstance().playSound(AssetPaths.hammerAttackSound);
+        AudioManager.getInstance().playSound(AssetPaths.hummerAttackSound);
     }
 
     private void updateHammer() {
@@ -113,8 +113,8 @@ public class KupidonBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 e) {
-        String anim = e.a().d();
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry e) {
+        String anim = e.getAnimation().getName();
         if (anim.equals(ATTACK2_ANIM)) {
             playWalk();
         } else if (anim.equals(ATTACK1_ANIM)) {
@@ -123,28 +123,28 @@ public class KupidonBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEvent(f.c.c.g_2 event) {
-        String eventName = event.a().c();
+    protected void onAnimEvent(com.esotericsoftware.spine.Event event) {
+        String eventName = event.getData().getName();
         if (eventName.contains(BOW_EVENT)) {
             spawnArrow();
         }
     }
 
     public void spawnArrow() {
-        HitType hitType = hitTypePool.obtain();
+        HitType hitType = stats.createHit();
         // Damage is the pooled hit value times ARROW_DELAY (1), read before spawning.
         hitType.multiply(ARROW_DELAY);
         float damage = hitType.getValue();
-        Vector2 pos = scratch.set(anchor.m(), anchor.n());
+        Vector2 pos = scratch.set(anchor.getWorldX(), anchor.getWorldY());
         // Unit direction to the player times 70: a player 100 units right of the anchor gives (70,
         // 0). tmpVector can be reused because the arrow copies it.
-        Vector2 vel = this.tmpVector.set(playerObject.position)
+        Vector2 vel = this.tmpVector.set(entity.position)
                 .sub(pos).nor().scl(ARROW_SPEED);
         GameObject arrow = KupidonArrow.spawn(ARROW_ANIM, vel, damage);
         KupidonArrow arrowPhysics = arrow.getBehavior(KupidonArrow.class);
         PhysicsBodyActor bodyActor = arrow.getBehavior(PhysicsBodyActor.class);
         // Position and angle come from the "arrow" bone found in onClear.
-        bodyActor.setPositionAndAngle(pos.x, pos.y, anchor.l());
+        bodyActor.setPositionAndAngle(pos.x, pos.y, anchor.getWorldRotationX());
         arrowPhysics.setVelocity(vel);
         AudioManager.getInstance().playSound(AssetPaths.bowShotSound);
     }
@@ -161,7 +161,7 @@ public class KupidonBehavior extends GroundMonsterBehavior {
         super.onClear();
         refreshHammer();
         // Must be set before any bow event, since spawnArrow reads anchor.
-        anchor = animator.getSpineSkeleton().a(ARROW_NAME);
+        anchor = animator.getSkeleton().findBone(ARROW_NAME);
         AudioManager.getInstance().playSoundWithLoop(AssetPaths.wingsSound, true);
     }
 
@@ -175,10 +175,10 @@ public class KupidonBehavior extends GroundMonsterBehavior {
         }
         // Restarting stateTimer every frame until the hammer lands keeps the swing state from
         // running down mid-swing.
-        if (state == 10 && !hitTarget.isDone()) {
+        if (attackState == 10 && !hitTarget.isDone()) {
             updateHammer();
             applyHammerHit();
-            stateTimer.restart();
+            facingTimer.restart();
         }
         updateState(delta);
     }

@@ -46,9 +46,9 @@ public class LolheadBehavior extends GroundMonsterBehavior {
         for (int i = 0; i < targets.size; i++) {
             Target haTarget = targets.get(i);
             Rectangle hitbox = haTarget.getTarget().physicsShape.getBoundingRectangle();
-            if (playerObject.overlaps(hitbox)) {
+            if (entity.overlaps(hitbox)) {
                 if (!haTarget.isDone()) {
-                    HitType hitType = hitTypePool.obtain();
+                    HitType hitType = stats.createHit();
                     hitType.multiply(HIT_FORCE);
                     player.collectItem(hitType);
                     haTarget.setDone(true);
@@ -68,7 +68,7 @@ public class LolheadBehavior extends GroundMonsterBehavior {
     }
 
     private void triggerHa() {
-        state = 10;
+        attackState = 10;
         animator.playAnimation(attackAnim, false);
         AudioManager.getInstance().playSound(AssetPaths.lolHeadSound);
     }
@@ -84,16 +84,16 @@ public class LolheadBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 event) {
-        String anim = event.a().d();
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry event) {
+        String anim = event.getAnimation().getName();
         if (anim.equals(attackAnim)) {
             playWalk();
         }
     }
 
     @Override
-    protected void onAnimEvent(f.c.c.g_2 event) {
-        String eventName = event.a().c();
+    protected void onAnimEvent(com.esotericsoftware.spine.Event event) {
+        String eventName = event.getData().getName();
         // Returns -1 for unmapped events. A mapped event needs at least index + 1 targets, or get
         // throws.
         int part = EVENT_INDEXES.get(eventName, -1);
@@ -113,8 +113,8 @@ public class LolheadBehavior extends GroundMonsterBehavior {
     @Override
     protected void startAttack() {
         // Contact attack: resets state to 0 and deals an unmultiplied hit at once.
-        state = 0;
-        HitType hitType = hitTypePool.obtain();
+        attackState = 0;
+        HitType hitType = stats.createHit();
         player.collectItem(hitType);
     }
 
@@ -129,16 +129,16 @@ public class LolheadBehavior extends GroundMonsterBehavior {
         updateHealthBarPosition();
         updateVelocity(delta);
         // While state is 10 the monster stops chasing and the trigger timer pauses.
-        if (!player.isDead() && !isDead() && state != 10) {
+        if (!player.isDead() && !isDead() && attackState != 10) {
             updateChase(delta);
             triggerTimer.tick(delta);
         }
-        if (state == 10) {
+        if (attackState == 10) {
             updateTargetVisuals();
             checkHitboxes();
             // Restarted every frame of the laugh, so the state cannot run down while hitboxes are
             // live.
-            stateTimer.restart();
+            facingTimer.restart();
         }
         updateState(delta);
     }

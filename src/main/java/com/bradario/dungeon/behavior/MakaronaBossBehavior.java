@@ -31,7 +31,7 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
      * Used as the y range for walk targets: 600 to 800.
      */
     private final static IntLimit DROP_SPAWN_RANGE = new IntLimit(600, 800);
-    private f.c.c.e_2 mouth, eye, eye1, dropAnchor1, dropAnchor2;
+    private com.esotericsoftware.spine.Bone mouth, eye, eye1, dropAnchor1, dropAnchor2;
     private Vector2 dropTarget = new Vector2();
     private Vector2 velocityTarget = new Vector2();
     private Vector2 tmpTarget = new Vector2();
@@ -100,8 +100,8 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
         }
         // Pooled projectiles get their texture and parking spot on every spawn. speedY and
         // lifetime apply only when a new FadeOutTrap is made.
-        bulletAnim.getImage().setTextureRegion(animName);
-        bulletAnim.getImage().setPosition(-1000, -1000);
+        bulletAnim.getSprite().setTextureRegion(animName);
+        bulletAnim.getSprite().setPosition(-1000, -1000);
         bulletPhysics.setPlayer(this);
         return projectile;
     }
@@ -111,7 +111,7 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
     }
 
     private void playIdleAnimation() {
-        this.bodyActor.setVelocityVector(velocityTarget);
+        this.body.setVelocityVector(velocityTarget);
     }
 
     private boolean isNearTarget() {
@@ -119,17 +119,17 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
     }
 
     private void aimAtPlayer() {
-        playerPosition.set(playerObject.position);
+        playerPosition.set(entity.position);
         float facingSign = animator.getFacingSign();
         // sub changes playerPosition in place, so it is refilled from playerObject on each call.
         // facingSign mirrors the angle when the boss turns.
         float angle = (97.45f - playerPosition.sub(this.owner.position).angle()) * facingSign;
-        eye.s(angle);
-        eye1.s(angle);
+        eye.setRotation(angle);
+        eye1.setRotation(angle);
     }
 
     private void startWalk() {
-        state = 10;
+        attackState = 10;
         animator.playAnimation("walk", true);
         // Starting at its own position makes pickRandomTarget draw at least once.
         walkTarget.set(owner.position);
@@ -155,11 +155,11 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
         float M_SPEED = 30;
         GameObject projectile = spawnProjectile("frikadel", 200, 10, 100);
         PhysicsBodyActor bulletPhysics = projectile.getBehavior(PhysicsBodyActor.class);
-        bulletPhysics.setPositionAndAngle(mouth.m(), mouth.n(), 0);
+        bulletPhysics.setPositionAndAngle(mouth.getWorldX(), mouth.getWorldY(), 0);
         // (1, 1) keeps length √2 after setAngle, so speed is about 42.4, then x doubles. Angle 0
         // gives about (84.9, 0) and angle 90 about (0, 42.4).
         projectileVelocity.set(1, 1);
-        projectileVelocity.setAngle(mouth.l());
+        projectileVelocity.setAngle(mouth.getWorldRotationX());
         projectileVelocity.scl(M_SPEED);
         projectileVelocity.x *= 2f;
         bulletPhysics.setVelocityVector(projectileVelocity);
@@ -168,8 +168,8 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
 
     private void dropItems() {
         // Either anchor, with equal chance.
-        f.c.c.e_2 anchor = MathUtils.randomBoolean() ? dropAnchor1 : dropAnchor2;
-        dropTarget.set(anchor.m(), anchor.n());
+        com.esotericsoftware.spine.Bone anchor = MathUtils.randomBoolean() ? dropAnchor1 : dropAnchor2;
+        dropTarget.set(anchor.getWorldX(), anchor.getWorldY());
         spawnDrop(dropTarget);
         float delay = MathUtils.random(DROP_COUNT.min, DROP_COUNT.max);
         dropTimer.setDuration(delay);
@@ -187,8 +187,8 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 e) {
-        String anim = e.a().d();
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry e) {
+        String anim = e.getAnimation().getName();
         // The attack played by returnToIdle leads back into walking when it ends.
         if (anim.contains(attackAnim)) {
             startWalk();
@@ -196,8 +196,8 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEvent(f.c.c.g_2 event) {
-        String eventName = event.a().c();
+    protected void onAnimEvent(com.esotericsoftware.spine.Event event) {
+        String eventName = event.getData().getName();
         if (eventName.contains("ATTACK_EVENT")) {
             shootFrikadel();
         }
@@ -205,16 +205,16 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
 
     @Override
     protected void startAttack() {
-        HitType hitType = hitTypePool.obtain();
+        HitType hitType = stats.createHit();
         player.collectItem(hitType);
     }
 
     public HitType obtainHitType() {
-        return hitTypePool.obtain();
+        return stats.createHit();
     }
 
     public HitType obtainAltHitType() {
-        return hitTypePool.obtain();
+        return stats.createHit();
     }
 
     protected void handleTargetReached() {
@@ -228,8 +228,8 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
 
     void returnToIdle() {
         // Keeps repeated idle timeouts from restarting the attack animation.
-        if (state == 11) return;
-        state = 11;
+        if (attackState == 11) return;
+        attackState = 11;
         animator.playAnimation(attackAnim, false);
     }
 
@@ -242,16 +242,16 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
     @Override
     public void onClear() {
         super.onClear();
-        actorHolder.setShown(false);
+        movement.setVisible(false);
         // Zero gravity scale lets the boss hover at the heights its walk targets choose.
-        bodyActor.body.setGravityScale(0);
+        body.body.setGravityScale(0);
         // Bones are looked up once here; aiming, shooting and drops use them afterwards.
-        f.c.c.m skeleton = animator.getSpineSkeleton();
-        mouth = skeleton.a("mouth");
-        eye = skeleton.a("eye");
-        eye1 = skeleton.a("eye1");
-        dropAnchor1 = skeleton.a("drop_anchor1");
-        dropAnchor2 = skeleton.a("drop_anchor2");
+        com.esotericsoftware.spine.Skeleton skeleton = animator.getSkeleton();
+        mouth = skeleton.findBone("mouth");
+        eye = skeleton.findBone("eye");
+        eye1 = skeleton.findBone("eye1");
+        dropAnchor1 = skeleton.findBone("drop_anchor1");
+        dropAnchor2 = skeleton.findBone("drop_anchor2");
         startWalk();
     }
 
@@ -263,7 +263,7 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
         if (!player.isDead() && !isDead()) {
             updateChase(delta);
         }
-        if (state == 10) {
+        if (attackState == 10) {
             handleTargetReached();
             idleTimer.tick(delta);
         }
@@ -276,7 +276,7 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
         // Fires once per cooldown: readyToAttack is cleared and attackCooldown ticks until it is
         // set again.
         if (isInRange() && readyToAttack) {
-            stateTimer.finish();
+            facingTimer.finish();
             startAttack();
             readyToAttack = false;
         }

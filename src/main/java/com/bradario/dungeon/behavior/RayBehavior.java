@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Rectangle;
 import com.bradario.dungeon.audio.AudioManager;
-import com.bradario.dungeon.data.SkinNames;
+import com.bradario.dungeon.data.DefaultNames;
 import com.bradario.dungeon.entity.GroundMonsterBehavior;
 import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.misc.AssetPaths;
@@ -84,16 +84,16 @@ public class RayBehavior extends GroundMonsterBehavior {
      */
     private void finishRay() {
         if (player.isDead()) return;
-        AudioManager.getInstance().playSound(AssetPaths.BARON_PUFF);
+        AudioManager.getInstance().playSound(AssetPaths.baronPuffSound);
         PoofEffect.spawn(entity.position.x, entity.position.y);
         // Restores the skin saved in the hero profile and the player's normal speed.
-        playAnimation(targetSelector.getHero().getSkinName());
+        playAnimation(targetSelector.getHero().getHeroSkin());
         player.monsterLogic.setSpeedScale(1f);
         rayActive = false;
     }
 
     private void findRayTarget() {
-        for (BodyPart bodyPart : skeleton.getBones()) {
+        for (BodyPart bodyPart : animator.getBones()) {
             if (bodyPart.slotName.equals(raySlotName)) {
                 // Only the first matching bone is used. It starts flagged, so the ray cannot hit
                 // before the first rayEvent.
@@ -122,7 +122,7 @@ public class RayBehavior extends GroundMonsterBehavior {
      */
     private void startRayPhase() {
         attackState = 11;
-        skeleton.startAnimation(animName, false);
+        animator.playAnimation(attackAnim, false);
     }
 
     /**
@@ -130,9 +130,9 @@ public class RayBehavior extends GroundMonsterBehavior {
      */
     private void startRay() {
         if (player.isDead()) return;
-        AudioManager.getInstance().playSound(AssetPaths.BARON_PUFF);
+        AudioManager.getInstance().playSound(AssetPaths.baronPuffSound);
         PoofEffect.spawn(entity.position.x, entity.position.y);
-        playAnimation(SkinNames.BARON_RAY);
+        playAnimation(DefaultNames.MUSHROOM);
         player.monsterLogic.setSpeedScale(0.5f);
         rayActive = true;
     }
@@ -168,20 +168,20 @@ public class RayBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 trackEntry) {
-        String name = trackEntry.a().d();
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry trackEntry) {
+        String name = trackEntry.getAnimation().getName();
         // Only the end of the ray animation returns the boss to walking.
-        if (name.equals(animName)) {
+        if (name.equals(attackAnim)) {
             playWalk();
         }
     }
 
     @Override
-    protected void onAnimEvent(f.c.c.g_2 event) {
-        if (event.a().c().equals(rayEventName)) {
+    protected void onAnimEvent(com.esotericsoftware.spine.Event event) {
+        if (event.getData().getName().equals(rayEventName)) {
             // Each rayEvent re-arms the ray for one more hit.
             lockedTarget.setActive(false);
-            AudioManager.getInstance().playSound(AssetPaths.BARON_LAZER);
+            AudioManager.getInstance().playSound(AssetPaths.baronLaserSound);
         }
     }
 
@@ -194,7 +194,7 @@ public class RayBehavior extends GroundMonsterBehavior {
     @Override
     public void onClear() {
         super.onClear();
-        Skeleton skeleton = entity.getBehavior(Skeleton.class);
+        Skeleton animator = entity.getBehavior(Skeleton.class);
         findRayTarget();
     }
 

@@ -99,7 +99,7 @@ public class SnowballBoss extends GroundMonsterBehavior {
         currentThrow = Trajectory.solveLaunchBetween(owner, entity, throwSpeed, throwDelay);
         movement.move(currentThrow.position);
 
-        float duration = animator.getView().g(ATTACK3_ANIM).c();
+        float duration = animator.getView().findSlot(ATTACK3_ANIM).getDuration();
         // The placement's rotation serves as the time to apex, and the clamp keeps the scale in
         // [1, 2]: a 1.2 s animation over 0.8 s gives 1.5.
         float toApex = currentThrow.rotation;
@@ -135,8 +135,8 @@ public class SnowballBoss extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 trackEntry) {
-        String animName = trackEntry.a().d();
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry trackEntry) {
+        String animName = trackEntry.getAnimation().getName();
 
         if (animName.equals(attackAnim)) {
 
@@ -188,20 +188,20 @@ public class SnowballBoss extends GroundMonsterBehavior {
      * Sets time it takes to change between different animations
      */
     protected void setupTransitions() {
-        f.c.c.c stateData = animator.getView().h().l();
-        stateData.c("walk", ATTACK1_ANIM, transitionTime);
-        stateData.c("walk", attackAnim, transitionTime);
+        com.esotericsoftware.spine.AnimationStateData stateData = animator.getView().getAnimationState().getData();
+        stateData.setMix("walk", ATTACK1_ANIM, transitionTime);
+        stateData.setMix("walk", attackAnim, transitionTime);
 
-        stateData.c("walk", PREPARE_ANIM, transitionTime);
-        stateData.c(ATTACK1_ANIM, PREPARE_ANIM, transitionTime);
-        stateData.c(ATTACK1_ANIM, "walk", transitionTime);
+        stateData.setMix("walk", PREPARE_ANIM, transitionTime);
+        stateData.setMix(ATTACK1_ANIM, PREPARE_ANIM, transitionTime);
+        stateData.setMix(ATTACK1_ANIM, "walk", transitionTime);
 
-        stateData.c(attackAnim, PREPARE_ANIM, transitionTime);
-        stateData.c(attackAnim, "walk", transitionTime);
+        stateData.setMix(attackAnim, PREPARE_ANIM, transitionTime);
+        stateData.setMix(attackAnim, "walk", transitionTime);
 
-        stateData.c(PREPARE_ANIM, ATTACK1_ANIM, transitionTime);
-        stateData.c(PREPARE_ANIM, attackAnim, transitionTime);
-        stateData.c(PREPARE_ANIM, PREPARE_ANIM, transitionTime);
+        stateData.setMix(PREPARE_ANIM, ATTACK1_ANIM, transitionTime);
+        stateData.setMix(PREPARE_ANIM, attackAnim, transitionTime);
+        stateData.setMix(PREPARE_ANIM, PREPARE_ANIM, transitionTime);
     }
 
     protected void startPrepare() {

@@ -7,7 +7,7 @@ import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.entity.AnimatedView;
 import com.bradario.dungeon.entity.CameraFollower;
-import com.bradario.dungeon.game.entity.Player;
+import com.bradario.dungeon.entity.Player2;
 import com.bradario.dungeon.spawn2.LevelMap;
 import com.bradario.dungeon.misc.HitType;
 import com.bradario.dungeon.misc.SpriteBounds;
@@ -40,7 +40,7 @@ public class StarDropBehavior extends Effect {
     // Данные урона
     private HitType hitData;
     // Цель падения
-    private Player player;
+    private Player2 player;
     // Анимация звезды
     private AnimatedView animation;
     // Актер звезды
@@ -53,17 +53,17 @@ public class StarDropBehavior extends Effect {
     private SpriteBounds detector;
 
     // Контроллер анимации
-    private f.c.c.b animState;
+    private com.esotericsoftware.spine.AnimationState animState;
 
     // Слушатель анимации
-    private f.c.c.b.c stateListener = new f.c.c.b.c() {
+    private com.esotericsoftware.spine.AnimationState.AnimationStateAdapter stateListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
-        public void c(f.c.c.b.g_2 track, f.c.c.g_2 event) {
+        public void event(com.esotericsoftware.spine.AnimationState.TrackEntry track, com.esotericsoftware.spine.Event event) {
             onAnimationEvent(event);
         }
 
         @Override
-        public void d(f.c.c.b.g_2 trackEntry) {
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry trackEntry) {
             onAnimationComplete(trackEntry);
         }
     };
@@ -87,9 +87,9 @@ public class StarDropBehavior extends Effect {
      *
      * @param trackEntry завершившаяся запись анимации
      */
-    private void onAnimationComplete(f.c.c.b.g_2 trackEntry) {
+    private void onAnimationComplete(com.esotericsoftware.spine.AnimationState.TrackEntry trackEntry) {
         // Only the end of "fall" hides and removes the star. Other tracks are ignored.
-        if (trackEntry.a().d().equals("fall")) {
+        if (trackEntry.getAnimation().getName().equals("fall")) {
             actor.setVisible(false);
             owner.markForRemoval();
         }
@@ -98,11 +98,11 @@ public class StarDropBehavior extends Effect {
     /**
      * Обрабатывает события анимации падения
      */
-    private void onAnimationEvent(f.c.c.g_2 event) {
-        if (event.a().c().contains("START_FALL")) {
+    private void onAnimationEvent(com.esotericsoftware.spine.Event event) {
+        if (event.getData().getName().contains("START_FALL")) {
             detector.setFlag(false);
         }
-        if (event.a().c().contains("END_FALL")) {
+        if (event.getData().getName().contains("END_FALL")) {
             dropStar();
         }
     }
@@ -132,7 +132,7 @@ public class StarDropBehavior extends Effect {
      * @param owner     player to target
      * @param dropData  hit to deal
      */
-    public void launch(Vector2 position, Player owner, HitType dropData) {
+    public void launch(Vector2 position, Player2 owner, HitType dropData) {
         this.hitData = dropData;
         this.player = owner;
         this.owner.position.set(position);
@@ -164,7 +164,7 @@ public class StarDropBehavior extends Effect {
         animState = actor.getAnimationState();
         detector = new SpriteBounds(actor.skeleton, "star", false);
         // Add state listener to know when we should drop stars and hide once falling animation ended.
-        animState.a(stateListener);
+        animState.addListener(stateListener);
         actor.setAnimation("fall", false);
     }
 
@@ -183,9 +183,9 @@ public class StarDropBehavior extends Effect {
 
     @Override
     public void onReset() {
-        animState.h();
+        animState.clearListeners();
         // The listener is added again after h(), so a reset star still receives its events.
-        animState.a(stateListener);
+        animState.addListener(stateListener);
     }
 
     /**

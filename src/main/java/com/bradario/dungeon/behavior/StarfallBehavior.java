@@ -123,8 +123,8 @@ public class StarfallBehavior extends GroundMonsterBehavior {
         // 10 — состояние атаки звездопадом
         attackState = 10;
         spawnStarAtPlayer();
-        skeleton.startAnimation(animName, false);
-        AudioManager.getInstance().playSound(AssetPaths.PONY);
+        animator.playAnimation(attackAnim, false);
+        AudioManager.getInstance().playSound(AssetPaths.ponySound);
         setStarfallActive(true);
     }
 
@@ -150,9 +150,9 @@ public class StarfallBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 trackEntry) {
-        String name = trackEntry.a().d();
-        if (name.equals(animName)) {
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry trackEntry) {
+        String name = trackEntry.getAnimation().getName();
+        if (name.equals(attackAnim)) {
             endStarfall();
         } else if (name.equals("death")) {
             owner.markForRemoval();
@@ -169,14 +169,14 @@ public class StarfallBehavior extends GroundMonsterBehavior {
         this.starfallActive = value;
         // Mirrors the flag onto the player's monsterLogic, so both must change together through
         // this setter.
-        player.monsterLogic.setAttacking(value);
+        player.monsterLogic.setFlipped(value);
     }
 
     /**
      * Настраивает смешивание анимации атаки с ходьбой
      */
     protected void playWalkAnimation() {
-        skeleton.getActor().getAnimationState().l().c(animName, "walk", animSpeed);
+        animator.getView().getAnimationState().getData().setMix(attackAnim, "walk", animSpeed);
     }
 
     Vector2 spawnPosition = new Vector2();
@@ -190,7 +190,7 @@ public class StarfallBehavior extends GroundMonsterBehavior {
         final float pX = player.owner.position.x;
         // Рядом с игроком
         float x = MathUtils.random(pX - 400, pX + 400);
-        if (player.monsterLogic.getMovement().isOnGround()) {
+        if (player.monsterLogic.getState().isMoving()) {
             // В пределах камеры
             x = MathUtils.clamp(x, camera.position.x - w / 2 + 50, camera.position.x + w / 2 - 50);
         } else {

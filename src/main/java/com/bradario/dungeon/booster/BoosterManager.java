@@ -271,7 +271,7 @@ public class BoosterManager implements AdCallback {
 
         buildWindow();
 
-        AdListenerRegistry.addListener(this);
+        AdListenerRegistry.register(this);
     }
 
     public void flush() {

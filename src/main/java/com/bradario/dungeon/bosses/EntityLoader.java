@@ -14,7 +14,7 @@ public class EntityLoader {
 
     void addEntry(String name, Stat[] stats, String behavior, boolean hasBlood, String skeleton, boolean ragdollInversionX, short collisionCategory, short collisionMask, boolean needCameraZoom, String[] attackParts) {
         MonsterWrapper monsterWrapper = new MonsterWrapper();
-        monsterWrapper.setDisplayName(name);
+        monsterWrapper.setId(name);
 
         // Stats are keyed by name, so a repeated stat name keeps only the last one.
         for (Stat stat : stats) {
@@ -31,8 +31,8 @@ public class EntityLoader {
         for (String each : attackParts) {
             monsterWrapper.attackParts.add(each);
         }
-        // Keyed by getName(). A second entry with the same name replaces the first.
-        entries.put(monsterWrapper.getName(), monsterWrapper);
+        // Keyed by id. A second entry with the same name replaces the first.
+        entries.put(monsterWrapper.getId(), monsterWrapper);
     }
 
 
@@ -46,6 +46,10 @@ public class EntityLoader {
      */
     short toShort(int n) {
         return (short) n;
+    }
+
+    short offset(int n) {
+        return toShort(n);
     }
 
 }

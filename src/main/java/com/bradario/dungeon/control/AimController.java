@@ -9,7 +9,7 @@ import com.bradario.dungeon.controls.GamepadView;
 public class AimController {
     public float aimValue = 0;
 
-    private com.bradario.dungeon.gameplay.input.aim.ControlHandler handler;
+    private com.bradario.dungeon.e.e.aim.AimController handler;
 
     private GamepadView player;
 
@@ -24,7 +24,7 @@ public class AimController {
      * Detaches the old handler's input before attaching the new one, so two handlers never both
      * listen.
      */
-    private void switchHandler(com.bradario.dungeon.gameplay.input.aim.ControlHandler aHandler) {
+    private void switchHandler(com.bradario.dungeon.e.e.aim.AimController aHandler) {
         if (handler != null) {
             handler.removeInput();
         }

@@ -14,7 +14,7 @@ public class MovementController {
     public GridPoint2 direction = new GridPoint2(0, 0);
     private Vector2 pos = new Vector2();
 
-    private com.bradario.dungeon.gameplay.input.aim.ControlHandler handler;
+    private com.bradario.dungeon.e.e.aim.AimController handler;
 
     private GamepadView player;
 
@@ -29,7 +29,7 @@ public class MovementController {
      * Detaches the old handler's input before attaching the new one, so only one handler listens
      * at a time.
      */
-    private void switchHandler(com.bradario.dungeon.gameplay.input.aim.ControlHandler aHandler) {
+    private void switchHandler(com.bradario.dungeon.e.e.aim.AimController aHandler) {
         if (handler != null) {
             handler.removeInput();
         }

@@ -180,11 +180,11 @@ public class ItemInfoPanel extends BaseGroup {
             iconWidget.populate(unit1.getProceduralStats());
 
 
-            String reqLv = Translator.translate("req_lv") + ": " + unit1.getReqLevel();
+            String reqLv = Translator.translate("req_lv") + ": " + unit1.getRequiredLevel();
             reqLevelLabel.setText(reqLv);
 
             // Green when the hero's level meets or exceeds the requirement, red otherwise.
-            Color c = GameProfile.getInstance().getHero().getLevel() >= unit1.getReqLevel() ? Color.GREEN : Color.RED;
+            Color c = GameProfile.getInstance().getHero().getLevel() >= unit1.getRequiredLevel() ? Color.GREEN : Color.RED;
             reqLevelLabel.setColor(c);
             // Materials have no level requirement line.
             reqLevelLabel.setVisible(!unit1.isMaterial());
@@ -218,7 +218,7 @@ public class ItemInfoPanel extends BaseGroup {
         boolean hasRequiredStats = unit.hasAllRequired();
 
         if (hasRequiredStats) {
-            int maxAmmo = (int) unit.getStat(StatIds.ammo).getValue();
+            int maxAmmo = (int) unit.getStat(StatIds.ammo).getCurrentValue();
             Object ammoObj = unit.getOtherData(StatIds.ammo);
             // Stored current ammo wins if present and must be an Integer for the cast; otherwise
             // the magazine counts as full, e.g. 30 gives "30/30".
@@ -226,8 +226,8 @@ public class ItemInfoPanel extends BaseGroup {
 
 
             ammoLabel.setText("ammo" + ": " + ammo + "/" + maxAmmo);
-            atkSpeedLabel.setText("atk spd: " + unit.getStat(StatIds.shotDelay).getValue() + " " + Translator.translate("second"));
-            reloadLabel.setText("reload: " + unit.getStat(StatIds.reloadDelay).getValue() + " " + Translator.translate("second"));
+            atkSpeedLabel.setText("atk spd: " + unit.getStat(StatIds.shotDelay).getCurrentValue() + " " + Translator.translate("second"));
+            reloadLabel.setText("reload: " + unit.getStat(StatIds.reloadDelay).getCurrentValue() + " " + Translator.translate("second"));
             dpsLabel.setText("dps: " + (int) unit.getScore());
             gradeLabel.setText(Translator.translate("grade") + ": " + unit.getQualityName());
 

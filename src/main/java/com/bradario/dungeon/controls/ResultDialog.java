@@ -9,7 +9,7 @@ import com.bradario.dungeon.audio.GameStyles;
 import com.bradario.dungeon.spawn2.DungeonData;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.bitcoin.BitcoinSell;
-import com.bradario.dungeon.misc.gameplay.GameHud;
+import com.bradario.dungeon.ui.hud.GameHud;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.lootbox.LootboxAdController;
 import com.bradario.dungeon.ui.BaseGroup;
@@ -190,7 +190,7 @@ public class ResultDialog extends BaseGroup {
                 hud.addActor(listPanel.videoChestWindow);
                 hud.addActor(listPanel.lootboxWindow);
                 // Brought to front so the lootbox view draws over the two windows just added.
-                hud.lootboxPanel.lootboxView.toFront();
+                listPanel.lootboxWindow.toFront();
             }
         } else if (state.isNewMonsterWave()) {
             sellButton.setVisible(true);
@@ -290,11 +290,11 @@ public class ResultDialog extends BaseGroup {
         if (state.isSingleType()) {
             GameHud hud1 = GameHud.instance;
             // Re-parents the HUD's lootbox icon into this dialog so it draws above the pause quad.
-            addActor(hud1.lootboxPanel.lootboxIcon);
-            hud1.lootboxPanel.lootboxIcon.setVisible(true);
+            addActor(listPanel.commonChestCard);
+            listPanel.commonChestCard.setVisible(true);
             hud1.backpackButton.setVisible(true);
             hud1.backpackButton.setPosition(GameStage.worldWidth - 20, 20, Align.bottomRight);
-            hud1.lootboxPanel.lootboxIcon.setPosition(hud1.backpackButton.getX(Align.center), hud1.backpackButton.getHeight() + 20 + 20, Align.bottom);
+            listPanel.commonChestCard.setPosition(hud1.backpackButton.getX(Align.center), hud1.backpackButton.getHeight() + 20 + 20, Align.bottom);
         }
 
         refreshHomeButton();

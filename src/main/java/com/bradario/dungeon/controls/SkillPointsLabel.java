@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.bradario.dungeon.audio.GameStyles;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.hero.Hero;
-import com.bradario.dungeon.misc.hud.HudManager;
+import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.ui.CooldownTimer;
 
@@ -65,7 +65,7 @@ public class SkillPointsLabel extends Label {
         setText(pointsText);
         // Also writes the same count, with its translated prefix, onto the skills button label in
         // the status panel.
-        HudManager.getInstance().getStatusPanel().skillsButton.pointsLabel.setText(Translator.translate("SKILL_POINTS") + pointsText);
+        GameHud.getInstance().getStatusPanel().passivePanel.titleLabel.setText(Translator.translate("SKILL_POINTS") + pointsText);
         hasPoints = givePoints;
         // Zero or negative counts hide the label and stop the blink ticking in act.
         setVisible(givePoints);

@@ -24,7 +24,7 @@ public class MonsterWrapper extends NamedValue implements Json.Serializable {
 
     // Falls back to the id when no skeleton is set.
     public String getSkeleton() {
-        return skeleton.isEmpty() ? getValue() : skeleton;
+        return skeleton.isEmpty() ? getId() : skeleton;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
-import com.bradario.dungeon.content.DefaultNames;
+import com.bradario.dungeon.data.DefaultNames;
 import com.bradario.dungeon.content.DonateItem;
 import com.bradario.dungeon.audio.Assets;
 import com.bradario.dungeon.audio.GameObject;
@@ -13,7 +13,7 @@ import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.hero.Hero;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.misc.purchase.PurchaseManager;
-import com.bradario.dungeon.game.shop.DonateCell;
+import com.bradario.dungeon.shop.DonateCell;
 import com.bradario.dungeon.storage.KeeperStore;
 import com.bradario.dungeon.ui.BaseGroup;
 import com.bradario.dungeon.ui.SkeletonActor;
@@ -95,7 +95,7 @@ public class DonateMenu {
     }
 
     private boolean isEquipped(String skinID) {
-        return inventory.getEquippedSkins().contains(skinID);
+        return inventory.getHeroSkin().equals(skinID);
     }
 
     /**
@@ -230,7 +230,7 @@ public class DonateMenu {
             if (preview == null) {
                 preview = SkeletonActor.obtain(item.skinName, item.titleKey);
                 preview.setAnimation("idle", true);
-                preview.skeleton.getRoot().setScale(2f);
+                preview.skeleton.getRootBone().setScale(2f);
                 Table wrapper = new Table();
                 wrapper.add(preview).padTop(100f);
                 addContent(wrapper);

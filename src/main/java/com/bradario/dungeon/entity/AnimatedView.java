@@ -21,17 +21,17 @@ public class AnimatedView extends ActorHolder {
      * Acts only on a real change, so skeleton.z() runs once per flip.
      */
     public void setFlipX(boolean flipX) {
-        if (flipX != this.getView().skeleton.h()) {
-            this.getView().skeleton.m(flipX);
-            this.getView().skeleton.z();
+        if (flipX != this.getView().skeleton.getFlipX()) {
+            this.getView().skeleton.setFlipX(flipX);
+            this.getView().skeleton.updateWorldTransform();
         }
 
     }
 
     public void setFlipY(boolean flipY) {
-        if (flipY != this.getView().skeleton.i()) {
-            this.getView().skeleton.n(flipY);
-            this.getView().skeleton.z();
+        if (flipY != this.getView().skeleton.getFlipY()) {
+            this.getView().skeleton.setFlipY(flipY);
+            this.getView().skeleton.updateWorldTransform();
         }
 
     }
@@ -39,7 +39,7 @@ public class AnimatedView extends ActorHolder {
     @Override
     public void onResume() {
         super.onResume();
-        this.getView().getAnimationState().h();
+        this.getView().getAnimationState().clearListeners();
     }
 
     @Override

@@ -4,19 +4,19 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.StringBuilder;
 import com.bradario.dungeon.misc.FloatingText;
 import com.bradario.dungeon.misc.ResourceKeys;
-import com.bradario.dungeon.misc.resources.ResourceSystem;
+import com.bradario.dungeon.hud.GameHud;
 
 public class CrystalCollectible extends FloatingPickup {
 
     private static String name = "crystal";
 
     /**
-     * Always succeeds. Adds the amount to the resource under hashKey and shows it in cyan above
+     * Always succeeds. Adds the amount to the inventory item under hashKey and shows it in cyan above
      * the pickup.
      */
     @Override
     public boolean canCollect() {
-        ResourceSystem.getInstance().addResource(ResourceKeys.hashKey, amount);
+        GameHud.getCallback().addItems(ResourceKeys.hashKey, amount);
         text.setLength(0);
         text.append(symbol).append(amount);
         FloatingText.obtain(text, Color.CYAN, owner.position.x, owner.position.y + owner.size.y);

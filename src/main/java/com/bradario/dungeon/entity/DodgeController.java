@@ -8,7 +8,7 @@ import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.hero.Hero;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.ui.hud.AmmoPanel;
-import com.bradario.dungeon.misc.hud.GameHud;
+import com.bradario.dungeon.ui.hud.GameHud;
 import com.bradario.dungeon.ui.TextureImage;
 
 /**
@@ -129,7 +129,7 @@ public class DodgeController extends Effect {
             dodgeIcon.setVisible(shootingMode);
             if (GameHud.instance != null) {
                 // Hidden while the win panel is showing.
-                GameHud.instance.reloadButton.setVisible(shootingMode && !GameHud.instance.winPanel.isVisible());
+                GameHud.instance.reloadButton.setVisible(shootingMode && !GameHud.instance.resultDialog.isVisible());
             }
             refreshIcon();
 

@@ -26,7 +26,7 @@ public class FlyMonsterBehavior extends Monster {
     public void onClear() {
         super.onClear();
         // The ground motor is switched off, and PatrolController drives the movement instead.
-        movement.setEnabled(false);
+        movement.setVisible(false);
 
         owner.addBehavior(flyBehavior = new PatrolController(this, 1, 1));
     }

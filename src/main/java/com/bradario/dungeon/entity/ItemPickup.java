@@ -27,12 +27,12 @@ public class ItemPickup extends FloatingPickup {
     }
 
     /**
-     * Succeeds when addItem returns non-null, and only then is the glow removed. On failure an
+     * Succeeds when addItem places the whole item, and only then is the glow removed. On failure an
      * "inv_full" message is shown and false is returned.
      */
     @Override
     public boolean canCollect() {
-        boolean result = GameHud.getInstance().getCallback().addItem(this.item) != null;
+        boolean result = GameHud.getInstance().getCallback().addItem(this.item) == 0;
         if (result) {
             this.highlightView.remove();
         } else {
@@ -49,7 +49,7 @@ public class ItemPickup extends FloatingPickup {
      */
     public void setItem(ThingModel item) {
         this.item = item;
-        this.itemIcon = this.sprite.getIcon();
+        this.itemIcon = this.sprite.getSprite();
         this.itemIcon.setTextureRegion(item.getCategory());
         this.itemIcon.shrinkToFit(HIGHLIGHT_SIZE, HIGHLIGHT_SIZE);
         this.highlightView.setColor(item.getDropColor());

@@ -74,16 +74,16 @@ public class Monster extends Effect {
         }
     });
     /**
-     * Attached in onStart. Forwards animation events and entry ends to onAnimEvent and onAnimEnd.
+     * Attached in onClear. Forwards animation events and entry ends to onAnimEvent and onAnimEnd.
      */
-    protected f.c.c.b.c animListener = new f.c.c.b.c() {
+    protected com.esotericsoftware.spine.AnimationState.AnimationStateAdapter animListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
-        public void c(f.c.c.b.g_2 entry, f.c.c.g_2 event) {
+        public void event(com.esotericsoftware.spine.AnimationState.TrackEntry entry, com.esotericsoftware.spine.Event event) {
             Monster.this.onAnimEvent(event);
         }
 
         @Override
-        public void d(f.c.c.b.g_2 entry) {
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
             Monster.this.onAnimEnd(entry);
         }
     };
@@ -94,7 +94,7 @@ public class Monster extends Effect {
     public Skeleton animator;
     protected GameObject entity;
     protected Player2 player;
-    protected f.c.c.b animationHandler;
+    protected com.esotericsoftware.spine.AnimationState animationHandler;
     private Monster.AttackListener attackListener;
     public ProgressBar healthBar;
 
@@ -120,7 +120,7 @@ public class Monster extends Effect {
         if (part == null) {
             FloatingText.obtain(text, hit.getColor(), this.owner.position.x + xDiff, this.owner.position.y + this.owner.size.y / 2.0F + yDiff);
         } else {
-            FloatingText.obtain(text, hit.getColor(), part.getX() + xDiff, part.getY() + part.attachment.c() / 2.0F + yDiff);
+            FloatingText.obtain(text, hit.getColor(), part.getX() + xDiff, part.getY() + part.attachment.getHeight() / 2.0F + yDiff);
         }
 
     }
@@ -187,7 +187,7 @@ public class Monster extends Effect {
             }
 
             if (headShot && this.isDead()) {
-                AudioManager.getInstance().playSound(AssetPaths.headShotSound);
+                AudioManager.getInstance().playSound(AssetPaths.headshotSound);
             }
 
         }
@@ -223,10 +223,10 @@ public class Monster extends Effect {
     /**
      * An attack end returns to chasing through playWalk. A death end removes the owner.
      */
-    protected void onAnimEnd(f.c.c.b.g_2 entry) {
-        if (entry.a().d().equals(this.attackAnim)) {
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
+        if (entry.getAnimation().getName().equals(this.attackAnim)) {
             this.playWalk();
-        } else if (entry.a().d().equals("death")) {
+        } else if (entry.getAnimation().getName().equals("death")) {
             this.owner.markForRemoval();
         }
 
@@ -239,7 +239,7 @@ public class Monster extends Effect {
 
     }
 
-    protected void onAnimEvent(f.c.c.g_2 event) {
+    protected void onAnimEvent(com.esotericsoftware.spine.Event event) {
     }
 
     protected boolean isInRange() {
@@ -280,7 +280,7 @@ public class Monster extends Effect {
         if (this.animator.hasAnimation("death")) {
             this.animator.playAnimation("death", true);
             this.attackState = 4;
-            deleteTime = Math.max(1.0F, this.animator.getView().findSlot("death").c() - 1.0F);
+            deleteTime = Math.max(1.0F, this.animator.getView().findSlot("death").getDuration() - 1.0F);
         } else {
             this.animator.setDead(true);
             this.attackState = 3;
@@ -346,13 +346,13 @@ public class Monster extends Effect {
 
     @Override
     public void onResume() {
-        // Removes the bar built in onStart. The next onStart builds a new one.
+        // Removes the bar built in onClear. The next onClear builds a new one.
         this.healthBar.remove();
-        this.animator.getAnimationState().h();
+        this.animator.getAnimationState().clearListeners();
     }
 
     @Override
-    public void debugDraw(ShapeRenderer renderer) {
+    public void drawDebug(ShapeRenderer renderer) {
         Rectangle bounds = this.owner.getBounds();
         renderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
     }
@@ -365,7 +365,7 @@ public class Monster extends Effect {
     }
 
     @Override
-    public void onStart() {
+    public void onClear() {
         this.movement = this.owner.getBehavior(PlayerMotor.class);
         this.animator = this.owner.getBehavior(Skeleton.class);
         this.body = this.owner.getBehavior(PhysicsBodyActor.class);
@@ -378,7 +378,7 @@ public class Monster extends Effect {
         GameRenderer.instance.worldStage.addActor(this.healthBar);
         this.facingTimer.finish();
         this.animationHandler = this.animator.getAnimationState();
-        this.animationHandler.a(this.animListener);
+        this.animationHandler.addListener(this.animListener);
         this.playWalk();
     }
 

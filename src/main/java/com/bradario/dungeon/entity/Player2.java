@@ -15,7 +15,7 @@ import com.bradario.dungeon.hero.Hero;
 import com.bradario.dungeon.hero.HeroLevel;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.mission.MissionManager;
-import com.bradario.dungeon.skins.DefaultNames;
+import com.bradario.dungeon.data.DefaultNames;
 import com.bradario.dungeon.spawn.EntityFactory;
 import com.bradario.dungeon.e.e.aim.AimModeController;
 import com.bradario.dungeon.e.e.aim.AimSystem;
@@ -69,31 +69,31 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     /**
      * Takes levelUpEffect off its stage. onLevelUp adds it again before each replay.
      */
-    f.c.c.b.c effectRemoveListener = new f.c.c.b.c() {
+    com.esotericsoftware.spine.AnimationState.AnimationStateAdapter effectRemoveListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
-        public void d(f.c.c.b.g_2 entry) {
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
             Player2.this.levelUpEffect.remove();
         }
     };
     /**
-     * Registered in onStart and removed in onResume. Keeps the owner's weapon behaviour, pet and
+     * Registered in onClear and removed in onResume. Keeps the owner's weapon behaviour, pet and
      * head attachment in step with what the Hero has equipped.
      */
     private Hero.HeroListener inventoryListener = new Hero.HeroListener() {
         @Override
         public void onOffhandUnequipped() {
             // Puts back the default head attachment captured by initSkeleton.
-            Player2.this.animationState.g(Player2.this.headTrack);
+            Player2.this.animationState.setAttachment(Player2.this.headTrack);
         }
 
         @Override
         public void onOffhandEquipped(ThingModel item) {
             String itemName = item.getName();
-            f.c.c.y.b data = Player2.this.skeletonData.b(Player2.this.slotIndex, itemName);
+            com.esotericsoftware.spine.attachments.Attachment data = Player2.this.skeletonData.getAttachment(Player2.this.slotIndex, itemName);
             // An item name with no matching attachment in the head slot leaves the current one in
             // place.
             if (data != null) {
-                Player2.this.animationState.g(data);
+                Player2.this.animationState.setAttachment(data);
             }
         }
 
@@ -134,13 +134,13 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
         }
     };
     private AimSystem weaponActor;
-    private f.c.c.e_2 skeleton;
+    private com.esotericsoftware.spine.Bone skeleton;
     private AimModeController rig;
     private EnemyBehavior pickupActor;
-    private f.c.c.s skeletonData;
+    private com.esotericsoftware.spine.Skin skeletonData;
     private int slotIndex;
-    private f.c.c.t animationState;
-    private f.c.c.y.b headTrack;
+    private com.esotericsoftware.spine.Slot animationState;
+    private com.esotericsoftware.spine.attachments.Attachment headTrack;
     private SkeletonActor levelUpEffect = SkeletonActor.create(AssetPaths.fxDir + "lvl_up");
     private UpdateCallback damageListener;
     private CooldownTimer dodgeTimer = new CooldownTimer(HIT_FLASH_TIME, new CooldownTimer.Callback() {
@@ -205,18 +205,18 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     }
 
     /**
-     * Must run after onStart has fetched animator. Saves the head slot's index and its default
+     * Must run after onClear has fetched animator. Saves the head slot's index and its default
      * attachment (headTrack) for onOffhandUnequipped, then applies that default now.
      */
     private void initSkeleton() {
         SkeletonActor av = this.animator.getView();
-        f.c.c.m skeleton = av.getSkeleton();
+        com.esotericsoftware.spine.Skeleton skeleton = av.getSkeleton();
         this.skeletonData = av.getRootBone();
-        this.skeleton = skeleton.a(HEAD_SLOT);
-        this.animationState = skeleton.b(HEAD_BONE);
-        this.slotIndex = skeleton.k().indexOf(this.animationState, true);
-        this.headTrack = this.skeletonData.b(this.slotIndex, HEAD_BONE);
-        this.animationState.g(this.headTrack);
+        this.skeleton = skeleton.findBone(HEAD_SLOT);
+        this.animationState = skeleton.findSlot(HEAD_BONE);
+        this.slotIndex = skeleton.getSlots().indexOf(this.animationState, true);
+        this.headTrack = this.skeletonData.getAttachment(this.slotIndex, HEAD_BONE);
+        this.animationState.setAttachment(this.headTrack);
     }
 
     /**
@@ -224,15 +224,15 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
      * after swapping skins.
      */
     private void setupMixes() {
-        f.c.c.c data = this.animator.getView().getAnimationState().l();
-        data.c(ANIM_JUMP_UP, ANIM_JUMP_DOWN, MIX_TIME);
-        data.c(ANIM_JUMP_DOWN, ANIM_JUMP_UP, MIX_TIME);
-        data.c(ANIM_JUMP_DOWN, ANIM_WALK, MIX_TIME);
-        data.c(ANIM_JUMP_DOWN, ANIM_IDLE, MIX_TIME);
-        data.c(ANIM_WALK, ANIM_JUMP_UP, MIX_TIME);
-        data.c(ANIM_WALK, ANIM_IDLE, MIX_TIME);
-        data.c(ANIM_IDLE, ANIM_WALK, MIX_TIME);
-        data.c(ANIM_IDLE, ANIM_JUMP_UP, MIX_TIME);
+        com.esotericsoftware.spine.AnimationStateData data = this.animator.getView().getAnimationState().getData();
+        data.setMix(ANIM_JUMP_UP, ANIM_JUMP_DOWN, MIX_TIME);
+        data.setMix(ANIM_JUMP_DOWN, ANIM_JUMP_UP, MIX_TIME);
+        data.setMix(ANIM_JUMP_DOWN, ANIM_WALK, MIX_TIME);
+        data.setMix(ANIM_JUMP_DOWN, ANIM_IDLE, MIX_TIME);
+        data.setMix(ANIM_WALK, ANIM_JUMP_UP, MIX_TIME);
+        data.setMix(ANIM_WALK, ANIM_IDLE, MIX_TIME);
+        data.setMix(ANIM_IDLE, ANIM_WALK, MIX_TIME);
+        data.setMix(ANIM_IDLE, ANIM_JUMP_UP, MIX_TIME);
     }
 
     /**
@@ -371,7 +371,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     }
 
     /**
-     * percentHp goes to restoreVitals, as onStart does with 1.0. The player comes back
+     * percentHp goes to restoreVitals, as onClear does with 1.0. The player comes back
      * invulnerable until dodgeTimer ends it.
      */
     public void revive(float percentHp) {
@@ -398,7 +398,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
         this.setupMixes();
         this.onStateChanged(this.monsterLogic.getState());
         if (this.heldItem != null) {
-            this.heldItem.refreshSkin();
+            this.heldItem.attachToSkeleton();
         }
 
     }
@@ -425,15 +425,15 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
         if (state.intersects(PlayerMotor.MoveState.IDLE)) {
             this.animator.playAnimation(ANIM_IDLE, true);
         } else {
-            if (state.intersects(PlayerMotor.MoveState.LEFT)) {
+            if (state.intersects(PlayerMotor.MoveState.MOVE_LEFT)) {
                 this.animator.setFlipped(false);
-            } else if (state.intersects(PlayerMotor.MoveState.RIGHT)) {
+            } else if (state.intersects(PlayerMotor.MoveState.MOVE_RIGHT)) {
                 this.animator.setFlipped(true);
             }
 
-            if (state.sameAs(PlayerMotor.MoveState.LEFT)) {
+            if (state.sameAs(PlayerMotor.MoveState.MOVE_LEFT)) {
                 this.animator.playAnimation(ANIM_WALK, true);
-            } else if (state.sameAs(PlayerMotor.MoveState.RIGHT)) {
+            } else if (state.sameAs(PlayerMotor.MoveState.MOVE_RIGHT)) {
                 this.animator.playAnimation(ANIM_WALK, true);
             }
 
@@ -458,9 +458,9 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     public void updateFacing() {
         float turn = this.heldItem.isFlipped() ? -1.0F : 1.0F;
         if (this.animator.isFlipped()) {
-            this.skeleton.v(turn);
+            this.skeleton.setScaleY(turn);
         } else {
-            this.skeleton.v(-turn);
+            this.skeleton.setScaleY(-turn);
         }
 
     }
@@ -469,26 +469,26 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
      * Both bars start parked at (-1000, -1000) until updatePlay positions them.
      */
     @Override
-    public void onAdded() {
+    public void onHide() {
         this.statusIcon.setPosition(-1000.0F, -1000.0F);
         this.lowHpIcon.setPosition(-1000.0F, -1000.0F);
         this.lowHpIcon.setProgress(5.0F, 10.0F);
         GameRenderer.instance.worldStage.addActor(this.statusIcon);
         GameRenderer.instance.worldStage.addActor(this.lowHpIcon);
-        this.levelUpEffect.getAnimationState().h();
-        this.levelUpEffect.getAnimationState().a(this.effectRemoveListener);
+        this.levelUpEffect.getAnimationState().clearListeners();
+        this.levelUpEffect.getAnimationState().addListener(this.effectRemoveListener);
     }
 
     /**
      * Mirrors the gun angle before handing it on. Example: an angle of 30 gives 330 unflipped or
-     * 210 flipped, negated when skeleton.k() is not positive.
+     * 210 flipped, negated when the head's scaleY is not positive.
      */
     public void updateRotation() {
-        float sign = this.skeleton.k() > 0.0F ? 1.0F : -1.0F;
+        float sign = this.skeleton.getScaleY() > 0.0F ? 1.0F : -1.0F;
         float baseAngle = this.heldItem.getGunAngle();
         float resultAngle = this.heldItem.isFlipped() ? baseAngle + 180.0F : 360.0F - baseAngle;
         resultAngle *= sign;
-        this.skeleton.s(resultAngle);
+        this.skeleton.setRotation(resultAngle);
     }
 
     /**
@@ -511,7 +511,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
 
     @Override
     public void onResume() {
-        // Pairs with addListener in onStart.
+        // Pairs with addListener in onClear.
         this.inventory.removeListener(this.inventoryListener);
     }
 
@@ -520,7 +520,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
      * need animator. The listener is added last, so equip callbacks find every field set.
      */
     @Override
-    public void onStart() {
+    public void onClear() {
         this.monsterLogic = this.owner.getBehavior(PlayerMotor.class);
         this.monsterLogic.setListener(this);
         this.animator = this.owner.getBehavior(Skeleton.class);
@@ -546,7 +546,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
         if (!this.displayName.isEmpty()) {
             return this.displayName;
         } else {
-            String skinName = this.animator.getSkinName();
+            String skinName = this.animator.getSkeletonName();
             if (skinName.equals(DefaultNames.dog)) {
                 return AssetPaths.dogMp3;
             } else if (skinName.equals(DefaultNames.squirrel)) {

@@ -24,6 +24,7 @@ import com.bradario.dungeon.ui.ObjectPools;
 import com.bradario.dungeon.ui.SkeletonActor;
 import com.bradario.dungeon.ui.SortedEntryArray;
 import com.bradario.dungeon.util.GameUtils;
+import com.esotericsoftware.spine.AnimationState;
 
 /**
  * Handle skeletons, provide skeleton bodies
@@ -105,12 +106,12 @@ public class Skeleton extends Effect {
         return view;
     }
 
-    public f.c.c.b getAnimationState() {
+    public AnimationState getAnimationState() {
         return view.getAnimationState();
     }
 
     public boolean isFlipped() {
-        return view.skeleton.h();
+        return view.skeleton.getFlipX();
     }
     public int getFacingSign() {
         // Flipped faces +1, unflipped -1.
@@ -123,7 +124,7 @@ public class Skeleton extends Effect {
         // Comes from the flipped or the normal set, whichever matches the current view.
         return currentSkeleton().getParts();
     }
-    public f.c.c.m getSkeleton() {
+    public com.esotericsoftware.spine.Skeleton getSkeleton() {
         return view.getSkeleton();
     }
     public String getSkeletonName() {
@@ -185,10 +186,10 @@ public class Skeleton extends Effect {
             }
         }
         // do nothing if there is no change
-        if (flipped == view.skeleton.h()) {
+        if (flipped == view.skeleton.getFlipX()) {
             return;
         }
-        view.skeleton.m(flipped);
+        view.skeleton.setFlipX(flipped);
         // Only the body set that matches the view stays active.
         normalBodies.setBodiesActive(!flipped);
         flippedBodies.setBodiesActive(flipped);
@@ -245,7 +246,7 @@ public class Skeleton extends Effect {
         body.setActive(true);
         view.clearActions();
         view.setColor(Color.WHITE);
-        view.skeleton.l(Color.WHITE);
+        view.skeleton.setColor(Color.WHITE);
         setUserData(owner);
         owner.setSize(view.getWidth(), view.getHeight());
         // skinIndex and flags are applied as the fixture category and mask bits.

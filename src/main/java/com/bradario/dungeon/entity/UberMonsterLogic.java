@@ -39,9 +39,9 @@ public class UberMonsterLogic extends Monster {
      */
     private void hitTargets() {
         for (SpineSlotHolder sh : attacks.slots) {
-            Rectangle r = sh.getSlot().shape.getBoundingRectangle();
+            Rectangle r = sh.getSlot().physicsShape.getBoundingRectangle();
             if (!sh.isVisible() && entity.overlaps3(r)) {
-                HitType type = stats.getDamage();
+                HitType type = stats.createHit();
                 type.multiply(damage);
                 player.collectItem(type);
                 sh.setVisible(true);
@@ -79,8 +79,8 @@ public class UberMonsterLogic extends Monster {
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 event) {
-        String animName = event.a().d();
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry event) {
+        String animName = event.getAnimation().getName();
         // When the attack animation ends with the player out of range, the monster walks again;
         // otherwise the attack animation is left as it is.
         if (animName.equals(attackAnim) && !isInRange()) {
@@ -91,8 +91,8 @@ public class UberMonsterLogic extends Monster {
     }
 
     @Override
-    protected void onAnimEvent(f.c.c.g_2 event) {
-        String eventName = event.a().c();
+    protected void onAnimEvent(com.esotericsoftware.spine.Event event) {
+        String eventName = event.getData().getName();
         // The START marker is checked first, so a name containing both markers opens the window.
         if (eventName.contains(START_ATTACK)) {
             attacking = true;
@@ -106,7 +106,7 @@ public class UberMonsterLogic extends Monster {
     public void drawDebug(ShapeRenderer renderer) {
         Color c = renderer.getColor();
         for (SpineSlotHolder sh : attacks.slots) {
-            Rectangle r = sh.getSlot().shape.getBoundingRectangle();
+            Rectangle r = sh.getSlot().physicsShape.getBoundingRectangle();
             renderer.setColor(Color.BROWN);
             renderer.rect(r.x, r.y, r.width, r.height);
         }

@@ -12,8 +12,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         remoteMessage.getData().size();
-        String title = remoteMessage.b().c();
-        String description = remoteMessage.b().a();
+        String title = remoteMessage.getNotification().getTitle();
+        String description = remoteMessage.getNotification().getBody();
 
 
         // Shows a local notification built from the received message, passing AndroidLauncher as

@@ -41,7 +41,7 @@ public class ClaimableGiftCell extends GiftCell {
         manager.refresh(true);
 
         GameHud.getInstance().getMessageWindow()
-                .i(Translator.translate("coins_added"));
+                .show(Translator.translate("coins_added"));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ClaimableGiftCell extends GiftCell {
         manager.refresh(true);
 
         GameHud.getInstance().getMessageWindow()
-                .i(Translator.translate("inv_sent"));
+                .show(Translator.translate("inv_sent"));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ClaimableGiftCell extends GiftCell {
                 setVisible(false);
             } else {//no free slots
                 GameHud.getInstance().getMessageWindow()
-                        .i(Translator.translate("inv_full"));
+                        .show(Translator.translate("inv_full"));
 
                 manager.setOverlay(false);
             }
@@ -111,7 +111,7 @@ public class ClaimableGiftCell extends GiftCell {
         manager.refresh(true);
 
         GameHud.getInstance().getMessageWindow()
-                .i(Translator.translate("inv_sent"));
+                .show(Translator.translate("inv_sent"));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.mission.AlarmButton;
 import com.bradario.dungeon.misc.GameProfile;
 
-import f.f.a;
+import services.time.NetworkTime;
 
 /**
  * Class manages gift menu and player gifts
@@ -120,20 +120,19 @@ public class GiftManager {
     }
 
     public void fetchGifts(Runnable action) {
-        // The action runs only when b(long) is called on the object passed to a.b; a() does
-        // nothing.
-        a.b(createTimer(action));
+        // The action runs only when the network time arrives; a failure does nothing.
+        NetworkTime.request(createTimer(action));
     }
 
-    private a.b createTimer(Runnable action) {
-        return new a.b() {
+    private NetworkTime.TimerListener createTimer(Runnable action) {
+        return new NetworkTime.TimerListener() {
             @Override
-            public void a() {
+            public void onFailure() {
 
             }
 
             @Override
-            public void b(long l) {
+            public void onTime(long l) {
                 action.run();
             }
         };

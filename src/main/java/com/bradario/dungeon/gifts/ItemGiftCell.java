@@ -24,12 +24,12 @@ public class ItemGiftCell extends GiftCell {
             GameProfile.getInstance().missions.remove(gift);
 
             GameHud.getInstance().getMessageWindow()
-                    .i(Translator.translate("inv_sent"));
+                    .show(Translator.translate("inv_sent"));
 
             manager.refresh(true);
         }else{
             GameHud.getInstance().getMessageWindow()
-                    .i(Translator.translate("inv_full"));
+                    .show(Translator.translate("inv_full"));
         }
     }
 

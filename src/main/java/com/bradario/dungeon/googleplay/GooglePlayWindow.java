@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.audio.GameStyles;
-import com.bradario.dungeon.util.VideoRecorder;
+import com.bradario.dungeon.util.PlatformServices;
 import com.bradario.dungeon.util.GameUtils;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.ui.BaseGroup;
@@ -41,7 +41,7 @@ public class GooglePlayWindow extends BaseGroup {
 
         // Checked once at construction; if the recorder becomes ready later the button is not
         // added, though setSignedIn still toggles it.
-        if (VideoRecorder.isVideoReady())
+        if (PlatformServices.isVideoReady())
             table.add(recordVideoButton).pad(20).row();
         // The bottom-right corner sits 4 units below the top-right corner, so the button rides
         // above the frame's edge.

@@ -18,7 +18,7 @@ public class ActiveSkill extends SkillItem {
     public static ActiveSkill create(String id) {
         ActiveSkill item = new ActiveSkill();
         item.data = DataRegistry.getAs(UpgradeData.class, id);
-        item.id = id;
+        item.value = id;
         return item;
     }
 
@@ -28,7 +28,7 @@ public class ActiveSkill extends SkillItem {
     }
 
     @Override
-    public OrderedMap<String, Stat> getTouchSensitivity() {
+    public OrderedMap<String, Stat> getStats() {
         return data.stats;
     }
 
@@ -37,8 +37,8 @@ public class ActiveSkill extends SkillItem {
         super.read(json, jsonValue);
         // data is fetched again by id after super.read, so id must already be restored at this
         // point.
-        data = DataRegistry.getAs(UpgradeData.class, id);
-        refresh();
+        data = DataRegistry.getAs(UpgradeData.class, value);
+        applyLevel();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ActiveSkillSystem implements Json.Serializable {
 
     public void triggerSkill(String id) {
         // id must be a key of skills.
-        skills.get(id).trigger();
+        skills.get(id).upgrade();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.OrderedMap;
-import com.bradario.dungeon.config.DefaultNames;
+import com.bradario.dungeon.data.DefaultNames;
 import com.bradario.dungeon.localization.DataRegistry;
 import com.bradario.dungeon.misc.GameConfig;
 import com.bradario.dungeon.misc.HitType;
@@ -16,7 +16,7 @@ import com.bradario.dungeon.misc.Stats;
 import com.bradario.dungeon.data.HeroClass;
 import com.bradario.dungeon.data.HeroRace;
 import com.bradario.dungeon.util.GameUtils;
-import services.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 /**
  * Represents a hero

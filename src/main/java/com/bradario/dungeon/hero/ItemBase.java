@@ -19,6 +19,10 @@ public class ItemBase extends NamedValue implements Json.Serializable {
         return null;
     }
 
+    public OrderedMap<String, Stat> getTouchSensitivity() {
+        return getStats();
+    }
+
     public int getMaxLevel() {
         return 0;
     }

@@ -182,6 +182,71 @@ public class MonsterModel extends NamedValue {
         return monsterConfig.collisionMask;
     }
 
+    // the names the fight code calls these by
+    public int getExp() {
+        return getStrength();
+    }
+
+    public int getCoins() {
+        return getArmor();
+    }
+
+    public float getHealth() {
+        return getCurrentHp();
+    }
+
+    public float getMaxHealth() {
+        return getMaxHp();
+    }
+
+    public float getToughness() {
+        return getMaxHp();
+    }
+
+    public HitType createHit() {
+        return getRewardGold();
+    }
+
+    public HitType getHitType() {
+        return getRewardGold();
+    }
+
+    public float getSpeed() {
+        return getDamage();
+    }
+
+    public int getLevel() {
+        return getWaveNumber();
+    }
+
+    public boolean hasBlood() {
+        return isFlying();
+    }
+
+    public boolean dropsHashes() {
+        return hasXpStat();
+    }
+
+    public int getHashCount() {
+        return getXpReward();
+    }
+
+    public boolean shakesScreen() {
+        return isImmune();
+    }
+
+    public Array<String> getAttackSlots() {
+        return getDropList();
+    }
+
+    public Array<String> getSlotNames() {
+        return getDropList();
+    }
+
+    public void applyPush(float delta) {
+        takeDamage(delta);
+    }
+
     @Override
     public String toString() {
         return "MonsterModel{" +

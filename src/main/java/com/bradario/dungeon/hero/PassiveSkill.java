@@ -36,7 +36,7 @@ public class PassiveSkill extends SkillItem implements Json.Serializable {
     }
 
     @Override
-    protected void getHero() {
+    protected void applyLevel() {
         // Each stat's level becomes the inherited level plus the bonus level; this must re-run
         // after either changes.
         for (Stat s : config.stats.values()) {
@@ -48,7 +48,7 @@ public class PassiveSkill extends SkillItem implements Json.Serializable {
      * Display in UI
      */
     @Override
-    public String getInstance() {
+    public String getLevelText() {
         // Example: level 3, bonus 2, max 10 shows "3+2/10"; without a bonus it shows "3/10".
         String mod = currentLevel > 0 ? "+" + currentLevel : "";
         return level + mod + "/" + getMaxLevel();
@@ -69,7 +69,7 @@ public class PassiveSkill extends SkillItem implements Json.Serializable {
         super.read(json, jsonData);
         // The config is looked up again from the saved key, then the stat levels are refreshed.
         config = DataRegistry.getAs(SpriteStatWrapper.class, value);
-        getHero();
+        applyLevel();
     }
 
     @Override
@@ -84,6 +84,6 @@ public class PassiveSkill extends SkillItem implements Json.Serializable {
     public void setBonusLevel(int pl) {
         // Hero.updatePassiveStats passes the truncated stat total here.
         this.currentLevel = pl;
-        getHero();
+        applyLevel();
     }
 }

@@ -5,11 +5,11 @@ package com.bradario.dungeon.hero;
  */
 public class SkillItem extends ItemBase{
 
-    public String getTypeName() {
+    public String getMaxLives() {
         return "skill";
     }
 
-    public String getViewType() {
+    public String getPrefs() {
         return "sprite";
     }
 }

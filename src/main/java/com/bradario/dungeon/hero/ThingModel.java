@@ -106,6 +106,10 @@ public class ThingModel extends ItemBase implements Json.Serializable {
         return wrapper.uiSprite;
     }
 
+    public String getIconName() {
+        return wrapper.behavior;
+    }
+
     public String getType() {
         return wrapper.type;
     }
@@ -131,7 +135,7 @@ public class ThingModel extends ItemBase implements Json.Serializable {
     }
 
     public String getCategory() {
-        return wrapper.category;
+        return wrapper.uiSprite;
     }
 
     public String getSignedLevelText() {
@@ -208,7 +212,7 @@ public class ThingModel extends ItemBase implements Json.Serializable {
     }
 
     public String getMaterialText() {
-        return Translator.has(getMaterialKey()) ? Translator.get(getMaterialKey()) : "";
+        return Translator.hasTranslation(getMaterialKey()) ? Translator.translate(getMaterialKey()) : "";
     }
 
     public int getRequiredLevel() {
@@ -395,7 +399,7 @@ public class ThingModel extends ItemBase implements Json.Serializable {
     public ThingModel copy() {
         // The copy starts at level 0 with count 1 and empty otherData. Its procedural Stat objects
         // are shared with this item.
-        return createWithStats(getValue(), quality.shortName, proceduralStats);
+        return createWithStats(getId(), quality.shortName, proceduralStats);
     }
 
     @Override

@@ -86,6 +86,10 @@ public class TimedMessageWindow extends BaseGroup {
         showFor(text,defaultSlideTime,defaultDisplayTime);
     }
 
+    public void showMessage(String text){
+        show(text);
+    }
+
     public void showFor(String text, float slide, float time){
         slideTime=slide;
 

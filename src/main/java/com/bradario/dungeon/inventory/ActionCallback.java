@@ -163,7 +163,7 @@ public class ActionCallback extends BaseGroup {
     }
 
     private void repaintItem(InventorySlot item, boolean place) {
-        tintArea(item.getColumnIndex(), item.getRowIndex(), item.getCols(), item.getRows(), tintFor(item, place));
+        tintArea(item.getColumn(), item.getRow(), item.getCols(), item.getRows(), tintFor(item, place));
     }
 
     private void attachItem(InventorySlot item) {
@@ -319,7 +319,7 @@ public class ActionCallback extends BaseGroup {
                 ThingModel other = slot.getThingModel();
                 // Free room in a stack. With a max of 10, a stack of 7 leaves 3. An overfull stack
                 // leaves 0.
-                int left = MathUtils.clamp(GameConfig.maxStackSize - other.getCount(), 0, GameConfig.maxStackSize);
+                int left = MathUtils.clamp(GameConfig.maxMineLevel - other.getCount(), 0, GameConfig.maxMineLevel);
                 if (leftCount <= left) {
                     leftCount = 0;
                 } else {
@@ -440,7 +440,7 @@ public class ActionCallback extends BaseGroup {
             int left = s.getThingModel().getCount() - number;
             if (left >= 0) {
                 s.getThingModel().removeCount(number);
-                s.refreshCount();
+                s.refreshRecursive();
                 if (left == 0) {
                     removeItem(s);
                 }
@@ -473,7 +473,7 @@ public class ActionCallback extends BaseGroup {
 
             if (slot != null) {
                 ThingModel other = slot.getThingModel();
-                int left = MathUtils.clamp(GameConfig.maxStackSize - other.getCount(), 0, GameConfig.maxStackSize);
+                int left = MathUtils.clamp(GameConfig.maxMineLevel - other.getCount(), 0, GameConfig.maxMineLevel);
                 if (leftCount <= left) {
                     other.addCount(leftCount);
                     leftCount = 0;
@@ -481,7 +481,7 @@ public class ActionCallback extends BaseGroup {
                     other.addCount(left);
                     leftCount -= left;
                 }
-                slot.refreshCount();
+                slot.refreshRecursive();
 
                 if (leftCount <= 0) {
                     notifyCountChanged(model.getId());

@@ -4,9 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.controls.CoinDisplay;
 import com.bradario.dungeon.misc.rate.RateWindow;
+import com.bradario.dungeon.ui.DarkButton;
 import com.bradario.dungeon.util.GameUtils;
 
 public class BuyDialog extends RateWindow {
+    public DarkButton confirmButton = yesButton;
     private String message;
     private CoinDisplay grid;
 

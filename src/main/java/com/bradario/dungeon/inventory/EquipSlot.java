@@ -28,6 +28,10 @@ public class EquipSlot extends ActionCallback {
         item.resizeIcon(this);
     }
 
+    public boolean isEmpty() {
+        return items.size == 0;
+    }
+
     public boolean matchesKey(String key) {
         return key.equals(this.key);
     }

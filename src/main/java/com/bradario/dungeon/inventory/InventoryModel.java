@@ -48,7 +48,7 @@ public class InventoryModel implements Json.Serializable {
     public int countUnique() {
         int count = 0;
         for (SlotModel cell : getSlots()) {
-            if (cell.thingModel.isUnique()) {
+            if (cell.thingModel.isWeapon()) {
                 count++;
             }
         }

@@ -12,10 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Queue;
-import analytics.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 import com.bradario.dungeon.audio.Assets;
 import com.bradario.dungeon.audio.AudioManager;
-import com.bradario.dungeon.graphics.NinePatchFactory;
 import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.ResourceKeys;
@@ -30,6 +29,7 @@ import com.bradario.dungeon.p.skillui.UpgradeWindow;
 import com.bradario.dungeon.ui.BaseGroup;
 import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.util.GameUtils;
 
 public class InventoryScreen extends BaseGroup {
     /**
@@ -112,8 +112,8 @@ public class InventoryScreen extends BaseGroup {
         gridScroll.setSmoothScrolling(false);
         // The scroll bar stays visible instead of fading.
         gridScroll.setFadeScrollBars(false);
-        gridScroll.getStyle().vScrollKnob = new NinePatchDrawable(NinePatchFactory.create(Assets.getRegion(roundCellTexture), 20, 20, 20, 20, scrollbarWidth, scrollbarWidth));
-        gridScroll.getStyle().vScroll = new NinePatchDrawable(NinePatchFactory.create(Assets.getRegion(backTexture), 20, 20, 20, 20, scrollbarWidth, scrollbarWidth));
+        gridScroll.getStyle().vScrollKnob = new NinePatchDrawable(GameUtils.createNinePatch(Assets.findRegion(roundCellTexture), 20, 20, 20, 20, scrollbarWidth, scrollbarWidth));
+        gridScroll.getStyle().vScroll = new NinePatchDrawable(GameUtils.createNinePatch(Assets.findRegion(backTexture), 20, 20, 20, 20, scrollbarWidth, scrollbarWidth));
         inventoryPanel.addActor(gridScroll);
         popup = new UpgradeWindow();
         addActor(popup);
@@ -128,7 +128,7 @@ public class InventoryScreen extends BaseGroup {
         equipPanel.addActor(heroPreview);
         // The size is fixed only after this, so the centring of popup, buyDialog and the whole
         // group below must come after it.
-        fitToChildren();
+        fitSizeToChildren();
         initSortButton();
         heroPreview.setPosition(weaponSlot.getX(), padding, Align.bottomLeft);
         popup.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
@@ -209,7 +209,7 @@ public class InventoryScreen extends BaseGroup {
             for (int col = 0; col < 5; col++) {
                 // Marking every cell of a locked row as occupied keeps the grid from placing items
                 // under the card.
-                inventoryGrid.getOccupancy().setOccupied(col, i - 1, true);
+                inventoryGrid.getOccupancy().setState(col, i - 1, true);
                 tile.lockCell(inventoryGrid.getCell(col, i - 1));
             }
         }
@@ -217,7 +217,7 @@ public class InventoryScreen extends BaseGroup {
 
     private void refreshEquipSlots() {
         for (EquipSlot slot : equipSlots) {
-            slot.resetTint();
+            slot.refreshAll();
         }
     }
 
@@ -230,7 +230,7 @@ public class InventoryScreen extends BaseGroup {
                     // row, so that row is the one freed.
                     int index = playerProfile.getMaxLives();
                     for (int col = 0; col < 5; col++) {
-                        inventoryGrid.getOccupancy().setOccupied(col, index, false);
+                        inventoryGrid.getOccupancy().setState(col, index, false);
                     }
                     index++;
                     playerProfile.setMaxLives(index);
@@ -253,7 +253,7 @@ public class InventoryScreen extends BaseGroup {
         String key = item.getSlotModel().thingModel.getType();
         for (EquipSlot slot : equipSlots) {
             if (slot.matchesKey(key)) {
-                slot.setTint(Color.YELLOW);
+                slot.tintAll(Color.YELLOW);
             }
         }
     }
@@ -284,7 +284,7 @@ public class InventoryScreen extends BaseGroup {
                 }
                 // The item leaves the slot when the drag starts. If the drag ends on no target,
                 // dragStop puts it back.
-                slot.detach(item);
+                slot.removeItem(item);
                 dragPayload.setObject(item);
                 dragPayload.setDragActor(item);
                 dragAndDrop.setDragActorPosition(item.getWidth() / 2, -item.getHeight() / 2);
@@ -297,7 +297,7 @@ public class InventoryScreen extends BaseGroup {
             @Override
             public void dragStop(InputEvent event, float x, float y, int pointer, DragAndDrop.Payload payload, DragAndDrop.Target target) {
                 if (target == null) {
-                    slot.returnItem((InventorySlot) payload.getObject());
+                    slot.tryPlace((InventorySlot) payload.getObject());
                 }
                 refreshEquipSlots();
                 canDragEquip = true;
@@ -314,27 +314,27 @@ public class InventoryScreen extends BaseGroup {
             public boolean drag(DragAndDrop.Source source, DragAndDrop.Payload payload, float x, float y, int pointer) {
                 InventorySlot item = (InventorySlot) payload.getObject();
                 if (item == null) {
-                    slot.setTint(Color.RED);
+                    slot.tintAll(Color.RED);
                     return false;
                 }
                 canPlaceItem = false;
                 matchesSlot = slotKey.equals(item.getThingModel().getType());
                 levelMet = item.getThingModel().getRequiredLevel() <= heroData.getLevel();
                 if (!matchesSlot) {
-                    slot.setTint(Color.RED);
+                    slot.tintAll(Color.RED);
                     return false;
                 }
                 if (!levelMet) {
-                    slot.setTint(Color.RED);
+                    slot.tintAll(Color.RED);
                     GameHud.getInstance().getMessageWindow()
                             .showMessage(Translator.translate("hero_level_low"));
                     return false;
                 }
-                // slotEmpty holds the negation of isEmpty(). When it is true the drop is accepted
-                // without a swap, canPlaceItem stays false, and drop() falls through to tryPlace.
-                slotEmpty = !slot.isEmpty();
+                // An empty slot accepts the drop without a swap, canPlaceItem stays false, and drop()
+                // falls through to tryPlace.
+                slotEmpty = slot.isEmpty();
                 if (slotEmpty) {
-                    slot.setTint(Color.GREEN);
+                    slot.tintAll(Color.GREEN);
                     return true;
                 }
                 // The slot is taken: accept only if its current item fits back into the grid.
@@ -344,7 +344,7 @@ public class InventoryScreen extends BaseGroup {
                 slot.unlinkFrom(existing);
                 canPlaceItem = grid.canPlace(existing);
                 slot.linkTo(existing);
-                slot.setTint(canPlaceItem ? Color.GREEN : Color.RED);
+                slot.tintAll(canPlaceItem ? Color.GREEN : Color.RED);
                 return canPlaceItem;
             }
 
@@ -357,9 +357,9 @@ public class InventoryScreen extends BaseGroup {
                     // dragged item into the slot.
                     if (canPlaceItem) {
                         InventorySlot existing = slot.items.first();
-                        slot.detach(existing);
+                        slot.removeItem(existing);
                         grid.placeIfFits(existing);
-                        slot.returnItem(item);
+                        slot.tryPlace(item);
                     } else {
                         slot.tryPlace(item);
                     }
@@ -373,7 +373,7 @@ public class InventoryScreen extends BaseGroup {
 
             @Override
             public void reset(DragAndDrop.Source source, DragAndDrop.Payload payload) {
-                slot.resetTint();
+                slot.refreshAll();
                 InventorySlot droppedItem = (InventorySlot) payload.getObject();
                 refreshEquipSlots();
                 // && binds tighter than ||, so this reads (droppedItem != null && !canDragEquip)
@@ -397,7 +397,7 @@ public class InventoryScreen extends BaseGroup {
         image.setTouchable(Touchable.disabled);
         image.setPosition(slot.getWidth() / 2, slot.getHeight() / 2, Align.center);
         slot.addActor(image);
-        slot.addInventoryListener(new ActionCallback.InventoryListener() {
+        slot.addChangeListener(new ActionCallback.InventoryListener() {
             @Override
             public void onAdded(SlotModel item) {
                 // slotKey is the raw key passed to addEquipSlot, not the grouped one.
@@ -421,7 +421,7 @@ public class InventoryScreen extends BaseGroup {
 
     private void loadEquipItem(EquipSlot slot, String slotKey) {
         if (heroData.getItem(slotKey) != null) {
-            slot.setModel(new SlotModel(heroData.getItem(slotKey)));
+            slot.addSlot(new SlotModel(heroData.getItem(slotKey)));
         }
     }
 
@@ -435,7 +435,7 @@ public class InventoryScreen extends BaseGroup {
                 if (item == null) {
                     return null;
                 }
-                grid.detach(item);
+                grid.removeItem(item);
                 dragPayload.setObject(item);
                 dragPayload.setDragActor(item);
                 dragAndDrop.setDragActorPosition(item.getWidth() / 2, -item.getHeight() / 2);
@@ -488,7 +488,7 @@ public class InventoryScreen extends BaseGroup {
 
             @Override
             public void reset(DragAndDrop.Source source, DragAndDrop.Payload payload) {
-                grid.resetTint();
+                grid.refreshAll();
                 // Leaving the grid target zeroes the speed, so scrolling stops with the drag.
                 autoScrollSpeed = 0;
             }
@@ -504,6 +504,7 @@ public class InventoryScreen extends BaseGroup {
             }
         });
         sortButton.setPosition(inventoryPanel.getWidth() - sortButton.getWidth() - padding, inventoryPanel.getHeight() - 2, Align.bottomRight);
+        inventoryPanel.addActor(sortButton);
     }
 
     private void initSwapButton() {
@@ -561,7 +562,7 @@ public class InventoryScreen extends BaseGroup {
                 boolean empty = s.items.size == 0;
                 // The item leaves the grid before the slot test. If the swap cannot happen,
                 // placeIfFits puts it back.
-                inventoryGrid.detach(slot);
+                inventoryGrid.removeItem(slot);
                 if (empty) {
                     s.tryPlace(slot);
                 } else {
@@ -572,9 +573,9 @@ public class InventoryScreen extends BaseGroup {
                     boolean canPlaceItem = inventoryGrid.canPlace(existing);
                     s.linkTo(existing);
                     if (canPlaceItem) {
-                        s.detach(existing);
+                        s.removeItem(existing);
                         inventoryGrid.placeIfFits(existing);
-                        s.returnItem(slot);
+                        s.tryPlace(slot);
                     } else {
                         inventoryGrid.placeIfFits(slot);
                         GameHud.getInstance().getMessageWindow()
@@ -646,8 +647,8 @@ public class InventoryScreen extends BaseGroup {
                 boolean canPlaceItem = inventoryGrid.canPlace(slot);
                 owner.linkTo(slot);
                 if (canPlaceItem) {
-                    owner.detach(slot);
-                    inventoryGrid.removeFromGrid(slot);
+                    owner.removeItem(slot);
+                    inventoryGrid.placeIfFits(slot);
                 } else {
                     GameHud.getInstance().getMessageWindow()
                             .showMessage(Translator.translate("inv_full"));
@@ -682,7 +683,7 @@ public class InventoryScreen extends BaseGroup {
                         @Override
                         public void run() {
                             // Success is read only once the upgrade animation has finished.
-                            boolean success = item.getPower();
+                            boolean success = item.upgrade();
                             popup.refresh();
                             slot.refreshRecursive();
                             InventoryScreen.this.refreshRecursive();
@@ -745,7 +746,7 @@ public class InventoryScreen extends BaseGroup {
     @Override
     public void hide() {
         // The hero's equipment is applied when the screen closes.
-        heroData.applyEquipment();
+        heroData.swapWeapon();
         super.hide();
     }
 }

@@ -175,6 +175,13 @@ public class InventorySlot extends BaseGroup {
         panel.removeFromGrid(this);
     }
 
+    /**
+     * Takes this item out of its panel and its model, as when it is sold.
+     */
+    public void consume() {
+        panel.removeItem(this);
+    }
+
     public void setCell(int column, int row, ActionCallback panel) {
         setPanel(panel);
         slotModel.col = column;

@@ -39,8 +39,8 @@ public class SlotModel implements Json.Serializable {
         if (jsonData.has(PrefKeys.rowKey)) {
             row = jsonData.get(PrefKeys.rowKey).asInt();
         }
-        if (jsonData.has(PrefKeys.colSizeKey)) {
-            cols = jsonData.get(PrefKeys.colSizeKey).asInt();
+        if (jsonData.has(PrefKeys.spareKey)) {
+            cols = jsonData.get(PrefKeys.spareKey).asInt();
         }
         if (jsonData.has(PrefKeys.rowSizeKey)) {
             rows = jsonData.get(PrefKeys.rowSizeKey).asInt();
@@ -63,7 +63,7 @@ public class SlotModel implements Json.Serializable {
         json.writeValue(PrefKeys.thingModelKey, thingModel);
         json.writeValue(PrefKeys.colKey, col);
         json.writeValue(PrefKeys.rowKey, row);
-        json.writeValue(PrefKeys.colSizeKey, cols);
+        json.writeValue(PrefKeys.spareKey, cols);
         json.writeValue(PrefKeys.rowSizeKey, rows);
     }
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
-import events.sink.EventSink;
+import com.bradario.dungeon.events.EventSink;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.storage.KeeperStore;
 import com.bradario.dungeon.ui.Colors;

@@ -24,9 +24,9 @@ public class LeaderboardWindow extends BaseGroup {
     private static Frame battleButtonSize = new Frame(20, 20, 20, 20,
             180, 100);
 
-    public Label rankLabel = new Label("Rank 0", GameStyles.defaultStyle);
-    public Label scoreLabel = new Label("Score 0", GameStyles.defaultStyle);
-    public DarkButton leadersButton = new DarkButton("upgrade_btn", GameStyles.defaultStyle,
+    public Label rankLabel = new Label("Rank 0", GameStyles.outlineStyle);
+    public Label scoreLabel = new Label("Score 0", GameStyles.outlineStyle);
+    public DarkButton leadersButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle,
             Translator.translate("leaders"), leadersButtonSize);
     public TextureImage closeButton = new TextureImage("close_btn");
 
@@ -34,9 +34,9 @@ public class LeaderboardWindow extends BaseGroup {
             400, 340);
     public GearActor signInOverlay = new GearActor();
 
-    public DarkButton battleButton = new DarkButton("upgrade_btn", GameStyles.defaultStyle,
+    public DarkButton battleButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle,
             Translator.translate("battle"), battleButtonSize);
-    public DarkButton hellButton = new DarkButton("upgrade_btn", GameStyles.defaultStyle,
+    public DarkButton hellButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle,
             Translator.translate("hell"), battleButtonSize);
 
     public LeaderboardWindow() {

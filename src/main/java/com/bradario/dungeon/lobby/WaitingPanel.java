@@ -20,11 +20,11 @@ public class WaitingPanel extends BaseGroup {
         roomChat = new ConfirmDialog();
         selected = true;
         setSize(GameStage.worldWidth, GameStage.worldHeight);
-        addActor(roomModel.actor);
+        addActor(roomModel.body);
         addActor(leaveRoomButton);
         addActor(roomChat);
-        roomModel.actor.setPosition(GameStage.centerX, GameStage.centerY);
-        roomModel.actor.setAnimation("walk", true);
+        roomModel.body.setPosition(GameStage.centerX, GameStage.centerY);
+        roomModel.body.setAnimation("walk", true);
 
         // Pinned to the top-left corner; getHeight() is the world height because setSize ran
         // first.

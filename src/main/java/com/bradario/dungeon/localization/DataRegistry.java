@@ -73,7 +73,7 @@ public class DataRegistry {
         kryo = new Kryo();
         // Kryo uses the fallback only for classes it cannot build with a no-arg constructor.
         DefaultInstantiatorStrategy strategy = (DefaultInstantiatorStrategy) kryo.getInstantiatorStrategy();
-        strategy.setFallbackInstantiatorStrategy(new org.objenesis.b.d_2());
+        strategy.setFallbackInstantiatorStrategy(new org.objenesis.strategy.StdInstantiatorStrategy());
     }
 
     public static void loadAll() {

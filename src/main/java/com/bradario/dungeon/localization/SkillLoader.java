@@ -18,10 +18,10 @@ class SkillLoader {
         upgradeData.setId(id);
         upgradeData.name = name;
         for (Stat stat : stats) {
-            upgradeData.stats.put(stat.id, stat);
+            upgradeData.stats.put(stat.name, stat);
         }
-        upgradeData.price = price;
-        upgradeData.duration = duration;
+        upgradeData.startPrice = price;
+        upgradeData.cooldown = duration;
         upgradeData.uiSprite = uiSprite;
         upgradeData.gameSprite = gameSprite;
         skills.put(upgradeData.getId(), upgradeData);

@@ -57,7 +57,7 @@ public class TranslationDatabase {
         // A new wrapper on every call, so a second load starts empty instead of adding to the
         // first. A wrapper handed out by an earlier load is not touched.
         database = new TranslationWrapper();
-        database.setName("translation");
+        database.setId("translation");
         // Must be set before the first addTranslation, which writes straight into database.data.
         database.data = new ObjectMap<>();
 
@@ -465,9 +465,9 @@ public class TranslationDatabase {
         // both languages. Swapping the two constants would swap the numbers shown next to "3" and
         // "2".
         addTranslation(ProductIds.lotofshotAbility, Translator.russianCode,
-                "С шансом " + LotOfShotWeapon.TRIPLE_SHOT_CHANCE + "% выстрелит 3 пули" + ", c шансом " + LotOfShotWeapon.DOUBLE_SHOT_CHANCE + "% выстрелит 2 пули.",
+                "С шансом " + LotOfShotWeapon.TRIPLE_CHANCE + "% выстрелит 3 пули" + ", c шансом " + LotOfShotWeapon.MULTI_CHANCE + "% выстрелит 2 пули.",
                 Translator.englishCode,
-                "With a " + LotOfShotWeapon.TRIPLE_SHOT_CHANCE + "% chance to shot 3 bullets, with a " + LotOfShotWeapon.DOUBLE_SHOT_CHANCE + "% chance to shot 2 bullets.");
+                "With a " + LotOfShotWeapon.TRIPLE_CHANCE + "% chance to shot 3 bullets, with a " + LotOfShotWeapon.MULTI_CHANCE + "% chance to shot 2 bullets.");
 
         addTranslation(ProductIds.minebunchAbility, Translator.russianCode,
                 "При уроне шанс " + ShootOnDamageWeapon.DAMAGE_THRESHOLD + "% оставить мину.",
@@ -498,6 +498,6 @@ public class TranslationDatabase {
         addTranslation("no_video", Translator.russianCode, "Нет видео", Translator.englishCode, "No videos");
         // Registered only once, after every entry above is in place. Any value already stored
         // under the same key in dataMap is replaced by this wrapper.
-        dataMap.put(database.getKey(), database);
+        dataMap.put(database.getId(), database);
     }
 }

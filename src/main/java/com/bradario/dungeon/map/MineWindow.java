@@ -10,7 +10,7 @@ import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.ui.ScaleClickListener;
 import com.bradario.dungeon.ui.TextureImage;
-import events.sink.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 import java.text.MessageFormat;
 

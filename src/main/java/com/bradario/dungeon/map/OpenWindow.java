@@ -56,7 +56,7 @@ public class OpenWindow extends MineWindow2 {
             showButton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    GameHud.getInstance().getStatusPanel().openStats();
+                    GameHud.getInstance().getStatusPanel().openPassiveTab();
                 }
             });
         } else {
@@ -66,7 +66,7 @@ public class OpenWindow extends MineWindow2 {
             showButton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    GameHud.getInstance().getStatusPanel().openUpgrades();
+                    GameHud.getInstance().getStatusPanel().openActiveTab();
                 }
             });
         }

@@ -29,7 +29,7 @@ import com.bradario.dungeon.spawn.TiledMapActor;
 import com.bradario.dungeon.ui.BaseGroup;
 import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.ui.TextureImage;
-import events.sink.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 /**
  * Full-screen map of capture points; each point opens the window registered under its kind, and
@@ -373,6 +373,10 @@ public class ZoneScreen extends OverlayScreen {
         refreshRecursive();
         refreshSelection();
         super.show();
+    }
+
+    public void showMap() {
+        show();
     }
 
     @Override

@@ -52,6 +52,7 @@ public class BattleMenu extends BaseGroup {
         buttonTable.add(battleButton).pad(buttonPadding).row();
         buttonTable.add(mapButton).pad(buttonPadding).row();
         buttonTable.add(hellButton).pad(buttonPadding).row();
+        buttonTable.add(onlineButton).pad(buttonPadding).row();
 
         // The bottom edge is 4 below the top, so the close button stands out above the corner.
         closeButton.setPosition(getWidth(), getHeight() - 4, Align.bottomRight);

@@ -67,7 +67,7 @@ public class CoinFlight extends Effect {
         phase = 3;
         float time = GameConfig.flyDuration;
 
-        coin.playAnimation("walk_coin", true);
+        coin.setAnimation("walk_coin", true);
         coin.setFlipX(true);
         coin.addAction(Actions.sequence(
                 Actions.moveTo(jitterX(endPos.x), endPos.y, time),
@@ -84,7 +84,7 @@ public class CoinFlight extends Effect {
         float time = GameConfig.flyDuration * coef;
 
         phase = 2;
-        coin.playAnimation("walk", true);
+        coin.setAnimation("walk", true);
         coin.setFlipX(false);
         coin.addAction(Actions.sequence(
                 Actions.moveTo(jitterX(startPos.x), endPos.y, time),
@@ -96,7 +96,7 @@ public class CoinFlight extends Effect {
         int delay = GameConfig.idleDelay;
 
         phase = 0;
-        coin.playAnimation("idle", true);
+        coin.setAnimation("idle", true);
         coin.addAction(Actions.sequence(
                 Actions.delay(delay),
                 Actions.run(nextStep)
@@ -122,7 +122,7 @@ public class CoinFlight extends Effect {
 
     @Override
     public void onClear() {
-        AnimatedView animatedView = owner.getComponent(AnimatedView.class);
+        AnimatedView animatedView = owner.getBehavior(AnimatedView.class);
         animatedView.setVisible2(false);
 
         coin = animatedView.getView();

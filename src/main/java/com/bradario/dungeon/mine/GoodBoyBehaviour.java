@@ -45,13 +45,13 @@ public class GoodBoyBehaviour extends Effect {
         BodyBuilder bb = BodyBuilder.create();
         bb.setBodyType(BodyDef.BodyType.DynamicBody);
         // The circle's radius is half the object's width, so the body matches the drawn size.
-        bb.setCircle(gameObject.size.x / 2);
+        bb.setCircle(super.owner.size.x / 2);
         bb.setMaterialValues(1, 1, 0.6f);
         bb.setCategoryBits((short) 1024);
         bb.setMaskBits((short) 14);
         bb.setFixedRotation(false);
         Body body = bb.build();
-        dogBody = gameObject.addBehavior(new PhysicsBodyActor(body, true));
+        dogBody = super.owner.addBehavior(new PhysicsBodyActor(body, true));
         // drop the ball from above the owner
         dogBody.setPosition(owner.position.x, owner.position.y + 300);
         // Only the horizontal speed is randomised, to a whole number from -10 to 10. The vertical
@@ -62,17 +62,17 @@ public class GoodBoyBehaviour extends Effect {
     @Override
     public void onEvent(GameObject sender, Object param) {
         if (sender.name.equals(GameIds.heroName)) {
-            PhysicsBodyActor hero = gameObject.getBehavior(PhysicsBodyActor.class);
+            PhysicsBodyActor hero = super.owner.getBehavior(PhysicsBodyActor.class);
             float x = hero.getVelocityX() * 2;
             float y = Math.abs(hero.getVelocityX() * 3);
             dogBody.setVelocity(x, y);
             // count a bounce when the hero hits it from below
-            if (sender.position.y < gameObject.position.y && cooldown <= 0f) {
+            if (sender.position.y < super.owner.position.y && cooldown <= 0f) {
                 // A 0.1 s cooldown stops one long contact from counting as several hits.
                 // onLateUpdate counts it down.
                 cooldown = 0.1f;
                 bounceCount++;
-                FloatingText.obtain("" + bounceCount, Color.WHITE, gameObject.position.x, gameObject.position.y + gameObject.size.y);
+                FloatingText.obtain("" + bounceCount, Color.WHITE, super.owner.position.x, super.owner.position.y + super.owner.size.y);
             }
         } else if (sender.name.equals(GameIds.groundName)) {
             // Touching the ground ends the chain: the count, any queued reward and the last target

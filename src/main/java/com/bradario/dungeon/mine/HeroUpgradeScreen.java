@@ -21,7 +21,7 @@ import com.bradario.dungeon.ui.ScaleClickListener;
 import com.bradario.dungeon.util.PlatformServices;
 import com.bradario.dungeon.util.ProductIds;
 
-import analytics.event.EventParams;
+import com.talmetec.Bundle;
 
 import java.text.MessageFormat;
 
@@ -95,8 +95,8 @@ public class HeroUpgradeScreen implements Availability {
     }
 
     private void trackUpgrade(String name,int value){
-        EventParams ev = EventParams.create();
-        ev.put("level", value);
+        Bundle ev = Bundle.get();
+        ev.putInt("level", value);
         PlatformServices.sendEvent(name, ev);
     }
 
@@ -111,7 +111,7 @@ public class HeroUpgradeScreen implements Availability {
      * the card was last refreshed.
      */
     private void bindGymDonate(final int bodiedLvl, final int damageLvl) {
-        view.leftCard.setOnBuy(new ClickListener() {
+        view.leftCard.setBuyListener(new ClickListener() {
             private void applyDonate(int bodiedLvl, int damageLvl) {
                 hero.upgradeHp(bodiedLvl);
                 hero.upgradeDamage(damageLvl);
@@ -130,7 +130,7 @@ public class HeroUpgradeScreen implements Availability {
     }
 
     private void bindLevelDonate(final int uplevel) {
-        view.rightCard.setOnBuy(new ClickListener() {
+        view.rightCard.setBuyListener(new ClickListener() {
             private void applyDonate(int uplevel) {
                 hero.gainLevels(uplevel);
                 PlatformServices.logEvent("lvl_donate_received");
@@ -164,7 +164,7 @@ public class HeroUpgradeScreen implements Availability {
         }
         view.leftCard.setVisible(isShowButton);
         view.leftCard.setText(s);
-        view.leftCard.setPrice(PlatformServices.getPrice("gym_purchase0"));
+        view.leftCard.setButtonText(PlatformServices.getPrice("gym_purchase0"));
         bindGymDonate(bodiedLvl, damageLvl);
     }
 
@@ -176,7 +176,7 @@ public class HeroUpgradeScreen implements Availability {
         boolean showUpgrade2 = uplevel > 0;
         view.rightCard.setVisible(showUpgrade2);
         view.rightCard.setText(s);
-        view.rightCard.setPrice(PlatformServices.getPrice("lvl_purchase0"));
+        view.rightCard.setButtonText(PlatformServices.getPrice("lvl_purchase0"));
         bindLevelDonate(uplevel);
     }
 
@@ -202,9 +202,9 @@ public class HeroUpgradeScreen implements Availability {
         // The second button is active only when the wallet covers its price and secondCanUp is
         // false.
         boolean showSecond = wallet.isTimeReached(secondPrice) && !secondCanUp;
-        row.secondCostLabel.setColor(showSecond ? Colors.ACTIVE : Colors.FADED);
-        row.secondUpgradeButton.setActive(showSecond);
-        row.secondCoinIcon.setActive(showSecond);
+        row.secondCostLabel.setColor(showSecond ? Colors.WHITE : Colors.FADED);
+        row.secondUpgradeButton.setInteractive(showSecond);
+        row.secondCoinIcon.setColor(showSecond ? Colors.WHITE : Colors.FADED);
 
 
     }
@@ -212,7 +212,7 @@ public class HeroUpgradeScreen implements Availability {
     @Override
     public boolean isAvailable() {
         long coins = GameProfile.getInstance().getEnergy();
-        boolean needBody = hero.getDamageUpgradeCost(HeroUpgrade.BASE_LEVEL) <= coins && !hero.canUpgradeDamage(HeroUpgrade.BASE_LEVEL);
+        boolean needBody = hero.getTotalUpgradeCostDamage(HeroUpgrade.BASE_LEVEL) <= coins && !hero.canUpgradeDamage(HeroUpgrade.BASE_LEVEL);
         boolean needDamage = hero.getTotalUpgradeCost(HeroUpgrade.BASE_LEVEL) <= coins && !hero.canUpgradeHp(HeroUpgrade.BASE_LEVEL);
 
         return needDamage || needBody;
@@ -236,8 +236,8 @@ public class HeroUpgradeScreen implements Availability {
 
         updateRow(view.damagePanel,
                 hero.getDamageUpgradeLevel(),
-                hero.getDamageUpgradeCost(HeroUpgrade.BASE_LEVEL),
-                hero.getDamageUpgradeCost(HeroUpgrade.DEFAULT_STEP),
+                hero.getTotalUpgradeCostDamage(HeroUpgrade.BASE_LEVEL),
+                hero.getTotalUpgradeCostDamage(HeroUpgrade.DEFAULT_STEP),
                 hero.canUpgradeDamage(HeroUpgrade.BASE_LEVEL),
                 hero.canUpgradeDamage(HeroUpgrade.DEFAULT_STEP)
         );
@@ -262,7 +262,7 @@ public class HeroUpgradeScreen implements Availability {
     }
 
     public void upgradeDamage(int uplevel) {
-        int price = hero.getDamageUpgradeCost(uplevel);
+        int price = hero.getTotalUpgradeCostDamage(uplevel);
         if (wallet.isTimeReached(price)) {
             hero.upgradeDamage(uplevel);
             wallet.spendEnergy(price);

@@ -182,7 +182,7 @@ public class MainMenuScene {
         // For example, centerX 640, worldWidth 1280 and panel width 1920 put the hero at x = 640 +
         // 640 = 1280.
         actor.setPosition(GameStage.centerX - (GameStage.worldWidth - mainMenuPanel.getWidth()), GameStage.worldHeight * .3f);
-        skeleton.getSkeletonView().setAnimation("idle", true);
+        skeleton.getView().setAnimation("idle", true);
 
         //create camera controller
         world.addBehavior(new CameraFollower(LevelMap.getLeft(), LevelMap.getRight()));
@@ -194,7 +194,7 @@ public class MainMenuScene {
         // home button.
         Vector2 endPoint = new Vector2(homeButton.getX(Align.bottom), 180);
 
-        MenuPathBehavior pathBehavior = new MenuPathBehavior(startPoint, endPoint, miningArea);
+        WorkerSpawner pathBehavior = new WorkerSpawner(startPoint, endPoint, miningArea);
         world.addBehavior(pathBehavior);
 
         world.addBehavior(new AudioBinding());
@@ -208,7 +208,7 @@ public class MainMenuScene {
      */
     private void releaseWorld() {
         EntityFactory.createMenuBall(world);
-        Behavior.start();
+        GameObject.startAll();
     }
 
     private void placeMiner() {
@@ -237,7 +237,7 @@ public class MainMenuScene {
         dungeonButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                screen.effectsController.showDungeonMenu();
+                screen.effectsController.reopen();
             }
         });
         shopButton.addListener(new ClickListener() {
@@ -257,20 +257,20 @@ public class MainMenuScene {
         upgradeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                screen.minePresenter.showUpgradePanel();
+                screen.minePresenter.reset();
                 AudioManager.getInstance().playSound(AssetPaths.openWindowSound);
             }
         });
         homeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                GameHud.getInstance().getStatusPanel().showHome();
+                GameHud.getInstance().getStatusPanel().show();
             }
         });
         gymButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                screen.mineMenu.showGym();
+                screen.mineMenu.reset();
             }
         });
     }
@@ -334,7 +334,7 @@ public class MainMenuScene {
         gymLabel.setInteractive(false);
         dungeonButton.setInteractive(false);
         dungeonLabel.setInteractive(false);
-        upgradeButton.setButtonEnabled(false);
+        upgradeButton.setEnabledState(false);
         miner.setTouchable(Touchable.disabled);
         miner.setColor(Colors.FADED);
     }

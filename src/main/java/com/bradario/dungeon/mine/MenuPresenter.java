@@ -75,7 +75,7 @@ public class MenuPresenter {
     }
 
     public void onClose() {
-        controller.showMap();
+        controller.show();
     }
 
     public void refreshLevel() {

@@ -13,7 +13,7 @@ import com.bradario.dungeon.misc.GameConfig;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.ResourceKeys;
 import com.bradario.dungeon.ui.GameStage;
-import tracking.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 /**
  * связывает панель шахты с её моделью и обрабатывает покупку улучшения
@@ -71,15 +71,15 @@ public class MinePresenter {
     }
 
     public void reset() {
-        view.resetState();
+        view.show();
         refreshView();
     }
 
     public void refreshView() {
         view.titleLabel.setText(Translator.translate("mine") + " (" + Translator.translate("level") + " " + mine.getWorkers() + ")");
         view.incomeLabel.setText(mine.getCoins() + "/" + Translator.translate("hour"));
-        view.counterLabel.setText(mine.getLevel() + "/" + GameConfig.maxWorkers + " " + Translator.translate("mine_workers"));
-        view.stickman.setLevel(mine.getLevelValue());
+        view.counterLabel.setText(mine.getLevel() + "/" + GameConfig.MAX_LEVEL + " " + Translator.translate("mine_workers"));
+        view.stickman.setValue(mine.getLevelValue());
 
         // At max level the cost background is hidden, and the button is disabled and reads "max".
         boolean maxLevel = mine.isMaxWorkers();

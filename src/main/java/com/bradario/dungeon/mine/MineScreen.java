@@ -60,7 +60,7 @@ import com.bradario.dungeon.ui.TextureImage;
 import com.bradario.dungeon.ui.TouchableLabel;
 import com.bradario.dungeon.util.PlatformServices;
 import com.bradario.dungeon.util.ScreenRouter;
-import tracking.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 /**
  * создаёт сцену главного меню и макет Сцены2D.
@@ -154,7 +154,7 @@ public class MineScreen extends BaseGroup {
 
         ScreenRouter.enabled = true;
         GameStage worldStage = GameRenderer.instance.worldStage;
-        GameHud.getInstance().getStatusPanel().frame.addListener(clickListener);
+        GameHud.getInstance().getStatusPanel().closeButton.addListener(clickListener);
         eventBus = GameObject.create(GameIds.mainMenuName);
         mapView = new ZoneScreen(Assets.load(mapPath, TiledMap.class));
         mapOverlay = new MainMenuScene();
@@ -204,11 +204,12 @@ public class MineScreen extends BaseGroup {
         mapOverlay.addToGroup(worldStage);
 
         tutorial.init();
+        tutorial.boostersButton.setPosition(GameStage.worldWidth - 10, hintPanel.chestButton.getY() - 10, Align.topRight);
         coinAnimation.rewardPanel.setPosition(GameStage.centerX, 10, Align.bottom);
         coinAnimation.rewardPopup.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         addActor(coinAnimation.rewardPanel);
         // The reward panel shows only while the tutorial is not done.
-        coinAnimation.rewardPanel.setVisible(!DungeonGame.isTutorialDone());
+        coinAnimation.rewardPanel.setVisible(!DungeonGame.instance.isTutorialDone());
 
         workerPanel.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         workerPanel.start();
@@ -239,6 +240,7 @@ public class MineScreen extends BaseGroup {
         addActor(collectButton);
         addActor(leftPanel.missionButton);
         addActor(hintPanel.chestButton);
+        addActor(tutorial.boostersButton);
         addActor(hud);
         addActor(minePresenter.view);
         addActor(mainShopPanel);
@@ -346,7 +348,7 @@ public class MineScreen extends BaseGroup {
 
     private void logStartEvent() {
         // TutorialStepOne is attached only once the tutorial is done.
-        if (DungeonGame.isTutorialDone()) {
+        if (DungeonGame.instance.isTutorialDone()) {
             eventBus.addBehavior(new TutorialStepOne());
         }
     }
@@ -367,7 +369,7 @@ public class MineScreen extends BaseGroup {
      * here.
      */
     public void release() {
-        GameHud.getInstance().getStatusPanel().frame.removeListener(clickListener);
+        GameHud.getInstance().getStatusPanel().closeButton.removeListener(clickListener);
         gameModel.removeListener(dataListener);
         actionQueue.dispose();
         Assets.unload(atlasPath);

@@ -36,7 +36,7 @@ public class MiningPanel extends BaseGroup {
     public Label costLabel;
     public TextureImage closeButton;
     public Table mainTable, statsTable, upgradeTable, gridTable, buttonTable;
-    private TextureImage quadBackground;
+    public TextureImage quadBackground;
 
     public MiningPanel() {
         super(500, 600);

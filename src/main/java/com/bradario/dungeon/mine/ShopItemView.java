@@ -35,7 +35,7 @@ public class ShopItemView extends BaseGroup {
         this.skill = skill;
 
         // Falls back to the raw name when no translation exists.
-        String name = Translator.hasTranslation(skill.getTranslationKey()) ? Translator.translate(skill.getTranslationKey()) : skill.getName();
+        String name = Translator.hasTranslation(skill.getId()) ? Translator.translate(skill.getId()) : skill.getName();
         nameLabel.setText(name);
         nameLabel.setAlignment(Align.top);
         nameLabel.setPosition(slotBackground.getWidth() / 2f, slotBackground.getHeight() - 10, Align.top);
@@ -78,9 +78,9 @@ public class ShopItemView extends BaseGroup {
         // cost.
         boolean locked = heroLvl < skill.getRequiredLevel();
         icon.setColor(locked ? Color.BLACK : Color.WHITE);
-        String name = Translator.hasTranslation(skill.getTranslationKey()) ? Translator.translate(skill.getTranslationKey()) : skill.getName();
+        String name = Translator.hasTranslation(skill.getId()) ? Translator.translate(skill.getId()) : skill.getName();
         nameLabel.setText(locked ? "??????????" : name);
-        setEnabled(!locked);
+        setEnabledState(!locked);
 
         lockIcon.setVisible(locked);
         costView.coinDisplay.setText(locked ? "??????" : skill.getBaseValue() + "");

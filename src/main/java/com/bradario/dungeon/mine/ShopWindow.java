@@ -209,11 +209,11 @@ public class ShopWindow extends OverlayScreen implements Availability {
     private void refreshItems(ItemSlot type) {
         itemGrid.clear();
 
-        int heroLvl = GameProfile.getInstance().getHero().getProgress().getLevel();
+        int heroLvl = GameProfile.getInstance().getHero().getLevel();
         int countAdded = 0;
         for (ThingModel itemModel : itemsById.values()) {
             // The item's type string must equal the slot's itemTypeName to show under that tab.
-            boolean isFit = itemModel.getType().equals(type.itemTypeName);
+            boolean isFit = itemModel.getType().equals(type.typeKey);
             if (!isFit) {
                 continue;
             }

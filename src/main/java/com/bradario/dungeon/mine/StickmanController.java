@@ -4,7 +4,7 @@ import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.entity.AnimatedView;
 import com.bradario.dungeon.ui.SkeletonActor;
 
-import f.c.c.b;
+import com.esotericsoftware.spine.AnimationState;
 
 public class StickmanController extends Effect {
     private SkeletonActor miner;
@@ -16,13 +16,13 @@ public class StickmanController extends Effect {
     public void onHide() {
         // The miner view is read on every onHide, so owner must carry an AnimatedView by then.
         miner = owner.getBehavior(AnimatedView.class).getView();
-        miner.getAnimationState().a(listener);
+        miner.getAnimationState().addListener(listener);
         hideMiner();
     }
 
-    b.c listener = new b.c() {
+    AnimationState.AnimationStateAdapter listener = new AnimationState.AnimationStateAdapter() {
         @Override
-        public void d(b.g_2 event) {
+        public void complete(AnimationState.TrackEntry event) {
             hideMiner();
         }
     };

@@ -16,9 +16,9 @@ public class BloodSplash extends SkeletonActor implements ObjectPools.Poolable {
     /**
      * Callback removes this splash from its parent actor.
      */
-    private f.c.c.b.d_2 removeListener = new f.c.c.b.c() {
+    private com.esotericsoftware.spine.AnimationState.AnimationStateListener removeListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
-        public void d(f.c.c.b.g_2 entry) {
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
             BloodSplash.this.remove();
         }
     };
@@ -47,7 +47,7 @@ public class BloodSplash extends SkeletonActor implements ObjectPools.Poolable {
         load(bloodRegion);
         setPosition(x, y, Align.center);
         setAnimation(splashRegions.random(), false);
-        getAnimationState().a(removeListener);
+        getAnimationState().addListener(removeListener);
     }
 
     /**
@@ -55,7 +55,7 @@ public class BloodSplash extends SkeletonActor implements ObjectPools.Poolable {
      */
     @Override
     protected void release() {
-        getAnimationState().o(removeListener);
+        getAnimationState().removeListener(removeListener);
         ObjectPools.free(BloodSplash.class, this);
     }
 

@@ -7,8 +7,10 @@ public class GameConfig {
      * Higher than the largest key, 250, in the level maps below.
      */
     public static int maxLevel = 361;
-    public static String defaultWeapon = "water_pistol";
-    public static int baseGold = 3000;
+    public static String defaultWeaponId = "water_pistol";
+    public static long startEnergy = 10000;
+    public static long energyCap = 50000000;
+    public static int startCoins = 3000;
     public static float baseGoldExp = 0.75f;
     public static float baseGoldJitter = 0.2f;
     public static int hintAMaxGold = 50;
@@ -90,7 +92,52 @@ public class GameConfig {
     public static float duckWorldVolume = 0.3f;
     public static float duckGlobalVolume = 0.3f;
     public static int maxMineLevel = 9999;
+    // fight waves: batches per wave (one more every waveSizeDivisor waves), monsters per batch
+    // (one more every spawnCountDivisor waves), spawn time spread over a wave, time per batch
+    public static int baseWaveSize = 9;
+    public static int maxWaveSize = 16;
+    public static int waveSizeDivisor = 100;
+    public static int baseSpawnCount = 3;
+    public static int maxSpawnCount = 6;
+    public static int spawnCountDivisor = 150;
+    public static float spawnWindow = 2f;
+    public static float waveDuration = 1f;
+    // chance in percent of a worker contract from a fifth-wave boss
+    public static int bossChance = 40;
+    // pet walk and fly speed
+    public static float moveSpeed = 9;
+    // menu mine: walk there and back (PADDING each way), mine coins (REVENUE_CELL) or hashes (HASH_CELL)
+    public static int PADDING = 10;
+    public static int REVENUE_CELL = 5;
+    public static int HASH_CELL = 40;
+    public static int BASE_HASH = 1;
+    public static int MAX_LEVEL = 5;
+    public static int MAX_WORKERS = 50;
+    public static int COST_SCALE = 100;
+    public static float COST_EXPONENT = 0.7f;
+    public static int BASE_COST = 1;
+    public static float flyDuration = 10;
+    public static int idleDelay = 5;
 
+
+    // game data: hero level and upgrades, skills, monsters by wave, item qualities and prices
+    public static float XP_BASE = 20, XP_EXPONENT = 1.5f;
+    public static float DAMAGE_BONUS_STEP = 0.2f, HP_BONUS_STEP = 5f, MP_BONUS_STEP = 1f;
+    public static int DAMAGE_START_PRICE = 50, HP_START_PRICE = 50, MP_START_PRICE = 50;
+    public static float PRICE_EXPONENT = 0.75f;
+    public static int skillMaxLevel = 20, PASSIVE_MAX_LEVEL = 30;
+    public static double costExponent = 1.1f;
+    public static float SCALE_EXPONENT = 0.5f, REWARD_EXPONENT = 0.3f, ARMOR_EXPONENT = 0.3f;
+    public static int maxMonstersOnScreen = 11;
+    public static float upgradeCostExponent = 0.7f;
+    public static int BASE_CHANCE = 100, BASE_BONUS = 1;
+    public static int B_CHANCE_STEP = 5, B_MAX_LEVEL = 5, B_BONUS_INTERVAL = 2, B_ROLLBACK_CHANCE = 10;
+    public static int A_CHANCE_STEP = 5, A_MAX_LEVEL = 10, A_BONUS_INTERVAL = 2, A_ROLLBACK_CHANCE = 10;
+    public static int S_CHANCE_STEP = 5, S_MAX_LEVEL = 15, S_BONUS_INTERVAL = 2, S_ROLLBACK_CHANCE = 20;
+    public static int R_CHANCE_STEP = 5, R_MAX_LEVEL = 20, R_BONUS_INTERVAL = 2, R_ROLLBACK_CHANCE = 20;
+    // item buy, upgrade and sell prices by required level (the maps above)
+    public static ObjectMap<Integer, Integer> BASE_VALUES = levelXpMap, LEVEL_COST_BASE = levelTwoXpMap,
+            TOTAL_COST_BASE = levelCrystalMap;
 
     static {
         // Unlike the two maps below, this one has no entries for 45 or 105.

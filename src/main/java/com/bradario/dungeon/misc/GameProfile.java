@@ -1,6 +1,6 @@
 package com.bradario.dungeon.misc;
 
-import analytics.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
@@ -35,11 +35,11 @@ public class GameProfile implements Json.Serializable {
      */
     private static GameProfile instance;
     public static long startTime = 1L;
-    public static int minSlots = 0;
-    public static int defaultSlots = 1;
+    public static int bonusPoints = 0;
+    public static int startLevel = 1;
     public static int maxSlots = 2;
-    public static int defaultStage = 0;
-    public static int defaultLives = 1;
+    public static int extraLives = 0;
+    public static int minSpeed = 1;
     public static int defaultLevel = 0;
     public static int defaultCount = 1;
 
@@ -126,7 +126,7 @@ public class GameProfile implements Json.Serializable {
      * with extra fields still load.
      */
     public static void loadFromBytes(byte[] serialize) {
-        Json json = DungeonGame.getJson();
+        Json json = DungeonGame.instance.getJson();
         json.setIgnoreUnknownFields(true);
         instance = json.fromJson(GameProfile.class, new String(serialize));
         instance.setup();
@@ -137,7 +137,7 @@ public class GameProfile implements Json.Serializable {
         if (data.isEmpty()) {
             return;
         }
-        Json json = DungeonGame.getJson();
+        Json json = DungeonGame.instance.getJson();
         json.setIgnoreUnknownFields(true);
         instance = json.fromJson(GameProfile.class, data);
         instance.setup();
@@ -193,12 +193,12 @@ public class GameProfile implements Json.Serializable {
     }
 
     public static String serialize() {
-        Json json = DungeonGame.getJson();
+        Json json = DungeonGame.instance.getJson();
         return json.toJson(instance);
     }
 
     private void refreshHero() {
-        hero.getStats().applyBonusPoints(shop.getBonusPointsByMap());
+        hero.getStats().setAllModifiers(shop.getBonusPointsByMap());
     }
 
     public boolean isTutorialDone() {
@@ -293,7 +293,7 @@ public class GameProfile implements Json.Serializable {
      * The hero bonus is added on top. For example, value 100 with a bonus of 20 adds 120.
      */
     public void addEnergyWithBonus(long value) {
-        long bonusXp = value + hero.getBonusXp(value);
+        long bonusXp = value + hero.getBonusGold(value);
         addEnergy(bonusXp);
     }
 

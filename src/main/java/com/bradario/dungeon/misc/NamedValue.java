@@ -1,16 +1,16 @@
 package com.bradario.dungeon.misc;
 
 /**
- * Holds one string, which is null until setValue is called.
+ * Holds one string, which is null until setId is called.
  */
 public class NamedValue {
     protected String value;
 
-    public String getValue() {
+    public String getId() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setId(String value) {
         this.value = value;
     }
 }

@@ -10,9 +10,9 @@ public class PoofEffect extends SkeletonActor implements ObjectPools.Poolable {
     /**
      * Removes the effect from the stage when the listener's d callback fires.
      */
-    private f.c.c.b.d_2 animationListener = new f.c.c.b.c() {
+    private com.esotericsoftware.spine.AnimationState.AnimationStateListener animationListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
-        public void d(f.c.c.b.g_2 entry) {
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
             remove();
         }
     };
@@ -41,13 +41,13 @@ public class PoofEffect extends SkeletonActor implements ObjectPools.Poolable {
         setAnimation(effectName, false);
         // The listener is added on every start. release takes it off, so a reused instance never
         // holds two copies.
-        getAnimationState().a(animationListener);
+        getAnimationState().addListener(animationListener);
     }
 
 
     @Override
     protected void release() {
-        getAnimationState().o(animationListener);
+        getAnimationState().removeListener(animationListener);
         ObjectPools.free(PoofEffect.class, this);
     }
 

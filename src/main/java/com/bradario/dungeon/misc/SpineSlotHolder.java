@@ -1,6 +1,6 @@
 package com.bradario.dungeon.misc;
 
-import com.bradario.dungeon.game.entity.Skeleton;
+import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.physics.BodyPart;
 import com.bradario.dungeon.physics.SkeletonBodies;
 import com.bradario.dungeon.util.GameUtils;

@@ -4,24 +4,24 @@ import com.badlogic.gdx.math.Rectangle;
 
 public class SpriteBounds {
     private Rectangle bounds;
-    private f.c.c.t target;
-    private f.c.c.e_2 position;
+    private com.esotericsoftware.spine.Slot target;
+    private com.esotericsoftware.spine.Bone position;
     private boolean flag;
 
     /**
      * The bounds size is read once here from the attachment.
      */
-    public SpriteBounds(f.c.c.m skeleton, String bone, boolean flag) {
-        target = skeleton.b(bone);
-        position = target.c();
+    public SpriteBounds(com.esotericsoftware.spine.Skeleton skeleton, String bone, boolean flag) {
+        target = skeleton.findSlot(bone);
+        position = target.getBone();
         this.flag = flag;
-        f.c.c.y.h_2 attachment = (f.c.c.y.h_2) target.a();
-        bounds = new Rectangle(0, 0, attachment.h(), attachment.c());
+        com.esotericsoftware.spine.attachments.RegionAttachment attachment = (com.esotericsoftware.spine.attachments.RegionAttachment) target.getAttachment();
+        bounds = new Rectangle(0, 0, attachment.getWidth(), attachment.getHeight());
     }
 
     public Rectangle getBounds() {
-        // Returns the same Rectangle on every call, re-centered on position.m() and position.n().
-        return bounds.setPosition(position.m() - bounds.width / 2f, position.n() - bounds.height / 2f);
+        // Returns the same Rectangle on every call, re-centered on the bone's world position.
+        return bounds.setPosition(position.getWorldX() - bounds.width / 2f, position.getWorldY() - bounds.height / 2f);
     }
 
     public boolean isFlag() {

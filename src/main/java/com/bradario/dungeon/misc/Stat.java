@@ -15,6 +15,7 @@ public class Stat implements Json.Serializable {
     private static String UPGRADE_PER_LEVEL_KEY = "upgradePerLevel";
 
     public static int defaultType = 0, percentType = 1;
+    public static final int DEFAULT_TYPE = 0;
     public String name;
     public int type = defaultType, level;
 

@@ -1,7 +1,5 @@
 package com.bradario.dungeon.mission;
 
-import clock.sync.TimeService;
-import clock.sync.TimeService.TimerListener;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -13,6 +11,8 @@ import com.bradario.dungeon.hero.Hero;
 import com.bradario.dungeon.storage.KeeperStore;
 import com.bradario.dungeon.util.Duration;
 import com.bradario.dungeon.util.TimeFormat;
+import services.time.NetworkTime;
+import services.time.NetworkTime.TimerListener;
 
 import java.util.Comparator;
 import java.util.concurrent.TimeUnit;
@@ -71,25 +71,25 @@ public class MissionManager {
     private long currentTime = 0;
     private TimerListener resetTimerListener = new TimerListener() {
         @Override
-        public void onTick(long t) {
+        public void onTime(long t) {
             // The reset timer's tick time becomes the new start of the twelve-hour period.
             lastResetTime = t;
         }
 
         @Override
-        public void onFinish() {
+        public void onFailure() {
             notifyTick();
         }
     };
     private TimerListener tickListener = new TimerListener() {
         @Override
-        public void onTick(long t) {
+        public void onTime(long t) {
             currentTime = t;
             notifyTime();
         }
 
         @Override
-        public void onFinish() {
+        public void onFailure() {
             notifyTick();
         }
     };
@@ -260,7 +260,7 @@ public class MissionManager {
     }
 
     public void startResetTimer() {
-        TimeService.register(resetTimerListener);
+        NetworkTime.request(resetTimerListener);
     }
 
     public void resetAll() {
@@ -284,7 +284,7 @@ public class MissionManager {
     }
 
     public void stopTick() {
-        TimeService.register(tickListener);
+        NetworkTime.request(tickListener);
     }
 
     public void complete(String missionId) {

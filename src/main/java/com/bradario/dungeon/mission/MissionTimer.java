@@ -21,7 +21,7 @@ public class MissionTimer extends Effect {
     @Override
     public void onClear() {
         // state is only assigned here, so onClear must run before the first onLateUpdate.
-        state = gameObject.getComponent(PlayerMotor.class);
+        state = owner.getBehavior(PlayerMotor.class);
     }
 
     @Override

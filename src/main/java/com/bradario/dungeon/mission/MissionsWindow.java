@@ -1,6 +1,6 @@
 package com.bradario.dungeon.mission;
 
-import app.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -64,7 +64,7 @@ public class MissionsWindow {
 
     private MissionManager.MissionListener rewardListener = new MissionManager.MissionListener() {
         @Override
-        public void onBitcoinReward(long reward) {
+        public void onZeroReward(long reward) {
             game.addEnergyWithBonus(reward);
             GameUtils.log("MissionsController.onBitcoinReward: ", reward);
         }
@@ -82,19 +82,19 @@ public class MissionsWindow {
         }
 
         @Override
-        public void onHashReward(long reward) {
+        public void onOneReward(long reward) {
             // The cast to int wraps rewards above Integer.MAX_VALUE.
-            GameHud.getCallback().addResource(ResourceKeys.hashKey, (int) reward);
+            GameHud.getCallback().addItems(ResourceKeys.hashKey, (int) reward);
             GameUtils.log("MissionsController.onHashReward: ", reward);
         }
 
         @Override
-        public void onNoInternet() {
+        public void onTick() {
             window.resetTimerLabel.setText(Translator.translate("no_internet"));
         }
 
         @Override
-        public void onXpReward(long reward) {
+        public void onTwoReward(long reward) {
             xp.addXp(reward);
             GameUtils.log("MissionsController.onXpReward: ", reward);
         }
@@ -117,7 +117,7 @@ public class MissionsWindow {
         row.descriptionLabel.setText(mission.getDescription());
         row.valueLabel.setText(mission.getProgressText());
 
-        row.progressBar.setCurrency(iconName);
+        row.progressBar.setCoinIcon(iconName);
         row.progressBar.setText("" + missions.rewardFor(mission));
 
         row.setState(state);

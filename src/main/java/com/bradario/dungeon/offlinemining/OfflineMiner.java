@@ -57,7 +57,7 @@ public class OfflineMiner {
     }
 
     public long computeRewardRate() {
-        long miningPerHour = gameData.getShop().getMiningRate() + gameData.getUpgrades().getMiningBonus();
+        long miningPerHour = gameData.getShop().getMineTotal() + gameData.getUpgrades().getCoins();
         return miningPerHour;
     }
 

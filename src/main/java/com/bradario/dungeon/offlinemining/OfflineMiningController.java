@@ -10,7 +10,7 @@ import com.bradario.dungeon.ads2.VideoRewardAd;
 import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.util.PlatformServices;
-import services.analytics.Analytics;
+import com.bradario.dungeon.events.EventSink;
 
 import java.text.MessageFormat;
 
@@ -133,7 +133,7 @@ public class OfflineMiningController implements AdCallback {
                 @Override
                 protected void onReady() {
                     claimReward();
-                    Analytics.onOfflineVideoWatched();
+                    EventSink.onOfflineVideoWatched();
                 }
 
                 @Override

@@ -3,8 +3,9 @@ package com.bradario.dungeon.physics;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.physics.box2d.Body;
 
-import f.c.c.t;
-import f.c.c.y.h_2;
+import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.Slot;
+import com.esotericsoftware.spine.attachments.RegionAttachment;
 
 /**
  * Pairs a slot with its body and pixel-space polygons, and keeps the bone state from construction
@@ -13,21 +14,21 @@ import f.c.c.y.h_2;
 public class BodyPart {
     public static String headTag = "head";
     public String slotName;
-    public t slot;
-    public h_2 attachment;
+    public Slot slot;
+    public RegionAttachment attachment;
     public Body body;
     public Polygon physicsShape, visualShape;
     public boolean isHead = false;
     public float savedX, savedY, savedRotation;
 
-    public BodyPart(t slot, h_2 attachment, Body body,
+    public BodyPart(Slot slot, RegionAttachment attachment, Body body,
                     Polygon physicsShape, Polygon visualShape) {
         this.slot = slot;
         this.attachment = attachment;
         this.body = body;
         this.physicsShape = physicsShape;
         this.visualShape = visualShape;
-        slotName = slot.e().c();
+        slotName = slot.getData().getName();
         // Substring match, so any slot name containing "head" counts.
         isHead = slotName.contains(headTag);
         saveState();
@@ -49,17 +50,17 @@ public class BodyPart {
      * Always returns to the values saved in the constructor.
      */
     public void restoreState() {
-        f.c.c.e_2 bone = slot.c();
-        bone.r(savedX, savedY);
-        bone.s(savedRotation);
-        bone.y();
+        Bone bone = slot.getBone();
+        bone.setPosition(savedX, savedY);
+        bone.setRotation(savedRotation);
+        bone.updateWorldTransform();
     }
 
     private void saveState() {
-        f.c.c.e_2 bone = slot.c();
-        savedX = bone.o();
-        savedY = bone.p();
-        savedRotation = bone.i();
+        Bone bone = slot.getBone();
+        savedX = bone.getX();
+        savedY = bone.getY();
+        savedRotation = bone.getRotation();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.bradario.dungeon.physics;
 
 /**
- * Box is BodyFactory's default shape and its fallback in createShape.
+ * Box is BodyBuilder's default shape and its fallback in createShape.
  */
 public enum ShapeType {
     Box, Edge, Circle, Polygon

@@ -11,18 +11,18 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
-import com.bradario.dungeon.config.GameConfig;
-import com.bradario.dungeon.geometry.Raycast;
+import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.shape.ShapeCache;
 import com.bradario.dungeon.shape.ShapeData;
 import com.bradario.dungeon.ui.SortedEntryArray;
 import com.bradario.dungeon.ui.TransformPolygon;
+import com.bradario.dungeon.tests.ImageToPolygon;
 import com.bradario.dungeon.util.GameUtils;
 
-import f.c.c.e_2;
-import f.c.c.m;
-import f.c.c.t;
-import f.c.c.y.h_2;
+import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.Slot;
+import com.esotericsoftware.spine.attachments.RegionAttachment;
 
 /**
  * Builds one Box2D body per qualifying slot of owner and links them with revolute joints. Bodies
@@ -34,7 +34,7 @@ public class SkeletonBodies {
 
     private Vector2 tmpVector = new Vector2();
     private Array<BodyPart> parts = new Array<BodyPart>();
-    private m owner;
+    private Skeleton owner;
     private boolean mirrored = false, needsSync = false;
     private ShapeData shapeSource;
     private SortedEntryArray hitResults = new SortedEntryArray();
@@ -42,7 +42,7 @@ public class SkeletonBodies {
     private short idleMask = 0, activeMask = 0;
     private Rectangle bounds = new Rectangle();
 
-    public SkeletonBodies(String shapeName, m owner, boolean mirrored, short idleCategory, short idleMask,
+    public SkeletonBodies(String shapeName, Skeleton owner, boolean mirrored, short idleCategory, short idleMask,
                           short activeCategory, short activeMask) {
         this.owner = owner;
         this.mirrored = mirrored;
@@ -53,16 +53,16 @@ public class SkeletonBodies {
         shapeSource = ShapeCache.load(shapeName);
         // Parts are built between owner.m(mirrored) and owner.m(false), so owner is always left in
         // the false state whatever mirrored was.
-        owner.m(mirrored);
+        owner.setFlipX(mirrored);
 
-        owner.z();// update skeleton transform
+        owner.updateWorldTransform();// update skeleton transform
         buildParts();
-        owner.m(false);
+        owner.setFlipX(false);
     }
 
     // joins two parts with a revolute joint limited around the child bone's angle
     private void linkParts(BodyPart p1, BodyPart p2) {
-        float angle = p2.slot.c().l();
+        float angle = p2.slot.getBone().getWorldRotationX();
         // Shifts the angle 90 degrees toward zero: 30 becomes -60, -30 becomes 60, and exactly 0
         // becomes 90.
         angle += angle > 0 ? -90 : 90;
@@ -73,14 +73,14 @@ public class SkeletonBodies {
         b.build();
     }
 
-    private BodyPart createPart(int index, t slot, h_2 attachment) {
-        // Half extents, since setAsBox takes half width and half height: h() 80 with f() 0.5 gives
+    private BodyPart createPart(int index, Slot slot, RegionAttachment attachment) {
+        // Half extents, since setAsBox takes half width and half height: width 80 with scale 0.5 gives
         // 20.
-        float w = (attachment.h() / 2) * attachment.f();
-        float h = (attachment.c() / 2) * attachment.g();
-        float rotation = attachment.e() * MathUtils.degRad;
+        float w = (attachment.getWidth() / 2) * attachment.getScaleX();
+        float h = (attachment.getHeight() / 2) * attachment.getScaleY();
+        float rotation = attachment.getRotation() * MathUtils.degRad;
         // slot local transform
-        Vector2 pos = tmpVector.set(attachment.i(), attachment.j()).cpy();
+        Vector2 pos = tmpVector.set(attachment.getX(), attachment.getY()).cpy();
         Vector2 transform = pos.cpy().scl(PhysicsWorld.metersPerPixel);
 
         PolygonShape shape = new PolygonShape();
@@ -104,7 +104,7 @@ public class SkeletonBodies {
         Polygon drawShape = createPolygon(drawVerts);// transform shape for drawing with pixels
         Body body = createBody(shape);
         // visual outline, taken from the shape data when present
-        float[] tileVerts = shapeSource != null ? shapeSource.getVerts(index) : GameUtils.to2DArray(slot);
+        float[] tileVerts = shapeSource != null ? shapeSource.getVerts(index) : ImageToPolygon.convertToVerts(slot);
         TransformPolygon tp = new TransformPolygon(tileVerts);
         // Each applyTransform bakes the current step into the vertices, so the order matters:
         // center, flip y, rotate, offset, mirror.
@@ -112,7 +112,7 @@ public class SkeletonBodies {
         tp.applyTransform();
         tp.setScale(1, -1);
         tp.applyTransform();
-        tp.setRotation(attachment.e());
+        tp.setRotation(attachment.getRotation());
         tp.applyTransform();
         tp.setPosition(pos.x, pos.y);
         tp.applyTransform();
@@ -143,31 +143,31 @@ public class SkeletonBodies {
     }
 
     private void buildParts() {
-        ObjectMap<e_2, BodyPart> parts = new ObjectMap<e_2, BodyPart>();
-        Array<t> slots = owner.k();
+        ObjectMap<Bone, BodyPart> parts = new ObjectMap<Bone, BodyPart>();
+        Array<Slot> slots = owner.getSlots();
         for (int i = 0; i < slots.size; i++) {
-            t s = slots.get(i);
+            Slot s = slots.get(i);
             // only slots with a supported attachment and without the no-collision tag
             if (isPhysical(s)) {
-                h_2 attachment = (h_2) s.a();
+                RegionAttachment attachment = (RegionAttachment) s.getAttachment();
                 BodyPart p = createPart(i, s, attachment);
                 this.parts.add(p);
                 // Keyed by bone: if two slots share a bone, the later part replaces the earlier
                 // one here and only it gets joints.
-                parts.put(s.c(), p);
+                parts.put(s.getBone(), p);
             }
         }
         // Bodies must sit at their bone positions first, because linkParts anchors each joint at
         // the child body's current position.
         syncTransforms(true);
 
-        for (ObjectMap.Entry<e_2, BodyPart> entry : parts) {
+        for (ObjectMap.Entry<Bone, BodyPart> entry : parts) {
             BodyPart myPart = entry.value;
             // check all of the bones children for a part to attach to
-            Array<e_2> bones = myPart.slot.c().e();
+            Array<Bone> bones = myPart.slot.getBone().getChildren();
             for (int i = 0; i < bones.size; i++) {
-                e_2 bone = bones.get(i);
-                if(bone.g().b().contains(kickTag)) continue;
+                Bone bone = bones.get(i);
+                if(bone.getData().getName().contains(kickTag)) continue;
                 // Only direct children with a part are joined; a child without one leaves its own
                 // children unlinked to this part.
                 BodyPart otherPart = parts.get(bone);
@@ -179,15 +179,15 @@ public class SkeletonBodies {
     }
 
     public static float getAngle(BodyPart bp, boolean mirror) {
-        float angle = bp.slot.c().l();
+        float angle = bp.slot.getBone().getWorldRotationX();
         if (mirror)
             angle += 180;
         return angle;
     }
 
-    private boolean isPhysical(t s) {
-        return s.a() instanceof h_2
-                && !s.c().g().b().contains(noCollisionTag);
+    private boolean isPhysical(Slot s) {
+        return s.getAttachment() instanceof RegionAttachment
+                && !s.getBone().getData().getName().contains(noCollisionTag);
     }
 
     /**
@@ -213,13 +213,13 @@ public class SkeletonBodies {
      * Bone values are in pixels; only the body transform is converted to meters.
      */
     public static void updateTransform(BodyPart bp, boolean syncBodies, boolean flipX) {
-        f.c.c.e_2 bone = bp.slot.c();
-        float x = bone.m();
-        float y = bone.n();
+        Bone bone = bp.slot.getBone();
+        float x = bone.getWorldX();
+        float y = bone.getWorldY();
         float angle = getAngle(bp, flipX);
         float rad = angle * MathUtils.degRad;
-        float sx = bone.j();
-        float sy = bone.k();
+        float sx = bone.getScaleX();
+        float sy = bone.getScaleY();
         if (syncBodies)
             bp.body.setTransform(PhysicsUnits.toMeters(x), PhysicsUnits.toMeters(y), rad);
         bp.physicsShape.setPosition(x, y);
@@ -231,7 +231,7 @@ public class SkeletonBodies {
     }
 
     // parts whose visual shape is crossed by the segment, sorted by distance
-    public SortedEntryArray intersectVisual(Vector2 from, Vector2 to) {
+    public SortedEntryArray raycastVisual(Vector2 from, Vector2 to) {
         // hitResults is shared, so the returned array is cleared by the next intersect call or
         // dispose.
         hitResults.clear();
@@ -239,23 +239,23 @@ public class SkeletonBodies {
         syncTransforms(false);
         for (int i = 0; i < parts.size; i++) {
             BodyPart bp = parts.get(i);
-            float dist = Raycast.distance(from, to, bp.visualShape);
-            if (dist != Raycast.noHit)
-                hitResults.addEntry(dist, bp);
+            float dist = GameUtils.rayPolygonDistance(from, to, bp.visualShape);
+            if (dist != GameUtils.maxDistance)
+                hitResults.queue(dist, bp);
         }
         hitResults.sort();
         return hitResults;
     }
 
     // parts whose physics shape is crossed by the segment, sorted by distance
-    public SortedEntryArray intersectPhysics(Vector2 from, Vector2 to) {
+    public SortedEntryArray raycastBody(Vector2 from, Vector2 to) {
         hitResults.clear();
         syncTransforms(false);
         for (int i = 0; i < parts.size; i++) {
             BodyPart bp = parts.get(i);
-            float dist = Raycast.distance(from, to, bp.physicsShape);
-            if (dist != Raycast.noHit)
-                hitResults.addEntry(dist, bp);
+            float dist = GameUtils.rayPolygonDistance(from, to, bp.physicsShape);
+            if (dist != GameUtils.maxDistance)
+                hitResults.queue(dist, bp);
         }
         hitResults.sort();
         return hitResults;
@@ -299,7 +299,7 @@ public class SkeletonBodies {
         return this.parts;
     }
 
-    public void restoreBones() {
+    public void applyParts() {
         for (BodyPart bp : parts)
             bp.restoreState();
     }
@@ -312,12 +312,12 @@ public class SkeletonBodies {
     /**
      * Every body goes to the same point with angle zero, in Box2D units, not pixels.
      */
-    public void setBodiesPosition(float x, float y) {
+    public void moveBodies(float x, float y) {
         for (int i = 0; i < parts.size; i++)
             parts.get(i).body.setTransform(x, y, 0);
     }
 
-    public void setPhysicsEnabled(boolean enabled) {
+    public void setDynamic(boolean enabled) {
         // While set, update() drives the bones from the bodies.
         this.needsSync = enabled;
         // Places the bodies on the current pose before they can turn dynamic.
@@ -334,12 +334,12 @@ public class SkeletonBodies {
     public void update() {
         if (needsSync)
             syncBonesFromBodies();
-        if (GameConfig.updatePolygons)
+        if (GameRenderer.showShapes)
             syncTransforms(false);
     }
 
     public void syncTransforms(boolean syncBodies) {
-        boolean flipX = owner.h();
+        boolean flipX = owner.getFlipX();
         for (int i = 0; i < parts.size; i++)
             updateTransform(parts.get(i), syncBodies, flipX);
     }
@@ -349,16 +349,16 @@ public class SkeletonBodies {
         for (int i = 0; i < parts.size; i++) {
             BodyPart bp = parts.get(i);
             Vector2 pos = tmpVector.set(bp.body.getPosition()).scl(PhysicsWorld.pixelsPerMeter);
-            e_2 bone = bp.slot.c();
-            // Body rotation in degrees minus bone.h().l(); when owner.h() is true it is reflected,
+            Bone bone = bp.slot.getBone();
+            // Body rotation in degrees minus the parent's world rotation; when flipped it is reflected,
             // so 30 becomes 150.
-            float angle = bp.body.getTransform().getRotation() * MathUtils.radDeg - bone.h().l();
-            if (owner.h())
+            float angle = bp.body.getTransform().getRotation() * MathUtils.radDeg - bone.getParent().getWorldRotationX();
+            if (owner.getFlipX())
                 angle = 180 - angle;
-            bone.h().A(pos);
-            bone.r(pos.x, pos.y);
-            bone.s(angle);
-            bone.y();
+            bone.getParent().worldToLocal(pos);
+            bone.setPosition(pos.x, pos.y);
+            bone.setRotation(angle);
+            bone.updateWorldTransform();
         }
     }
 }

@@ -47,7 +47,7 @@ public class SpineRagdollPart {
     }
 
     public void dispose() {
-        Physics.destroyBody(body);
+        PhysicsWorld.destroyBody(body);
     }
 
     /**

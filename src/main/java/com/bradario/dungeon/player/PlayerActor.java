@@ -17,8 +17,12 @@ import com.bradario.dungeon.ui.SkeletonActor;
 import com.bradario.dungeon.ui.TouchableLabel;
 import com.bradario.dungeon.util.Colors;
 
-import f.c.c.m;
-import f.c.c.t;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.Slot;
+import com.esotericsoftware.spine.attachments.Attachment;
+import com.esotericsoftware.spine.attachments.SkeletonAttachment;
 
 /**
  * Representing player `body`.
@@ -39,7 +43,7 @@ public class PlayerActor {
     public static float HIT_DURATION = 0.2f;
     public static int MAX_HEALTH = 100;
     private int headSlotIndex;
-    private t headSlot;
+    private Slot headSlot;
     private Vector2 tmp = new Vector2();
 
     // component
@@ -51,9 +55,9 @@ public class PlayerActor {
     // move
     public Vector2 moveFrom = new Vector2(GameStage.centerX, GameStage.centerY);
     public Vector2 moveTo = new Vector2(GameStage.centerX, GameStage.centerY);
-    public float moveDuration = 0.2f;
+    public float syncInterval = 0.2f;
     public float moveTimer = 0;
-    public long lastTime = 0;
+    public long lastTimestamp = 0;
     public Vector2 velocity = new Vector2(0, 0);
 
     // state
@@ -61,32 +65,34 @@ public class PlayerActor {
     public boolean interpolated = true;
     public float prevAngle = 0;
     public float angle = 0;
-    public float targetAngle = 0;
+    public float aimAngle = 0;
     public int health = 100;
     public boolean hitFlag = false;
     public int deaths = 0;
+    public int kills = 0;
+    public boolean onGround = false;
 
-    public boolean shootReady = true;
+    public boolean canShoot = true;
     /**
      * Re-arms shooting after HIT_DURATION. It only ticks in the non-interpolated branch of act().
      */
     private CooldownTimer shootCooldown = new CooldownTimer(HIT_DURATION, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
-            shootReady = true;
+            canShoot = true;
         }
     });
 
     // GUN
     public SkeletonActor gun;
-    private t gunAnchor;
-    private f.c.c.e_2 shootAnchor;
+    private Slot gunAnchor;
+    private Bone shootAnchor;
 
-    private f.c.c.b.c animationListener = new f.c.c.b.c() {
+    private AnimationState.AnimationStateAdapter animationListener = new AnimationState.AnimationStateAdapter() {
         @Override
-        public void d(f.c.c.b.g_2 event) {
+        public void complete(AnimationState.TrackEntry event) {
             // The gun goes back to a non-looping idle when the event matches SHOOT_ANIM.
-            if (event.a().d().equals(SHOOT_ANIM)) {
+            if (event.getAnimation().getName().equals(SHOOT_ANIM)) {
                 gun.setAnimation(IDLE_ANIM, false);
             }
         }
@@ -112,14 +118,14 @@ public class PlayerActor {
 
 
         gun = SkeletonActor.create(AssetPaths.weaponDir + "autopistol");
-        gun.getAnimationState().a(animationListener);
+        gun.getAnimationState().addListener(animationListener);
 
-        gunAnchor = body.getSkeleton().b(GUN_ANCHOR);
-        f.c.c.y.i_2 gunAtt = new f.c.c.y.i_2(GUN_ATTACH);
-        gunAtt.c(gun.getSkeleton());
-        gunAnchor.g(gunAtt);
+        gunAnchor = body.getSkeleton().findSlot(GUN_ANCHOR);
+        SkeletonAttachment gunAtt = new SkeletonAttachment(GUN_ATTACH);
+        gunAtt.setSkeleton(gun.getSkeleton());
+        gunAnchor.setAttachment(gunAtt);
 
-        shootAnchor = gun.getSkeleton().a(SHOOT_ANCHOR);
+        shootAnchor = gun.getSkeleton().findBone(SHOOT_ANCHOR);
         state.copyFrom(PlayerState.IDLE);
         // Must run in the constructor, because applyHelmet relies on headSlot and headSlotIndex.
         findHeadSlot();
@@ -136,9 +142,9 @@ public class PlayerActor {
      * Find head's slot.
      */
     private void findHeadSlot() {
-        m skeleton = body.getSkeleton();
-        this.headSlot = skeleton.b(HEAD_SLOT);
-        this.headSlotIndex = skeleton.k().indexOf(headSlot, true);
+        Skeleton skeleton = body.getSkeleton();
+        this.headSlot = skeleton.findSlot(HEAD_SLOT);
+        this.headSlotIndex = skeleton.getSlots().indexOf(headSlot, true);
     }
 
     /**
@@ -149,8 +155,8 @@ public class PlayerActor {
         // abs after modulo keeps negative ids in range: with 15 names, seed -17 gives -2, which
         // becomes index 2. Seed 17 also gives index 2.
         String helmetName = names[Math.abs(seed % names.length)];
-        f.c.c.y.b attachment = body.getRootBone().b(headSlotIndex, helmetName);
-        headSlot.g(attachment);
+        Attachment attachment = body.getRootBone().getAttachment(headSlotIndex, helmetName);
+        headSlot.setAttachment(attachment);
     }
 
     /**
@@ -159,7 +165,7 @@ public class PlayerActor {
     private void updateAim(float angle) {
         // When the gun is flipped, the anchor value is negated and 180 is added, so the mirrored
         // gun still points at angle.
-        float aimAngle = angle - (gunAnchor.c().h().l()
+        float aimAngle = angle - (gunAnchor.getBone().getParent().getWorldRotationX()
                 * (gun.isFlipped() ? -1 : 1)
                 + (gun.isFlipped() ? 180 : 0));
         gun.setRotation(aimAngle);
@@ -184,7 +190,7 @@ public class PlayerActor {
     /**
      * Change player `health`.
      */
-    public void changeHealth(int value) {
+    public void takeDamage(int value) {
         // Clamped to 0..MAX_HEALTH: 90 + 30 gives 100, and 10 - 30 gives 0.
         health = MathUtils.clamp(health + value, 0, MAX_HEALTH);
 
@@ -210,15 +216,15 @@ public class PlayerActor {
     public Vector2 getAimDirection() {
         // Reuses tmp, so the result is overwritten by the next call or by act(). Callers must copy
         // it. setAngle keeps the length √2 ≈ 1.414, so this is not a unit vector.
-        return tmp.set(1, 1).setAngle(targetAngle);
+        return tmp.set(1, 1).setAngle(aimAngle);
     }
 
     /**
      * Obtain shooting start point.
      */
-    public Vector2 getShootPosition() {
+    public Vector2 getMuzzle() {
         // Shares tmp with getAimDirection, so one result overwrites the other.
-        return tmp.set(shootAnchor.m(), shootAnchor.n());
+        return tmp.set(shootAnchor.getWorldX(), shootAnchor.getWorldY());
     }
 
     public float getX() {
@@ -234,6 +240,13 @@ public class PlayerActor {
     }
 
 
+    /**
+     * Plays the gun's shoot animation; animationListener puts it back to idle.
+     */
+    public void onCreate() {
+        gun.setAnimation(SHOOT_ANIM, false);
+    }
+
     public void removeAll() {
         body.remove();
         nameLabel.remove();
@@ -244,15 +257,15 @@ public class PlayerActor {
     /**
      * Respawn
      */
-    public void respawn(Vector2 point) {
+    public void spawnAt(Vector2 point) {
         // Refills from any health value, since the clamp caps the total at MAX_HEALTH. This also
         // plays the hit flash and shows "+100".
-        changeHealth(100);
+        takeDamage(100);
         body.setPosition(point.x, point.y);
         velocity.set(0, 0);
     }
 
-    public void setInterpolated(boolean value) {
+    public void setLocal(boolean value) {
         interpolated = value;
         healthBar.setColor(interpolated ? Color.RED : Color.GREEN);
         nameLabel.setColor(interpolated ? Color.WHITE : Color.YELLOW);
@@ -261,28 +274,28 @@ public class PlayerActor {
     /**
      * Change moving calculations.
      */
-    public void setMoveTarget(float x, float y) {
+    public void setNetPosition(float x, float y) {
         // Interpolation restarts from where the body is now, not from the previous moveTo.
         moveFrom.set(body.getX(), body.getY());
         moveTo.set(x, y);
         moveTimer = 0;
     }
 
-    public void setTargetAngle(float value) {
+    public void setWeaponRotation(float value) {
         // The lerp starts from the currently shown angle, so the aim does not jump.
         prevAngle = angle;
-        targetAngle = value;
+        aimAngle = value;
     }
 
     public void act(float delta) {
         if (interpolated) {
             // interpolate position and aim between the last targets
-            if (moveTimer <= moveDuration) {
+            if (moveTimer <= syncInterval) {
                 moveTimer = moveTimer + delta;
-                float t = moveTimer / moveDuration;
+                float t = moveTimer / syncInterval;
                 tmp.set(moveFrom).lerp(moveTo, t);
                 body.setPosition(tmp.x, tmp.y);
-                angle = MathUtils.lerpAngleDeg(prevAngle, targetAngle, t);
+                angle = MathUtils.lerpAngleDeg(prevAngle, aimAngle, t);
                 updateAim(angle);
             }
         } else {
@@ -290,8 +303,8 @@ public class PlayerActor {
             body.moveBy(velocity.x, velocity.y);
             // The state must be derived before updateFacing and updateAnimation read it.
             updateInput();
-            updateAim(targetAngle);
-            if (!shootReady) {
+            updateAim(aimAngle);
+            if (!canShoot) {
                 shootCooldown.tick(delta);
             }
         }

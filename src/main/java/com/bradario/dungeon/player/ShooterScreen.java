@@ -284,7 +284,7 @@ public class ShooterScreen extends ScreenAdapter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // match start
-                tracking.events.EventSink.beginMatch();
+                com.bradario.dungeon.events.EventSink.beginMatch();
 
                 // Selected index 0, 1, 2 gives 2, 4, 8 players, matching playerCountOptions.
                 int players = (int) Math.pow(2, lobbyPanel.gameModeSelect.getSelectedIndex() + 1);
@@ -369,7 +369,7 @@ public class ShooterScreen extends ScreenAdapter {
         setupWorldView();
         showPanel(lobbyPanel);
         // match end
-        tracking.events.EventSink.endMatch();
+        com.bradario.dungeon.events.EventSink.endMatch();
     }
 
     private Vector2 randomSpawnPosition() {
@@ -401,7 +401,7 @@ public class ShooterScreen extends ScreenAdapter {
                 sender.syncInterval = GameConfig.tickIntervalSlow;
 
                 sender.setNetPosition(updateMsg.x, updateMsg.y);
-                sender.animState.state = updateMsg.state;
+                sender.state.value = updateMsg.state;
                 sender.setWeaponRotation(updateMsg.weaponRotation);
             }
         } else if (message instanceof ShooterProtocol.PlayerShoot) {
@@ -441,7 +441,7 @@ public class ShooterScreen extends ScreenAdapter {
 
     private void updateRespawnCountdown(float delta) {
         gameHud.messagePopup.show("respawn in: " +
-                GameUtils.roundToDecimals(respawnTimer.getRemaining(), 1));
+                GameUtils.roundTo(respawnTimer.getRemaining(), 1));
         respawnTimer.tick(delta);
     }
 
@@ -469,7 +469,7 @@ public class ShooterScreen extends ScreenAdapter {
         // Casting to short drops the fraction, so 123.9 is sent as 123.
         updateMessage.x = (short) localPlayer.getX();
         updateMessage.y = (short) localPlayer.getY();
-        updateMessage.state = localPlayer.animState.state;
+        updateMessage.state = localPlayer.state.value;
         updateMessage.weaponRotation = (short) localPlayer.aimAngle;
         client.sendObjectAll(updateMessage, Transport.UDP);
     }
@@ -741,6 +741,8 @@ public class ShooterScreen extends ScreenAdapter {
     public void hide() {
         camera.zoom = 1;
         GameRenderer.instance.resetWorld();
+        // The screen is gone: the disconnect that finish reports must not end a game on the next one.
+        client.setEventListener(null);
         client.finish();
     }
 
@@ -770,7 +772,7 @@ public class ShooterScreen extends ScreenAdapter {
         setupHud();
         showPanel(lobbyPanel);
 
-        gameHud.player.prepareControls();
+        gameHud.player.refreshBindings();
         playerInput = new MovementController(gameHud.player);
         aimController = new AimController(gameHud.player);
 
@@ -788,7 +790,7 @@ public class ShooterScreen extends ScreenAdapter {
         setupWorldView();
 
         // presence online
-        tracking.events.EventSink.setPresence("online");
+        com.bradario.dungeon.events.EventSink.setPresence("online");
     }
 
     public static String backMapPath = "test/back.tmx";

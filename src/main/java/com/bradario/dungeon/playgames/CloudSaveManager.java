@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import app.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 import java.util.Calendar;
 import java.util.Date;

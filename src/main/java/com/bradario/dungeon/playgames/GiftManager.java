@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.bradario.dungeon.playgames.QuerySnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Map;
 
@@ -60,7 +60,7 @@ public class GiftManager {
             try {
                 Map<String, Object> data = doc.getData();
                 FirestoreGift gift = new FirestoreGift(key, data);
-                if (gift.isValid()) {
+                if (gift.isValidGift()) {
                     gifts.add(gift);
                     logMessage("processServerGifts - gifts.add(gift): " + key);
                 } else {

@@ -54,9 +54,13 @@ public class GoogleServicesManager {
 
 
     public void onResume() {
+        connect();
     }
 
     public void onPause() {
+    }
+
+    public void onStop() {
     }
 
 

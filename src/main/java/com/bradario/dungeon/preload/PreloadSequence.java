@@ -10,7 +10,7 @@ import com.bradario.dungeon.misc.FloatingText;
 import com.bradario.dungeon.misc.PoofEffect;
 import com.bradario.dungeon.spawn.EntityFactory;
 import com.bradario.dungeon.spawn2.DungeonData;
-import com.bradario.dungeon.ui.assets.CustomAsset;
+import com.bradario.dungeon.ui.custom.CustomAsset;
 
 /**
  * Runs one step per update call. Each step creates objects and then removes or clears them again.

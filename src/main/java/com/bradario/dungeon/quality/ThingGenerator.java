@@ -132,17 +132,18 @@ public class ThingGenerator {
 
                 QualityStat qualityStat = wrapper.generatorStats.get(statName);
                 //check stat roll chance
-                int chance = GameUtils.randomPercent();
+                float chance = GameUtils.randomPercent();
                 if (chance < qualityStat.chance) {
                     rolled.add(statName);
                 }
             }
 
-            // Levels start at 1, and each key is the name plus its level, such as "damage1".
+            // Counts start at 1: the i-th rolled stat upgrades every i levels, and its key is the
+            // name plus i, such as "damage1".
             for (int i = 1; i < rolled.size + 1; i++) {
                 QualityStat stat = wrapper.generatorStats.get(rolled.get(i - 1));
                 Stat rollStat = ThingGenerator.rollStat(setting, stat);
-                rollStat.setLevel(i);
+                rollStat.setUpgradePerLevel(i);
                 result.put(rollStat.name + i, rollStat);
             }
         }
@@ -160,7 +161,7 @@ public class ThingGenerator {
                 }
 
                 QualityPassive qualityPassive = wrapper.generatorPassives.get(passiveName);
-                int chance = GameUtils.randomPercent();
+                float chance = GameUtils.randomPercent();
                 if (chance < qualityPassive.chance) {
                     // Both bounds are inclusive.
                     int value = MathUtils.random(qualityPassive.min, qualityPassive.max);

@@ -10,7 +10,7 @@ import com.bradario.dungeon.offlinemining.OfflineMiningController;
 import com.bradario.dungeon.storage.GamePrefs;
 import com.bradario.dungeon.util.PlatformServices;
 
-import platform.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 public class GameplayScreen extends ScreenAdapter {
     /**
@@ -63,7 +63,7 @@ public class GameplayScreen extends ScreenAdapter {
         AudioManager.getInstance().playMusic(AssetPaths.forestBirdsMusic);
         // The notification tag is matched with contains. Any other value just opens the screen
         // with no panel shown.
-        if (notification.contains("notification_missions")) gameLayer.leftPanel.missionsPanel.show();
+        if (notification.contains("notification_missions")) gameLayer.leftPanel.showWindow();
 
         EventSink.onScreenShown("menu");
     }

@@ -14,9 +14,8 @@ import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.LevelMusic;
 import com.bradario.dungeon.ads.InterstitialController;
-import com.bradario.dungeon.misc.backpack.BackpackManager;
 import com.bradario.dungeon.hero.ThingModel;
-import com.bradario.dungeon.misc.hud.GameHud;
+import com.bradario.dungeon.ui.hud.GameHud;
 import com.bradario.dungeon.misc.rate.PlayCounter;
 import com.bradario.dungeon.storage.GamePrefs;
 import com.bradario.dungeon.spawn.EntityFactory;
@@ -27,7 +26,7 @@ import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.ui.TextureImage;
 import com.bradario.dungeon.util.ScreenRouter;
 
-import platform.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 /**
  * Screen for one dungeon level. show() wires the HUD buttons and builds the world stage, and
@@ -42,7 +41,7 @@ public class LobbyScreen extends ScreenAdapter {
     private void addMenuActors() {
         // LevelMap.load must come first, because pngPath, getLeft and getRight below read what it
         // loaded.
-        LevelMap.load(DungeonData.Instance.tmxPath);
+        LevelMap.load(DungeonData.INS.tmxPath);
 
         CloudBackground clouds = EntityFactory.createClouds();
         Stage stage = GameRenderer.instance.worldStage;
@@ -79,7 +78,7 @@ public class LobbyScreen extends ScreenAdapter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameRenderer.instance.pause();
-                BackpackManager.getInstance().getStatusPanel().show();
+                com.bradario.dungeon.hud.GameHud.getInstance().getStatusPanel().show();
             }
         });
 
@@ -87,7 +86,7 @@ public class LobbyScreen extends ScreenAdapter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameRenderer.instance.pause();
-                hud.popupWindow.show();
+                hud.settingsWindow.show();
                 AudioManager.getInstance().playSound(AssetPaths.openWindowSound);
                 EventSink.onPauseMenuOpened();
             }
@@ -95,13 +94,13 @@ public class LobbyScreen extends ScreenAdapter {
 
         // clearListeners removes every listener already on the close button, so only the handler
         // below runs on click.
-        hud.popupWindow.closeButton.clearListeners();
-        hud.popupWindow.closeButton.addListener(new ClickListener() {
+        hud.settingsWindow.closeButton.clearListeners();
+        hud.settingsWindow.closeButton.addListener(new ClickListener() {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameRenderer.instance.resume();
-                hud.popupWindow.hide();
+                hud.settingsWindow.hide();
                 AudioManager.getInstance().playSound(AssetPaths.openWindowSound);
 
             }
@@ -110,38 +109,38 @@ public class LobbyScreen extends ScreenAdapter {
         // This is the field instance rather than a new listener, because the status panel is
         // shared through getInstance and hide() has to remove exactly this object. Otherwise each
         // visit would stack another listener.
-        BackpackManager.getInstance().getStatusPanel().closeButton.addListener(closeListener);
+        com.bradario.dungeon.hud.GameHud.getInstance().getStatusPanel().closeButton.addListener(closeListener);
 
 
         //Установить слушатели для той части интерфейса, что расположена на HUD-Stage.
-        hud.popupWindow.homeButton.addListener(new ClickListener() {
+        hud.settingsWindow.sellButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ScreenRouter.showNormalLevel();
             }
         });
 
-        hud.menuPanel.homeButton.addListener(new ClickListener() {
+        hud.resultDialog.homeGroup.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ScreenRouter.showNormalLevel();
             }
         });
 
-        hud.menuPanel.nextWaveButton.addListener(new ClickListener() {
+        hud.resultDialog.sellButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Next wave calls onWaveEnd and retry calls loadMonsterWave. Both then go through
+                // Next wave calls loadMonsterWave and retry calls onWaveEnd. Both then go through
                 // the loading screen.
-                DungeonData.Instance.onWaveEnd();
+                DungeonData.INS.loadMonsterWave();
                 ScreenRouter.showLoadingScreen();
             }
         });
 
-        hud.menuPanel.retryButton.addListener(new ClickListener() {
+        hud.resultDialog.restartGroup.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                DungeonData.Instance.loadMonsterWave();
+                DungeonData.INS.onWaveEnd();
                 ScreenRouter.showLoadingScreen();
             }
         });
@@ -151,7 +150,7 @@ public class LobbyScreen extends ScreenAdapter {
      * Очищаем кеш с описанием всех монстров.
      */
     private void clearCachedJson() {
-        DungeonData dungeonData = DungeonData.Instance;
+        DungeonData dungeonData = DungeonData.INS;
         String monsterPath;
         for (String monsterName : dungeonData.monsterIds) {
             // For example, the name "slime" gives "skeletons/monster/slime.json". This must match
@@ -175,7 +174,7 @@ public class LobbyScreen extends ScreenAdapter {
         LevelMap.unload();
         GameRenderer.instance.resetWorld();
         //Отписываемся от слушаний событий в кнопках.
-        BackpackManager.getInstance().getStatusPanel().closeButton.removeListener(closeListener);
+        com.bradario.dungeon.hud.GameHud.getInstance().getStatusPanel().closeButton.removeListener(closeListener);
         GameHud.instance.detach();
         GamePrefs.saveGame();
     }
@@ -202,7 +201,7 @@ public class LobbyScreen extends ScreenAdapter {
             assetItem.storeWeaponValue();
         }
 
-        LevelMusic.playFor(DungeonData.Instance);
+        LevelMusic.playFor(DungeonData.INS);
 
         DebugMenu.attachTo(GameRenderer.instance.hudStage);
 

@@ -11,7 +11,7 @@ import com.bradario.dungeon.util.GameUtils;
 import com.bradario.dungeon.util.PlatformServices;
 import com.bradario.dungeon.util.ScreenRouter;
 
-import platform.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 public class MainMenuScreen extends ScreenAdapter {
     private TextureImage backgroundImage = new TextureImage("main_menu_back");

@@ -32,7 +32,7 @@ import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.ui.ScaleClickListener;
 import com.bradario.dungeon.ui.TextureImage;
 import com.bradario.dungeon.util.GameUtils;
-import external.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 /**
  * Settings overlay that edits the shared GameProfile in place. Each control writes to the profile
@@ -192,7 +192,7 @@ public class SettingsWindow extends OverlayScreen {
                 // returns null and open() throws.
                 ChooseControlWindow control = (ChooseControlWindow)
                         GameRenderer.instance.hudStage.getRoot().findActor(ChooseControlWindow.windowName);
-                control.open();
+                control.show();
             }
 
         });
@@ -203,7 +203,7 @@ public class SettingsWindow extends OverlayScreen {
                 // name.
                 LanguageWindow langWindow = (LanguageWindow)
                         GameRenderer.instance.hudStage.getRoot().findActor(LanguageWindow.windowName);
-                langWindow.open();
+                langWindow.show();
             }
         });
 
@@ -294,7 +294,7 @@ public class SettingsWindow extends OverlayScreen {
         smileButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                smileDialog.open();
+                smileDialog.show();
             }
         });
 

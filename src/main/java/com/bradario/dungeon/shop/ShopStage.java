@@ -165,7 +165,7 @@ public class ShopStage extends OverlayScreen {
 
             public void refresh() {
                 // Crystals come from the hud callback and bitcoins from the profile's energy.
-                long crystals = GameHud.getCallback().getResourceAmount(ResourceKeys.hashKey);
+                long crystals = GameHud.getCallback().getCount(ResourceKeys.hashKey);
                 setCrystals(crystals);
                 long bitcoins = GameProfile.getInstance().getEnergy();
                 setBitcoins(bitcoins);

@@ -33,7 +33,7 @@ public class AirStrike extends Effect {
     public void onClear() {
         hero = owner.getBehavior(Player2.class);
         groundShape = LevelMap.groundPolygon;
-        float dir = hero.animator.isFacingRight() ? spawnOffset : -spawnOffset;
+        float dir = hero.animator.isFlipped() ? spawnOffset : -spawnOffset;
         spawnPosition.set(hero.owner.position.x + dir, 1000);
         trajectory.set(spawnPosition.x, spawnPosition.y, AimLine.DOWN, 2000);
         // Casts 2000 down from height 1000 to find the ground distance h.
@@ -43,7 +43,7 @@ public class AirStrike extends Effect {
         // Speed 50 toward the target, reapplied every frame.
         aimVelocity.set(spawnPosition).sub(owner.position).nor().scl(50);
         hero.monsterLogic.move(aimVelocity);
-        hero.animator.getRenderer().setVisible(false);
+        hero.animator.getView().setVisible(false);
         hero.setStatusIconVisible(false);
         hero.startInvulnerability();
         PoofEffect.spawn(owner.position.x,owner.position.y);
@@ -57,7 +57,7 @@ public class AirStrike extends Effect {
 
     public void strike() {
         PoofEffect.spawn(owner.position.x,owner.position.y);
-        hero.animator.getRenderer().setVisible(true);
+        hero.animator.getView().setVisible(true);
         hero.setStatusIconVisible(true);
         hero.endInvulnerability();
 

@@ -20,7 +20,7 @@ import com.bradario.dungeon.spawn.GameIds;
 import com.bradario.dungeon.ui.CooldownTimer;
 import com.bradario.dungeon.ui.SkeletonActor;
 
-import f.c.c.g_2;
+import com.esotericsoftware.spine.Event;
 
 /**
  * Shows a drone above the hero. It plays the birth animation, then loops the shoot animation, and
@@ -70,14 +70,14 @@ public class Drone extends Effect {
     }
 
     private void registerEvents() {
-        f.c.c.b state = sprite.getAnimationState();
-        f.c.c.h_2 targetEvent = sprite.getSkeleton().g().c(TARGET_TAG);
+        com.esotericsoftware.spine.AnimationState state = sprite.getAnimationState();
+        com.esotericsoftware.spine.EventData targetEvent = sprite.getSkeleton().getData().findEvent(TARGET_TAG);
         // Lasers fire on the animation event that matches TARGET_TAG. The fire rate therefore
         // follows the events in the shoot animation, not a timer.
-        state.a(new f.c.c.b.c() {
+        state.addListener(new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
             @Override
-            public void c(f.c.c.b.g_2 entry, g_2 event) {
-                if (event.a() == targetEvent) {
+            public void event(com.esotericsoftware.spine.AnimationState.TrackEntry entry, Event event) {
+                if (event.getData() == targetEvent) {
                     for (Anchor a : anchors) {
                         a.aimLaser();
                     }
@@ -86,13 +86,13 @@ public class Drone extends Effect {
             }
 
             @Override
-            public void d(f.c.c.b.g_2 entry) {
+            public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
                 // Birth is non-looping, so its completion hands over to the looping shoot
                 // animation and starts the duration countdown.
-                if (entry.a().d().equals(BIRTH_ANIMATION)) {
+                if (entry.getAnimation().getName().equals(BIRTH_ANIMATION)) {
                     sprite.setAnimation(SHOOT_ANIMATION, true);
                     shooting = true;
-                } else if (entry.a().d().equals(DEATH_ANIMATION))
+                } else if (entry.getAnimation().getName().equals(DEATH_ANIMATION))
                     remove();
             }
         });
@@ -123,7 +123,7 @@ public class Drone extends Effect {
     @Override
     public void onPause() {
         sprite.remove();
-        sprite.getAnimationState().h();
+        sprite.getAnimationState().clearListeners();
         for (Anchor a : anchors) a.stop();
     }
 
@@ -136,7 +136,7 @@ public class Drone extends Effect {
 
         // The skeleton must contain shoot_anchor1 and shoot_anchor2.
         for (int i = 1; i <= 2; i++)
-            anchors.add(new Anchor(sprite.getSkeleton().a(SHOOT_ANCHOR_PREFIX + i)));
+            anchors.add(new Anchor(sprite.getSkeleton().findBone(SHOOT_ANCHOR_PREFIX + i)));
 
         // Registered before the birth animation is set, so that animation's completion is seen.
         registerEvents();
@@ -158,10 +158,10 @@ public class Drone extends Effect {
     }
 
     public class Anchor {
-        public f.c.c.e_2 body;
+        public com.esotericsoftware.spine.Bone body;
         public DroneLaser laser = new DroneLaser(LASER_LENGTH);
 
-        public Anchor(f.c.c.e_2 b) {
+        public Anchor(com.esotericsoftware.spine.Bone b) {
             body = b;
             laser.setBeamColor(Color.RED);
         }
@@ -175,8 +175,8 @@ public class Drone extends Effect {
          * gives (700, 200). The vectors are Drone fields, and each anchor overwrites them in turn.
          */
         public void aimLaser() {
-            anchorPosition.set(body.m(), body.n());
-            direction.set(1, 1).setAngle(body.l());
+            anchorPosition.set(body.getWorldX(), body.getWorldY());
+            direction.set(1, 1).setAngle(body.getWorldRotationX());
             laserEnd.set(direction);
             laserEnd.setLength(LASER_LENGTH);
             laserEnd.add(anchorPosition);
@@ -191,7 +191,7 @@ public class Drone extends Effect {
         }
 
         @Override
-        protected void applyDamage(Monster m, BodyPart part) {
+        protected void applyHit(Monster m, BodyPart part) {
             // Damage is read from the skill at hit time, so a changed stat applies to the next
             // hit.
             float damage = character.getTouchSensitivity().get(StatIds.damage).getCurrentValue();

@@ -46,10 +46,10 @@ public class Explosion extends Effect {
     /**
      * Registered on the explosion sprite in onHide.
      */
-    f.c.c.b.c blowListener = new f.c.c.b.c() {
+    com.esotericsoftware.spine.AnimationState.AnimationStateAdapter blowListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
-        public void d(f.c.c.b.g_2 entry) {
-            if (entry.a().d().equals(BLOW_ANIMATION)) {
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
+            if (entry.getAnimation().getName().equals(BLOW_ANIMATION)) {
                 owner.markForRemoval();
             }
         }
@@ -130,7 +130,7 @@ public class Explosion extends Effect {
 
     @Override
     public void onHide() {
-        explosionSprite.getAnimationState().a(blowListener);
+        explosionSprite.getAnimationState().addListener(blowListener);
         sprite = owner.addBehavior(new SpriteHolder(character.getUpgrades()));
         BodyBuilder bodyBuilder = BodyBuilder.create();
         bodyBuilder.setBodyType(BodyDef.BodyType.DynamicBody);

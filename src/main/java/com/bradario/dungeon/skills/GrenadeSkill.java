@@ -89,7 +89,7 @@ public class GrenadeSkill extends Effect {
         theme.backpackButton.hide();
         theme.optionsButton.hide();
         theme.reloadButton.hide();
-        theme.joystickPad.setPadVisible(false);
+        theme.joystickPad.setVisible(false);
         theme.skillsView.setVisible(false);
     }
 
@@ -115,7 +115,7 @@ public class GrenadeSkill extends Effect {
         theme.backpackButton.show();
         theme.optionsButton.show();
         theme.reloadButton.show();
-        theme.joystickPad.setPadVisible(true);
+        theme.joystickPad.setVisible(true);
         theme.skillsView.setVisible(true);
     }
 

@@ -235,7 +235,7 @@ public class EntityFactory {
             go.addBehavior(behavior);
         }
         behavior.setForce(currVec);
-        behavior.playAnimation(arrow);
+        behavior.setTextureRegion(arrow);
         return go;
 
     }
@@ -267,7 +267,7 @@ public class EntityFactory {
             go.addBehavior(beamBehavior);
         }
 
-        renderBehavior.getSprite().setAssetName(bulletTexture);
+        renderBehavior.getSprite().setTextureRegion(bulletTexture);
         beamBehavior.start(velocity, startPosition, targetPosition, verticalOffset, targetIsActive);
 
 
@@ -317,10 +317,10 @@ public class EntityFactory {
             SpriteHolder renderBehavior = go.getBehavior(SpriteHolder.class);
             KnockbackBehavior beh = go.getBehavior(KnockbackBehavior.class);
 
-            renderBehavior.getSprite().setAssetName(key);
+            renderBehavior.getSprite().setTextureRegion(key);
 
             beh.setKnockbackForce(explosionVelocity);
-            beh.setFlightTime(inertt);
+            beh.setRadius(inertt);
 
             return go;
         }
@@ -332,9 +332,9 @@ public class EntityFactory {
         KnockbackBehavior beh = new KnockbackBehavior(xOffset, yOffset, scale);
         go.addBehavior(beh);
 
-        renderBehavior.getSprite().setAssetName(key);
+        renderBehavior.getSprite().setTextureRegion(key);
         beh.setKnockbackForce(explosionVelocity);
-        beh.setFlightTime(inertt);
+        beh.setRadius(inertt);
 
         return go;
     }
@@ -369,7 +369,7 @@ public class EntityFactory {
         gameObject.addBehavior(new PeriodicReward());
         gameObject.addBehavior(new AudioBinding());
 
-        DungeonData data = DungeonData.Instance;
+        DungeonData data = DungeonData.INS;
         // A dungeon type of 2 gets a BossWave. Every other type gets a plain WaveController.
         if(data.type == 2){
             BossWave bossWave = new BossWave(data);
@@ -403,7 +403,7 @@ public class EntityFactory {
             go.addBehavior(beamBehavior);
         }
 
-        holder.getSprite().setAssetName(bulletTexture);
+        holder.getSprite().setTextureRegion(bulletTexture);
         // The origin is centred on every use, so rotation and scale act around the sprite's
         // middle.
         holder.getSprite().setOrigin(Align.center);
@@ -435,7 +435,7 @@ public class EntityFactory {
             go.addBehavior(scatterEffect);
         }
 
-        holder.getSprite().setAssetName(data.value);
+        holder.getSprite().setTextureRegion(data.value);
         scatterEffect.configure(eventDelay, data);
 
 
@@ -462,7 +462,7 @@ public class EntityFactory {
             go.addBehavior(detonatorBehavior);
         }
 
-        holder.getSprite().setAssetName(textureName);
+        holder.getSprite().setTextureRegion(textureName);
         detonatorBehavior.setScale(offsetDegrees);
 
 
@@ -512,7 +512,7 @@ public class EntityFactory {
      */
     public static GameObject createHero() {
         GameProfile data = GameProfile.getInstance();
-        String heroSkin = data.getHero().getSkinId();
+        String heroSkin = data.getHero().getHeroSkin();
         return createHeroEntity(heroSkin);
     }
 
@@ -577,7 +577,7 @@ public class EntityFactory {
             go.addBehavior(blastBehavior);
         }
 
-        holder.getSprite().setAssetName(key);
+        holder.getSprite().setTextureRegion(key);
         blastBehavior.setRadius(effectRadius);
 
         return go;
@@ -596,7 +596,7 @@ public class EntityFactory {
      */
     public static GameObject createMenuHero() {
         GameProfile data = GameProfile.getInstance();
-        String key = data.getHero().getSkinId();
+        String key = data.getHero().getHeroSkin();
 
         GameObject heroObject = GameObject.create(GameIds.heroName);
 

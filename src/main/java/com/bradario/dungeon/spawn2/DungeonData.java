@@ -1,6 +1,6 @@
 package com.bradario.dungeon.spawn2;
 
-import analytics.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.bradario.dungeon.misc.GameConfig;
@@ -46,7 +46,7 @@ public enum DungeonData {
     public PointModel level;
 
     public int getLevelNumber() {
-        return level != null ? level.getValue() : GameConfig.defaultLevelNumber;
+        return level != null ? level.getValue() : GameConfig.maxMonstersOnScreen;
     }
 
     public String getLevelName() {
@@ -89,6 +89,14 @@ public enum DungeonData {
 
     public void loadBoss() {
         BossSetup.setupBoss("green_boss0", this);
+    }
+
+    public void startBattle() {
+        loadMonsterWave();
+    }
+
+    public void startHell() {
+        loadBoss();
     }
 
     public void applyLevelFresh(PointModel pointModel) {

@@ -49,7 +49,7 @@ public final class ItemPool {
                 ThingWrapper wrapper = DataRegistry.getAs(ThingWrapper.class, id);
                 // Weapons are left out of the pool.
                 if (!ItemSlot.WEAPON.matches(wrapper.type)) {
-                    itemIds.add(wrapper.getItemId());
+                    itemIds.add(wrapper.getId());
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.bradario.dungeon.hero.MonsterModel;
 import com.bradario.dungeon.ui.CooldownTimer;
 import com.bradario.dungeon.util.GameUtils;
 
-import f.c.c.g_2;
+import com.esotericsoftware.spine.Event;
 
 public class SpiderBoss extends GroundMonsterBehavior {
     /**
@@ -231,38 +231,38 @@ public class SpiderBoss extends GroundMonsterBehavior {
     }
 
     private void startAttack1() {
-        state = 22;
+        attackState = 22;
         animator.playAnimation("attack1", true);
         attackCount = 0;
     }
 
     private void startRecovery() {
         // Recovery has no per-frame update; it ends in onAnimEvent at the next attack1 event.
-        state = 24;
+        attackState = 24;
         animator.playAnimation("attack1", false);
     }
 
     private void startChase() {
-        state = 23;
+        attackState = 23;
         animator.playAnimation("walk", true);
         // A snapshot of entity's position; the chase does not follow entity's later movement.
         targetPosition.set(entity.position);
     }
 
     private void startWalk() {
-        state = 20;
+        attackState = 20;
         animator.playAnimation("walk", true);
     }
 
     private void startAttack2() {
-        state = 21;
+        attackState = 21;
         animator.playAnimation("attack2", true);
         attackCount = 0;
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 event) {
-        String animName = event.a().d();
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry event) {
+        String animName = event.getAnimation().getName();
 
         if (animName.equals("attack1")) {
             countAttack(5);
@@ -272,14 +272,14 @@ public class SpiderBoss extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEvent(g_2 event) {
-        String animation = event.a().c();
+    protected void onAnimEvent(Event event) {
+        String animation = event.getData().getName();
         if (animation.equals("attack1")) {
             // The same attack1 event is the bite during recovery and a drop throw during attack1.
-            if (state == 24) {
+            if (attackState == 24) {
                 finishWeb();
                 startWalk();
-            } else if (state == 22) {
+            } else if (attackState == 22) {
                 throwDrop();
             }
         } else if (animation.equals("attack2")) {
@@ -298,7 +298,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
 
         // States: 20 walk, 21 attack2, 22 attack1, 23 chase, 3 death. State 24 has no case here
         // and waits for an animation event.
-        switch (state) {
+        switch (attackState) {
             case 22:
                 aimUp(dt);
                 break;
@@ -312,7 +312,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
                 updateWalk(dt);
                 break;
             case 3:
-                updateDeath(dt);
+                updateTimers(dt);
                 break;
         }
     }
@@ -365,7 +365,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
         movement.setControlEnabled(false);
         movement.setVisible2(false);
         body.setStopWhenIdle(true);
-        animator.setCollisionFilter((short) 2048, (short) 192);
+        animator.setFilter((short) 2048, (short) 192);
         // With gravity off, the boss moves only through moveTowardTarget.
         body.setGravityScale(0);
 

@@ -43,11 +43,11 @@ public class SpiderSpitter extends BeamBehavior {
     /**
      * Once the "hit" animation ends, "idle" loops. The listener is registered in onClear.
      */
-    protected f.c.c.b.c animationListener = new f.c.c.b.c() {
+    protected com.esotericsoftware.spine.AnimationState.AnimationStateAdapter animationListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
 
         @Override
-        public void d(f.c.c.b.g_2 event) {
-            String name = event.a().d();
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry event) {
+            String name = event.getAnimation().getName();
 
             if (name.equals("hit")) {
                 animation.playAnimation("idle", true);
@@ -108,7 +108,7 @@ public class SpiderSpitter extends BeamBehavior {
     @Override
     public void onResume() {
         super.onResume();
-        animation.getView().getAnimationState().h();
+        animation.getView().getAnimationState().clearListeners();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SpiderSpitter extends BeamBehavior {
         body = hero.getBehavior(PhysicsBodyActor.class);
 
         animation = owner.getBehavior(AnimatedView.class);
-        animation.getView().getAnimationState().a(animationListener);
+        animation.getView().getAnimationState().addListener(animationListener);
         startSpit();
     }
 

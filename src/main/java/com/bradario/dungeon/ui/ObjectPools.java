@@ -51,10 +51,11 @@ public class ObjectPools {
         return res;
     }
 
-    public static Poolable obtain(Object poolKey) {
+    @SuppressWarnings("unchecked")
+    public static <T extends Poolable> T obtain(Object poolKey) {
         Array<Poolable> pool = poolOf(poolKey);
         // Returns null when empty, otherwise the most recently freed object.
-        return pool.size == 0 ? null : pool.pop();
+        return pool.size == 0 ? null : (T) pool.pop();
     }
 
     public interface Poolable {

@@ -14,12 +14,12 @@ import com.bradario.dungeon.audio.ShaderEffect;
  * Actor recycled through ObjectPools under a string key.
  */
 public class SkeletonActor extends Actor implements ObjectPools.Poolable {
-    public f.c.c.m skeleton;
-    protected f.c.c.b animationState;
+    public com.esotericsoftware.spine.Skeleton skeleton;
+    protected com.esotericsoftware.spine.AnimationState animationState;
     protected Vector2 offset = new Vector2();
-    protected Array<f.c.c.a> slots;
+    protected Array<com.esotericsoftware.spine.Animation> slots;
     protected boolean paused = false;
-    private f.c.c.o skeletonData;
+    private com.esotericsoftware.spine.SkeletonData skeletonData;
     private ShaderProgram savedShader;
     private String poolKey;
     private ShaderEffect effect = null;
@@ -63,22 +63,22 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
     public void act(float delta) {
         super.act(delta);
         if (!paused) {
-            animationState.v(delta);
-            animationState.c(skeleton);
+            animationState.update(delta);
+            animationState.apply(skeleton);
         }
     }
 
     public void applyState() {
-        animationState.c(skeleton);
+        animationState.apply(skeleton);
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
         // While paused the skeleton stays where it was last placed.
         if (!paused) updatePosition();
-        skeleton.l(getColor());
+        skeleton.setColor(getColor());
         applyEffectShader(batch, parentAlpha);
-        GameRenderer.instance.batches.a(batch, skeleton);
+        GameRenderer.instance.batches.draw(batch, skeleton);
 
         restoreShader(batch, parentAlpha);
         bounds.set(getX(), getY(), getWidth(), getHeight());
@@ -88,16 +88,16 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
         ObjectPools.free(poolKey, this);
     }
 
-    public f.c.c.a findSlot(String name) {
+    public com.esotericsoftware.spine.Animation findSlot(String name) {
         for (int i = 0; i < slots.size; i++) {
-            f.c.c.a slot = slots.get(i);
-            if (slot.d().equals(name))
+            com.esotericsoftware.spine.Animation slot = slots.get(i);
+            if (slot.getName().equals(name))
                 return slot;
         }
         return null;
     }
 
-    public f.c.c.b getAnimationState() {
+    public com.esotericsoftware.spine.AnimationState getAnimationState() {
         return animationState;
     }
 
@@ -106,21 +106,21 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
     }
 
     public boolean isFlipped() {
-        return skeleton.h();
+        return skeleton.getFlipX();
     }
 
-    public f.c.c.m getSkeleton() {
+    public com.esotericsoftware.spine.Skeleton getSkeleton() {
         return skeleton;
     }
 
-    public f.c.c.s getRootBone() {
-        return skeleton.g().j();
+    public com.esotericsoftware.spine.Skin getRootBone() {
+        return skeleton.getData().getDefaultSkin();
     }
 
     public boolean hasSlot(String name) {
         for (int i = 0; i < slots.size; i++) {
-            f.c.c.a slot = slots.get(i);
-            if (slot.d().equals(name))
+            com.esotericsoftware.spine.Animation slot = slots.get(i);
+            if (slot.getName().equals(name))
                 return true;
         }
         return false;
@@ -134,23 +134,23 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
         if (skeleton == null) {
             // Parked at (-100000, -10000) until the caller positions it.
             setPosition(-1e5f, -1e4f);
-            skeletonData = Assets.load(json + ".json", f.c.c.o.class);
-            skeleton = new f.c.c.m(skeletonData);
+            skeletonData = Assets.load(json + ".json", com.esotericsoftware.spine.SkeletonData.class);
+            skeleton = new com.esotericsoftware.spine.Skeleton(skeletonData);
 
-            animationState = new f.c.c.b(new f.c.c.c(skeletonData));
-            slots = skeleton.g().i();
-            skeleton.z();
+            animationState = new com.esotericsoftware.spine.AnimationState(new com.esotericsoftware.spine.AnimationStateData(skeletonData));
+            slots = skeleton.getData().getAnimations();
+            skeleton.updateWorldTransform();
 
             Vector2 size = new Vector2();
-            skeleton.e(offset, size);
+            skeleton.getBounds(offset, size);
             setSize(size.x, size.y);
         }
         return this;
     }
 
     public boolean isPlaying(String name) {
-        if (animationState.m().size > 0)
-            return animationState.k(0).a().d().equals(name);
+        if (animationState.getTracks().size > 0)
+            return animationState.getCurrent(0).getAnimation().getName().equals(name);
         return false;
     }
 
@@ -164,7 +164,7 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
     public void setAnimation(String animation, boolean repeat) {
         // The animation is set only when a slot with that name exists.
         if (hasSlot(animation)) {
-            animationState.q(0, animation, repeat);
+            animationState.setAnimation(0, animation, repeat);
         }
     }
 
@@ -173,8 +173,8 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
         super.setPosition(x, y, align);
 
         // When flipped, the x offset is measured from the other side: -width - offset.x.
-        float ix = skeleton.h() ? -getWidth() - offset.x : offset.x;
-        skeleton.o(getX() - ix, getY() - offset.y);
+        float ix = skeleton.getFlipX() ? -getWidth() - offset.x : offset.x;
+        skeleton.setPosition(getX() - ix, getY() - offset.y);
     }
 
     @Override
@@ -182,11 +182,11 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
         super.setRotation(degrees);
 
         // A flipped skeleton gets the mirrored angle: 30 becomes 330.
-        skeleton.j().s(isFlipped() ? 360 - getRotation() : getRotation());
+        skeleton.getRootBone().setRotation(isFlipped() ? 360 - getRotation() : getRotation());
     }
 
     public void playRandomTime(boolean repeat) {
-        animationState.p(0, slots.random(), repeat);
+        animationState.setAnimation(0, slots.random(), repeat);
     }
 
     public void setEffect(ShaderEffect eff) {
@@ -196,8 +196,8 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
     }
 
     public void setFlipX(boolean flipX) {
-        if (skeleton.h() != flipX) {
-            skeleton.m(flipX);
+        if (skeleton.getFlipX() != flipX) {
+            skeleton.setFlipX(flipX);
         }
     }
 
@@ -214,10 +214,10 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
     }
 
     public void updatePosition() {
-        skeleton.z();
+        skeleton.updateWorldTransform();
 
-        float ix = skeleton.h() ? -getWidth() - offset.x : offset.x;
-        skeleton.o(getX() - ix, getY() - offset.y);
+        float ix = skeleton.getFlipX() ? -getWidth() - offset.x : offset.x;
+        skeleton.setPosition(getX() - ix, getY() - offset.y);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.OrderedMap;
 import com.bradario.dungeon.physics.BodyPart;
 
 /**
- * Each added entry also goes into headEntries when item.value.slot.e().c() contains "head",
+ * Each added entry also goes into headEntries when item.value.slot.getData().getName() contains "head",
  * otherwise into bodyEntries.
  */
 public class SortedEntryArray extends Array<ObjectMap.Entry<Float, BodyPart>> {
@@ -23,7 +23,7 @@ public class SortedEntryArray extends Array<ObjectMap.Entry<Float, BodyPart>> {
     @Override
     public void add(ObjectMap.Entry<Float, BodyPart> item) {
         super.add(item);
-        if (item.value.slot.e().c().contains("head")) {
+        if (item.value.slot.getData().getName().contains("head")) {
             headEntries.add(item);
         } else {
             bodyEntries.add(item);

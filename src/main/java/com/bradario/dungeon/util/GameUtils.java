@@ -301,13 +301,13 @@ public class GameUtils {
             return new MeleeWeaponBehavior(weaponModel);
         } else if (name.contains("PirateSwordBehavior")) {
             return new ComboMeleeWeaponBehavior(weaponModel);
-        } else if (name.contains(MeleeWeaponBehavior.NAME)) {
+        } else if (name.contains(MeleeWeaponBehavior.TAG)) {
             return new MeleeWeaponBehavior(weaponModel);
         } else if (name.contains(ShurikenBehavior.NAME)) {
             return new ShurikenBehavior(weaponModel);
-        } else if (name.contains(SlingshotBehavior.name)) {
+        } else if (name.contains(SlingshotBehavior.NAME)) {
             return new SlingshotBehavior(weaponModel);
-        } else if (name.contains(PlasmaGun.NAME)) {
+        } else if (name.contains(PlasmaGun.BEHAVIOR_NAME)) {
             return new PlasmaGun(weaponModel);
         } else if (name.contains(SchoolerRageBehavior.rageName)) {
             return new SchoolerRageBehavior(weaponModel);
@@ -558,5 +558,9 @@ public class GameUtils {
         // gives 1.2, and -1.27f gives -1.2.
         int o = decimals * 10;
         return ((float) ((int) (n * o))) / o;
+    }
+
+    public static float roundToDecimals(float n, int decimals) {
+        return roundTo(n, decimals);
     }
 }

@@ -6,6 +6,7 @@ import com.bradario.dungeon.ads2.VideoRewardAd;
 import com.bradario.dungeon.gifts.GiftLoadCallback;
 import com.bradario.dungeon.leaderboard.ScoreListener;
 import com.bradario.dungeon.multiplayer.net.NetClient;
+import com.talmetec.Bundle;
 
 /**
  * Static services
@@ -82,7 +83,7 @@ public class PlatformServices {
 
 	public static void toggleBanner() {
 		// The banner is visible only while the tutorial is not done.
-		setBannerVisible(!DungeonGame.isTutorialDone());
+		setBannerVisible(!DungeonGame.instance.isTutorialDone());
 	}
 
 	public static void showInterstitial() {
@@ -196,10 +197,10 @@ public class PlatformServices {
 
 	public static void logEvent(String event) {
 		// Uses the same path as sendEvent, so the event is dropped when no bridge is set.
-		sendEvent(event, f.a.b.a());
+		sendEvent(event, Bundle.get());
 	}
 
-	public static void sendEvent(String eventId, f.a.b event) {
+	public static void sendEvent(String eventId, Bundle event) {
 		if (instance.platform == null) return;
 
 		instance.platform.trackEvent(eventId, event);
@@ -223,7 +224,7 @@ public class PlatformServices {
 		instance.platform.submitAchievement(callback);
 	}
 
-	public static void logEventSimple(f.a.b db) {
+	public static void logEventSimple(Bundle db) {
 		if (instance.platform == null) return;
 
 		instance.platform.recordEvent(db);
@@ -283,7 +284,7 @@ public class PlatformServices {
 
 		void showRewardedAd(VideoRewardAd vra);
 
-		void trackEvent(String eventId, f.a.b event);
+		void trackEvent(String eventId, Bundle event);
 
 		void purchase(String productId);
 
@@ -291,7 +292,7 @@ public class PlatformServices {
 
 		void submitAchievement(GiftLoadCallback callback);
 
-		void recordEvent(f.a.b event);
+		void recordEvent(Bundle event);
 
 		void syncSaves();
 	}

@@ -3,7 +3,7 @@ package com.bradario.dungeon.zones;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.bradario.dungeon.misc.Stat;
 import com.bradario.dungeon.hero.StatIds;
-import com.bradario.dungeon.misc.ZoneObjectKinds;
+import com.bradario.dungeon.map.MapTypes;
 
 /**
  * Dark Forest zone content: three bonus, two boss, thirteen mine and three skill levels. All of
@@ -17,7 +17,7 @@ public class DarkForestLoader extends MissionLoader {
         // 350 across the three.
         addLevel(
                 "darkforest_bonus0",
-                ZoneObjectKinds.BONUS_KEY,
+                MapTypes.bonusKey,
                 275,
                 false,
                 0,
@@ -31,7 +31,7 @@ public class DarkForestLoader extends MissionLoader {
                 new Stat[]{Stat.create(StatIds.hp, Stat.defaultType, 5, 0, 0)});
         addLevel(
                 "darkforest_bonus1",
-                ZoneObjectKinds.BONUS_KEY,
+                MapTypes.bonusKey,
                 300,
                 false,
                 0,
@@ -45,7 +45,7 @@ public class DarkForestLoader extends MissionLoader {
                 new Stat[]{Stat.create(StatIds.damage, Stat.defaultType, 1, 0, 0)});
         addLevel(
                 "darkforest_bonus2",
-                ZoneObjectKinds.BONUS_KEY,
+                MapTypes.bonusKey,
                 350,
                 false,
                 0,
@@ -76,7 +76,7 @@ public class DarkForestLoader extends MissionLoader {
         // The microwave count of 0 passed here has no effect on boss levels.
         addLevelWithDrops(
                 "darkforest_boss0",
-                ZoneObjectKinds.BOSS_KEY,
+                MapTypes.bossKey,
                 300,
                 false,
                 0,
@@ -102,7 +102,7 @@ public class DarkForestLoader extends MissionLoader {
         dropChances.put("awesome_boots", 10f);
         addLevelWithDrops(
                 "darkforest_boss1",
-                ZoneObjectKinds.BOSS_KEY,
+                MapTypes.bossKey,
                 250,
                 false,
                 0,
@@ -124,7 +124,7 @@ public class DarkForestLoader extends MissionLoader {
         // The map files cycle among var1 to var4.
         addMineLevel(
                 "darkforest_mine0",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 200,
                 false,
                 0,
@@ -138,7 +138,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine1",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 225,
                 false,
                 0,
@@ -152,7 +152,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine2",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 250,
                 false,
                 0,
@@ -166,7 +166,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine3",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 275,
                 false,
                 0,
@@ -180,7 +180,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine4",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 300,
                 false,
                 0,
@@ -194,7 +194,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine5",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 325,
                 false,
                 0,
@@ -208,7 +208,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine6",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 350,
                 false,
                 0,
@@ -222,7 +222,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine7",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 375,
                 false,
                 0,
@@ -236,7 +236,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine8",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 400,
                 false,
                 0,
@@ -250,7 +250,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine9",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 425,
                 false,
                 0,
@@ -264,7 +264,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine10",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 450,
                 false,
                 0,
@@ -278,7 +278,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine11",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 475,
                 false,
                 0,
@@ -292,7 +292,7 @@ public class DarkForestLoader extends MissionLoader {
         );
         addMineLevel(
                 "darkforest_mine12",
-                ZoneObjectKinds.MINE_KEY,
+                MapTypes.mineKey,
                 500,
                 false,
                 0,
@@ -311,7 +311,7 @@ public class DarkForestLoader extends MissionLoader {
         // The last argument is stored as whatOpen on the level entry.
         addSkillLevel(
                 "darkforest_open0",
-                ZoneObjectKinds.OPEN_KEY,
+                MapTypes.openKey,
                 275,
                 false,
                 0,
@@ -325,7 +325,7 @@ public class DarkForestLoader extends MissionLoader {
                 "ps_critical_dmg");
         addSkillLevel(
                 "darkforest_open1",
-                ZoneObjectKinds.OPEN_KEY,
+                MapTypes.openKey,
                 350,
                 false,
                 0,
@@ -339,7 +339,7 @@ public class DarkForestLoader extends MissionLoader {
                 "ps_dodge");
         addSkillLevel(
                 "darkforest_open2",
-                ZoneObjectKinds.OPEN_KEY,
+                MapTypes.openKey,
                 450,
                 false,
                 0,

@@ -1,9 +1,9 @@
 package com.bradario.dungeon.zones;
 
 import com.badlogic.gdx.utils.ObjectMap;
-import com.bradario.dungeon.misc.EntityTypes.StatIds;
+import com.bradario.dungeon.hero.StatIds;
 import com.bradario.dungeon.misc.Stat;
-import com.bradario.dungeon.misc.ZoneObjectKinds.MapTypes;
+import com.bradario.dungeon.map.MapTypes;
 
 /**
  * Desert level table for MissionLoader. Each override registers one kind of level from literal

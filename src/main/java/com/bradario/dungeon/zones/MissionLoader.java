@@ -51,7 +51,7 @@ public class MissionLoader {
 
     protected void addLevel(String id, String type, int power, boolean uber, int microwaveCount, String
             tmxFile, String name, String description, String music, String[] monsters, String[] bosses,
-                            int maxMonsterOnScreen, Stat[] bonusStats) {
+                            int maxMonsterOnScreen, Stat... bonusStats) {
         BonusPointWrapper bonusPointWrapper = new BonusPointWrapper();
         fillLevel(bonusPointWrapper, id, type, power, uber, microwaveCount, tmxFile, name, description, music, monsters, bosses, maxMonsterOnScreen);
 

@@ -19,8 +19,8 @@ import com.bradario.dungeon.hero.MonsterModel;
 import com.bradario.dungeon.util.GameUtils;
 import com.bradario.dungeon.util.IntLimit;
 
-import f.c.c.b.g_2;
-import f.c.c.e_2;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.Bone;
 
 public class HandBehavior extends Monster {
 
@@ -41,7 +41,7 @@ public class HandBehavior extends Monster {
     private float direction = 0;
 
     private Rectangle bounds = new Rectangle();
-    private e_2 hitBone;
+    private Bone hitBone;
     private Polygon hitbox = new Polygon(new float[8]);
     private Polygon targetPolygon;
 
@@ -142,10 +142,10 @@ public class HandBehavior extends Monster {
     }
 
     @Override
-    protected void onAnimEnd(g_2 event) {
+    protected void onAnimEnd(TrackEntry event) {
         // Matched with contains, so any animation whose name includes "attack_end" switches back
         // to looping idle.
-        if (event.a().d().contains("attack_end")) {
+        if (event.getAnimation().getName().contains("attack_end")) {
             animator.playAnimation("idle", true);
         }
     }
@@ -163,7 +163,7 @@ public class HandBehavior extends Monster {
     @Override
     public void onEvent(GameObject child, Object data) {
         // The shake and sound play only on the first ground contact after death.
-        if (child.name.contains(GameIds.GROUND) && isDead()) {
+        if (child.name.contains(GameIds.groundName) && isDead()) {
             if (!damageDealt) {
                 CameraFollower.getInstance().startShake(25, 250);
                 AudioManager.getInstance().playSound(AssetPaths.explosionSound);
@@ -175,8 +175,8 @@ public class HandBehavior extends Monster {
     public Rectangle getHitBounds() {
         // Only the position changes; the size set in onClear (150 x 150) is kept.
         bounds.setPosition(
-                hitBone.m() - bounds.getWidth() / 2f,
-                hitBone.n() - bounds.getHeight() / 2f
+                hitBone.getWorldX() - bounds.getWidth() / 2f,
+                hitBone.getWorldY() - bounds.getHeight() / 2f
         );
         return bounds;
     }
@@ -219,7 +219,7 @@ public class HandBehavior extends Monster {
         // With zero gravity the hand floats and moves only by the velocities set here.
         body.body.setGravityScale(0);
         bounds = new Rectangle(0, 0, 150, 150);
-        hitBone = animator.getBones().a("hit_bone");
+        hitBone = animator.getSkeleton().findBone("hit_bone");
         targetPolygon = LevelMap.groundPolygon;
         resetToIdle();
         // Fades in from fully transparent over half a second.

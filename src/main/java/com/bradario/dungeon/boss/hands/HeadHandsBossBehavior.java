@@ -25,8 +25,8 @@ import com.bradario.dungeon.physics.BodyPart;
 import com.bradario.dungeon.ui.CooldownTimer;
 import com.bradario.dungeon.util.GameUtils;
 
-import f.c.c.b.g_2;
-import f.c.c.e_2;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.Bone;
 
 public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     public static String NAME = "HeadHandsBossBehavior";
@@ -38,7 +38,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     private static final Vector2[] PUPIL_OFFSETS = {AimLine.UP, AimLine.LEFT, AimLine.DOWN, AimLine.RIGHT};
     private HandBehavior leftHand, rightHand;
     private Polygon arena;
-    private e_2 head;
+    private Bone head;
     private Array<AimTracker> pupils = new Array<>();
     /**
      * Number of living hands. While it is above zero, takeHit ignores all damage.
@@ -198,7 +198,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
 
     private HandBehavior createHand(String key, int level) {
         MonsterModel model = MonsterModel.create(key, level);
-        GameObject owner = GameObject.create(GameIds.MONSTER);
+        GameObject owner = GameObject.create(GameIds.monsterName);
         // Uses the same collision filter that onClear sets on the boss itself.
         Skeleton skeleton = Skeleton.create(AssetPaths.monsterDir + model.getKey(),
                 (short) 2048, (short) 192,
@@ -216,7 +216,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     private void createPupil(String boneName) {
         AimTracker tracker = new AimTracker(this);
         tracker.updateAim(owner.position.x, owner.position.y, AimLine.DOWN, 1200f);
-        tracker.setSource(animator.getBones().a(boneName));
+        tracker.setSource(animator.getSkeleton().findBone(boneName));
         pupils.add(tracker);
         tracker.addTarget(entity);
         tracker.addTarget(leftHand.owner);
@@ -258,8 +258,8 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
 
     private Rectangle getHitBounds() {
         bounds.setPosition(
-                head.m() - bounds.getWidth() / 2f,
-                head.n() - bounds.getHeight() / 2f
+                head.getWorldX() - bounds.getWidth() / 2f,
+                head.getWorldY() - bounds.getHeight() / 2f
         );
         return bounds;
     }
@@ -272,7 +272,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
 
     @Override
     public void onEvent(GameObject child, Object data) {
-        if (child.name.contains(GameIds.GROUND) && isDead()) {
+        if (child.name.contains(GameIds.groundName) && isDead()) {
             if (!damageDealt) {
                 CameraFollower.getInstance().startShake(50, 500);
                 AudioManager.getInstance().playSound(AssetPaths.explosionSound);
@@ -324,7 +324,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
         animator.getView().addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.5f)));
         arena = LevelMap.groundPolygon;
         bounds = new Rectangle(0, 0, 300, 300);
-        head = animator.getBones().a("hat");
+        head = animator.getSkeleton().findBone("hat");
         animator.setFilter((short) 2048, (short) 192);
     }
 
@@ -366,9 +366,9 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEnd(g_2 event) {
+    protected void onAnimEnd(TrackEntry event) {
         // The pupil phase only begins once the "attack" animation has finished.
-        if (event.a().d().equals("attack")) {
+        if (event.getAnimation().getName().equals("attack")) {
             startSlam();
         }
     }

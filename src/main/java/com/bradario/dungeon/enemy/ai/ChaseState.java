@@ -53,7 +53,7 @@ public class ChaseState extends Effect {
 
         // The speed is read again each time the state is shown, so profile changes apply from the
         // next onHide.
-        speed = config.getStatN();
+        speed = config.getMoveSpeed();
 
         enterIdle();
     }

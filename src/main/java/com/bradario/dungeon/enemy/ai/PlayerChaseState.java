@@ -20,7 +20,7 @@ public class PlayerChaseState extends ChaseState {
         GameObject shopRef = GameObject.find(GameIds.menuMineName);
 
         AnimatedView view = shopRef.getBehavior(AnimatedView.class);
-        com.bradario.dungeon.behavior.AnimationHandler handler = view.getView();
+        com.bradario.dungeon.ui.SkeletonActor handler = view.getView();
         setTargetX(handler.getX(1));
 
         super.onHide();

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.misc.GameProfile;
-import com.bradario.dungeon.misc.arena.BattleHud;
+import com.bradario.dungeon.ui.hud.GameHud;
 import com.bradario.dungeon.booster.BoosterManager;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.ui.CooldownTimer;
@@ -59,7 +59,7 @@ public class AttackTutorial extends EnemyBehavior {
     }
 
     private void setupButton() {
-        delayerButton = BattleHud.instance.delayerButton;
+        delayerButton = GameHud.instance.delayerButton;
         delayerButton.setVisible(true);
         // A click flips the stored hints setting and mirrors it into enabled. Turning it off also
         // ends a running attack so the time scale does not stay slowed.
@@ -110,7 +110,7 @@ public class AttackTutorial extends EnemyBehavior {
         settings.setHintsOn(value);
     }
 
-    private void setActive(boolean value) {
+    public void setActive(boolean value) {
         enabled = value;
     }
 
@@ -150,13 +150,13 @@ public class AttackTutorial extends EnemyBehavior {
     @Override
     protected void setupTransitions() {
         super.setupTransitions();
-        f.c.c.c transitions = animator.getAnimationState().l();
-        transitions.c(idleAnim, ATTACK_ACTION, animSpeed);
-        transitions.c(ATTACK_ACTION, idleAnim, animSpeed);
+        com.esotericsoftware.spine.AnimationStateData transitions = animator.getAnimationState().getData();
+        transitions.setMix(idleAnim, ATTACK_ACTION, animSpeed);
+        transitions.setMix(ATTACK_ACTION, idleAnim, animSpeed);
     }
 
     @Override
-    public void onEnter() {
+    public void onResume() {
         resetSpeed();
         hideDelayerIfLocked();
     }

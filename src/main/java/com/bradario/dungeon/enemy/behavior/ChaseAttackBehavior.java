@@ -29,10 +29,10 @@ public class ChaseAttackBehavior extends EnemyBehavior {
      * When the listener is called for a track whose animation is named "attack", a hit is made; it
      * is registered in onClear.
      */
-    f.c.c.b.c attackListener = new f.c.c.b.c() {
+    com.esotericsoftware.spine.AnimationState.AnimationStateAdapter attackListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
-        public void d(f.c.c.b.g_2 trackEntry) {
-            String name = trackEntry.a().d();
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry trackEntry) {
+            String name = trackEntry.getAnimation().getName();
             if (name.equals("attack")) {
                 attackTarget();
             }
@@ -80,7 +80,7 @@ public class ChaseAttackBehavior extends EnemyBehavior {
         // Ищем ближайшего живого монстра.
         float minDistance = 1000000000;
         for (GameObject m : GameObject.allObjects) {
-            if (m.name == GameIds.MONSTER) {
+            if (m.name == GameIds.monsterName) {
                 Monster target = m.getBehavior(Monster.class);
                 float distance = Math.abs(target.owner.position.x - player.position.x);
                 if (!target.isDead() && distance < minDistance) {
@@ -127,9 +127,9 @@ public class ChaseAttackBehavior extends EnemyBehavior {
         super.onClear();
         SkeletonActor actor = owner.getBehavior(AnimatedView.class).getView();
         // A listener is added on every clear.
-        actor.getAnimationState().a(attackListener);
+        actor.getAnimationState().addListener(attackListener);
         // The hero's position is the origin for findNearestTarget.
-        player = GameObject.find(GameIds.HERO);
+        player = GameObject.find(GameIds.heroName);
     }
 
     @Override

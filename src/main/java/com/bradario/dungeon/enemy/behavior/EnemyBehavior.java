@@ -11,7 +11,7 @@ import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
 import com.bradario.dungeon.misc.GameConfig;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.ui.SkeletonActor;
-import f.c.c.c;
+import com.esotericsoftware.spine.AnimationStateData;
 
 /**
  * Простейшее поведение - преследовать игрока.
@@ -73,11 +73,11 @@ public class EnemyBehavior extends Effect {
 
     protected void setupTransitions() {
         // Every walk/idle pair, including each animation with itself, gets animSpeed (0.2).
-        c stateData = animator.getAnimationState().l();
-        stateData.c(walkAnim, idleAnim, animSpeed);
-        stateData.c(idleAnim, walkAnim, animSpeed);
-        stateData.c(walkAnim, walkAnim, animSpeed);
-        stateData.c(idleAnim, idleAnim, animSpeed);
+        AnimationStateData stateData = animator.getAnimationState().getData();
+        stateData.setMix(walkAnim, idleAnim, animSpeed);
+        stateData.setMix(idleAnim, walkAnim, animSpeed);
+        stateData.setMix(walkAnim, walkAnim, animSpeed);
+        stateData.setMix(idleAnim, idleAnim, animSpeed);
 
     }
 
@@ -94,7 +94,7 @@ public class EnemyBehavior extends Effect {
         navigator = owner.getBehavior(PhysicsBodyActor.class);
         movement = owner.getBehavior(PlayerMotor.class);
         // The hero must exist and have a Skeleton behavior when this runs.
-        target = GameObject.find(GameIds.HERO);
+        target = GameObject.find(GameIds.heroName);
         actor = target.getBehavior(Skeleton.class).getView();
         navigator.setPositionVector(target.position);
         setupTransitions();

@@ -22,7 +22,7 @@ import com.bradario.dungeon.util.GameUtils;
  * reaches gets a shield effect, once, until the ray leaves it.
  */
 public class AimTracker {
-    f.c.c.e_2 aimSource;
+    com.esotericsoftware.spine.Bone aimSource;
     Array<GameObject> targets = new Array<GameObject>();
     protected OrderedMap<Float, GameObject> sortedTargets = new OrderedMap<>();
     Polygon boundsPolygon = new Polygon(new float[8]);
@@ -73,7 +73,7 @@ public class AimTracker {
         }
     }
 
-    public void setSource(f.c.c.e_2 source) {
+    public void setSource(com.esotericsoftware.spine.Bone source) {
         aimSource = source;
     }
 
@@ -102,7 +102,7 @@ public class AimTracker {
     public void refresh() {
         if (aimSource != null) {
             // When a source is set, the beam origin follows it on every refresh.
-            setOrigin(aimSource.m(), aimSource.n());
+            setOrigin(aimSource.getWorldX(), aimSource.getWorldY());
         }
         sortTargets(sortedTargets, aim.offset, aim.result);
         if (sortedTargets.size > 0) {

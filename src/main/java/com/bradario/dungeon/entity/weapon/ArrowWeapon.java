@@ -2,7 +2,7 @@ package com.bradario.dungeon.entity.weapon;
 
 import com.badlogic.gdx.math.Vector2;
 import com.bradario.dungeon.hero.ThingModel;
-import com.bradario.dungeon.game.ObjectFactory;
+import com.bradario.dungeon.spawn.EntityFactory;
 
 public class ArrowWeapon extends WeaponBehavior {
     private static String textureKey = "projectile_texture";
@@ -21,7 +21,7 @@ public class ArrowWeapon extends WeaponBehavior {
     public void loadConfig() {
         super.loadConfig();
         // Falls back to bow_arrow when the weapon has no texture property.
-        arrowName = playerContext.getProperties().getString(textureKey, defaultArrow);
+        arrowName = playerContext.getWrapper().getStringParam(textureKey, defaultArrow);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ArrowWeapon extends WeaponBehavior {
         // its length. Its angle is unchanged, and angle is all setPositionAndAngle reads.
         Vector2 velocity = direction.scl(launchSpeed);
 
-        PhysicsBodyActor actor = ObjectFactory.createArrowGroup(arrowName, direction, pushForceScale)
+        PhysicsBodyActor actor = EntityFactory.createArrowGroup(arrowName, direction, pushForceScale)
                 .getBehavior(PhysicsBodyActor.class);
 
         Vector2 shooterPosition = getShootPosition();

@@ -6,7 +6,7 @@ import com.bradario.dungeon.hero.Hero;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.physics.BodyPart;
 import com.bradario.dungeon.entity.Monster;
-import com.bradario.dungeon.spawn.entity.Skeleton;
+import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.e.e.aim.AimSystem;
 import com.bradario.dungeon.ui.SkeletonActor;
 
@@ -60,10 +60,10 @@ public class BeamWeapon extends TrajectoryWeapon {
         }
 
         /**
-         * Left empty so the base class's hide handling does not run.
+         * Left empty so the beam keeps the length of its last hit.
          */
         @Override
-        public void onHide() {
+        public void resetLength() {
 
         }
 

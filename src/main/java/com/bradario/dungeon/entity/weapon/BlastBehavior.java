@@ -54,13 +54,13 @@ public class BlastBehavior extends Effect {
         }
     });
 
-    f.c.c.b.c animListener = new f.c.c.b.c() {
+    com.esotericsoftware.spine.AnimationState.AnimationStateAdapter animListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
 
         @Override
-        public void d(f.c.c.b.g_2 entry) {
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
             // Only the blow animation's event removes the owner, so the blast effect is shown
             // before removal.
-            if (entry.a().d().equals(blowAnim)) {
+            if (entry.getAnimation().getName().equals(blowAnim)) {
                 owner.markForRemoval();
             }
         }
@@ -88,8 +88,8 @@ public class BlastBehavior extends Effect {
     @Override
     public void onHide() {
         effect = SkeletonActor.create(explosionPath);
-        effect.getAnimationState().h();
-        effect.getAnimationState().a(animListener);
+        effect.getAnimationState().clearListeners();
+        effect.getAnimationState().addListener(animListener);
         view = owner.getBehavior(SpriteHolder.class);
         BodyBuilder bodyBuilder = BodyBuilder.create();
         bodyBuilder.setBodyType(BodyDef.BodyType.DynamicBody);

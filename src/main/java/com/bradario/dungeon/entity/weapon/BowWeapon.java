@@ -101,7 +101,7 @@ public class BowWeapon extends Effect {
      * True if the SkeletonComponent this was attached to is flipped.
      */
     private boolean attachFlipped = false;
-    private f.c.c.e_2 attachedPart = null;
+    private com.esotericsoftware.spine.Bone attachedPart = null;
     private float attachedAngle;
     private Runnable onFadeEnd = new Runnable() {
         @Override
@@ -179,7 +179,7 @@ public class BowWeapon extends Effect {
 
     private void applyDamage(Monster mob, BodyPart part) {
         // Head hits roll piercing damage. Every other part rolls normal damage.
-        float damage = part.isHead ? hitEffect.rollPiercingDamage() : hitEffect.rollDamage();
+        HitType damage = part.isHead ? hitEffect.rollPiercingDamage() : hitEffect.rollDamage();
         mob.takeHit(damage, part, scale, HitType.typeSeven);
     }
 
@@ -216,18 +216,18 @@ public class BowWeapon extends Effect {
             BodyPart part = (BodyPart) ((ObjectMap.Entry) parts.first()).value;
 
             // Get the bone we're attached to
-            attachedPart = part.slot.c();
+            attachedPart = part.slot.getBone();
             // Here we store the bone's initial angle
-            attachedAngle = attachedPart.l();
+            attachedAngle = attachedPart.getWorldRotationX();
 
             // Calculate the initial distance for correct
             // angle calculation. At this point we use the
             // bone's coordinates only.
-            offset.set(endPoint.x - attachedPart.m(), endPoint.y - attachedPart.n());
+            offset.set(endPoint.x - attachedPart.getWorldX(), endPoint.y - attachedPart.getWorldY());
 
             // We need to somehow save the arrow's initial angle
             // to calculate the future offsets later.
-            rotationOffset = arrowSprite.getRotation() - attachedPart.l();
+            rotationOffset = arrowSprite.getRotation() - attachedPart.getWorldRotationX();
 
             // Pivot around the right edge (the tip)
             arrowSprite.setOrigin(Align.right);
@@ -268,7 +268,7 @@ public class BowWeapon extends Effect {
      */
     private void updateAttached() {
         // Snapshot angle
-        float attachedAngle = attachedPart.l();
+        float attachedAngle = attachedPart.getWorldRotationX();
 
         // Apply offset based on unflipped coordinates
         float arrowAngle = rotationOffset + attachedAngle;
@@ -282,7 +282,7 @@ public class BowWeapon extends Effect {
         float baseAngle = attachedAngle - this.attachedAngle;
 
         // Update pivot-point for the arrow's rotation
-        pivot.set(attachedPart.m(), attachedPart.n());
+        pivot.set(attachedPart.getWorldX(), attachedPart.getWorldY());
 
         // Create a position based on the initial attack position
         tmpTarget.set(pivot.x + offset.x, pivot.y + offset.y);
@@ -309,7 +309,7 @@ public class BowWeapon extends Effect {
             baseAngle = attachedAngle - (180 - this.attachedAngle);
 
             // Mirror the anchor-position horizontally, keep the y.
-            float anchorX = attachedPart.m() - offset.x;
+            float anchorX = attachedPart.getWorldX() - offset.x;
             tmpTarget.set(anchorX, pivot.y + offset.y);
             // The x component is mirrored, giving (-offset.x, offset.y). Its angle is therefore
             // 180 minus offset's angle, and its length is unchanged.

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array;
 import com.bradario.dungeon.audio.ColorShaderEffect;
 import com.bradario.dungeon.ui.CooldownTimer;
 import com.bradario.dungeon.ui.ObjectPools;
-import com.bradario.dungeon.ui.TintTarget;
+import com.bradario.dungeon.ui.SkeletonActor;
 
 public class ColorFlashEffect extends TintEffect {
     /**
@@ -26,7 +26,7 @@ public class ColorFlashEffect extends TintEffect {
         }
     });
 
-    public static ColorFlashEffect obtain(TintTarget target, float duration, float flashDuration) {
+    public static ColorFlashEffect obtain(SkeletonActor target, float duration, float flashDuration) {
         // A pooled instance is reused when one is available, and init() resets all of its state.
         ColorFlashEffect effect = (ColorFlashEffect) ObjectPools.obtain(ColorFlashEffect.class);
         if (effect == null) {
@@ -36,7 +36,7 @@ public class ColorFlashEffect extends TintEffect {
         return effect;
     }
 
-    public void init(TintTarget target, float duration, float flashDuration) {
+    public void init(SkeletonActor target, float duration, float flashDuration) {
         this.target = target;
         timer.setDuration(duration);
         tintEffect = ColorShaderEffect.obtain(Color.WHITE);

@@ -38,7 +38,7 @@ public class DetonatorBehavior extends Effect {
             HitType type = HitType.COMMON;
             // The hit's value carries this detonator's scale, which setScale sets.
             type.setValue(scale);
-            mon.takeHit(type, null, force, HitType.EXPLOSION);
+            mon.takeHit(type, null, force, HitType.typeTwo);
         } else {
             // Push for an object that is not a live monster: the direction is its horizontal
             // offset from the bomb plus a fixed upward 25, scaled to length 15. Example: 30 units

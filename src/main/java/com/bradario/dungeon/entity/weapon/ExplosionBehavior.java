@@ -51,10 +51,10 @@ public class ExplosionBehavior extends Effect {
      * Fires when the effect's animation reports an entry; only the blast animation removes the
      * explosion object.
      */
-    f.c.c.b.c listener = new f.c.c.b.c() {
+    com.esotericsoftware.spine.AnimationState.AnimationStateAdapter listener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
-        public void d(f.c.c.b.g_2 entry) {
-            if (entry.a().d().equals(ANIM_NAME)) {
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
+            if (entry.getAnimation().getName().equals(ANIM_NAME)) {
                 owner.markForRemoval();
             }
         }
@@ -78,8 +78,8 @@ public class ExplosionBehavior extends Effect {
 
     @Override
     public void onHide() {
-        effect.getAnimationState().h();
-        effect.getAnimationState().a(listener);
+        effect.getAnimationState().clearListeners();
+        effect.getAnimationState().addListener(listener);
 
         spriteHolder = owner.getBehavior(SpriteHolder.class);
 
@@ -150,7 +150,7 @@ public class ExplosionBehavior extends Effect {
         // empties the list.
         for (int i = 0, n = GameObject.allObjects.size; i < n; i++) {
             GameObject go = GameObject.allObjects.get(i);
-            if (go.name.equals(GameIds.MONSTER) || go.name.equals(GameIds.HERO)) {
+            if (go.name.equals(GameIds.monsterName) || go.name.equals(GameIds.heroName)) {
                 if (go.getBounds().overlaps(blastArea)) {
                     hitTargets.add(go);
                 }

@@ -11,14 +11,14 @@ import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.misc.HitType;
 import com.bradario.dungeon.hero.ThingModel;
-import com.bradario.dungeon.misc.hud.ParticleActor;
+import com.bradario.dungeon.ui.hud.SkeletonActor;
 import com.bradario.dungeon.spawn.GameIds;
 import com.bradario.dungeon.entity.Monster;
 import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.e.e.aim.AimSystem;
 import com.bradario.dungeon.ui.CooldownTimer;
-import com.bradario.dungeon.ui.particle.CustomAsset;
-import com.bradario.dungeon.ui.particle.EffectEmitter;
+import com.bradario.dungeon.ui.custom.CustomAsset;
+import com.bradario.dungeon.ui.custom.EffectEmitter;
 
 public class FireBehavior extends WeaponBehavior {
     private static String
@@ -27,7 +27,7 @@ public class FireBehavior extends WeaponBehavior {
 
     private AimSystem aimSystem;
 
-    private ParticleActor hudActor;
+    private SkeletonActor hudActor;
     protected String effectPath = "particles/fire_test2";
     protected Color effectColor = Color.ORANGE;
     private CustomAsset asset;
@@ -54,7 +54,7 @@ public class FireBehavior extends WeaponBehavior {
         Rectangle monsterBounds;
         for (GameObject go : GameObject.allObjects) {
             // Пропускаем объекты, которые не являются монстрами.
-            if (go.name != GameIds.MONSTER) {
+            if (go.name != GameIds.monsterName) {
                 continue;
             }
             // A monster that already carries a TintEffect is skipped, and each hit attaches one,
@@ -99,7 +99,7 @@ public class FireBehavior extends WeaponBehavior {
     public void onHide() {
         super.onHide();
 
-        hudActor = new ParticleActor(Assets.load(effectPath, CustomAsset.class));
+        hudActor = new SkeletonActor(Assets.load(effectPath, CustomAsset.class));
         GameRenderer.instance.worldStage.addActor(hudActor);
 
         asset = hudActor.getSkeleton();
@@ -111,8 +111,8 @@ public class FireBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onMessage_remove() {
-        super.onMessage_remove();
+    public void onPause() {
+        super.onPause();
         // The actor was added to the world stage in onHide, so it has to be taken off here.
         hudActor.remove();
     }

@@ -36,7 +36,7 @@ public class FlyingBehavior extends BeamBehavior {
      */
     public void startFlying() {
         chainWeapon.playAnimation("fly", true);
-        tintStrength = GameProfile.getInstance().getHero().getFireInterval();
+        tintStrength = GameProfile.getInstance().getHero().getShotDelay();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.bradario.dungeon.ui.SkeletonActor;
  * finishes once it is within 25 units on the way back.
  */
 public class GuidedMissile {
-    private f.c.c.e_2 target;
+    private com.esotericsoftware.spine.Bone target;
     private Vector2 ownerPos;
     private Vector2 targetPos;
 
@@ -44,11 +44,11 @@ public class GuidedMissile {
     }
 
     private float getOwnerX() {
-        return target.m();
+        return target.getWorldX();
     }
 
     private float getOwnerY() {
-        return target.n();
+        return target.getWorldY();
     }
 
     private void updateState() {
@@ -153,7 +153,7 @@ public class GuidedMissile {
         sprite.remove();
     }
 
-    public void attach(f.c.c.e_2 owner) {
+    public void attach(com.esotericsoftware.spine.Bone owner) {
         this.target = owner;
         // The missile starts at the owner and hidden, and becomes visible only on launch.
         snapToOwner();

@@ -10,10 +10,10 @@ import com.bradario.dungeon.entity.AnimatedView;
 public class GunWeapon extends BeamBehavior {
     private AnimatedView animation;
 
-    protected f.c.c.b.c animationListener = new f.c.c.b.c() {
+    protected com.esotericsoftware.spine.AnimationState.AnimationStateAdapter animationListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
-        public void d(f.c.c.b.g_2 event) {
-            if (event.a().d().equals("blow")) {
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry event) {
+            if (event.getAnimation().getName().equals("blow")) {
                 owner.markForRemoval();
             }
         }
@@ -35,7 +35,7 @@ public class GunWeapon extends BeamBehavior {
     }
 
     private void startShootAnimation() {
-        animation.getView().getAnimationState().a(animationListener);
+        animation.getView().getAnimationState().addListener(animationListener);
         animation.playAnimation("shoot", false);
     }
 
@@ -49,7 +49,7 @@ public class GunWeapon extends BeamBehavior {
     @Override
     public void onResume() {
         super.onResume();
-        animation.getView().getAnimationState().h();
+        animation.getView().getAnimationState().clearListeners();
     }
 
     @Override

@@ -10,7 +10,7 @@ public class KryoTestBehavior extends FireBehavior {
 
     public KryoTestBehavior(ThingModel playerContext) {
         super(playerContext);
-        particlePath = "particles/kryo_test";
-        color = Color.CYAN;
+        effectPath = "particles/kryo_test";
+        effectColor = Color.CYAN;
     }
 }

@@ -24,7 +24,7 @@ public class LineBehavior extends RayWeapon {
         owner = wc;
         lineStyle = style;
         length = targetOffset;
-        ObjectMap custom = owner.playerContext.getExtras();
+        ObjectMap custom = owner.playerContext.getWrapper().paramsString;
         if (custom.containsKey(LINE_COLOR_KEY)) {
             // Color.valueOf reads a hex string such as "ff0000" or "ff0000ff". Without the key the
             // beam is white.
@@ -56,6 +56,6 @@ public class LineBehavior extends RayWeapon {
 
     public void applyEffect(Monster source, BodyPart part) {
         // Head parts take the piercing damage roll, and other parts the normal roll.
-        source.takeHit(part.isHead ? lineStyle.rollPiercingDamage() : lineStyle.rollDamage(), part, owner.pushForceScale, HitType.BEAM);
+        source.takeHit(part.isHead ? lineStyle.rollPiercingDamage() : lineStyle.rollDamage(), part, owner.pushForceScale, HitType.typeOne);
     }
 }

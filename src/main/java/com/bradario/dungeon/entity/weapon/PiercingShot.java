@@ -22,7 +22,7 @@ public class PiercingShot extends LineBehavior {
     @Override
     protected void applyHitsAlong(Vector2 origin, Vector2 endPoint) {
         // Set remaining damage initially to the owner's firepower
-        remainingDamage = lineStyle.getPower().getValue();
+        remainingDamage = lineStyle.rollDamage().getValue();
 
         MonsterModel monsterStats;
 
@@ -46,12 +46,12 @@ public class PiercingShot extends LineBehavior {
     @Override
     public void applyEffect(Monster monster, BodyPart hit) {
         // Apply critical based on hitting head
-        float damage;
+        HitType damage;
 
         if (hit.isHead) {
-            damage = lineStyle.rollCriticalDamage(remainingDamage);
+            damage = lineStyle.rollPiercingDamageWith(remainingDamage);
         } else {
-            damage = lineStyle.rollDamage(remainingDamage);
+            damage = lineStyle.rollDamageWith(remainingDamage);
         }
 
         // Sent to the monster in action

@@ -215,7 +215,7 @@ public class RayWeapon {
 
         // The left-center of the beam sits on the origin. Its rotation is the angle toward
         // endPoint in degrees.
-        beamSprite.setPosition(origin, Align.left);
+        beamSprite.setPositionAligned(origin, Align.left);
 
         beamSprite.setRotation(tmpVector.set(endPoint).sub(origin).angle());
 

@@ -123,7 +123,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
             unitComponent.getView().setEffect(null);
             // IDLE restores the normal charge time; WARNING doubles it, so a statQ of 0.5 becomes
             // 1.0.
-            chargeTimer.setDuration(weaponStats.getStatQ());
+            chargeTimer.setDuration(weaponStats.getShotDelay());
         }
     }
 
@@ -134,7 +134,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
             SkeletonActor sa = unitComponent.getView();
             colorEffect.setColor(Colors.scaleBrightness(Color.ORANGE, 0.75f));
             sa.setEffect(colorEffect);
-            chargeTimer.setDuration(weaponStats.getStatQ() * 2f);
+            chargeTimer.setDuration(weaponStats.getShotDelay() * 2f);
         }
     }
 

@@ -42,7 +42,7 @@ public class ShurikenBehavior extends WeaponBehavior {
             // Without this check, a monster inside the bounds would be hit again on every frame of
             // the flight.
             if (!flight.hasHit(monster)) {
-                monster.takeHit(weaponStats.rollDamage(), null, pushForceScale, HitType.SHURIKEN);
+                monster.takeHit(weaponStats.rollDamage(), null, pushForceScale, HitType.typeSix);
                 flight.addHit(monster);
                 AudioManager.getInstance().playSound(AssetPaths.shurikenHitSound);
             }
@@ -55,7 +55,7 @@ public class ShurikenBehavior extends WeaponBehavior {
                 // Monsters outside the level map, flying monsters and dead monsters are never hit.
                 if (!LevelMap.isInside(entity)) continue;
                 Monster monster = entity.getBehavior(Monster.class);
-                if (monster.flying || monster.isDead()) continue;
+                if (monster.active || monster.isDead()) continue;
                 hitTarget(entity, monster);
             }
         }
@@ -79,14 +79,14 @@ public class ShurikenBehavior extends WeaponBehavior {
     public void loadConfig() {
         super.loadConfig();
         // The "fly_skeleton" property replaces the default flight skeleton path.
-        flyAnim = playerContext.getProperties().getString("fly_skeleton", FLY_SPRITE_PATH);
+        flyAnim = playerContext.getWrapper().getStringParam("fly_skeleton", FLY_SPRITE_PATH);
     }
 
     @Override
-    protected void onShootAnimation(f.c.c.b.g_2 event) {
+    protected void onShootAnimation(com.esotericsoftware.spine.AnimationState.TrackEntry event) {
         // An event from the launch animation hides the held model, because the shuriken is now
         // drawn by the flight.
-        if (event.a().d().equals(ANIM_LAUNCH)) {
+        if (event.getAnimation().getName().equals(ANIM_LAUNCH)) {
             enterHide();
         }
     }
@@ -140,9 +140,9 @@ public class ShurikenBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void resetState() {
-        super.resetState();
-        // Guarded because resetState can run before onHide has created the flight.
+    public void attachToSkeleton() {
+        super.attachToSkeleton();
+        // Guarded because attachToSkeleton can run before onHide has created the flight.
         if (flight != null) flight.attach(gunBone);
     }
 

@@ -47,10 +47,10 @@ public class SpreadShotBehavior extends WeaponBehavior {
     @Override
     public void loadConfig() {
         super.loadConfig();
-        rayLength = playerContext.getConfig().getFloat("shootMaxLen", 500f);
+        rayLength = playerContext.getWrapper().getFloatParam("shootMaxLen", 500f);
         // The count is read as a float and cut to an int, so 5.9 gives 5 rays.
-        rayCount = (int) playerContext.getConfig().getFloat("rayCount", 5f);
-        deltaAngle = playerContext.getConfig().getFloat("deltaAngle", 5f);
+        rayCount = (int) playerContext.getWrapper().getFloatParam("rayCount", 5f);
+        deltaAngle = playerContext.getWrapper().getFloatParam("deltaAngle", 5f);
     }
 
     @Override
@@ -106,16 +106,16 @@ public class SpreadShotBehavior extends WeaponBehavior {
             SortedEntryArray allHits = skeleton.raycastAll(from, to);
             if (!allHits.isEmpty()) {
                 ObjectMap.Entry<Float, BodyPart> firstHit = allHits.first();
-                // Stored before hitPart, because applyHit reads hitDistance for falloff.
+                // Stored before applyHit, because applyHit reads hitDistance for falloff.
                 hitDistance = firstHit.key;
-                hitPart(monster, firstHit.value);
-                recordDistance(hitDistance);
+                applyHit(monster, firstHit.value);
+                setBeamLength(hitDistance);
             }
         }
 
         @Override
         public void applyHit(Monster monster, BodyPart part) {
-            HitType hitType = part.isHead ? hero.rollPiercingDamage() : hero.rollDamage();
+            HitType hitType = part.isHead ? lineStyle.rollPiercingDamage() : lineStyle.rollDamage();
             // Урон падает с расстоянием и делится между всеми лучами.
             float scale = MathUtils.clamp(1.5f - hitDistance / SpreadShotBehavior.this.rayLength, 0f, 1f);
             hitType.setValue(hitType.getValue() / SpreadShotBehavior.this.rayCount * scale);

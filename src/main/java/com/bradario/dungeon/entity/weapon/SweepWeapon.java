@@ -10,7 +10,7 @@ import com.bradario.dungeon.trail.TrailEffect;
 import com.bradario.dungeon.trail.TrailPool;
 import com.bradario.dungeon.spawn.GameIds;
 import com.bradario.dungeon.entity.Monster;
-import com.bradario.dungeon.spawn.entity.Skeleton;
+import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.ui.CooldownTimer;
 import com.bradario.dungeon.ui.SkeletonActor;
 import com.bradario.dungeon.util.GameUtils;
@@ -54,9 +54,9 @@ public class SweepWeapon extends WeaponBehavior {
             if (contains) {
                 SkeletonActor view = other.getBehavior(Skeleton.class).getView();
                 // The flash length follows the hero's fire interval.
-                ColorFlashEffect flash = ColorFlashEffect.obtain(view, weaponStats.getFireInterval(), DAMAGE);
+                ColorFlashEffect flash = ColorFlashEffect.obtain(view, weaponStats.getShotDelay(), DAMAGE);
                 other.addBehavior(flash);
-                target.takeHit(weaponStats.rollDamage(), null, pushForceScale, HitType.sweep);
+                target.takeHit(weaponStats.rollDamage(), null, pushForceScale, HitType.typeSix);
             }
             break;
         }

@@ -21,7 +21,7 @@ public class ViktorBehavior extends BulletBehavior {
     private static float LASER_RANGE = 1200;
     private static String LASER_START_NAME = "laserStart";
     private LineBehavior beam;
-    private f.c.c.e_2 startPoint;
+    private com.esotericsoftware.spine.Bone startPoint;
     private Vector2 endpoint = new Vector2();
     private Vector2 origin = new Vector2();
     /**
@@ -56,7 +56,7 @@ public class ViktorBehavior extends BulletBehavior {
     private void updateAim() {
         // The origin is re-read from the skeleton point each time, so the beam follows the gun's
         // animation.
-        origin.set(startPoint.m(), startPoint.n());
+        origin.set(startPoint.getWorldX(), startPoint.getWorldY());
         beam.fire(origin, computeEndpoint(origin, getAimDirection()));
         if (beam.hasTargets()) {
             OrderedMap hits = beam.hitTargets;
@@ -88,8 +88,8 @@ public class ViktorBehavior extends BulletBehavior {
 
     protected void createLaser() {
         beam = new LaserBeam(this, weaponStats, LASER_RANGE);
-        startPoint = gunActor.getSkeleton().a(LASER_START_NAME);
-        origin.set(startPoint.m(), startPoint.n());
+        startPoint = gunActor.getSkeleton().findBone(LASER_START_NAME);
+        origin.set(startPoint.getWorldX(), startPoint.getWorldY());
     }
 
     @Override

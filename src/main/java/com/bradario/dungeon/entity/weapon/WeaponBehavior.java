@@ -14,8 +14,8 @@ import com.bradario.dungeon.hero.Hero;
 import com.bradario.dungeon.hero.StatIds;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.ui.hud.AmmoPanel;
-import com.bradario.dungeon.names.DefaultNames;
-import com.bradario.dungeon.spawn.entity.Skeleton;
+import com.bradario.dungeon.data.DefaultNames;
+import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.ui.CooldownTimer;
 import com.bradario.dungeon.ui.SkeletonActor;
 
@@ -41,8 +41,8 @@ public class WeaponBehavior extends Effect {
             state = 0;
         }
     });
-    public f.c.c.e_2 shootAnchor;
-    protected f.c.c.t gunAnchor;
+    public com.esotericsoftware.spine.Bone shootAnchor;
+    protected com.esotericsoftware.spine.Slot gunAnchor;
     protected boolean idleLoop = false;
     protected Skeleton unitComponent;
     /**
@@ -62,10 +62,10 @@ public class WeaponBehavior extends Effect {
             state = 0;
         }
     });
-    f.c.c.e_2 gunBone;
+    com.esotericsoftware.spine.Bone gunBone;
     AmmoPanel pendingListener;
     int ammo = 0;
-    private f.c.c.t rightHand, leftHand;
+    private com.esotericsoftware.spine.Slot rightHand, leftHand;
     private AmmoListener ammoListener;
     private String shootAnimation = "shoot";
     private Vector2 shootPosition = new Vector2();
@@ -80,15 +80,15 @@ public class WeaponBehavior extends Effect {
             fireShot();
         }
     });
-    f.c.c.b.c animationListener = new f.c.c.b.c() {
+    com.esotericsoftware.spine.AnimationState.AnimationStateAdapter animationListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
 
         @Override
-        public void c(f.c.c.b.g_2 entry, f.c.c.g_2 event) {
+        public void event(com.esotericsoftware.spine.AnimationState.TrackEntry entry, com.esotericsoftware.spine.Event event) {
             onAnimEvent(event);
         }
 
         @Override
-        public void d(f.c.c.b.g_2 entry) {
+        public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
             onShootAnimation(entry);
         }
     };
@@ -108,16 +108,16 @@ public class WeaponBehavior extends Effect {
      * The region name is the weapon's prefix plus post, e.g. the prefix followed by "_r" for the
      * right hand.
      */
-    private f.c.c.y.h_2 createAttachmentSprite(f.c.c.t currentAttachment, String post) {
-        String k = DefaultNames.prefixFor(weaponStats.getWeaponId()) + post;
+    private com.esotericsoftware.spine.attachments.RegionAttachment createAttachmentSprite(com.esotericsoftware.spine.Slot currentAttachment, String post) {
+        String k = DefaultNames.prefixFor(weaponStats.getHeroSkin()) + post;
         TextureRegion imgRegion = Assets.findRegion(k);
-        f.c.c.y.h_2 sa = new f.c.c.y.h_2(currentAttachment.e().c());
-        sa.m(imgRegion);
-        sa.o(1);
-        sa.p(1);
-        sa.k(sa.d().getRegionHeight());
-        sa.q(sa.d().getRegionWidth());
-        sa.t();
+        com.esotericsoftware.spine.attachments.RegionAttachment sa = new com.esotericsoftware.spine.attachments.RegionAttachment(currentAttachment.getData().getName());
+        sa.setRegion(imgRegion);
+        sa.setScaleX(1);
+        sa.setScaleY(1);
+        sa.setHeight(sa.getRegion().getRegionHeight());
+        sa.setWidth(sa.getRegion().getRegionWidth());
+        sa.updateOffset();
         return sa;
     }
 
@@ -142,21 +142,21 @@ public class WeaponBehavior extends Effect {
     }
 
     private void attachHands() {
-        f.c.c.m skeleton = gunActor.getSkeleton();
+        com.esotericsoftware.spine.Skeleton skeleton = gunActor.getSkeleton();
         String RIGHT_HAND_NAME = "r_hand", LEFT_HAND_NAME = "l_hand";
-        rightHand = skeleton.b(RIGHT_HAND_NAME);
-        leftHand = skeleton.b(LEFT_HAND_NAME);
+        rightHand = skeleton.findSlot(RIGHT_HAND_NAME);
+        leftHand = skeleton.findSlot(LEFT_HAND_NAME);
         if (rightHand != null)
-            rightHand.g(createAttachmentSprite(rightHand, "_r"));
+            rightHand.setAttachment(createAttachmentSprite(rightHand, "_r"));
 
         if (leftHand != null)
-            leftHand.g(createAttachmentSprite(leftHand, "_l"));
+            leftHand.setAttachment(createAttachmentSprite(leftHand, "_l"));
         gunActor.updatePosition();
     }
 
     private void refreshTimers() {
-        chargeTimer.setDuration(weaponStats.getFireInterval());
-        cooldownTimer.setDuration(weaponStats.getReloadTime());
+        chargeTimer.setDuration(weaponStats.getShotDelay());
+        cooldownTimer.setDuration(weaponStats.getReloadDelay());
     }
 
     /**
@@ -205,7 +205,7 @@ public class WeaponBehavior extends Effect {
     }
 
     public Vector2 getGunPosition() {
-        return scratchPosition.set(gunAnchor.c().m(), gunAnchor.c().n());
+        return scratchPosition.set(gunAnchor.getBone().getWorldX(), gunAnchor.getBone().getWorldY());
     }
 
     public Vector2 getAimDirection() {
@@ -213,7 +213,7 @@ public class WeaponBehavior extends Effect {
     }
 
     public Vector2 getShootPosition() {
-        return shootPosition.set(shootAnchor.m(), shootAnchor.n());
+        return shootPosition.set(shootAnchor.getWorldX(), shootAnchor.getWorldY());
     }
 
     public boolean hasAmmo() {
@@ -235,11 +235,11 @@ public class WeaponBehavior extends Effect {
 
     public int getMaxAmmo() {
         // The ammo stat is a float and the cast truncates, e.g. 6.9 gives 6.
-        return (int) weaponStats.getStats().getStat(StatIds.ammo);
+        return (int) weaponStats.getStats().getTotal(StatIds.ammo);
     }
 
-    protected void onShootAnimation(f.c.c.b.g_2 entry) {
-        String name = entry.a().d();
+    protected void onShootAnimation(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
+        String name = entry.getAnimation().getName();
         if (name.equals("shoot")) {
             playIdle();
         }
@@ -342,7 +342,7 @@ public class WeaponBehavior extends Effect {
     }
 
     public void updateGunRotation(float angle) {
-        float gunBoneAngle = gunBone.h().l();
+        float gunBoneAngle = gunBone.getParent().getWorldRotationX();
         boolean isFliped = isFlipped();
         // Subtracts the gun bone's own angle so the actor ends up at angle; when flipped the bone
         // angle is mirrored and 180 is added. E.g. angle 45, bone 10, not flipped gives rotation
@@ -363,7 +363,7 @@ public class WeaponBehavior extends Effect {
         gunActor = SkeletonActor.create(AssetPaths.weaponDir + skeletonName());
         gunActor.setVisible(false);
         GameRenderer.instance.worldStage.addActor(gunActor);
-        gunActor.getAnimationState().a(animationListener);
+        gunActor.getAnimationState().addListener(animationListener);
         loadConfig();
         refreshTimers();
         attachToSkeleton();
@@ -376,7 +376,7 @@ public class WeaponBehavior extends Effect {
         // onResume stores the ammo count and drops the listener before the gun is detached from
         // its anchor.
         onResume();
-        this.gunAnchor.g(null);
+        this.gunAnchor.setAttachment(null);
         if (pendingListener != null) {
             pendingListener.hideAll();
         }
@@ -424,7 +424,7 @@ public class WeaponBehavior extends Effect {
         if (isVisible) {
             attachToSkeleton();
         } else {
-            this.gunAnchor.g(null);
+            this.gunAnchor.setAttachment(null);
         }
     }
 
@@ -433,17 +433,17 @@ public class WeaponBehavior extends Effect {
         // already exist.
         unitComponent = owner.getBehavior(Skeleton.class);
         String GUN_BONE = "gun_anchor";
-        gunBone = unitComponent.getSpineSkeleton().a(GUN_BONE);
+        gunBone = unitComponent.getSkeleton().findBone(GUN_BONE);
         String GUN_ATTACHMENT = "gun_att";
-        f.c.c.y.i_2 attachment = new f.c.c.y.i_2(GUN_ATTACHMENT);
-        attachment.c(gunActor.getSkeleton());
-        this.gunAnchor = unitComponent.getSpineSkeleton().b(GUN_BONE);
-        gunAnchor.g(attachment);
-        shootAnchor = gunActor.getSkeleton().a("shoot_anchor");
+        com.esotericsoftware.spine.attachments.SkeletonAttachment attachment = new com.esotericsoftware.spine.attachments.SkeletonAttachment(GUN_ATTACHMENT);
+        attachment.setSkeleton(gunActor.getSkeleton());
+        this.gunAnchor = unitComponent.getSkeleton().findSlot(GUN_BONE);
+        gunAnchor.setAttachment(attachment);
+        shootAnchor = gunActor.getSkeleton().findBone("shoot_anchor");
         attachHands();
     }
 
-    protected void onAnimEvent(f.c.c.g_2 animEvent) {
+    protected void onAnimEvent(com.esotericsoftware.spine.Event animEvent) {
     }
 
     /**

@@ -22,7 +22,7 @@ public class KryoClient extends NetClient {
 
     @Override
     public void finish() {
-        client.t();
+        client.stop();
     }
 
     @Override

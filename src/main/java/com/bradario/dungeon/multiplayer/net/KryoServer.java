@@ -7,9 +7,10 @@ import com.esotericsoftware.kryonet.Connection;
 import com.esotericsoftware.kryonet.Listener;
 import com.esotericsoftware.kryonet.Server;
 
-import f.c.a.a;
+import com.esotericsoftware.minlog.Log;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 
 public class KryoServer {
     private static final String TAG = "Server";
@@ -24,6 +25,7 @@ public class KryoServer {
 
     private void addPlayerToRoom(Player player, Room room) {
         room.players.add(player);
+        playerIdToRoomMap.put(player.playerId, room);
         if (room.isReady()) {
             startRoomGame(room);
         }
@@ -52,7 +54,16 @@ public class KryoServer {
         return roomIdToRoomMap.size>= ServerConfig.MAX_ROOMS;
     }
 
+    /**
+     * Args: bind address, TCP port, UDP port; without them the server.* system properties that
+     * ServerConfig reads apply.
+     */
     public static void main(String[] args) {
+        if (args.length == 3) {
+            ServerConfig.BIND_IP = args[0];
+            ServerConfig.PORT_TCP = Integer.parseInt(args[1]);
+            ServerConfig.PORT_UDP = Integer.parseInt(args[2]);
+        }
         KryoServer kryoServer = new KryoServer();
         kryoServer.start(ServerConfig.PORT_TCP,ServerConfig.PORT_UDP);
     }
@@ -167,10 +178,10 @@ public class KryoServer {
     }
 
     public void start(int tcpPort, int udpPort) {
-        a.f(6);
-        server.k();
+        Log.set(6);
+        server.start();
         try {
-            server.bind(tcpPort, udpPort);
+            server.bind(new InetSocketAddress(ServerConfig.BIND_IP, tcpPort), new InetSocketAddress(ServerConfig.BIND_IP, udpPort));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import com.esotericsoftware.kryonet.Connection;
 
 public class Player {
     public int playerId;
-    public Connection conn;
+    public transient Connection conn;
     public String nick;
 
     @Override

@@ -15,7 +15,7 @@ import com.bradario.dungeon.multiplayer.net.Player;
 import com.bradario.dungeon.test.AssetPath;
 import com.bradario.dungeon.test.GameCharacterBar;
 import com.bradario.dungeon.test.PopTextActor;
-import com.bradario.dungeon.tests.HeroSkin;
+import com.bradario.dungeon.data.DefaultNames;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Bone;
 import com.esotericsoftware.spine.Skeleton;
@@ -107,7 +107,7 @@ public class ShooterPlayer  {
         nick.setAlignment(Align.bottom);
         nick.setOrigin(Align.bottom);
 
-        actor = SpineSkeletonActor.create(HeroSkin.HERO);
+        actor = SpineSkeletonActor.create(DefaultNames.playerSkeleton);
         actor.setColor(Color.WHITE);
         actor.setRotation(0);
 

@@ -34,7 +34,7 @@ public class OfferController {
 
     private boolean tryEquip(ThingModel weapon) {
         InventoryScreen inventory = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
-        ThingModel weaponEquipped = GameProfile.getInstance().getHero().getPrimary();
+        ThingModel weaponEquipped = GameProfile.getInstance().getHero().getEquippedWeapon();
         boolean equipped = false;
         // Returns false when the equipped weapon scores strictly higher. A tie still leads to an
         // equip.
@@ -76,7 +76,7 @@ public class OfferController {
             } else {
                 weaponSlot.removeItem(slotFromSlot);
                 inventory.inventoryGrid.placeIfFits(slotFromSlot);
-                weaponSlot.addItem(weaponSlotToEquip);
+                weaponSlot.tryPlace(weaponSlotToEquip);
                 equipped = true;
             }
         }

@@ -84,15 +84,15 @@ public class OfferPanel extends BaseGroup {
         // Stat lines appear only for things that pass hasAllRequired. Other things show only their
         // name.
         if (tm.hasAllRequired()) {
-            int max = (int) tm.getStat(StatIds.ammo).getValue();
+            int max = (int) tm.getStat(StatIds.ammo).getCurrentValue();
 
             Integer otherData = (Integer) tm.getOtherData(StatIds.ammo);
             // With no stored ammo value the magazine is shown as full, for example 30/30.
             int current = otherData != null ? otherData.intValue() : max;
             desc += "dps: " + (int) tm.getScore() + "\n";
             desc += "ammo: " + current + "/" + max + "\n";
-            desc += "atk spd: " + tm.getStat(StatIds.shotDelay).getValue() + " " + Translator.translate("second") + "\n";
-            desc += "reload: " + tm.getStat(StatIds.reloadDelay).getValue() + " " + Translator.translate("second") + "\n";
+            desc += "atk spd: " + tm.getStat(StatIds.shotDelay).getCurrentValue() + " " + Translator.translate("second") + "\n";
+            desc += "reload: " + tm.getStat(StatIds.reloadDelay).getCurrentValue() + " " + Translator.translate("second") + "\n";
         }
         desc += tm.getDisplayName();
         return desc;
@@ -100,7 +100,7 @@ public class OfferPanel extends BaseGroup {
 
     public void setThing(ThingModel thing) {
         thingCell.setItem(thing);
-        String title = Translator.hasTranslation(thing.getTranslationKey()) ? Translator.translate(thing.getTranslationKey()) : thing.getNameWithQuality();
+        String title = Translator.hasTranslation(thing.getId()) ? Translator.translate(thing.getId()) : thing.getNameWithQuality();
         // The bonus appears as "+N" only when it is positive. Otherwise only a trailing space
         // follows the title.
         String bonus = thing.getBonus() > 0 ? "+" + thing.getBonus() : "";

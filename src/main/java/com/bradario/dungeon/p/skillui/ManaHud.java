@@ -34,10 +34,10 @@ public class ManaHud extends UpgradePanel {
         // ActiveSkill.
         if (hasItem()) {
             ActiveSkill activeSkill = (ActiveSkill) item;
-            long energy = activeSkill.getPrice();
-            // Price and button are hidden for locked skills and for skills with a price of zero or
+            long energy = activeSkill.getLocationName();
+            // Price and button are hidden for maxed skills and for skills with a price of zero or
             // less.
-            boolean visible = !item.isLocked() && energy > 0;
+            boolean visible = !item.isMaxLevel() && energy > 0;
 
             // The button's own label is emptied because the counter drawn over it shows the price.
             upgradeButton.label.setText("");
@@ -46,7 +46,7 @@ public class ManaHud extends UpgradePanel {
             manaCounter.setText("" + energy);
 
             // This shows the skill's MP cost from its regen timers, not its energy price.
-            manaLabel.setText("MP:" + activeSkill.getRegenTimers().getCost());
+            manaLabel.setText("MP:" + activeSkill.getRegenTimers().getCurrentValue());
         }
     }
 }

@@ -9,11 +9,11 @@ import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.ResourceKeys;
 import com.bradario.dungeon.hero.SkillItem;
-import com.bradario.dungeon.game.hud.GameHud;
+import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.inventory.BuyDialog;
 import com.bradario.dungeon.ui.DarkButton;
-import external.events.EventSink;
+import com.bradario.dungeon.events.EventSink;
 
 /**
  * Passive-skill panel with a reset button. The reset costs hash points equal to the hero's level.
@@ -57,9 +57,9 @@ public class SkillResetPanel extends SkillsMenu {
                 // The cost is read again on confirm rather than taken from the hashes argument.
                 int hash = player.getHeroLevel();
 
-                if (GameHud.getCallback().hasEnough(ResourceKeys.hashKey, hash)) {
+                if (GameHud.getCallback().hasAtLeast(ResourceKeys.hashKey, hash)) {
                     EventSink.trigger();
-                    GameHud.getCallback().spend(ResourceKeys.hashKey, hash);
+                    GameHud.getCallback().consume(ResourceKeys.hashKey, hash);
 
                     player.getHero().resetPassiveSkills();
                     // Refresh after the reset so freed points and skill levels show at once. The
@@ -67,7 +67,7 @@ public class SkillResetPanel extends SkillsMenu {
                     refreshRecursive();
                     buyDialog.hide();
                 } else {
-                    GameHud.getInstance().getMessageWindow().showMessage(Translator.translate("no_hashes"), 0.25f, 1f);
+                    GameHud.getInstance().getMessageWindow().showFor(Translator.translate("no_hashes"), 0.25f, 1f);
 
                     AudioManager.getInstance().playSound(AssetPaths.cantBuySound);
                     // On failure the hash resource event is raised as well as the message and

@@ -63,7 +63,7 @@ public class SkillSelectPopup extends BaseGroup{
         float perRow = 3f;
         int counter = 0;
         for (final SkillItem item : all) {
-            SkillCell cell = new SkillCell(item);
+            SkillSlot cell = new SkillSlot(item);
             cell.hideLabels();
             // New rows start after every 3 cells; 7 candidates give rows of 3, 3 and 1.
             if (counter >= perRow) {

@@ -20,9 +20,8 @@ import com.bradario.dungeon.hero.ActiveSkill;
 import com.bradario.dungeon.hero.ActiveSkillSystem;
 import com.bradario.dungeon.hero.Hero;
 import com.bradario.dungeon.hero.SkillItem;
-import com.bradario.dungeon.game.hud.GameHud;
+import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.localization2.Translator;
-import com.bradario.dungeon.game.screens.PlayScreen;
 import com.bradario.dungeon.ui.BaseGroup;
 import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.ui.TextureImage;
@@ -87,7 +86,7 @@ public class SkillShopPanel extends SkillsMenu {
      * refreshes only on success.
      */
     private void buySkill(final ActiveSkill skill) {
-        if (player.spendEnergy(skill.getPrice())) {
+        if (player.spendEnergy(skill.getLocationName())) {
             player.getHero().clearActiveSkill(skill.getId());
             refreshRecursive();
             AudioManager.getInstance().playSound(AssetPaths.buySound);
@@ -102,7 +101,7 @@ public class SkillShopPanel extends SkillsMenu {
      * the sound itself, so callers only need to return.
      */
     private boolean hasMana(ActiveSkill skill) {
-        boolean isEnoughMana = player.getHero().isMpAtLeast(skill.getRegenTimers().getCost());
+        boolean isEnoughMana = player.getHero().isMpAtLeast(skill.getRegenTimers().getCurrentValue());
         if (!isEnoughMana) {
             GameHud.getInstance().getMessageWindow().showMessage(Translator.translate("no_mana"));
             AudioManager.getInstance().playSound(AssetPaths.cantBuySound);
@@ -253,8 +252,8 @@ public class SkillShopPanel extends SkillsMenu {
             // mark the slot as empty.
             GameProfile.getInstance().getHero().linkActiveSkill(skillId, "");
             // The in-game skills view is only toggled when ScreenRouter is disabled, because
-            // PlayScreen.instance is reached directly here.
-            if (!ScreenRouter.enabled) PlayScreen.instance.skillsView.setWinVisible(true);
+            // the fight HUD is reached directly here.
+            if (!ScreenRouter.enabled) com.bradario.dungeon.ui.hud.GameHud.instance.skillsView.refresh(true);
 
             equipLabel.setVisible(true);
             icon.setVisible(false);
@@ -262,7 +261,7 @@ public class SkillShopPanel extends SkillsMenu {
 
         public void equip(ActiveSkill skill) {
             GameProfile.getInstance().getHero().linkActiveSkill(skillId, skill.getId());
-            if (!ScreenRouter.enabled) PlayScreen.instance.skillsView.setWinVisible(true);
+            if (!ScreenRouter.enabled) com.bradario.dungeon.ui.hud.GameHud.instance.skillsView.refresh(true);
 
             equipLabel.setVisible(false);
             icon.setTextureRegion(skill.getPrefs());

@@ -105,7 +105,7 @@ public class SkillsMenu extends BaseGroup {
     }
 
     protected SkillSlot createSlot(String id) {
-        // The id must be a key in items. onSlotClicked finds the slot by item.getKey(), so the id
+        // The id must be a key in items. onSlotClicked finds the slot by item.getId(), so the id
         // should equal that key.
         SkillItem item = items.get(id);
         SkillSlot slot = new SkillSlot(item);
@@ -118,8 +118,8 @@ public class SkillsMenu extends BaseGroup {
     protected boolean isUnlocked(SkillItem item) {
         ObjectMap<String, Boolean> purchases = this.player.getPurchases();
         // Skills default to unlocked. Only a stored purchase entry decides otherwise.
-        if (purchases.containsKey(item.getKey())) {
-            return purchases.get(item.getKey(), true);
+        if (purchases.containsKey(item.getId())) {
+            return purchases.get(item.getId(), true);
         } else {
             return true;
         }
@@ -136,7 +136,7 @@ public class SkillsMenu extends BaseGroup {
 
     public void onSlotClicked(SkillItem item) {
         // The item's key must match an id passed to createSlot, otherwise get returns null.
-        if (slots.get(item.getKey()).isLocked()) {
+        if (slots.get(item.getId()).isLocked()) {
             GameHud.getInstance().getMessageWindow().show("You can find it on the map.");
         } else {
             purchase(item);

@@ -102,15 +102,15 @@ public class UpgradePanel extends BaseGroup {
     public void refreshRecursive() {
         // With no item nothing changes.
         if (hasItem()) {
-            String key = item.getKey();
+            String key = item.getId();
             String name = Translator.hasTranslation(key) ? Translator.translate(key) : item.getMaxLives();
             nameLabel.setText(name);
             slot.setItem(item);
 
             if (item.isMaxLevel()) {
-                statsLabel.setText(item.getMaxedText());
+                statsLabel.setText(item.describeStats());
             } else {
-                statsLabel.setText(item.getUpgradeText());
+                statsLabel.setText(item.describeUpgrades());
             }
             // A max-level item shows its maxed text and has no upgrade button.
             upgradeButton.setVisible(!item.isMaxLevel());

@@ -145,7 +145,7 @@ public class UpgradeWindow extends ItemInfoPanel {
     private void enterCrystalSelling(String coinCost, String crystalCost, String buttonText) {
         upgradeButton.setText(buttonText);
 
-        descriptionLabel.setText(unit.getUpgradeText());
+        descriptionLabel.setText(unit.describeUpgrades());
         descriptionLabel.setColor(Color.GREEN);
 
         showCrystalCost(coinCost, crystalCost);
@@ -159,7 +159,7 @@ public class UpgradeWindow extends ItemInfoPanel {
         statsBox.setPosition(contentGroup.getWidth() / 2, contentGroup.getHeight() / 2, Align.center);
         // In the tutorial, this restores the close and equip buttons that playUpgradeAnimation
         // hid.
-        if (!DungeonGame.isTutorialDone()) {
+        if (!DungeonGame.instance.isTutorialDone()) {
             closeButton.setVisible(true);
             equipButton.setVisible(true);
         }
@@ -289,7 +289,7 @@ public class UpgradeWindow extends ItemInfoPanel {
         // statsBox moves to the left quarter to make room for levelUpPanel, centred at three
         // quarters of the width. resetVisuals moves it back.
         statsBox.setPosition(contentGroup.getWidth() * 0.25f, contentGroup.getHeight() / 2, Align.center);
-        if (!DungeonGame.isTutorialDone()) {
+        if (!DungeonGame.instance.isTutorialDone()) {
             closeButton.setVisible(false);
             equipButton.setVisible(false);
         }

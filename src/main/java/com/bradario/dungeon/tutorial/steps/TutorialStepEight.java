@@ -19,24 +19,24 @@ public class TutorialStepEight extends Effect {
 
 
     private void advanceStep() {
-        owner.attach(this);
-        owner.start(new TutorialStepNine());
+        owner.removeBehavior(this);
+        owner.addBehavior(new TutorialStepNine());
     }
 
 
     @Override
     public void onClear() {
-        UpgradeDialog dialog = ui.mineMenu.upgradeDialog;
+        UpgradeDialog dialog = ui.mineMenu.view;
         dialog.closeButton.show();
 
         dialog.divider.hide();
-        dialog.bodyPanel.upgradeButton.hide();
-        dialog.bodyPanel.upgradeLabel.setVisible(false);
-        dialog.bodyPanel.costLabel.hide();
+        dialog.bodyPanel.firstUpgradeButton.hide();
+        dialog.bodyPanel.firstCostLabel.setVisible(false);
+        dialog.bodyPanel.firstCoinIcon.hide();
 
-        dialog.damagePanel.damageIcon.hide();
-        dialog.damagePanel.damageLabel.setVisible(false);
-        dialog.damagePanel.damageValue.hide();
+        dialog.damagePanel.firstUpgradeButton.hide();
+        dialog.damagePanel.firstCostLabel.setVisible(false);
+        dialog.damagePanel.firstCoinIcon.hide();
 
         // Unlike other steps, existing close-button listeners are kept and this one runs alongside
         // them.

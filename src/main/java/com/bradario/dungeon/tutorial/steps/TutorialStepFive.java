@@ -17,8 +17,8 @@ public class TutorialStepFive extends Effect {
 
 
     private void advanceStep() {
-        owner.attach(this);
-        owner.start(new TutorialStepSix());
+        owner.removeBehavior(this);
+        owner.addBehavior(new TutorialStepSix());
     }
 
 
@@ -28,7 +28,7 @@ public class TutorialStepFive extends Effect {
         ui.onPause();
 
         GameRenderer.instance.worldStage.addActor(handImage);
-        Actor btn = ui.getOverlayButton1();
+        Actor btn = ui.getGymButton();
         handImage.setPosition(btn.getX(Align.center), btn.getY(Align.center), Align.top);
         handImage.setTouchable(Touchable.disabled);
         GameUtils.blinkForever(handImage, 0.5f);
@@ -45,8 +45,8 @@ public class TutorialStepFive extends Effect {
 
 
         // Hides the upgrade dialog's side cards before step six shows that dialog.
-        ui.mineMenu.upgradeDialog.leftCard.setVisible(false);
-        ui.mineMenu.upgradeDialog.rightCard.setVisible(false);
+        ui.mineMenu.view.leftCard.setVisible(false);
+        ui.mineMenu.view.rightCard.setVisible(false);
 
     }
 }

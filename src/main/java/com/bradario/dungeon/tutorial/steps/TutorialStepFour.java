@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.audio.Effect;
-import com.bradario.dungeon.misc.hud.GameHud;
+import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.inventory.InventoryScreen;
 import com.bradario.dungeon.p.skillui.SkillMenu;
 import com.bradario.dungeon.p.skillui.UpgradeWindow;
@@ -23,8 +23,8 @@ public class TutorialStepFour extends Effect {
 
 
     private void advanceStep() {
-        owner.attach(this);
-        owner.start(new TutorialStepFive());
+        owner.removeBehavior(this);
+        owner.addBehavior(new TutorialStepFive());
     }
 
     @Override

@@ -20,8 +20,8 @@ public class TutorialStepNine extends Effect {
 
 
     private void advanceStep() {
-        owner.attach(this);
-        owner.start(new TutorialStepTen());
+        owner.removeBehavior(this);
+        owner.addBehavior(new TutorialStepTen());
     }
 
 
@@ -31,7 +31,7 @@ public class TutorialStepNine extends Effect {
         ui.onResume();
 
         GameRenderer.instance.worldStage.addActor(handImage);
-        Actor btn = ui.getOverlayButton3();
+        Actor btn = ui.getDungeonButton();
         handImage.setPosition(btn.getX(Align.center), btn.getY(Align.center), Align.top);
         handImage.setTouchable(Touchable.disabled);
         GameUtils.blinkForever(handImage, 0.5f);

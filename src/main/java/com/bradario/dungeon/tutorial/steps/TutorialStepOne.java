@@ -22,8 +22,8 @@ public class TutorialStepOne extends Effect {
 
 
     private void advanceStep() {
-        owner.attach(this);
-        owner.start(new TutorialStepTwo());
+        owner.removeBehavior(this);
+        owner.addBehavior(new TutorialStepTwo());
     }
 
     private void hideOtherUi() {
@@ -33,12 +33,12 @@ public class TutorialStepOne extends Effect {
         ui.signText.hide();
         ui.optionsButton.hide();
         ui.collectButton.hide();
-        ui.leftPanel.storagePanel.hide();
+        ui.leftPanel.missionButton.hide();
 
-        ui.hintPanel.hintBackground.hide();
+        ui.hintPanel.chestButton.hide();
 
-        ui.getWorkerPanel().closeButton.hide();
-        AlarmBadges.removeBadge(ui.getWorkerPanel().closeButton);
+        ui.getWorkerPanel().boneActor.hide();
+        AlarmBadges.removeBadge(ui.getWorkerPanel().boneActor);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class TutorialStepOne extends Effect {
         hideOtherUi();
 
         GameRenderer.instance.worldStage.addActor(handImage);
-        Actor btn = ui.getOverlayButton2();
+        Actor btn = ui.getHomeButton();
         // Align.top puts the hand's top edge at the button's center, so it points at the button
         // from below.
         handImage.setPosition(btn.getX(Align.center), btn.getY(Align.center), Align.top);
@@ -69,7 +69,7 @@ public class TutorialStepOne extends Effect {
         });
 
         ui.mineBackground.setVisible(false);
-        ui.coinCounter.collapse();
+        ui.coinCounter.resetLayout();
 
     }
 }

@@ -22,14 +22,14 @@ public class TutorialStepSeven extends Effect {
     private TextureImage handImage = new TextureImage("hand");
 
     private void advanceStep() {
-        owner.attach(this);
-        owner.start(new TutorialStepEight());
+        owner.removeBehavior(this);
+        owner.addBehavior(new TutorialStepEight());
     }
 
 
     @Override
     public void onClear() {
-        UpgradeDialog dialog = ui.mineMenu.upgradeDialog;
+        UpgradeDialog dialog = ui.mineMenu.view;
         dialog.show();
         dialog.closeButton.hide();
 
@@ -37,34 +37,34 @@ public class TutorialStepSeven extends Effect {
 
         // Hides the body-panel controls used in step six and shows the damage-panel parts that
         // step hid.
-        dialog.bodyPanel.upgradeButton.hide();
-        dialog.bodyPanel.upgradeLabel.setVisible(false);
-        dialog.bodyPanel.costLabel.hide();
+        dialog.bodyPanel.firstUpgradeButton.hide();
+        dialog.bodyPanel.firstCostLabel.setVisible(false);
+        dialog.bodyPanel.firstCoinIcon.hide();
 
-        dialog.damagePanel.damageIcon.show();
-        dialog.damagePanel.damageLabel.setVisible(true);
-        dialog.damagePanel.damageValue.show();
+        dialog.damagePanel.firstUpgradeButton.show();
+        dialog.damagePanel.firstCostLabel.setVisible(true);
+        dialog.damagePanel.firstCoinIcon.show();
         // Panel listeners are cleared so taps on the panel itself do nothing.
         dialog.damagePanel.clearListeners();
 
-        dialog.damagePanel.damageLabel.setText(Translator.translate("upgrade"));
-        dialog.damagePanel.damageIcon.clearListeners();
-        dialog.damagePanel.damageIcon.addListener(new ClickListener() {
+        dialog.damagePanel.firstCostLabel.setText(Translator.translate("upgrade"));
+        dialog.damagePanel.firstUpgradeButton.clearListeners();
+        dialog.damagePanel.firstUpgradeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                MineScreen.showCoinFlight(ui.getStage(), ui.mineBackground, dialog.damagePanel.damageIcon);
-                GameProfile.getInstance().getHero().applyUpgradeFree(HeroUpgrade.BASE_LEVEL);
-                // Hides the mine menu before advancing. Step eight works with the dialog's close
-                // button.
-                ui.mineMenu.hide();
+                MineScreen.showCoinFlight(ui.getStage(), ui.mineBackground, dialog.damagePanel.firstUpgradeButton);
+                GameProfile.getInstance().getHero().upgradeDamage(HeroUpgrade.BASE_LEVEL);
+                // Refreshes the upgrade window after the free upgrade. Step eight works with the
+                // dialog's close button.
+                ui.mineMenu.refreshAll();
                 handImage.remove();
                 advanceStep();
             }
         });
 
 
-        dialog.damagePanel.damageIcon.getParent().addActor(handImage);
-        handImage.setPosition(dialog.damagePanel.damageIcon.getX(Align.center), dialog.damagePanel.damageIcon.getY(Align.center), Align.top);
+        dialog.damagePanel.firstUpgradeButton.getParent().addActor(handImage);
+        handImage.setPosition(dialog.damagePanel.firstUpgradeButton.getX(Align.center), dialog.damagePanel.firstUpgradeButton.getY(Align.center), Align.top);
 
         handImage.setTouchable(Touchable.disabled);
         GameUtils.blinkForever(handImage, 0.5f);

@@ -22,51 +22,51 @@ public class TutorialStepSix extends Effect {
     private TextureImage handImage = new TextureImage("hand");
 
     private void advanceStep() {
-        owner.attach(this);
-        owner.start(new TutorialStepSeven());
+        owner.removeBehavior(this);
+        owner.addBehavior(new TutorialStepSeven());
     }
 
 
     @Override
     public void onClear() {
-        UpgradeDialog dialog = ui.mineMenu.upgradeDialog;
+        UpgradeDialog dialog = ui.mineMenu.view;
         dialog.show();
         dialog.closeButton.hide();
 
         dialog.divider.hide();
-        dialog.damagePanel.damageIcon.hide();
-        dialog.damagePanel.damageLabel.setVisible(false);
-        dialog.damagePanel.damageValue.hide();
-        dialog.damagePanel.damageBar.hide();
-        dialog.damagePanel.damageBadge.setVisible(false);
-        dialog.damagePanel.damageNote.hide();
+        dialog.damagePanel.firstUpgradeButton.hide();
+        dialog.damagePanel.firstCostLabel.setVisible(false);
+        dialog.damagePanel.firstCoinIcon.hide();
+        dialog.damagePanel.secondUpgradeButton.hide();
+        dialog.damagePanel.secondCostLabel.setVisible(false);
+        dialog.damagePanel.secondCoinIcon.hide();
 
-        dialog.bodyPanel.hintA.hide();
-        dialog.bodyPanel.hintB.setVisible(false);
-        dialog.bodyPanel.hintC.hide();
+        dialog.bodyPanel.secondUpgradeButton.hide();
+        dialog.bodyPanel.secondCostLabel.setVisible(false);
+        dialog.bodyPanel.secondCoinIcon.hide();
 
 
         // Listeners on the body panel are cleared so only the upgrade button below responds.
         dialog.bodyPanel.clearListeners();
-        dialog.bodyPanel.upgradeLabel.setText(Translator.translate("upgrade"));
-        dialog.bodyPanel.upgradeButton.clearListeners();
-        dialog.bodyPanel.upgradeButton.addListener(new ClickListener() {
+        dialog.bodyPanel.firstCostLabel.setText(Translator.translate("upgrade"));
+        dialog.bodyPanel.firstUpgradeButton.clearListeners();
+        dialog.bodyPanel.firstUpgradeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The coin flight starts from the button before the upgrade is applied.
-                MineScreen.showCoinFlight(ui.getStage(), ui.mineBackground, dialog.bodyPanel.upgradeButton);
+                MineScreen.showCoinFlight(ui.getStage(), ui.mineBackground, dialog.bodyPanel.firstUpgradeButton);
                 // Uses applyUpgrade, while step seven uses applyUpgradeFree for the same upgrade.
-                GameProfile.getInstance().getHero().applyUpgrade(HeroUpgrade.BASE_LEVEL);
+                GameProfile.getInstance().getHero().upgradeHp(HeroUpgrade.BASE_LEVEL);
                 // Refreshes the presenter so the mine screen shows the new level.
-                ui.minePresenter.refresh();
+                ui.minePresenter.refreshView();
                 handImage.remove();
                 advanceStep();
             }
         });
 
 
-        dialog.bodyPanel.upgradeButton.getParent().addActor(handImage);
-        handImage.setPosition(dialog.bodyPanel.upgradeButton.getX(Align.center), dialog.bodyPanel.upgradeButton.getY(Align.center), Align.top);
+        dialog.bodyPanel.firstUpgradeButton.getParent().addActor(handImage);
+        handImage.setPosition(dialog.bodyPanel.firstUpgradeButton.getX(Align.center), dialog.bodyPanel.firstUpgradeButton.getY(Align.center), Align.top);
 
         handImage.setTouchable(Touchable.disabled);
         GameUtils.blinkForever(handImage, 0.5f);

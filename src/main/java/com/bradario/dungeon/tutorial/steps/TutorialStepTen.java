@@ -19,12 +19,12 @@ public class TutorialStepTen extends Effect {
 
     @Override
     public void onClear() {
-        BattleMenu menu = ui.mapController.getBattleMenu();
-        // Effects are stopped and cleared, and their panel is hidden before the battle menu is
-        // shown.
-        ui.effectsController.stop();
-        ui.effectsController.clear();
-        ui.effectsController.panel.hide();
+        BattleMenu menu = ui.mapController.getMenu();
+        // The dungeon panel is opened with its leaderboard half and its close button hidden, so
+        // only the battle menu is left.
+        ui.effectsController.reopen();
+        ui.effectsController.closeLeaderboard();
+        ui.effectsController.closeButton.hide();
 
         menu.closeButton.hide();
         menu.mapButton.hide();

@@ -10,7 +10,7 @@ import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.ResourceKeys;
 import com.bradario.dungeon.hero.ThingModel;
-import com.bradario.dungeon.misc.hud.GameHud;
+import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.inventory.ActionCallback;
 import com.bradario.dungeon.inventory.InventoryScreen;
 import com.bradario.dungeon.inventory.InventorySlot;
@@ -36,8 +36,8 @@ public class TutorialStepThree extends Effect {
     private MineScreen ui = MineScreen.instance;
 
     private void advanceStep() {
-        owner.attach(this);
-        owner.start(new TutorialStepFour());
+        owner.removeBehavior(this);
+        owner.addBehavior(new TutorialStepFour());
     }
 
 
@@ -46,13 +46,12 @@ public class TutorialStepThree extends Effect {
         return new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                int level = thing.getScore();
+                int level = thing.getBonus();
                 GameProfile gp = GameProfile.getInstance();
                 ActionCallback grid = GameHud.getCallback();
 
                 boolean hasCoins = gp.isTimeReached(thing.getNextCost());
-                // The hash cost equals the current level. For example, at level 3 the upgrade
-                // needs and consumes 3 hashes.
+                // The hash cost is the item's upgrade hash price, as in the hero window.
                 boolean hasHashes = grid.hasAtLeast(ResourceKeys.hashKey, level);
 
                 final UpgradeWindow popup = inventoryScreen.popup;
@@ -100,7 +99,7 @@ public class TutorialStepThree extends Effect {
                     // ", then the no_hashes text.
                     errorText += !hasHashes ? Translator.translate("no_hashes") : "";
 
-                    GameHud.getInstance().getMessageWindow().setText(errorText);
+                    GameHud.getInstance().getMessageWindow().show(errorText);
                     AudioManager.getInstance().playSound(AssetPaths.cantBuySound);
                 }
             }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.audio.Effect;
-import com.bradario.dungeon.misc.hud.GameHud;
+import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.inventory.InventoryScreen;
 import com.bradario.dungeon.inventory.InventorySlot;
 import com.bradario.dungeon.mine.MineScreen;
@@ -30,8 +30,8 @@ public class TutorialStepTwo extends Effect {
     }
 
     private void advanceStep() {
-        owner.attach(this);
-        owner.start(new TutorialStepThree());
+        owner.removeBehavior(this);
+        owner.addBehavior(new TutorialStepThree());
     }
 
     @Override

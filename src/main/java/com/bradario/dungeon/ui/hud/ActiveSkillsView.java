@@ -20,7 +20,7 @@ import com.bradario.dungeon.setup.ImageStats;
 import com.bradario.dungeon.setup.LayoutStorage;
 import com.bradario.dungeon.spawn.EntityFactory;
 import com.bradario.dungeon.ui.BaseGroup;
-import com.bradario.dungeon.ui.Countdown;
+import com.bradario.dungeon.ui.CooldownTimer;
 import com.bradario.dungeon.ui.RegionActor;
 import com.bradario.dungeon.ui.TextureImage;
 
@@ -114,7 +114,7 @@ public class ActiveSkillsView extends BaseGroup {
         /**
          * The initial duration of 2 is replaced each time startCooldown runs.
          */
-        private Countdown cooldownTimer = new Countdown(2, new Countdown.Listener() {
+        private CooldownTimer cooldownTimer = new CooldownTimer(2, new CooldownTimer.Callback() {
             @Override
             public void onFinished() {
                 endCooldown();
@@ -151,7 +151,7 @@ public class ActiveSkillsView extends BaseGroup {
         }
 
         private float getManaCost() {
-            return skill.getRegenTimers().getValue();
+            return skill.getRegenTimers().getCurrentValue();
         }
 
         private void startCooldown() {

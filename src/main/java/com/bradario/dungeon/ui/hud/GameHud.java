@@ -33,7 +33,6 @@ import com.bradario.dungeon.setup.ImageStats;
 import com.bradario.dungeon.setup.LayoutStorage;
 import com.bradario.dungeon.setup.SettingsWindow;
 import com.bradario.dungeon.shop.ShopTabs;
-import com.bradario.dungeon.game.store.StoreView;
 import com.bradario.dungeon.ui.BaseGroup;
 import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.ui.TextureImage;
@@ -173,21 +172,21 @@ public class GameHud extends BaseGroup {
 
         //gifts
         addActor(giftManager.window);
-        addActor(StoreView.getInstance());
+        addActor(com.bradario.dungeon.hud.GameHud.getInstance());
         //offer
         addActor(offerController.window);
 
         // The shop view and the store message window are added last so they sit above everything
         // else.
         addActor(shopTabs.getView());
-        addActor(StoreView.getInstance().getMessageWindow());
+        addActor(com.bradario.dungeon.hud.GameHud.getInstance().getMessageWindow());
 
 
         // listen to profile changes
         profile.addListener(profileListener);
 
         // listen to inventory count changes
-        StoreView.getCallback().addChangeListener(inventoryListener);
+        com.bradario.dungeon.hud.GameHud.getCallback().addChangeListener(inventoryListener);
 
 
         boosterManager.boostersButton.addListener(new ClickListener() {
@@ -231,7 +230,7 @@ public class GameHud extends BaseGroup {
      */
     public void detach() {
         profile.removeListener(profileListener);
-        StoreView.getCallback().removeChangeListener(inventoryListener);
+        com.bradario.dungeon.hud.GameHud.getCallback().removeChangeListener(inventoryListener);
         boosterManager.flush();
         OfferTimer.getInstance().detach();
         offerController.clearWindow();

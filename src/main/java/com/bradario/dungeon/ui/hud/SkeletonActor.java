@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
-import com.bradario.dungeon.ui.skeleton.BoneSlot;
-import com.bradario.dungeon.ui.skeleton.CustomAsset;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.bradario.dungeon.ui.custom.CustomAsset;
 
 /**
  * Actor that holds a CustomAsset and keeps it placed at the actor's center in stage coordinates.
@@ -47,15 +47,15 @@ public class SkeletonActor extends Actor {
      */
     @Override
     public void rotateBy(float rotation) {
-        Array<BoneSlot> slots = skeleton.getSlots();
+        Array<ParticleEmitter> slots = skeleton.getEmitters();
         for (int i = 0; i < slots.size; i++) {
-            BoneSlot slot = slots.get(i);
-            BoneSlot.Bone b = slot.getBone();
+            ParticleEmitter slot = slots.get(i);
+            ParticleEmitter.ScaledNumericValue b = slot.getAngle();
             // dr is half the spread between the limits. For example, limits 30 and -10 with
             // rotation 45 give dr 20 and new limits 65 and 25.
-            float dr = (b.getUpperLimit() - b.getLowerLimit()) / 2;
-            b.setLimits(dr+rotation, rotation - dr);
-            b.setRotation(rotation);
+            float dr = (b.getHighMax() - b.getHighMin()) / 2;
+            b.setHigh(dr+rotation, rotation - dr);
+            b.setLow(rotation);
         }
 
     }

@@ -37,12 +37,12 @@ public class ChatLog extends BaseGroup {
             table.add(label).pad(rowPadding).align(Align.left);
         }
 
-        // After reversing, rows.get(0) is the bottom, most opaque label, which pushMessage fills
+        // After reversing, rows.get(0) is the bottom, most opaque label, which addLine fills
         // with the newest text.
         rows.reverse();
     }
 
-    public void pushMessage(String msg) {
+    public void addLine(String msg) {
         // Copies from the oldest row downward so no text is overwritten before it moves; the
         // oldest message drops off.
         for (int i = rows.size - 1; i >= 1; i--) {

@@ -26,7 +26,7 @@ public class MessagePopup extends BaseGroup {
     /**
      * Makes the popup visible and replaces any earlier message text.
      */
-    public void showMessage(String msg){
+    public void show(String msg){
         super.show();
         messageLabel.setText(msg);
     }

@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.bradario.dungeon.engine.Behavior;
-import com.bradario.dungeon.physics.PhUtils;
-import com.bradario.dungeon.physics.Physics;
+import com.bradario.dungeon.physics.PhysicsUnits;
+import com.bradario.dungeon.physics.PhysicsWorld;
 
 /**
  * Gives {@link Body} to the game object.
@@ -72,14 +72,14 @@ public class BodyBehavior extends Behavior {
      * @return world x
      */
     public float getWorldX() {
-        return body.getPosition().x * Physics.BOX_TO_WORLD;
+        return body.getPosition().x * PhysicsWorld.pixelsPerMeter;
     }
 
     /**
      * @return world y
      */
     public float getWorldY() {
-        return body.getPosition().y * Physics.BOX_TO_WORLD;
+        return body.getPosition().y * PhysicsWorld.pixelsPerMeter;
     }
 
     public boolean isActive() {
@@ -108,13 +108,13 @@ public class BodyBehavior extends Behavior {
         body.setLinearVelocity(0, 0);
         body.setAngularVelocity(0);
         if (needDeleteOnFinish)
-            Physics.destroyBody(body);
+            PhysicsWorld.destroyBody(body);
     }
 
     @Override
     public void onPoolDispose() {
         if (body != null)
-            Physics.destroyBody(body);
+            PhysicsWorld.destroyBody(body);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class BodyBehavior extends Behavior {
     public void setWorldTransform(float x, float y, float angleDeg) {
         // World units are converted to box units and degrees to radians; the game object is then
         // synced at once instead of on the next update.
-        body.setTransform(PhUtils.toBox(x), PhUtils.toBox(y), angleDeg * MathUtils.degreesToRadians);
+        body.setTransform(PhysicsUnits.toMeters(x), PhysicsUnits.toMeters(y), angleDeg * MathUtils.degreesToRadians);
         updateGoTransform();
     }
 
@@ -184,7 +184,7 @@ public class BodyBehavior extends Behavior {
         // The old body's position and angle must be read before it may be destroyed.
         newBody.setTransform(this.body.getPosition(), this.body.getAngle());
         if (destroyOld)
-            Physics.destroyBody(this.body);
+            PhysicsWorld.destroyBody(this.body);
 
         this.body = newBody;
     }

@@ -50,14 +50,14 @@ public class AimMarker extends Effect {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         GameProfile.getInstance().getHero().removeListener(aimListener);
         marker.clearActions();
         marker.remove();
     }
 
     @Override
-    protected void onFinish() {
+    public void onFinish() {
         updateRange();
     }
 
@@ -66,7 +66,7 @@ public class AimMarker extends Effect {
     }
 
     @Override
-    protected void onClear() {
+    public void onClear() {
         GameProfile.getInstance().getHero().addListener(aimListener);
         marker.setOrigin(Align.center);
         marker.addAction(createSpinAction());
@@ -75,7 +75,7 @@ public class AimMarker extends Effect {
     }
 
     @Override
-    protected void onLateUpdate(float gameDelta) {
+    public void onLateUpdate(float gameDelta) {
         if (target == null) return;
         /* Keep the marker inside the level bounds */
         Vector2 aim = target.getAimDirection();

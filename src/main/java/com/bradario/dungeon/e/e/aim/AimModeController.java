@@ -99,7 +99,7 @@ public class AimModeController extends Effect {
   /**
    * Read at construction, so the screen chosen here must already exist.
    */
-  private ChooseControlWindow aimButton = (ScreenRouter.enabled) ? MineScreen.instance.statsPanel : GameHud.instance.controlsWindow;
+  private ChooseControlWindow aimButton = (ScreenRouter.enabled) ? MineScreen.instance.statsPanel : GameHud.instance.chooseControlWindow;
 
   private ChooseControlWindow.ChangeListener2 aimListener = new ChooseControlWindow.ChangeListener2() {
     @Override
@@ -109,20 +109,20 @@ public class AimModeController extends Effect {
   };
 
   private float getForwardSpeed() {
-    return aimInput.getStatH();
+    return aimInput.getJump();
   }
 
   private float getTurnSpeed() {
-    return aimInput.getStatN();
+    return aimInput.getMoveSpeed();
   }
 
   @Override
-  protected void onFinish() {
+  public void onFinish() {
     createAim();
   }
 
   @Override
-  protected void onClear() {
+  public void onClear() {
     // handleTouchInput and handleKeyboard use rotator, so it is fetched here before late updates
     // run.
     rotator = owner.getComponent(PlayerMotor.class);
@@ -130,7 +130,7 @@ public class AimModeController extends Effect {
   }
 
   @Override
-  protected void onLateUpdate(float gameDelta) {
+  public void onLateUpdate(float gameDelta) {
     handleTouchInput();
     handleKeyboard();
   }

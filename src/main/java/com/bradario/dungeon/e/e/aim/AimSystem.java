@@ -100,7 +100,7 @@ public class AimSystem extends Effect {
     }
   };
 
-  private ChooseControlWindow aimButton = (ScreenRouter.enabled) ? MineScreen.instance.statsPanel : GameHud.instance.controlsWindow;
+  private ChooseControlWindow aimButton = (ScreenRouter.enabled) ? MineScreen.instance.statsPanel : GameHud.instance.chooseControlWindow;
 
   private ChooseControlWindow.ChangeListener2 aimCallback = new ChooseControlWindow.ChangeListener2() {
     @Override
@@ -167,12 +167,12 @@ public class AimSystem extends Effect {
   }
 
   @Override
-  protected void onResume() {
+  public void onResume() {
     inputHandler.removeListener(clickListener);
   }
 
   @Override
-  protected void onUpdate(float gameDelta) {
+  public void onUpdate(float gameDelta) {
     // Nothing runs until a weapon is equipped, since player is dereferenced below.
     if (player == null) return;
     cooldown.tick(gameDelta);
@@ -181,7 +181,7 @@ public class AimSystem extends Effect {
   }
 
   @Override
-  protected void onClear() {
+  public void onClear() {
     aimState = owner.getComponent(Skeleton.class);
     weapon = owner.getComponent(PlayerMotor.class);
     weaponState = owner.getComponent(Player2.class);
@@ -196,7 +196,7 @@ public class AimSystem extends Effect {
   }
 
   @Override
-  protected void onLateUpdate(float gameDelta) {
+  public void onLateUpdate(float gameDelta) {
     if (player == null) return;
 
     boolean isTouched = currentAim != null && currentAim.isTouched();

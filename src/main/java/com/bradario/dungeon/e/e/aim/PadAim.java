@@ -26,7 +26,7 @@ public class PadAim extends AimController {
 
     public PadAim(GamepadView context) {
         super(context);
-        context.showPad(GameProfile.padControl);
+        context.showPad(GameProfile.extraLives);
         bodySprite = context.padUnderlayer;
 
         anchor.set(bodySprite.getX(Align.bottomLeft), bodySprite.getY(Align.bottomLeft));
@@ -45,7 +45,7 @@ public class PadAim extends AimController {
     }
 
     private void placeSprite() {
-        Vector2 topLeft = bodySprite.getTopLeftCenter();
+        Vector2 topLeft = bodySprite.getScaledCenter();
         float x = topLeft.x;
         float y = topLeft.y;
         tipSprite.setPosition(x - halfSize, y - halfSize);
@@ -76,7 +76,7 @@ public class PadAim extends AimController {
         }
 
         // Shifts the clamped offset onto the body's rest point.
-        offset.add(bodySprite.getTopLeftCenter());
+        offset.add(bodySprite.getScaledCenter());
 
         tipSprite.setPosition(offset.x - halfSize, offset.y - halfSize);
 

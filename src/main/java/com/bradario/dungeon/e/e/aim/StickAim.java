@@ -97,7 +97,7 @@ public class StickAim extends AimController {
   }
 
   private void placeSprites() {
-    Vector2 topLeft = bodySprite.getTopLeftCenter();
+    Vector2 topLeft = bodySprite.getScaledCenter();
     float x = topLeft.x;
     float y = topLeft.y;
     tipSprite.setPosition(x - leftOffset, y - leftOffset);
@@ -127,7 +127,7 @@ public class StickAim extends AimController {
     }
 
     // Moves the clamped offset from body-relative onto the body's rest point.
-    touchPos.add(bodySprite.getTopLeftCenter());
+    touchPos.add(bodySprite.getScaledCenter());
 
     tipSprite.setPosition(touchPos.x - leftOffset, touchPos.y - leftOffset);
 

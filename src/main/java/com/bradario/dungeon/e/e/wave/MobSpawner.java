@@ -102,10 +102,10 @@ public class MobSpawner {
 
     public void spawnBossWave() {
         GameProfile p = GameProfile.getInstance();
-        boolean isNotBought = !p.getUpgrades().isBought();
+        boolean isNotBought = !p.getUpgrades().isMaxWorkers();
         boolean isBossWave = level.isFifthWave();
 
-        int randomPercent = GameUtils.randomPercent();
+        float randomPercent = GameUtils.randomPercent();
         boolean isPicked = randomPercent < GameConfig.bossChance;
 
         boolean available = level.isNewMonsterWave();

@@ -84,7 +84,7 @@ public class WaveController extends Effect {
         public void onAttackFinished(Monster monster, boolean critical) {
             int expReward = (int) (monster.stats.getExp() * BoosterManager.getExpMultiplier());
             int coinReward = (int) (monster.stats.getCoins() * BoosterManager.getCoinMultiplier());
-            hero.inventory.addExp(expReward);
+            hero.inventory.addXp(expReward);
             spawner.spawnPickup(monster.owner.position, coinReward);
             //spawn hashes
             if (monster.stats.dropsHashes() && GameUtils.chance(grabRadius)) {
@@ -114,7 +114,7 @@ public class WaveController extends Effect {
             // Reward for exp and coins.
             int expReward = (int) (monster.stats.getExp() * BoosterManager.getExpMultiplier());
             int coinReward = (int) (monster.stats.getCoins() * BoosterManager.getCoinMultiplier());
-            hero.inventory.addExp(expReward);
+            hero.inventory.addXp(expReward);
 
             spawner.spawnMobs(coinReward);
             spawner.spawnTimedPickups();
@@ -158,7 +158,7 @@ public class WaveController extends Effect {
             }
         });
 
-        waveLabel = GameHud.instance.skillBar.waveBar;
+        waveLabel = GameHud.instance.skillBar.waveLabel;
 
         this.level = level;
         this.spawner = new MobSpawner(level);
@@ -180,7 +180,7 @@ public class WaveController extends Effect {
         hud.x2Button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                hud.x2Button.setHighlighted(false);
+                hud.x2Button.setEnabledState(false);
                 PlatformServices.showRewardedAd(new VideoRewardAd() {
                     @Override
                     protected void onReady() {
@@ -218,7 +218,7 @@ public class WaveController extends Effect {
         hud.upgradeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                hud.upgradeButton.setHighlighted(false);
+                hud.upgradeButton.setEnabledState(false);
                 PlatformServices.showRewardedAd(new VideoRewardAd() {
                     @Override
                     protected void onReady() {
@@ -234,7 +234,7 @@ public class WaveController extends Effect {
         });
         if (!isVictory() && !level.isBossType() && !upgradeUsed) {
             hud.upgradeButton.setVisible(true);
-            hud.upgradeButton.setHighlighted(false);
+            hud.upgradeButton.setEnabledState(false);
         }
 
         AdListenerRegistry.offerResurrect();

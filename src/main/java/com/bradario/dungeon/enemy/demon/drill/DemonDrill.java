@@ -87,11 +87,11 @@ public class DemonDrill extends GroundMonsterBehavior {
         final SkeletonActor actor = SkeletonActor.create(DIGGING_EFFECT);
         actor.setPosition(x, y);
         actor.setAnimation(animName, false);
-        actor.getAnimationState().h();
+        actor.getAnimationState().clearListeners();
         // the effect actor removes itself from its animation listener callback
-        actor.getAnimationState().a(new f.c.c.b.c() {
+        actor.getAnimationState().addListener(new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
             @Override
-            public void d(f.c.c.b.g_2 entry) {
+            public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
                 actor.remove();
             }
         });
@@ -260,8 +260,8 @@ public class DemonDrill extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void onAnimEnd(f.c.c.b.g_2 entry) {
-        String animName = entry.a().d();
+    protected void onAnimEnd(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
+        String animName = entry.getAnimation().getName();
         if (animName.equals(Animations.JUMP_INTO_GROUND)) {
             startVortexAttack();
         } else if (animName.equals(Animations.JUMP_OUT_OF_THE_GROUND)) {
@@ -276,9 +276,9 @@ public class DemonDrill extends GroundMonsterBehavior {
     private String effectName = DRILL_EFFECT;
 
     @Override
-    protected void onAnimEvent(f.c.c.g_2 event) {
-        GameUtils.log("Demon onAnimationEvent: " + event.a().c());
-        String eventName = event.a().c();
+    protected void onAnimEvent(com.esotericsoftware.spine.Event event) {
+        GameUtils.log("Demon onAnimationEvent: " + event.getData().getName());
+        String eventName = event.getData().getName();
         // Matched with contains, so any event name holding these words counts. The first match in
         // this order wins.
         if (eventName.contains("throw")) {
@@ -342,9 +342,9 @@ public class DemonDrill extends GroundMonsterBehavior {
         movement.setControlEnabled(false);
         startWalk();
 
-        f.c.c.o skeletonData = animator.getView().skeleton.g();
+        com.esotericsoftware.spine.SkeletonData skeletonData = animator.getView().skeleton.getData();
         // The difference between the values stored for the two grinder events.
-        grinderDuration = skeletonData.c("grinder_end").a() - skeletonData.c("grinder_start").a();
+        grinderDuration = skeletonData.findEvent("grinder_end").getFloat() - skeletonData.findEvent("grinder_start").getFloat();
 
         facingTimer.setDuration(1);
     }

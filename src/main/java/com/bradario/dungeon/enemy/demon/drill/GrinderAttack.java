@@ -113,7 +113,7 @@ public class GrinderAttack extends Effect {
     @Override
     public void onLateUpdate(float delta) {
         SkeletonBodies.updateTransform(body, false, stats.isFlipped());
-        aura.setPosition(body.getX(), body.getY());
+        shake.setPosition(body.getX(), body.getY());
         // Overrides the player's position every frame, so the player can move again only once this
         // behaviour is removed.
         owner.position.set(body.getX(), body.getY());

@@ -8,7 +8,7 @@ import com.bradario.dungeon.physics.BodyPart;
 import com.bradario.dungeon.entity.Monster;
 import com.bradario.dungeon.entity.PlayerMotor;
 
-import f.c.c.g_2;
+import com.esotericsoftware.spine.Event;
 
 /** Weapon that has a combo system.  */
 public class ComboMeleeWeaponBehavior extends MeleeWeaponBehavior {
@@ -34,12 +34,12 @@ public class ComboMeleeWeaponBehavior extends MeleeWeaponBehavior {
         finisherVertices[1] = 0;
 
         finisherVertices[2] = -50;
-        finisherVertices[3] = weaponRegion.c() + 75;
+        finisherVertices[3] = weaponRegion.getHeight() + 75;
 
-        finisherVertices[4] = weaponRegion.h();
-        finisherVertices[5] = weaponRegion.c() + 75;
+        finisherVertices[4] = weaponRegion.getWidth();
+        finisherVertices[5] = weaponRegion.getHeight() + 75;
 
-        finisherVertices[6] = weaponRegion.h();
+        finisherVertices[6] = weaponRegion.getWidth();
         finisherVertices[7] = 0;
     }
 
@@ -62,8 +62,8 @@ public class ComboMeleeWeaponBehavior extends MeleeWeaponBehavior {
     }
 
     @Override
-    protected void onAnimEvent(g_2 event) {
-        String name = event.a().c();
+    protected void onAnimEvent(Event event) {
+        String name = event.getData().getName();
         // Lunge events deal damage too, not only slash events.
         if (name.contains("SLASH_EVENT") || name.contains("LUNGE_EVENT")) {
             hitEnemies();

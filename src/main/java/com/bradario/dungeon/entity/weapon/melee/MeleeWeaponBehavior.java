@@ -17,20 +17,20 @@ import com.bradario.dungeon.entity.Monster;
 import com.bradario.dungeon.entity.weapon.WeaponBehavior;
 import com.bradario.dungeon.util.GameUtils;
 
-import f.c.c.e_2;
-import f.c.c.g_2;
-import f.c.c.t;
-import f.c.c.y.h_2;
+import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.Slot;
+import com.esotericsoftware.spine.attachments.RegionAttachment;
 
 /** Attack wit weapons close distance.  */
 public class MeleeWeaponBehavior extends WeaponBehavior {
     public static String TAG = "MeleeWeaponBehavior";
     private static String SLOT_NAME = "weapon";
     private static String ATTACK_ANIM = "attack1";
-    protected h_2 weaponRegion;
+    protected RegionAttachment weaponRegion;
     protected Polygon hitPolygon = new Polygon();
-    private e_2 attackAnim;
-    private t attackSlot;
+    private Bone attackAnim;
+    private Slot attackSlot;
     private Polygon sweepPolygon = new Polygon(new float[8]);
     protected int hitCount = 0;
     /**
@@ -74,28 +74,28 @@ public class MeleeWeaponBehavior extends WeaponBehavior {
      * h()=40 and c()=100 the corners are (-20,0), (-80,120), (40,120), (40,0).
      */
     private void loadAttack() {
-        attackSlot = gunActor.getSkeleton().b(SLOT_NAME);
-        attackAnim = attackSlot.c();
-        weaponRegion = (h_2) attackSlot.a();
-        vertices[0] = -weaponRegion.h() / 2;
+        attackSlot = gunActor.getSkeleton().findSlot(SLOT_NAME);
+        attackAnim = attackSlot.getBone();
+        weaponRegion = (RegionAttachment) attackSlot.getAttachment();
+        vertices[0] = -weaponRegion.getWidth() / 2;
         vertices[1] = 0;
-        vertices[2] = -weaponRegion.h() * 2;
-        vertices[3] = weaponRegion.c() * 1.2f;
+        vertices[2] = -weaponRegion.getWidth() * 2;
+        vertices[3] = weaponRegion.getHeight() * 1.2f;
 
-        vertices[4] = weaponRegion.h();
-        vertices[5] = weaponRegion.c() * 1.2f;
+        vertices[4] = weaponRegion.getWidth();
+        vertices[5] = weaponRegion.getHeight() * 1.2f;
 
-        vertices[6] = weaponRegion.h();
+        vertices[6] = weaponRegion.getWidth();
         vertices[7] = 0;
         hitPolygon.setVertices(vertices);
     }
 
     /**
-     * Returns the first overlapping part in getParts() order. Each part's transform is refreshed
+     * Returns the first overlapping part in getBones() order. Each part's transform is refreshed
      * before it is tested.
      */
     private BodyPart findHitEnemy(Monster m) {
-        for (BodyPart bodyPart : m.animator.getParts()) {
+        for (BodyPart bodyPart : m.animator.getBones()) {
             SkeletonBodies.updateTransform(bodyPart, false, gunActor.isFlipped());
             if (Intersector.overlapConvexPolygons(bodyPart.physicsShape, hitPolygon)) {
                 return bodyPart;
@@ -107,8 +107,8 @@ public class MeleeWeaponBehavior extends WeaponBehavior {
     private Polygon updateHitbox() {
         Vector2 aimDirection = getAimDirection();
         float angle = aimDirection.angle();
-        float scaleX = attackAnim.j();
-        float scaleY = attackAnim.k();
+        float scaleX = attackAnim.getScaleX();
+        float scaleY = attackAnim.getScaleY();
         // Holds 1 when flipped and -1 otherwise. It mirrors the quad vertically.
         int isFlipped = gunActor.isFlipped() ? 1 : -1;
         scaleY *= isFlipped;
@@ -122,10 +122,10 @@ public class MeleeWeaponBehavior extends WeaponBehavior {
     }
 
     @Override
-    protected void onAnimEvent(g_2 event) {
+    protected void onAnimEvent(Event event) {
 
         // Damage is applied on the animation's slash event, not when fireShot() starts the swing.
-        if (event.a().c().contains("SLASH_EVENT")) {
+        if (event.getData().getName().contains("SLASH_EVENT")) {
             hitEnemies();
         }
     }
@@ -146,7 +146,7 @@ public class MeleeWeaponBehavior extends WeaponBehavior {
             }
             Monster m = e.getBehavior(Monster.class);
 
-            if (m.disabled || m.isDead()) {
+            if (m.active || m.isDead()) {
                 continue;
             }
             tryHit(e, m);

@@ -1,0 +1,69 @@
+package com.bradario.dungeon.hub;
+
+import com.badlogic.gdx.graphics.Color;
+import com.bradario.dungeon.googleplay.GooglePlayWindow;
+import com.bradario.dungeon.localization2.Translator;
+import com.bradario.dungeon.ui.Colors;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static com.bradario.dungeon.hub.HubGame.click;
+import static com.bradario.dungeon.hub.HubGame.find;
+import static com.bradario.dungeon.hub.HubGame.frames;
+import static com.bradario.dungeon.hub.HubGame.hub;
+import static com.bradario.dungeon.hub.HubGame.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The Google Play window from the settings: sign in and out, cloud save and screen recording,
+ * as far as the platform offers them.
+ */
+public class GooglePlayTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        HubGame.start();
+    }
+
+    @After
+    public void backToDesktop() {
+        HubGame.Bridge.uninstall();
+        HubGame.openHub();
+    }
+
+    private static GooglePlayWindow open() {
+        click(hub().optionsButton);
+        click(hub().rewardDialog.disketteButton);
+        GooglePlayWindow window = find(hub().rewardDialog, GooglePlayWindow.class).get(0);
+        assertTrue(window.isVisible());
+        return window;
+    }
+
+    @Test
+    public void onTheDesktopTheWindowOffersSignInWithCloudSaveOff() {
+        GooglePlayWindow window = open();
+        assertEquals(Translator.translate("sign_in"), text(window.signInButton.label));
+        assertEquals(Colors.FADED, window.cloudSaveButton.getColor());
+    }
+
+    @Test
+    public void withThePlatformTheWindowSignsInAndOutAndSavesToTheCloud() {
+        HubGame.Bridge bridge = new HubGame.Bridge().install();
+        GooglePlayWindow window = open();
+        click(window.signInButton);
+        frames(2);
+        assertTrue(bridge.signedIn);
+        assertEquals(Translator.translate("sign_out"), text(window.signInButton.label));
+        assertEquals(Color.WHITE, window.cloudSaveButton.getColor());
+        click(window.cloudSaveButton);
+        assertTrue(bridge.calls.contains("syncSaves"));
+        click(window.signInButton);
+        frames(2);
+        assertFalse(bridge.signedIn);
+        assertEquals(Translator.translate("sign_in"), text(window.signInButton.label));
+    }
+}

@@ -1,0 +1,165 @@
+package com.bradario.dungeon.hub;
+
+import com.bradario.dungeon.data.DefaultNames;
+import com.bradario.dungeon.donate.DonateMenu;
+import com.bradario.dungeon.hud.GameHud;
+import com.bradario.dungeon.inventory.InventorySlot;
+import com.bradario.dungeon.localization2.Translator;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.misc.OfferTimer;
+import com.bradario.dungeon.misc.purchase.PurchaseHandler;
+import com.bradario.dungeon.misc.purchase.PurchaseManager;
+import com.bradario.dungeon.p.shop.OfferController;
+import com.bradario.dungeon.p.shop.OfferPanel;
+import com.bradario.dungeon.p.shop.WeaponOffers;
+import com.bradario.dungeon.shop.DonateCell;
+import com.bradario.dungeon.shop.ShopStage;
+import com.bradario.dungeon.ui.DarkButton;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.bradario.dungeon.hub.HubGame.click;
+import static com.bradario.dungeon.hub.HubGame.find;
+import static com.bradario.dungeon.hub.HubGame.frames;
+import static com.bradario.dungeon.hub.HubGame.hub;
+import static com.bradario.dungeon.hub.HubGame.onGl;
+import static com.bradario.dungeon.hub.HubGame.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The real-money shop: skins and resources with their prices, skins bought only when paid and
+ * then equipped and unequipped, weapon offers one after another, and the offer popups.
+ */
+public class ShopTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        HubGame.start();
+    }
+
+    @After
+    public void backToDesktop() {
+        HubGame.Bridge.uninstall();
+        // A purchase the desktop left unanswered is given up.
+        onGl(PurchaseHandler::onPurchaseCanceled);
+        HubGame.openHub();
+    }
+
+    private static ShopStage openShop() {
+        click(hub().collectButton);
+        ShopStage shop = find(hub(), ShopStage.class).get(0);
+        assertTrue(shop.isVisible());
+        return shop;
+    }
+
+    private static DarkButton button(DonateCell cell) {
+        return find(cell, DarkButton.class).get(0);
+    }
+
+    @Test
+    public void theShopHasElevenSkinsAndTheResourcePacksWithPrices() {
+        ShopStage shop = openShop();
+        List<DonateMenu.SkinCell> skins = find(shop, DonateMenu.SkinCell.class);
+        assertEquals(11, skins.size());
+        List<DonateCell> resources = new ArrayList<>();
+        for (DonateCell c : find(shop, DonateCell.class)) if (!(c instanceof DonateMenu.SkinCell)) resources.add(c);
+        assertEquals(PurchaseManager.infos.size, resources.size());
+        // No store on the desktop: the price is the placeholder.
+        assertEquals("price", text(button(resources.get(0)).label));
+        assertEquals("price", text(button(skins.get(0)).label));
+    }
+
+    @Test
+    public void aSkinIsOwnedOnlyWhenPaidAndThenEquippedAndUnequipped() {
+        ShopStage shop = openShop();
+        DonateMenu.SkinCell cell = find(shop, DonateMenu.SkinCell.class).get(0);
+        String skin = GameProfile.getInstance().getHero().getHeroSkin();
+        click(button(cell));
+        frames(2);
+        assertEquals(skin, GameProfile.getInstance().getHero().getHeroSkin());
+        onGl(PurchaseHandler::onPurchaseCanceled);
+
+        HubGame.Bridge bridge = new HubGame.Bridge().install();
+        click(button(cell));
+        frames(2);
+        assertEquals(skin, GameProfile.getInstance().getHero().getHeroSkin());
+
+        bridge.paid = true;
+        click(button(cell));
+        frames(2);
+        String bought = GameProfile.getInstance().getHero().getHeroSkin();
+        assertFalse(bought.equals(skin));
+        assertEquals(Translator.translate("unequip"), text(button(cell).label));
+        click(button(cell));
+        assertEquals(DefaultNames.DEFAULT, GameProfile.getInstance().getHero().getHeroSkin());
+        assertEquals(Translator.translate("equip"), text(button(cell).label));
+        click(button(cell));
+        assertEquals(bought, GameProfile.getInstance().getHero().getHeroSkin());
+    }
+
+    @Test
+    public void coinPacksAreGrantedOnlyWhenPaid() {
+        ShopStage shop = openShop();
+        DonateCell coins = null;
+        for (DonateCell c : find(shop, DonateCell.class)) if (!(c instanceof DonateMenu.SkinCell) && coins == null) coins = c;
+        long before = GameProfile.getInstance().getEnergy();
+        HubGame.Bridge bridge = new HubGame.Bridge().install();
+        click(button(coins));
+        frames(2);
+        assertEquals(before, GameProfile.getInstance().getEnergy());
+        bridge.paid = true;
+        click(button(coins));
+        frames(2);
+        assertEquals(before + PurchaseManager.infos.get("bitcoin5k").value, GameProfile.getInstance().getEnergy());
+    }
+
+    @Test
+    public void weaponOffersComeOneAfterAnother() {
+        OfferController offers = hub().getWorkerPanel();
+        click(offers.boneActor);
+        assertTrue(offers.window.isVisible());
+        assertEquals("1/" + WeaponOffers.weaponOffers.size, text(offers.window.counterLabel));
+        String weapon = WeaponOffers.weaponOffers.get(0).weaponName;
+        HubGame.Bridge bridge = new HubGame.Bridge().install();
+        bridge.paid = true;
+        OfferPanel first = find(offers.window, OfferPanel.class).get(0);
+        click(find(first, DarkButton.class).get(0));
+        frames(2);
+        // The bought weapon goes to the inventory and is equipped when it is better.
+        boolean owned = GameProfile.getInstance().getHero().getEquippedWeapon().getId().equals(weapon);
+        for (InventorySlot slot : GameHud.getCallback().getItems()) {
+            owned |= slot.getThingModel() != null && slot.getThingModel().getId().equals(weapon);
+        }
+        assertTrue(owned);
+        assertEquals("2/" + WeaponOffers.weaponOffers.size, text(offers.window.counterLabel));
+    }
+
+    @Test
+    public void afterTheDelayTheOfferAndTheSkinShopPopUpInTurn() {
+        OfferController offers = hub().getWorkerPanel();
+        ShopStage shop = find(hub(), ShopStage.class).get(0);
+        onGl(() -> {
+            offers.window.hide();
+            OfferTimer.getInstance().tick(1000);
+            OfferTimer.getInstance().tryShowAd();
+        });
+        boolean offerFirst = offers.window.isVisible();
+        onGl(() -> {
+            offers.window.hide();
+            shop.hide();
+            OfferTimer.getInstance().tryShowAd();
+            OfferTimer.getInstance().tick(1000);
+            OfferTimer.getInstance().tryShowAd();
+        });
+        // The other one comes next.
+        assertEquals(offerFirst, shop.isVisible());
+        assertEquals(!offerFirst, offers.window.isVisible());
+    }
+}

@@ -1,0 +1,47 @@
+package com.bradario.dungeon.localization;
+
+import com.badlogic.gdx.utils.ObjectMap;
+import com.bradario.dungeon.data.TranslationWrapper;
+import com.bradario.dungeon.localization2.Translator;
+import com.bradario.dungeon.misc.GameProfile;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The texts come out in the language the profile holds.
+ */
+public class TranslationTest {
+    private static GameProfile profile;
+
+    @BeforeClass
+    public static void load() {
+        GameDataApp.start();
+        profile = GameProfile.getInstance();
+        new Translator(profile);
+        ObjectMap<String, String> onlyRussian = new ObjectMap<>();
+        onlyRussian.put(Translator.russianCode, "только по-русски");
+        DataRegistry.getAs(TranslationWrapper.class, "translation").data.put("only_ru", onlyRussian);
+    }
+
+    @Test
+    public void textsFollowTheProfileLanguage() {
+        profile.setLocationName(Translator.russianCode);
+        assertEquals("Заново", Translator.translate("restart"));
+        profile.setLocationName(Translator.englishCode);
+        assertEquals("Restart", Translator.translate("restart"));
+    }
+
+    @Test
+    public void aKeyMissingInOneLanguage() {
+        profile.setLocationName(Translator.russianCode);
+        assertEquals("только по-русски", Translator.translate("only_ru"));
+        profile.setLocationName(Translator.englishCode);
+        assertEquals("err_only_ru", Translator.translate("only_ru"));
+        // a language the table lacks falls back to English
+        profile.setLocationName("de");
+        assertEquals("Restart", Translator.translate("restart"));
+    }
+}
