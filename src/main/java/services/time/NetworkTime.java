@@ -2,7 +2,7 @@ package services.time;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
-import com.bradario.dungeon.common.CalendarUtils;
+import com.bradario.dungeon.util.TimeFormat;
 
 /**
  * Gets the current time from the date header of a Google response
@@ -39,7 +39,7 @@ public class NetworkTime {
                 // The status code is never checked; any response carrying a date header is treated
                 // as a valid time.
                 if (dateHTTP != null) {
-                    long time = CalendarUtils.headerTimeStringToLong(dateHTTP);
+                    long time = TimeFormat.parseHttpDate(dateHTTP);
                     Gdx.app.postRunnable(() -> complete(callback, time));
                 } else {
                     Gdx.app.postRunnable(callback::onFailure);

@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit;
  * finds what an earlier one saved. A GL stand-in lets shaders "compile"; nothing is drawn.
  */
 public class GameRun {
-    private static final String PREFS_DIR = ".prefs/dungeon-start-test/";
+    // One folder per test process, so test runs side by side don't share saves.
+    private static final String PREFS_DIR = ".prefs/dungeon-start-test-" + ProcessHandle.current().pid() + "/";
 
     public final DungeonGame game;
     private final HeadlessApplication app;
@@ -43,6 +44,7 @@ public class GameRun {
         File dir = new File(System.getProperty("user.home"), PREFS_DIR);
         File[] files = dir.listFiles();
         if (files != null) for (File f : files) f.delete();
+        dir.delete();
     }
 
     public GameRun(String sessionCause) throws Exception {

@@ -7,28 +7,28 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.dailyreward.reward.RewardUtils;
-import com.bradario.dungeon.engine.LabelStyles;
-import com.bradario.dungeon.ext.DarkGroup;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkLabel;
-import com.bradario.dungeon.test.translation.Tr;
+import com.bradario.dungeon.audio.GameStyles;
+import com.bradario.dungeon.ui.BaseGroup;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.TouchableLabel;
+import com.bradario.dungeon.localization2.Translator;
 
 import java.util.HashMap;
 
-public class DailyRewardCell extends DarkGroup {
+public class DailyRewardCell extends BaseGroup {
 
     /**
      * Maps a grade to a frame image. Any grade other than B, A, S or R gets a null image name.
      */
     private static HashMap<String, String> colorToFrame = new HashMap<>();
-    public DarkImage allow = new DarkImage("allow");
+    public TextureImage allow = new TextureImage("allow");
     public Table table = new Table();
     private DailyReward reward;
-    private final DarkLabel dayLabel = new DarkLabel("День 1", LabelStyles.showcard_gothicoutline25);
-    private DarkImage back;
-    public final DarkLabel getLabel = new DarkLabel(Tr.get("get"), LabelStyles.showcard_gothicoutline25);
-    private final DarkImage frame;
-    private final DarkImage frame_filled;
+    private final TouchableLabel dayLabel = new TouchableLabel("День 1", GameStyles.outlineStyle);
+    private TextureImage back;
+    public final TouchableLabel getLabel = new TouchableLabel(Translator.translate("get"), GameStyles.outlineStyle);
+    private final TextureImage frame;
+    private final TextureImage frame_filled;
 
     static {
         colorToFrame.put("B", "ps_skill_back");
@@ -41,11 +41,11 @@ public class DailyRewardCell extends DarkGroup {
         // The cell is 320 tall. The background is 45 shorter, which leaves room above it for the
         // day label.
         super(width, 320);
-        back = new DarkImage(colorToFrame.get(reward.getGrade()), 20, 20, 20, 20,
+        back = new TextureImage(colorToFrame.get(reward.getGrade()), 20, 20, 20, 20,
                 getWidth(), getHeight() - 45);
         // The outline is 10 larger than the background, so it sits 5 px outside every edge.
-        frame = new DarkImage("frame_white", 20, 20, 20, 20, back.getWidth() + 10, back.getHeight() + 10);
-        frame_filled = new DarkImage("frame_white_filled", 20, 20, 20, 20, back.getWidth(), back.getHeight());
+        frame = new TextureImage("frame_white", 20, 20, 20, 20, back.getWidth() + 10, back.getHeight() + 10);
+        frame_filled = new TextureImage("frame_white_filled", 20, 20, 20, 20, back.getWidth(), back.getHeight());
 
         back.setPosition(getWidth() / 2, 0, Align.bottom);
         // Align values are bit flags: 1 center, 2 top, 4 bottom, 16 right.
@@ -130,7 +130,7 @@ public class DailyRewardCell extends DarkGroup {
 
     public void select(boolean selected) {
         frame.setVisible(selected);
-        setEnabled(selected);
+        setEnabledState(selected);
         getLabel.setVisible(selected);
         if (selected) {
             // Pulses the outline with a 0.25 s fade out and fade in, repeated until clearActions
@@ -144,7 +144,7 @@ public class DailyRewardCell extends DarkGroup {
     public void update(DailyReward reward) {
         this.reward = reward;
         // An extra title replaces the "day N" text.
-        String title = reward.hasExtraTitle() ? reward.getExtraTitle() : Tr.get("day") + " " + reward.getDay();
+        String title = reward.hasExtraTitle() ? reward.getExtraTitle() : Translator.translate("day") + " " + reward.getDay();
         dayLabel.setText(title);
         table.clear();
         RewardUtils.fill(reward, table);

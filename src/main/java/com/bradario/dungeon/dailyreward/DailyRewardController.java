@@ -6,21 +6,21 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
-import com.bradario.dungeon.common.CalendarUtils;
-import com.bradario.dungeon.common.DarkTime;
-import com.bradario.dungeon.engine.Engine;
-import com.bradario.dungeon.engine.SoundManager;
-import com.bradario.dungeon.test.AssetPath;
-import com.bradario.dungeon.test.GameManager;
-import com.bradario.dungeon.test.commoui.CommonUI;
-import com.bradario.dungeon.test.commoui.Message;
-import com.bradario.dungeon.test.monetisation.IVideoLoader;
-import com.bradario.dungeon.test.monetisation.VideoManager;
-import com.bradario.dungeon.test.translation.Tr;
+import com.bradario.dungeon.util.TimeFormat;
+import com.bradario.dungeon.util.Duration;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.audio.AudioManager;
+import com.bradario.dungeon.misc.AssetPaths;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.hud.GameHud;
+import com.bradario.dungeon.hud.TimedMessageWindow;
+import com.bradario.dungeon.ads.AdCallback;
+import com.bradario.dungeon.ads.AdListenerRegistry;
+import com.bradario.dungeon.localization2.Translator;
 
 import java.util.Calendar;
 
-public class DailyRewardController implements IVideoLoader {
+public class DailyRewardController implements AdCallback {
     private static final String LastLoginDay = "last_login_day";
     private static final String LastRewardedDay = "last_rewarded_day";
     private static final String NextLoginDay = "next_logon_day";
@@ -28,8 +28,8 @@ public class DailyRewardController implements IVideoLoader {
 
     RewardWidget window;
     private RewardCompleteListener listener;
-    private GameManager gameMan = GameManager.getInstance();
-    private Message msg = CommonUI.getInstance().getMessage();
+    private GameProfile gameMan = GameProfile.getInstance();
+    private TimedMessageWindow msg = GameHud.getInstance().getMessageWindow();
 
     private int currentLoginDay = 0;
     private DailyRewardDatabase database;
@@ -39,7 +39,7 @@ public class DailyRewardController implements IVideoLoader {
     public DailyRewardController(float width, float height) {
         database = new DailyRewardDatabase();
         cells = new Array<>();
-        window = new RewardWidget(Tr.get("daily_reward"), width, height);
+        window = new RewardWidget(Translator.translate("daily_reward"), width, height);
 
         for (DailyReward reward : database.getValues()) {
             // Large rewards get double width and span two table columns.
@@ -65,7 +65,7 @@ public class DailyRewardController implements IVideoLoader {
             }
 
         }
-        VideoManager.add(this);
+        AdListenerRegistry.register(this);
     }
 
     private void Complete(boolean b) {
@@ -113,20 +113,20 @@ public class DailyRewardController implements IVideoLoader {
         };
     }
 
-    public static DarkTime getNotificationTime() {
+    public static Duration getNotificationTime() {
         Calendar currentDate = Calendar.getInstance();
 
         int currentHour = currentDate.get(Calendar.HOUR_OF_DAY);
         // Counts the hours until noon of the next day. At 20:00 this gives 16.
         int hoursLeft = 36 - currentHour;
 
-        return new DarkTime(hoursLeft, 1);
+        return new Duration(hoursLeft, 1);
     }
 
     private void getReward(DailyReward reward) {
         reward.execute();
         Analytic.ins.DailyGet(reward.getDay());
-        msg.show(Tr.get("reward_added"));
+        msg.show(Translator.translate("reward_added"));
         // The save must happen before updateUi, which reads the stored count back.
         saveCurrentDay(reward);
         updateUi(true);
@@ -142,11 +142,11 @@ public class DailyRewardController implements IVideoLoader {
     }
 
     private int loadLastLoginDay() {
-        return gameMan.getKeeper().loadInt(LastLoginDay, 0);
+        return gameMan.getPrefs().getInt(LastLoginDay, 0);
     }
 
     private int loadTakenRewardCount() {
-        return gameMan.getKeeper().loadInt(TakenRewardCount, 0);
+        return gameMan.getPrefs().getInt(TakenRewardCount, 0);
     }
 
     private boolean login() {
@@ -163,12 +163,12 @@ public class DailyRewardController implements IVideoLoader {
     }
 
     private void saveLastLoginDay() {
-        gameMan.getKeeper().saveInt(LastLoginDay, currentLoginDay);
+        gameMan.getPrefs().putInt(LastLoginDay, currentLoginDay);
     }
 
     private void saveTakenRewardCount(int day) {
         day = clampDay(day);
-        gameMan.getKeeper().saveInt(TakenRewardCount, day);
+        gameMan.getPrefs().putInt(TakenRewardCount, day);
     }
 
     private int simulateNextDay() {
@@ -217,7 +217,6 @@ public class DailyRewardController implements IVideoLoader {
         cells.clear();
     }
 
-    @Override
     public String getId() {
         return "DailyReward";
     }
@@ -227,13 +226,13 @@ public class DailyRewardController implements IVideoLoader {
     }
 
     public int loadLastRewardedDay() {
-        return gameMan.getKeeper().loadInt(LastRewardedDay, 0);
+        return gameMan.getPrefs().getInt(LastRewardedDay, 0);
     }
 
     public void onInternetLogin(long time) {
         hasInternet(true);
         // In debug mode each login advances one day instead of using the given time.
-        currentLoginDay = Engine.debugAll ? simulateNextDay() : CalendarUtils.getDay(time);
+        currentLoginDay = GameRenderer.overlayEnabled ? simulateNextDay() : TimeFormat.getDay(time);
         saveLastLoginDay();
         // If today was already rewarded, complete is true and no cell is selected.
         updateUi(!login());
@@ -241,23 +240,23 @@ public class DailyRewardController implements IVideoLoader {
 
     public void onInternetLoginFailed() {
         hasInternet(false);
-        msg.show(Tr.get("no_internet_no_reward"));
-        SoundManager.ins().playSound(AssetPath.CANT_BUY);
+        msg.show(Translator.translate("no_internet_no_reward"));
+        AudioManager.getInstance().playSound(AssetPaths.cantBuySound);
         Complete(false);
     }
 
     @Override
-    public void onVideoLoadEnd(boolean b) {
+    public void showResult(boolean b) {
         window.setVideoEndLoadState(b);
     }
 
     @Override
-    public void onVideoLoadStart() {
+    public void showLoading() {
         window.setVideoLoadState();
     }
 
     public void saveLastRewardedDay(int currentDay) {
-        gameMan.getKeeper().saveInt(LastRewardedDay, currentDay);
+        gameMan.getPrefs().putInt(LastRewardedDay, currentDay);
     }
 
     public void startLoading(boolean load) {

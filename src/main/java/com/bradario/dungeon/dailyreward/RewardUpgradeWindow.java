@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.dailyreward.reward.RewardUtils;
-import com.bradario.dungeon.ext.DarkButton;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkLabel;
-import com.bradario.dungeon.test.translation.Tr;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.TouchableLabel;
+import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.test.uihelper.GameWindow;
 import com.bradario.dungeon.test.uihelper.UiBuilder;
 import com.bradario.dungeon.test.uihelper.VideoBtn;
@@ -21,16 +21,16 @@ public class RewardUpgradeWindow extends GameWindow {
     private Table btnHolder;
     private DarkButton getButton;
     private VideoBtn increaseButton;
-    public final DarkLabel title;
+    public final TouchableLabel title;
 
     public RewardUpgradeWindow(float width, float height) {
         super(width, height);
 
         content = new Table();
         btnHolder = new Table();
-        getButton = UiBuilder.GreenButton(Tr.get("get"));
-        increaseButton = UiBuilder.VideoBtn(Tr.get("increase"), 200, 90);
-        title = UiBuilder.LabelOutline25(Tr.get("increase_reward"));
+        getButton = UiBuilder.GreenButton(Translator.translate("get"));
+        increaseButton = UiBuilder.VideoBtn(Translator.translate("increase"), 200, 90);
+        title = UiBuilder.LabelOutline25(Translator.translate("increase_reward"));
         title.setAlignment(Align.center);
         title.setPosition(getCenterX(), getHeight() - 20, Align.top);
 
@@ -83,18 +83,18 @@ public class RewardUpgradeWindow extends GameWindow {
     }
 
     public void setVideoButtonEnable(boolean b) {
-        increaseButton.setEnabled(b);
+        increaseButton.setEnabledState(b);
     }
 
     public void setVideoEndLoadState(boolean success) {
-        increaseButton.setEnabled(success);
+        increaseButton.setEnabledState(success);
         // Shows "no_video" and disables the button when loading fails.
-        increaseButton.setText(Tr.get(success ? "increase" : "no_video"), success);
+        increaseButton.setText(Translator.translate(success ? "increase" : "no_video"), success);
     }
 
     public void setVideoLoadState() {
-        increaseButton.setEnabled(false);
-        increaseButton.setText(Tr.get("loading"), false);
+        increaseButton.setEnabledState(false);
+        increaseButton.setText(Translator.translate("loading"), false);
     }
 
     public void show(DailyReward reward) {
@@ -102,10 +102,10 @@ public class RewardUpgradeWindow extends GameWindow {
         boolean isDouble = reward.isDouble();
 
         // A doubled reward shows only its current amounts, in green, under a plain reward title.
-        title.setText(Tr.get(isDouble ? "reward" : "increase_reward"));
+        title.setText(Translator.translate(isDouble ? "reward" : "increase_reward"));
         addRewardCell(reward, isDouble ? Color.GREEN : Color.WHITE);
         if (!reward.isDouble()) {
-            DarkImage triangle = new DarkImage("triangle");
+            TextureImage triangle = new TextureImage("triangle");
             content.add(triangle).padRight(25).padLeft(25);
             // The scale is set to 2 only to draw the doubled preview, then reset to 1 so the
             // reward itself is not changed.

@@ -7,34 +7,34 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
-import com.bradario.dungeon.engine.Engine;
-import com.bradario.dungeon.engine.LabelStyles;
-import com.bradario.dungeon.ext.DarkGroup;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkLabel;
-import com.bradario.dungeon.test.actors.GearActor;
-import com.bradario.dungeon.test.translation.Tr;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.audio.GameStyles;
+import com.bradario.dungeon.ui.BaseGroup;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.TouchableLabel;
+import com.bradario.dungeon.misc.effects.GearActor;
+import com.bradario.dungeon.localization2.Translator;
 
 /**
  * Daily reward panel with a scrollable list of day rewards, a loading gear, a no-internet message
  * and an upgrade window drawn over the list.
  */
-public class RewardWidget extends DarkGroup {
+public class RewardWidget extends BaseGroup {
     public static String TAG = "LevelRewardView";
-    private final DarkLabel note = new DarkLabel(Tr.get("daily_reward_tip"), LabelStyles.showcard_gothicoutline25);
+    private final TouchableLabel note = new TouchableLabel(Translator.translate("daily_reward_tip"), GameStyles.outlineStyle);
     private final ScrollPane scrollPane;
-    private final DarkLabel noInternetLabel = new DarkLabel(Tr.get("no_internet"), LabelStyles.showcard_gothicoutline25);
+    private final TouchableLabel noInternetLabel = new TouchableLabel(Translator.translate("no_internet"), GameStyles.outlineStyle);
     private final GearActor gear = new GearActor();
-    protected DarkImage back;
+    protected TextureImage back;
     protected Label name;
     private Table table = new Table();
     private RewardUpgradeWindow rewardUpgradeWindow = new RewardUpgradeWindow(750, 500);
-    public DarkImage close = new DarkImage("close_btn");
+    public TextureImage close = new TextureImage("close_btn");
 
     public RewardWidget(String name, float w, float h) {
         setSize(w, h);
-        back = new DarkImage("gui_back", 20, 20, 20, 20, w, h);
-        this.name = new Label(name, LabelStyles.showcard_gothicoutline25);
+        back = new TextureImage("gui_back", 20, 20, 20, 20, w, h);
+        this.name = new Label(name, GameStyles.outlineStyle);
         this.name.setAlignment(Align.center);
         this.name.setPosition(back.getX(Align.center), back.getY(Align.top) - 10, Align.top);
         scrollPane = new ScrollPane(table);
@@ -136,12 +136,12 @@ public class RewardWidget extends DarkGroup {
 
 
     public void setDay(int currentDay) {
-        this.name.setText(Tr.get("daily_reward") + " " + Tr.get("day") + " " + currentDay);
+        this.name.setText(Translator.translate("daily_reward") + " " + Translator.translate("day") + " " + currentDay);
     }
 
 
     public void setDebugDay(int day) {
-        if (Engine.debugAll) {
+        if (GameRenderer.overlayEnabled) {
             addActor(note);
             note.setText("Simulated day " + day);
         }

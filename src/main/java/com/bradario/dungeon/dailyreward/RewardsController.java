@@ -5,28 +5,27 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.bradario.dungeon.common.DarkUtils;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkStage;
-import com.bradario.dungeon.test.Alarm;
-import com.network.GoogleTime;
+import com.bradario.dungeon.util.GameUtils;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.GameStage;
+import com.bradario.dungeon.misc.AlarmBadges;
+import services.time.NetworkTime;
 
 /**
  * Owns the calendar button, the outer window and the reward controller, and fetches network time
  * before rewards load.
  */
 public class RewardsController implements RewardCompleteListener {
-    public DarkImage dailyButton = new DarkImage("calendar_ic");
+    public TextureImage dailyButton = new TextureImage("calendar_ic");
     private Net.HttpRequest httpRequest;
-    private RewardsWindow window = new RewardsWindow(DarkStage.w - 20, DarkStage.h - 20);
-    private GoogleTime.Response loginResponse = new GoogleTime.Response() {
-        @Override
+    private RewardsWindow window = new RewardsWindow(GameStage.worldWidth - 20, GameStage.worldHeight - 20);
+    private NetworkTime.TimerListener loginResponse = new NetworkTime.TimerListener() {
         public void cancelled() {
 
         }
 
         @Override
-        public void completed(long l) {
+        public void onTime(long l) {
             // Loading is ended before the time is handed on, so the controller sees a settled
             // view.
             dailyRewardController.startLoading(false);
@@ -34,12 +33,12 @@ public class RewardsController implements RewardCompleteListener {
         }
 
         @Override
-        public void failed() {
+        public void onFailure() {
             dailyRewardController.startLoading(false);
             dailyRewardController.onInternetLoginFailed();
         }
     };
-    private DailyRewardController dailyRewardController = new DailyRewardController(DarkStage.w - 20, DarkStage.h - 20);
+    private DailyRewardController dailyRewardController = new DailyRewardController(GameStage.worldWidth - 20, GameStage.worldHeight - 20);
 
     public RewardsController() {
         dailyRewardController.AddListener(this);
@@ -60,7 +59,7 @@ public class RewardsController implements RewardCompleteListener {
         });
 
         // The widget's close button hides the outer window, not only the widget.
-        DarkUtils.addCloseListener(dailyRewardController.getWindow().close, window);
+        GameUtils.addClickToHide(dailyRewardController.getWindow().close, window);
     }
 
     @Override
@@ -69,9 +68,9 @@ public class RewardsController implements RewardCompleteListener {
         // it.
         if (dailyButton.isVisible()) {
             if (action) {
-                Alarm.remove(dailyButton);
+                AlarmBadges.removeBadge(dailyButton);
             } else {
-                Alarm.add(dailyButton).bottomLeft();
+                AlarmBadges.addBadge(dailyButton).bottomLeft();
             }
         }
     }
@@ -82,14 +81,14 @@ public class RewardsController implements RewardCompleteListener {
     }
 
     public void dispose() {
-        GoogleTime.cancel(httpRequest);
+        NetworkTime.cancel(httpRequest);
         dailyRewardController.dispose();
         window.dispose();
     }
 
     public void request() {
         // Each call replaces the stored request, so dispose cancels only the latest one.
-        httpRequest = GoogleTime.get(loginResponse);
+        httpRequest = NetworkTime.request(loginResponse);
         dailyRewardController.startLoading(true);
     }
 }

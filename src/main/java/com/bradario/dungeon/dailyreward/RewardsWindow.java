@@ -3,17 +3,17 @@ package com.bradario.dungeon.dailyreward;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
-import com.bradario.dungeon.engine.Engine;
-import com.bradario.dungeon.ext.DarkButton;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkStage;
-import com.bradario.dungeon.test.Window;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.GameStage;
+import com.bradario.dungeon.misc.OverlayScreen;
 import com.bradario.dungeon.test.uihelper.UiBuilder;
 
 /**
  * Full-screen holder that dims the stage and centers the reward widget.
  */
-public class RewardsWindow extends Window {
+public class RewardsWindow extends OverlayScreen {
 
     public static String TAG = "RewardWindow";
 
@@ -21,7 +21,7 @@ public class RewardsWindow extends Window {
      * Stage-sized and centered on this smaller window, so it overhangs by 10 px per side and
      * covers the whole stage.
      */
-    private DarkImage blackQuad = new DarkImage("quad", 5, 5, 5, 5, DarkStage.w, DarkStage.h);
+    private TextureImage blackQuad = new TextureImage("quad", 5, 5, 5, 5, GameStage.worldWidth, GameStage.worldHeight);
 
     private Table table = new Table();
 
@@ -38,8 +38,8 @@ public class RewardsWindow extends Window {
         addActor(blackQuad);
         addActor(table);
         // The window centers on the stage and starts hidden until the calendar button shows it.
-        setPosition(DarkStage.halfW, DarkStage.halfH, Align.center);
-        if (Engine.debugAll)
+        setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        if (GameRenderer.overlayEnabled)
             refresh.setPosition(0, 0, Align.bottomLeft);
         hide();
     }

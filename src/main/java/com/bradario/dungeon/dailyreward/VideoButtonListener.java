@@ -2,9 +2,9 @@ package com.bradario.dungeon.dailyreward;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.bradario.dungeon.common.ActionResolver;
-import com.bradario.dungeon.test.ad.DarkVideoRewardRequest;
-import com.bradario.dungeon.test.monetisation.VideoManager;
+import com.bradario.dungeon.util.PlatformServices;
+import com.bradario.dungeon.ads2.VideoRewardAd;
+import com.bradario.dungeon.ads.AdListenerRegistry;
 
 class VideoButtonListener extends ClickListener {
     final DailyRewardController controller;
@@ -21,14 +21,13 @@ class VideoButtonListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // The video button is disabled before the ad shows, which blocks repeated requests.
         controller.window.setVideoButtonEnable(false);
-        ActionResolver.showVideoReward(new DarkVideoRewardRequest() {
-            @Override
+        PlatformServices.showRewardedAd(new VideoRewardAd() {
             public String getRewardId() {
                 return "daily_reward_x2";
             }
 
             @Override
-            protected void onReward() {
+            protected void onReady() {
                 // The doubled scale stays on the reward. The cell is refreshed and gets a fresh
                 // listener, replacing the old one, and the window reopens showing the new amounts.
                 reward.setScale(2);
@@ -38,9 +37,9 @@ class VideoButtonListener extends ClickListener {
             }
 
             @Override
-            protected void onUserCloseAd() {
+            protected void onCancel() {
                 // When the ad is closed, another video is loaded for the next attempt.
-                VideoManager.loadVideo();
+                AdListenerRegistry.offerResurrect();
             }
         });
     }

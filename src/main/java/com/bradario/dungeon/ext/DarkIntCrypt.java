@@ -1,6 +1,9 @@
 package com.bradario.dungeon.ext;
 
+import com.bradario.dungeon.ui.Base64ShiftCoder;
+
 public class DarkIntCrypt {
+    private static final int KEY = 9;
     public String cryptVal;
 
     public DarkIntCrypt(int n) {
@@ -13,7 +16,7 @@ public class DarkIntCrypt {
 
     public int get() {
         // Only the encoded string is kept. Every get(), and so every add(), decodes it again.
-        return Crypt.encStrToInt(cryptVal);
+        return Integer.valueOf(Base64ShiftCoder.decodeShifted(cryptVal)) ^ KEY;
     }
 
     public void inc() {
@@ -21,7 +24,7 @@ public class DarkIntCrypt {
     }
 
     public void set(int n) {
-        cryptVal = Crypt.intToEncStr(n);
+        cryptVal = Base64ShiftCoder.encodeShifted(String.valueOf(n ^ KEY));
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.bradario.dungeon.ext;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.bradario.dungeon.engine.Assets;
+import com.bradario.dungeon.audio.Assets;
 
 public class DarkPad extends Touchpad {
     Vector2 dir = new Vector2(0, 0);
 
     public DarkPad() {
         // 10 is the Touchpad dead zone radius.
-        super(10, new Touchpad.TouchpadStyle(new TextureRegionDrawable(Assets.getRegion("touchpadback")),
-                new TextureRegionDrawable(Assets.getRegion("touchpadknob"))));
+        super(10, new Touchpad.TouchpadStyle(new TextureRegionDrawable(Assets.findRegion("touchpadback")),
+                new TextureRegionDrawable(Assets.findRegion("touchpadknob"))));
     }
 
     private void updateDir() {

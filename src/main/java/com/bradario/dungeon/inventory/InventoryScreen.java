@@ -518,7 +518,7 @@ public class InventoryScreen extends BaseGroup {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 primaryActive = !primaryActive;
-                heroData.swapWeapon();
+                heroData.toggleWeapon();
                 refreshSelection();
             }
         });

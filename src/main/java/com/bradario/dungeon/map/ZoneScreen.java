@@ -375,10 +375,6 @@ public class ZoneScreen extends OverlayScreen {
         super.show();
     }
 
-    public void showMap() {
-        show();
-    }
-
     @Override
     public void refreshRecursive() {
         rebuildPoints();

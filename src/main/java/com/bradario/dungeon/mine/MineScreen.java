@@ -205,6 +205,7 @@ public class MineScreen extends BaseGroup {
 
         tutorial.init();
         tutorial.boostersButton.setPosition(GameStage.worldWidth - 10, hintPanel.chestButton.getY() - 10, Align.topRight);
+        tutorial.boostersButton.setVisible(!DungeonGame.instance.isTutorialDone());
         coinAnimation.rewardPanel.setPosition(GameStage.centerX, 10, Align.bottom);
         coinAnimation.rewardPopup.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         addActor(coinAnimation.rewardPanel);

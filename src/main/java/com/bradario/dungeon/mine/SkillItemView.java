@@ -19,8 +19,8 @@ public class SkillItemView extends ItemInfoPanel {
     }
 
     @Override
-    public void refreshRecursive() {
-        super.refreshRecursive();
+    public void refresh() {
+        super.refresh();
         // Runs after super so the cost reflects the current unit.
         costView.setCoinText(unit.getBaseValue() + "");
     }

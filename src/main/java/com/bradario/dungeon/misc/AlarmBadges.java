@@ -63,6 +63,11 @@ public class AlarmBadges {
                     Actions.scaleTo(1f, 1f, .75f))));
         }
 
+        public void bottomLeft() {
+            // The badge's bottom-left corner goes on the target's bottom-left corner.
+            setPosition(target.getX(Align.left), target.getY(Align.bottom), Align.bottomLeft);
+        }
+
         public void updatePosition() {
             // The badge's top-right corner is aligned with the target's top-right corner, using
             // parent coordinates because they are siblings.

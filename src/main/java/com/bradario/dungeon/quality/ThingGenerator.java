@@ -95,6 +95,10 @@ public class ThingGenerator {
         return getInstance().generateForType(itemType, quality);
     }
 
+    public static ThingModel generateWith(String itemType, String quality, String contain) {
+        return getInstance().generateForType(itemType, quality, contain);
+    }
+
 
     /**
      * The generator data is loaded from "thing_generator" on the first call and reused for all
@@ -184,6 +188,24 @@ public class ThingGenerator {
         OrderedMap<String, Stat> statSet = generateItems(setting, wrapper);
         ThingModel model = ThingModel.createWithStats(itemType, quality, statSet);
         return model;
+    }
+
+    /**
+     * The item keeps only the generator stats whose key contains the given text; they are removed
+     * from a copy of the wrapper, not from the registry's.
+     */
+    public ThingModel generateForType(String itemType, String quality, String contain) {
+        QualitySetting setting = data.quality.get(quality);
+        ThingWrapper wrapper = DataRegistry.getCopy(ThingWrapper.class, itemType);
+        Array<String> stats = new Array<>();
+        for (ObjectMap.Entry<String, QualityStat> entry : wrapper.generatorStats) {
+            if (entry.key.contains(contain)) continue;
+            stats.add(entry.key);
+        }
+        for (String key : stats) {
+            wrapper.generatorStats.remove(key);
+        }
+        return ThingModel.createWithStats(itemType, quality, generateItems(setting, wrapper));
     }
 
     public ThingModel generateForType(String itemType, String quality) {

@@ -8,25 +8,25 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
-import com.bradario.dungeon.engine.Assets;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkStage;
+import com.bradario.dungeon.audio.Assets;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.GameStage;
 
 /**
  * Stress test that moves, rotates and rescales COUNT copies of the "hero" region at random every
- * frame. The variants are DarkImage actors, TestActor actors with transforms off, or bare Sprites.
+ * frame. The variants are TextureImage actors, TestActor actors with transforms off, or bare Sprites.
  */
 public class TestScreen extends ScreenAdapter {
     static final int COUNT = 5000;
-    DarkStage stage;
+    GameStage stage;
     Vector2 tmp=new Vector2();
 
     Array<Sprite> spriteArray=new Array<>();
     Array<Actor> actorArray=new Array<>();
 
-    public TestScreen(DarkStage stage) {
+    public TestScreen(GameStage stage) {
         this.stage = stage;
-        // Only the DarkImage variant is built here, and render only updates actors. Sprites are
+        // Only the TextureImage variant is built here, and render only updates actors. Sprites are
         // drawn only through renderAndUpdateSprites.
         createActors();
     }
@@ -36,8 +36,8 @@ public class TestScreen extends ScreenAdapter {
     }
 
    private float clampStage(float value){
-        // Used for both x and y, so both coordinates are held within 0..DarkStage.h.
-        return MathUtils.clamp(value,0,DarkStage.h);
+        // Used for both x and y, so both coordinates are held within 0..GameStage.worldHeight.
+        return MathUtils.clamp(value,0,GameStage.worldHeight);
     }
 
     private float rand(){
@@ -47,8 +47,8 @@ public class TestScreen extends ScreenAdapter {
 
     public void createActors(){
         for (int i = 0; i <COUNT ; i++) {
-            Actor a=new DarkImage(Assets.getRegion("hero"));
-            a.setPosition(DarkStage.halfW,DarkStage.halfH);
+            Actor a=new TextureImage("hero");
+            a.setPosition(GameStage.centerX,GameStage.centerY);
             stage.addActor(a);
             actorArray.add(a);
         }
@@ -56,8 +56,8 @@ public class TestScreen extends ScreenAdapter {
 
     public void createFastActors(){
         for (int i = 0; i <COUNT ; i++) {
-            Actor a=new TestActor(Assets.getRegion("hero"));
-            a.setPosition(DarkStage.halfW,DarkStage.halfH);
+            Actor a=new TestActor(Assets.findRegion("hero"));
+            a.setPosition(GameStage.centerX,GameStage.centerY);
             stage.addActor(a);
             actorArray.add(a);
         }
@@ -68,8 +68,8 @@ public class TestScreen extends ScreenAdapter {
 
     public void createSprites(){
         for (int i = 0; i <COUNT ; i++) {
-            Sprite a=new Sprite(Assets.getRegion("hero"));
-            a.setPosition(DarkStage.halfW,DarkStage.halfH);
+            Sprite a=new Sprite(Assets.findRegion("hero"));
+            a.setPosition(GameStage.centerX,GameStage.centerY);
             spriteArray.add(a);
         }
     }

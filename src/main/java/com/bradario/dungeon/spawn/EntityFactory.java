@@ -644,7 +644,7 @@ public class EntityFactory {
 
     public static EnemyBehavior createPet(ThingModel model) {
         GameObject gameObject = GameObject.create(GameIds.petName);
-        gameObject.addBehavior(GameUtils.createPhysicsActor(gameObject, AssetPaths.petDir + model.getName(),
+        gameObject.addBehavior(GameUtils.createPhysicsActor(gameObject, AssetPaths.petDir + model.getId(),
                 (short) 256,
                 (short) 4));
         gameObject.addBehavior(new PlayerMotor());

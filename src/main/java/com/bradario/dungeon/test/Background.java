@@ -1,8 +1,8 @@
 package com.bradario.dungeon.test;
 
-import com.bradario.dungeon.ext.DarkImage;
+import com.bradario.dungeon.ui.TextureImage;
 
-public class Background extends DarkImage {
+public class Background extends TextureImage {
 
     public static final String TAG = "back";
 

@@ -1,8 +1,8 @@
 package com.bradario.dungeon.test;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.bradario.dungeon.ext.DarkButton;
-import com.bradario.dungeon.ext.NinePatchParameter;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.ui.Frame;
 
 public class CheckBoxButton extends DarkButton {
     /**
@@ -29,7 +29,7 @@ public class CheckBoxButton extends DarkButton {
         isAvtive = active;
         // Swaps the image between the pick image and the simple image. The flag and the image
         // always change together.
-        this.image.set(active?pick:this.active);
+        this.background.setTextureRegion(active?pick:this.active);
     }
 
     public CheckBoxButton(String simple, String pick, Label.LabelStyle textStyle, String textL, int bottom, int up, int left, int right, float x, float y) {
@@ -38,7 +38,7 @@ public class CheckBoxButton extends DarkButton {
         this.active = simple;
     }
 
-    public CheckBoxButton(String simple, String pick, Label.LabelStyle textStyle, String textL, NinePatchParameter ninePatchParameter) {
+    public CheckBoxButton(String simple, String pick, Label.LabelStyle textStyle, String textL, Frame ninePatchParameter) {
         super(simple, textStyle, textL, ninePatchParameter);
         this.pick = pick;
         this.active = simple;

@@ -3,30 +3,30 @@ package com.bradario.dungeon.test;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
-import com.bradario.dungeon.ext.DarkGroup;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkLabel;
-import com.bradario.dungeon.test.translation.Tr;
+import com.bradario.dungeon.ui.BaseGroup;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.TouchableLabel;
+import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.test.uihelper.UiBuilder;
 
-public class CheckBoxWithText extends DarkGroup {
+public class CheckBoxWithText extends BaseGroup {
 
     /**
      * Field initializers run after super(width, height) returns, so these sizes come from the size
      * set there. The check box is 20 smaller than the group height on each side.
      */
-    private DarkImage back = UiBuilder.CreateRewardCell(getWidth(),getHeight()),
+    private TextureImage back = UiBuilder.CreateRewardCell(getWidth(),getHeight()),
             checkBoxBack = UiBuilder.CreateRewardCell(getHeight()-20,getHeight()-20),
-            checkMark = new DarkImage("allow");
+            checkMark = new TextureImage("allow");
 
 
-    private DarkLabel label = UiBuilder.LabelOutline25(Tr.get("privacy_policy_accept"));
+    private TouchableLabel label = UiBuilder.LabelOutline25(Translator.translate("privacy_policy_accept"));
 
     private boolean state = false;
 
     public CheckBoxWithText(float width, float height , String text) {
         super(width, height);
-        checkMark.setSizeIn(checkBoxBack);
+        checkMark.fitInside(checkBoxBack.getWidth(), checkBoxBack.getHeight());
         checkBoxBack.setPosition(10, getCenterY(), Align.left);
         // The check mark is centered on the box and drawn above it.
         checkMark.setPosition(checkBoxBack.getX(Align.center), checkBoxBack.getY(Align.center),Align.center);

@@ -6,9 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
-import com.bradario.dungeon.ext.DarkButton;
-import com.bradario.dungeon.test.translation.Tr;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.test.uihelper.UiBuilder;
+import com.bradario.dungeon.ui.TextureImage;
 
 /**
  * Consent window: the accept button shows only while the checkbox is checked, and the close button
@@ -22,13 +23,13 @@ public class PrivacyWindow extends UiWindow {
 
     public PrivacyWindow() {
         super(650, 750);
-        contentLabel = UiBuilder.LabelOutline25(Tr.get("privacy_policy_text"));
-        confLabel = UiBuilder.LabelOutline25(Tr.get("confidentiality"));
-        checkBox = new CheckBoxWithText(getWidth() - 100, 100, Tr.get("privacy_policy_accept"));
-        accept_button = UiBuilder.GreenButton(Tr.get("accept"));
+        contentLabel = UiBuilder.LabelOutline25(Translator.translate("privacy_policy_text"));
+        confLabel = UiBuilder.LabelOutline25(Translator.translate("confidentiality"));
+        checkBox = new CheckBoxWithText(getWidth() - 100, 100, Translator.translate("privacy_policy_accept"));
+        accept_button = UiBuilder.GreenButton(Translator.translate("accept"));
         mainTable = new Table();
         setCloseButtonVisible(false);
-        setTitleText(Tr.get("use_of_personal_information"));
+        setTitleText(Translator.translate("use_of_personal_information"));
         // Sized before rows are added so the content label wraps to this width, the window width
         // less 50.
         mainTable.setSize(getWidth() - 50, getHeight() - 50);
@@ -40,7 +41,9 @@ public class PrivacyWindow extends UiWindow {
         confTable.add(confLabel);
         confTable.row();
         // A 4-unit bar as wide as the label, coloured black, under the confidentiality text.
-        confTable.add(UiBuilder.CreateWhitePixel(confLabel.getWidth(), 4f).Color(0, 0, 0, 1));
+        TextureImage bar = UiBuilder.CreateWhitePixel(confLabel.getWidth(), 4f);
+        bar.setColor(0, 0, 0, 1);
+        confTable.add(bar);
         mainTable.add(contentLabel).width(mainTable.getWidth()).padBottom(50).row();
         mainTable.add(confTable).padBottom(50).row();
         mainTable.add(checkBox).padBottom(50).row();
@@ -61,7 +64,7 @@ public class PrivacyWindow extends UiWindow {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The address comes from the translation table, so it can differ per language.
-                Gdx.net.openURI(Tr.get("privacy_policy_url"));
+                Gdx.net.openURI(Translator.translate("privacy_policy_url"));
             }
         });
         checkBox.addCheckListener(new ClickListener() {

@@ -2,9 +2,9 @@ package com.bradario.dungeon.test;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.bradario.dungeon.common.ActionResolver;
-import com.bradario.dungeon.ext.DarkButton;
-import com.bradario.dungeon.test.translation.Tr;
+import com.bradario.dungeon.util.PlatformServices;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.localization2.Translator;
 
 /**
  * Drives one button that toggles the platform sign-in. Its label always names the action a click
@@ -16,19 +16,19 @@ public class SignInController {
     public void create(DarkButton btn) {
         changeAccount = btn;
         // The branch follows the state at click time. Both callbacks call update(), which checks
-        // isSignIn() again, so the label matches the real outcome even if the toggle failed.
+        // isSignedIn() again, so the label matches the real outcome even if the toggle failed.
         changeAccount.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (ActionResolver.isSignIn())
-                    ActionResolver.signOut(new Runnable() {
+                if (PlatformServices.isSignedIn())
+                    PlatformServices.runInBackground(new Runnable() {
                         @Override
                         public void run() {
                             SignInController.this.update();
                         }
                     });
                 else
-                    ActionResolver.signIn(new Runnable() {
+                    PlatformServices.runOnMain(new Runnable() {
                         @Override
                         public void run() {
                             SignInController.this.update();
@@ -43,17 +43,17 @@ public class SignInController {
     }
 
     public boolean isSigned() {
-        return ActionResolver.isSignIn();
+        return PlatformServices.isSignedIn();
     }
 
     /**
      * create() must run first, or changeAccount is null here.
      */
     public void update() {
-        if (ActionResolver.isSignIn()) {
-            changeAccount.setText(Tr.get("sign_out"));
+        if (PlatformServices.isSignedIn()) {
+            changeAccount.setText(Translator.translate("sign_out"));
         } else
-            changeAccount.setText(Tr.get("sign_in"));
+            changeAccount.setText(Translator.translate("sign_in"));
 
     }
 }

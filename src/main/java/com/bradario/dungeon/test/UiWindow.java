@@ -3,20 +3,20 @@ package com.bradario.dungeon.test;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
-import com.bradario.dungeon.ext.DarkGroup;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkLabel;
-import com.bradario.dungeon.ext.DarkStage;
+import com.bradario.dungeon.ui.BaseGroup;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.TouchableLabel;
+import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.test.uihelper.UiBuilder;
 
-public class UiWindow extends DarkGroup {
+public class UiWindow extends BaseGroup {
     /**
      * Field initializers run after super(width, height), so back is sized to the window. blackQuad
      * covers the whole stage.
      */
-    public DarkImage blackQuad = UiBuilder.CreateQuadPause(DarkStage.w, DarkStage.h), back = UiBuilder.CreateBack(getWidth(), getHeight());
-    public DarkImage close = UiBuilder.CreateCloseBtn();
-    public DarkLabel title = UiBuilder.LabelOutline25("Title");
+    public TextureImage blackQuad = UiBuilder.CreateQuadPause(GameStage.worldWidth, GameStage.worldHeight), back = UiBuilder.CreateBack(getWidth(), getHeight());
+    public TextureImage close = UiBuilder.CreateCloseBtn();
+    public TouchableLabel title = UiBuilder.LabelOutline25("Title");
 
     public UiWindow(float width, float height) {
         super(width, height);

@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter;
 import com.badlogic.gdx.utils.ObjectMap;
-import com.bradario.dungeon.common.DarkUtils;
-import com.bradario.dungeon.test.map.EPointType;
+import com.bradario.dungeon.util.GameUtils;
+import com.bradario.dungeon.map.MapTypes;
 
 import java.util.Comparator;
 
@@ -39,12 +39,12 @@ public class MapHelper {
      * проверяет мировую карту на отсутствующие поинты
      */
     public static void checkAvoidPoints() {
-        DarkUtils.log(">>> MapHelper::checkAvoidPoints START");
+        GameUtils.log(">>> MapHelper::checkAvoidPoints START");
         ObjectMap<String, Array<MapPoint>> map = new ObjectMap<>();
-        map.put(EPointType.MINE, new Array<>());
-        map.put(EPointType.BONUS, new Array<>());
-        map.put(EPointType.OPEN, new Array<>());
-        map.put(EPointType.BOSS, new Array<>());
+        map.put(MapTypes.mineKey, new Array<>());
+        map.put(MapTypes.bonusKey, new Array<>());
+        map.put(MapTypes.openKey, new Array<>());
+        map.put(MapTypes.bossKey, new Array<>());
 
         JsonValue root = new JsonReader().parse(Gdx.files.internal(JSON_FILE_NAME));
         for (JsonValue value : root) {
@@ -60,18 +60,18 @@ public class MapHelper {
             if (points.size == 0) continue;
 
             points.sort(pointSort);
-            DarkUtils.log("points: " + points);
+            GameUtils.log("points: " + points);
             // Indices are expected to run from 0 to the largest one found. For indices 0, 1 and 3,
             // point 2 is logged as missing.
             int lastIndex = points.peek().index;
             for (int index = 0; index < lastIndex + 1; index++) {
                 if (!containsPoint(points, index)) {
-                    DarkUtils.log("not found point: " + pointTypeKey + index);
+                    GameUtils.log("not found point: " + pointTypeKey + index);
                 }
             }
         }
 
-        DarkUtils.log(">>> MapHelper::checkAvoidPoints END");
+        GameUtils.log(">>> MapHelper::checkAvoidPoints END");
     }
 
 
@@ -89,13 +89,13 @@ public class MapHelper {
     private static String[] minibosses = {"kupidon_boss", "handtoy_boss", "waffleguy_boss", "angry_cloud_boss"};
 
     public static void setMinibosses() {
-        DarkUtils.log(">>> MapHelper::setMinibosses START");
+        GameUtils.log(">>> MapHelper::setMinibosses START");
 
         Json json = new Json();
         ObjectMap<String, Array<MapPoint>> map = new ObjectMap<>();
-        map.put(EPointType.MINE, new Array<>());
-        map.put(EPointType.BONUS, new Array<>());
-        map.put(EPointType.OPEN, new Array<>());
+        map.put(MapTypes.mineKey, new Array<>());
+        map.put(MapTypes.bonusKey, new Array<>());
+        map.put(MapTypes.openKey, new Array<>());
         JsonValue root = new JsonReader().parse(Gdx.files.internal(JSON_FILE_NAME));
         for (JsonValue value : root) {
             MapPoint point = new MapPoint(value);
@@ -142,7 +142,7 @@ public class MapHelper {
         // Reads from internal files and writes to the same path under local storage, overwriting
         // it. The internal file is left unchanged.
         Gdx.files.local(JSON_FILE_NAME).writeString(json_result, false);
-        DarkUtils.log(">>> MapHelper::setMinibosses END");
+        GameUtils.log(">>> MapHelper::setMinibosses END");
     }
 
     private static class MapPoint {

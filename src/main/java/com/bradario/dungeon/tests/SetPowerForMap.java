@@ -7,9 +7,9 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter;
 import com.badlogic.gdx.utils.ObjectMap;
-import com.bradario.dungeon.common.DarkLimit;
-import com.bradario.dungeon.common.DarkUtils;
-import com.bradario.dungeon.test.map.EPointType;
+import com.bradario.dungeon.util.IntLimit;
+import com.bradario.dungeon.util.GameUtils;
+import com.bradario.dungeon.map.MapTypes;
 
 import java.util.Iterator;
 
@@ -33,15 +33,15 @@ public class SetPowerForMap {
         final String jsonPath = JSON_DIRECTORY + fileName;
         final String resultPath = RESULT_DIRECTORY + fileName;
 
-        DarkLimit powerLimit = new DarkLimit(minPower, maxPower);
+        IntLimit powerLimit = new IntLimit(minPower, maxPower);
 
-        typeToPoints.put(EPointType.MINE, new Array<>());
-        typeToPoints.put(EPointType.BONUS, new Array<>());
-        typeToPoints.put(EPointType.OPEN, new Array<>());
-        typeToPoints.put(EPointType.BOSS, new Array<>());
+        typeToPoints.put(MapTypes.mineKey, new Array<>());
+        typeToPoints.put(MapTypes.bonusKey, new Array<>());
+        typeToPoints.put(MapTypes.openKey, new Array<>());
+        typeToPoints.put(MapTypes.bossKey, new Array<>());
 
         final JsonValue jsonFile = new JsonReader().parse(Gdx.files.internal(jsonPath));
-        DarkUtils.log("jsonFile: " + jsonFile.toString());
+        GameUtils.log("jsonFile: " + jsonFile.toString());
 
         for (Iterator<JsonValue> it = jsonFile.iterator(); it.hasNext(); ) {
             final JsonValue next = it.next();
@@ -58,26 +58,26 @@ public class SetPowerForMap {
             final int pointCount = pointArray.size;
 
             if (pointCount == 0) {
-                DarkUtils.log("type: " + typeName + ", pointCount: " + pointCount);
+                GameUtils.log("type: " + typeName + ", pointCount: " + pointCount);
                 continue;
             }
 
             // Requires the difference to be at least pointCount. A zero step gives a digit length
             // of 0, so clearDigit is (int) 0.1 = 0 and the next division throws.
-            final int powerStep = powerLimit.getDifference() / pointCount;
+            final int powerStep = (powerLimit.max - powerLimit.min) / pointCount;
             final int powerStepLen = getDigitLen(powerStep) ;
             final int clearDigit = (int) Math.pow(10, powerStepLen - 1);
             // Rounds the step down to its leading digit, e.g. 4375 -> length 4, clearDigit 1000 ->
             // 4000.
             final int resultingPowerStep = (powerStep / clearDigit) * clearDigit;
 
-            DarkUtils.log("type: " + typeName + ", pointCnt: " + pointCount +", powerStep: " + powerStep + ", powerStepLen: " + powerStepLen + ", clearDigit: " + resultingPowerStep);
+            GameUtils.log("type: " + typeName + ", pointCnt: " + pointCount +", powerStep: " + powerStep + ", powerStepLen: " + powerStepLen + ", clearDigit: " + resultingPowerStep);
 
             for(MapPoint mapPoint: pointArray) {
                 // Power comes from the digits of the point's id, not its order in the array, and
                 // is not clamped to max. Index 0 gets min + step, never min itself.
                 final int newPower = powerLimit.min + resultingPowerStep * (mapPoint.index+1);
-                DarkUtils.log(mapPoint + ", newPower: " + newPower);
+                GameUtils.log(mapPoint + ", newPower: " + newPower);
 
                 // Removing first keeps a single "power" key. addChild appends, so the key moves to
                 // the end of the object.

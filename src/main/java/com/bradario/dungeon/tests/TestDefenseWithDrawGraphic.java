@@ -2,9 +2,9 @@ package com.bradario.dungeon.tests;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.bradario.dungeon.engine.Behavior;
-import com.bradario.dungeon.engine.GameObject;
-import com.bradario.dungeon.test.model.Hero;
+import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.audio.GameObject;
+import com.bradario.dungeon.hero.Hero;
 
 public class TestDefenseWithDrawGraphic {
     int defCount = 13;
@@ -23,7 +23,7 @@ public class TestDefenseWithDrawGraphic {
     public void testConsole() {
         for (float i = defStart; i < defFinish; i += defDelta) {
             // The returned absorb value is ignored here.
-            Hero.calcAbsorbDamagePercentFromDefense(i);
+            Hero.softCap(i);
         }
 
     }
@@ -31,16 +31,16 @@ public class TestDefenseWithDrawGraphic {
     public void testGraphic() {
         for (int i = 0; i < defCount; i++) {
             defs[i] = defStart + i * defDelta;
-            absorbs[i] = Hero.calcAbsorbDamagePercentFromDefense(defs[i]);
+            absorbs[i] = Hero.softCap(defs[i]);
             // The defense is halved only after the absorb is computed. This puts the largest point
             // at 1200 / 2 = 600, matching the 600 px grid height.
             defs[i] /= 2;
         }
 
         GameObject.create("testDefense")
-                .addBehavior(new Behavior() {
+                .addBehavior(new Effect() {
                     @Override
-                    public void onRenderShapes(ShapeRenderer renderer) {
+                    public void drawDebug(ShapeRenderer renderer) {
                         // 13 lines with 12 gaps of 50 px make 600 px, used for both the height and
                         // the width of the grid.
                         float vertHeight = defCount * deltaX - deltaX;

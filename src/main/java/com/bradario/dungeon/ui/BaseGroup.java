@@ -57,6 +57,14 @@ public class BaseGroup extends Group {
         this.setVisible(true);
     }
 
+    public float getCenterX() {
+        return getWidth() / 2;
+    }
+
+    public float getCenterY() {
+        return getHeight() / 2;
+    }
+
     public void setEnabledState(boolean enabled) {
         setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
         // Disabled groups ignore touches and draw at 0.4 alpha.

@@ -1,6 +1,7 @@
 package com.bradario.dungeon.util;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -20,6 +21,15 @@ public class TimeFormat {
 	 * not thread-safe.
 	 */
 	private static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
+
+	/**
+	 * Gives the day of the month in the device's time zone.
+	 */
+	public static int getDay(Long time) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(time);
+		return calendar.get(Calendar.DAY_OF_MONTH);
+	}
 
 	public static long parseHttpDate(String httpDate) {
 		try {

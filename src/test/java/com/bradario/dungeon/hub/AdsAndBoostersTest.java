@@ -16,6 +16,7 @@ import com.bradario.dungeon.storage.KeeperStore;
 import com.bradario.dungeon.ui.DarkButton;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -41,6 +42,11 @@ public class AdsAndBoostersTest {
     @BeforeClass
     public static void start() throws Exception {
         HubGame.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HubGame.stop();
     }
 
     @After
@@ -93,7 +99,9 @@ public class AdsAndBoostersTest {
     @Test
     public void boostersRunByVideoOrByAPaidPurchase() {
         DarkButton open = null;
-        for (DarkButton b : find(hub(), DarkButton.class)) if (text(b.label).equals(Translator.translate("boosters"))) open = b;
+        for (DarkButton b : find(hub(), DarkButton.class)) {
+            if (b.getParent() == hub() && text(b.label).equals(Translator.translate("boosters"))) open = b;
+        }
         click(open);
         BoosterDialog dialog = find(hub(), BoosterDialog.class).get(0);
         assertTrue(dialog.isVisible());

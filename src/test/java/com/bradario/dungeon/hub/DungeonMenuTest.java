@@ -12,6 +12,7 @@ import com.bradario.dungeon.spawn2.DungeonData;
 import com.bradario.dungeon.DungeonGame;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -33,6 +34,11 @@ public class DungeonMenuTest {
     @BeforeClass
     public static void start() throws Exception {
         HubGame.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HubGame.stop();
     }
 
     @After

@@ -11,6 +11,7 @@ import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.misc.GameProfile;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -34,6 +35,11 @@ public class GiftsTest {
     @BeforeClass
     public static void start() throws Exception {
         HubGame.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HubGame.stop();
     }
 
     @After

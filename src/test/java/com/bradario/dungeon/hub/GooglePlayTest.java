@@ -6,6 +6,7 @@ import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.ui.Colors;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -27,6 +28,11 @@ public class GooglePlayTest {
     @BeforeClass
     public static void start() throws Exception {
         HubGame.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HubGame.stop();
     }
 
     @After

@@ -16,6 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bradario.dungeon.DungeonGame;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.storage.GamePrefs;
 import com.bradario.dungeon.mine.MineScreen;
 import com.bradario.dungeon.misc.purchase.PurchaseHandler;
 import com.bradario.dungeon.screens.GameplayScreen;
@@ -23,6 +25,7 @@ import com.bradario.dungeon.util.PlatformServices;
 import com.bradario.dungeon.util.ScreenRouter;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.text.SimpleDateFormat;
@@ -41,10 +44,12 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class HubGame {
     private static HeadlessApplication app;
-    private static Files files;
-    private static GL30 gl;
-    private static com.badlogic.gdx.Graphics graphics;
-    private static Net net;
+    private static CountDownLatch ended;
+    private static final File PREFS = new File(System.getProperty("user.home"), ".hub-test-prefs-" + ProcessHandle.current().pid());
+
+    static {
+        Runtime.getRuntime().addShutdownHook(new Thread(HubGame::wipeSaves));
+    }
 
     private HubGame() {
     }
@@ -53,71 +58,94 @@ public final class HubGame {
         return MineScreen.instance;
     }
 
+    /**
+     * Starts the game anew, as a new process of the desktop start does, and opens the hub.
+     */
     public static synchronized void start() throws Exception {
-        if (app != null) {
-            // Other tests in this JVM may have started their own libGDX since.
-            Gdx.app = app;
-            Gdx.files = files;
-            Gdx.gl = Gdx.gl20 = Gdx.gl30 = gl;
-            Gdx.graphics = graphics;
-            Gdx.net = net;
-            new PlatformServices(null);
-            openHub();
-            return;
+        stop();
+        // A new process starts without a profile in memory.
+        for (Class<?> c : new Class[]{GameProfile.class, GamePrefs.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         }
+        wipeSaves();
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-        config.preferencesDirectory = java.nio.file.Files.createTempDirectory("hub-prefs").toString() + "/";
-        DungeonGame game = new DungeonGame(null, "normal");
+        // Headless keeps preferences under the home directory, in a folder of this process.
+        config.preferencesDirectory = PREFS.getName() + "/";
+        DungeonGame created = new DungeonGame(null, "normal");
+        CountDownLatch over = new CountDownLatch(1);
+        ended = over;
         app = new HeadlessApplication(new ApplicationListener() {
             @Override
             public void create() {
-                gl = noGl();
+                GL30 gl = noGl();
                 Gdx.gl = Gdx.gl20 = Gdx.gl30 = gl;
                 Files headless = Gdx.files;
-                files = (Files) Proxy.newProxyInstance(HubGame.class.getClassLoader(), new Class[]{Files.class}, (p, m, a) -> {
+                Files files = (Files) Proxy.newProxyInstance(HubGame.class.getClassLoader(), new Class[]{Files.class}, (p, m, a) -> {
                     boolean internal = m.getName().equals("internal")
                             || m.getName().equals("getFileHandle") && a[1] == Files.FileType.Internal;
                     if (internal) return new AssetFile(new File((String) a[0]));
                     return m.invoke(headless, a);
                 });
                 Gdx.files = files;
-                graphics = Gdx.graphics;
                 networkTime(System.currentTimeMillis());
-                net = Gdx.net;
-                game.create();
+                created.create();
             }
 
             @Override
             public void resize(int width, int height) {
-                game.resize(width, height);
+                created.resize(width, height);
             }
 
             @Override
             public void render() {
-                game.render();
+                created.render();
             }
 
             @Override
             public void pause() {
-                game.pause();
+                created.pause();
             }
 
             @Override
             public void resume() {
-                game.resume();
+                created.resume();
             }
 
             @Override
             public void dispose() {
+                over.countDown();
             }
         }, config);
         long end = System.currentTimeMillis() + 120000;
         // The splash loads the assets, then opens the language picker (first run) or the hub.
-        while (!(game.getScreen() instanceof GameplayScreen) && !(game.getScreen() instanceof com.bradario.dungeon.screens.MainMenuScreen)) {
+        while (!(created.getScreen() instanceof GameplayScreen) && !(created.getScreen() instanceof com.bradario.dungeon.screens.MainMenuScreen)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("the game did not leave the splash");
             Thread.sleep(50);
         }
         openHub();
+    }
+
+    private static void wipeSaves() {
+        File[] saved = PREFS.listFiles();
+        if (saved != null) for (File f : saved) f.delete();
+        PREFS.delete();
+    }
+
+    /**
+     * Ends the game, so nothing of it runs while other tests of this process run.
+     */
+    public static synchronized void stop() {
+        if (app == null) return;
+        app.exit();
+        try {
+            ended.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        app = null;
+        Bridge.uninstall();
     }
 
     /**

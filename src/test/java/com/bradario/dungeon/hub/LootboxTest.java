@@ -13,8 +13,10 @@ import com.bradario.dungeon.map.MapTypes;
 import com.bradario.dungeon.map.PointButton;
 import com.bradario.dungeon.map.ZoneScreen;
 import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.misc.purchase.PurchaseHandler;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -40,15 +42,21 @@ public class LootboxTest {
         HubGame.start();
     }
 
+    @AfterClass
+    public static void stop() {
+        HubGame.stop();
+    }
+
     @After
     public void backToDesktop() {
         HubGame.Bridge.uninstall();
+        onGl(PurchaseHandler::onPurchaseCanceled);
         HubGame.openHub();
     }
 
     private static BossWindow openBoss() {
         ZoneScreen map = hub().mapView;
-        onGl(map::showMap);
+        onGl(map::show);
         for (PointButton b : find(map, PointButton.class)) {
             if (b.getPoint().getKind().equals(MapTypes.bossKey)
                     && GameProfile.getInstance().getShop().getColorChain().contains(b.getPoint().getLabel(), true)) {
@@ -106,6 +114,8 @@ public class LootboxTest {
         click(elite.buy10Button);
         frames(2);
         assertEquals(before, gifts());
+        // The desktop's purchase is given up, as a billing service answers an unpaid one.
+        onGl(PurchaseHandler::onPurchaseCanceled);
 
         HubGame.Bridge bridge = new HubGame.Bridge().install();
         click(elite.buy1Button);

@@ -13,6 +13,7 @@ import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.spawn2.DungeonData;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -38,6 +39,11 @@ public class MapTest {
         HubGame.start();
     }
 
+    @AfterClass
+    public static void stop() {
+        HubGame.stop();
+    }
+
     @After
     public void backToHub() {
         HubGame.openHub();
@@ -45,7 +51,7 @@ public class MapTest {
 
     private static ZoneScreen openMap() {
         ZoneScreen map = hub().mapView;
-        onGl(map::showMap);
+        onGl(map::show);
         return map;
     }
 
@@ -92,7 +98,7 @@ public class MapTest {
         ZoneScreen map = openMap();
         MinePoint mine = (MinePoint) firstMine(find(map, PointButton.class), false).getPoint();
         onGl(() -> GameProfile.getInstance().getShop().setPointState(mine.getId(), true));
-        onGl(map::showMap);
+        onGl(map::show);
         PointButton button = null;
         for (PointButton b : find(map, PointButton.class)) if (b.getPoint() == mine) button = b;
         click(button);

@@ -10,6 +10,7 @@ import com.bradario.dungeon.mission.MissionsWindow;
 import com.bradario.dungeon.mission.MissionsWindow2;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -32,6 +33,11 @@ public class MissionsTest {
     @BeforeClass
     public static void start() throws Exception {
         HubGame.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HubGame.stop();
     }
 
     @After

@@ -63,5 +63,7 @@ public class GameDataApp {
             }
         };
         DataRegistry.loadAll();
+        // the tables are loaded: no frames are needed, so the loop stops and leaves other tests alone
+        app.exit();
     }
 }

@@ -5,6 +5,7 @@ import com.bradario.dungeon.data.TranslationWrapper;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.misc.GameProfile;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -24,6 +25,11 @@ public class TranslationTest {
         ObjectMap<String, String> onlyRussian = new ObjectMap<>();
         onlyRussian.put(Translator.russianCode, "только по-русски");
         DataRegistry.getAs(TranslationWrapper.class, "translation").data.put("only_ru", onlyRussian);
+    }
+
+    @AfterClass
+    public static void backToEnglish() {
+        profile.setLocationName(Translator.englishCode);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.bradario.dungeon.dailyreward.reward;
 
-import com.bradario.dungeon.test.GameManager;
+import com.bradario.dungeon.misc.GameProfile;
 
 public class BitcoinReward extends Reward {
     public boolean useDayFactor = false;
@@ -15,7 +15,7 @@ public class BitcoinReward extends Reward {
 
     @Override
     public boolean execute() {
-        GameManager.getInstance().addCoinsWithLimit(getCount());
+        GameProfile.getInstance().addEnergy(getCount());
         return true;
     }
 

@@ -1,14 +1,14 @@
 package com.bradario.dungeon.dailyreward.reward;
 
 import com.badlogic.gdx.utils.Array;
-import com.bradario.dungeon.test.GameManager;
-import com.bradario.dungeon.test.commoui.CommonUI;
-import com.bradario.dungeon.test.map.BossPointModel;
-import com.bradario.dungeon.test.map.EPointType;
-import com.bradario.dungeon.test.map.MapModel;
-import com.bradario.dungeon.test.map.PointModel;
-import com.bradario.dungeon.test.model.ThingModel;
-import com.bradario.dungeon.test.thinggenerator.ThingGenerator;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.hud.GameHud;
+import com.bradario.dungeon.map.BossPoint;
+import com.bradario.dungeon.map.MapTypes;
+import com.bradario.dungeon.map.MapModel;
+import com.bradario.dungeon.map.PointModel;
+import com.bradario.dungeon.hero.ThingModel;
+import com.bradario.dungeon.quality.ThingGenerator;
 
 /**
  * Grants items of the given grade, with each type picked at random from the chosen boss's item
@@ -28,12 +28,12 @@ public class ChestReward extends Reward {
     public boolean execute() {
         for (int i = 0; i < getCount(); i++) {
             // Recomputed each pass with the same result; only the random id differs between items.
-            BossPointModel pointModel = getLastBossPoint();
-            Array<String> itemsIds = pointModel.getItemsIds();
+            BossPoint pointModel = getLastBossPoint();
+            Array<String> itemsIds = pointModel.getCosts().keys().toArray();
             String id = itemsIds.random();
             String s = grade;
-            ThingModel thing = ThingGenerator.generateStatic(id, s);
-            CommonUI.getInventoryController().addThing(thing);
+            ThingModel thing = ThingGenerator.generateWith(id, s);
+            GameHud.getCallback().addItem(thing);
         }
         return true;
     }
@@ -42,9 +42,9 @@ public class ChestReward extends Reward {
      * Picks the strongest captured boss, else the weakest boss on the map. Returns null when the
      * map has no boss point, or when every captured boss has power 0. Ties keep the first found.
      */
-    public BossPointModel getLastBossPoint() {
-        MapModel mapModel = GameManager.getInstance().getMapModel();
-        Array<PointModel> pointModels = mapModel.getCapturedPointsForTypes(EPointType.BOSS);
+    public BossPoint getLastBossPoint() {
+        MapModel mapModel = GameProfile.getInstance().getShop();
+        Array<PointModel> pointModels = mapModel.getActivePoints(MapTypes.bossKey);
 
         int power = 0;
         PointModel result = null;
@@ -52,22 +52,22 @@ public class ChestReward extends Reward {
             // strongest captured boss
             power = 0;
             for (PointModel p : pointModels) {
-                if (p.getPower() > power) {
+                if (p.getIncome() > power) {
                     result = p;
-                    power = p.getPower();
+                    power = p.getIncome();
                 }
             }
         } else {
             // weakest boss when none is captured yet
             power = Integer.MAX_VALUE;
-            for (PointModel p : mapModel.getPointsForTypes(EPointType.BOSS)) {
-                if (p.getPower() < power) {
+            for (PointModel p : mapModel.filterPoints(MapTypes.bossKey)) {
+                if (p.getIncome() < power) {
                     result = p;
-                    power = p.getPower();
+                    power = p.getIncome();
                 }
             }
         }
-        return (BossPointModel) result;
+        return (BossPoint) result;
 
     }
 

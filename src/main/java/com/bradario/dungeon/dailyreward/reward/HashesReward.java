@@ -1,7 +1,7 @@
 package com.bradario.dungeon.dailyreward.reward;
 
-import com.bradario.dungeon.test.EMaterial;
-import com.bradario.dungeon.test.commoui.CommonUI;
+import com.bradario.dungeon.misc.ResourceKeys;
+import com.bradario.dungeon.hud.GameHud;
 
 public class HashesReward extends Reward {
     public boolean useDayFactor = false;
@@ -17,7 +17,7 @@ public class HashesReward extends Reward {
     @Override
     public boolean execute() {
         // Same day-scaling rule as bitcoin rewards, but pays out hash material.
-        CommonUI.getInventoryController().addMaterial(EMaterial.HASH, getCount());
+        GameHud.getCallback().addItems(ResourceKeys.hashKey, getCount());
         return true;
     }
 

@@ -1,8 +1,8 @@
 package com.bradario.dungeon.dailyreward.reward;
 
-import com.bradario.dungeon.test.commoui.CommonUI;
-import com.bradario.dungeon.test.model.ThingModel;
-import com.bradario.dungeon.test.thinggenerator.ThingGenerator;
+import com.bradario.dungeon.hud.GameHud;
+import com.bradario.dungeon.hero.ThingModel;
+import com.bradario.dungeon.quality.ThingGenerator;
 
 public class ItemReward extends Reward {
 
@@ -17,16 +17,16 @@ public class ItemReward extends Reward {
 
     public ItemReward(String type, String where) {
         // Built once, so every execute adds this same model instance.
-        thing = ThingGenerator.generateStatic(type, where);
+        thing = ThingGenerator.generateWith(type, where);
     }
 
     public ItemReward(String type, String grade, String subtype) {
-        thing = ThingGenerator.generateStatic(type, grade, subtype);
+        thing = ThingGenerator.generateWith(type, grade, subtype);
     }
 
     @Override
     public boolean execute() {
-        CommonUI.getInventoryController().addThing(thing);
+        GameHud.getCallback().addItem(thing);
         return true;
     }
 
@@ -56,7 +56,7 @@ public class ItemReward extends Reward {
      */
     @Override
     public void onScale(int scale) {
-        thing.setUpgradeLevel(scale);
+        thing.setLevel(scale);
     }
 
     public ItemReward setSkeleton(String skeleton, String animation, boolean flip) {

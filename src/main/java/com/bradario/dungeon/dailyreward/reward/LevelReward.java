@@ -1,7 +1,7 @@
 package com.bradario.dungeon.dailyreward.reward;
 
-import com.bradario.dungeon.test.GameManager;
-import com.bradario.dungeon.test.model.Hero;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.hero.Hero;
 
 public class LevelReward extends Reward {
     public boolean expRate = false;
@@ -24,12 +24,12 @@ public class LevelReward extends Reward {
 
     @Override
     public boolean execute() {
-        Hero hero = GameManager.getInstance().getHero();
+        Hero hero = GameProfile.getInstance().getHero();
         if (expRate) {
             // count is a percentage of the xp needed for the next level
             hero.addXp(hero.getHeroLevel().getNextLevelXp() * getCount() / 100L);
         }else {
-            hero.addLevel(getCount());
+            hero.gainLevels(getCount());
         }
         return true;
     }

@@ -4,11 +4,11 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.dailyreward.DailyReward;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkLabel;
-import com.bradario.dungeon.ext.SpineSkeletonActor;
-import com.bradario.dungeon.test.translation.Tr;
-import com.bradario.dungeon.test.ui.LabelWithIcon;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.TouchableLabel;
+import com.bradario.dungeon.ui.SkeletonActor;
+import com.bradario.dungeon.localization2.Translator;
+import com.bradario.dungeon.controls.CoinDisplay;
 import com.bradario.dungeon.test.uihelper.UiBuilder;
 
 public class RewardUtils {
@@ -29,17 +29,19 @@ public class RewardUtils {
             if (rew instanceof BitcoinReward) {
                 BitcoinReward b = (BitcoinReward) rew;
                 // getCount already includes scale and any day factor.
-                LabelWithIcon bitcoinIcon = new LabelWithIcon("bitcoin", true).setText("+" + b.getCount());
-                bitcoinIcon.label.setColor(c);
-                bitcoinIcon.label.setFontScale(fs);
+                CoinDisplay bitcoinIcon = new CoinDisplay("bitcoin", true);
+                bitcoinIcon.setText("+" + b.getCount());
+                bitcoinIcon.amountLabel.setColor(c);
+                bitcoinIcon.amountLabel.setFontScale(fs);
                 contentTable.add(bitcoinIcon).row();
             }
 
             if (rew instanceof HashesReward) {
                 HashesReward hashesReward = (HashesReward) rew;
-                LabelWithIcon hasesIcon = new LabelWithIcon("crystal", true).setText("+" + hashesReward.getCount());
-                hasesIcon.label.setColor(c);
-                hasesIcon.label.setFontScale(fs);
+                CoinDisplay hasesIcon = new CoinDisplay("crystal", true);
+                hasesIcon.setText("+" + hashesReward.getCount());
+                hasesIcon.amountLabel.setColor(c);
+                hasesIcon.amountLabel.setFontScale(fs);
                 contentTable.add(hasesIcon).row();
             }
 
@@ -47,25 +49,26 @@ public class RewardUtils {
                 LevelReward xpReward = (LevelReward) rew;
                 // The suffix follows the reward mode: percent of xp, or whole levels.
                 String suffix = xpReward.isExpRate() ? " %" : " lvl";
-                LabelWithIcon xpIcon = new LabelWithIcon("xp", true).setText("+" + xpReward.getCount() + suffix);
-                xpIcon.label.setColor(c);
-                xpIcon.label.setFontScale(fs);
+                CoinDisplay xpIcon = new CoinDisplay("xp", true);
+                xpIcon.setText("+" + xpReward.getCount() + suffix);
+                xpIcon.amountLabel.setColor(c);
+                xpIcon.amountLabel.setFontScale(fs);
                 contentTable.add(xpIcon).row();
             }
 
             if (rew instanceof ItemReward) {
                 ItemReward itemReward = (ItemReward) rew;
                 if (itemReward.hasSkeleton()) {
-                    SpineSkeletonActor actor = new SpineSkeletonActor();
-                    actor.init(itemReward.getSkeleton());
-                    actor.playAnimation(itemReward.getAnimation(), true);
+                    SkeletonActor actor = new SkeletonActor();
+                    actor.load(itemReward.getSkeleton());
+                    actor.setAnimation(itemReward.getAnimation(), true);
                     actor.setFlipX(itemReward.getFlip());
                     // The minimum width keeps the cell at least as wide as the skeleton actor.
                     contentTable.add(actor).minWidth(actor.getWidth()).row();
                 } else {
-                    contentTable.add(new DarkImage(itemReward.getModel().getUiSprite())).row();
+                    contentTable.add(new TextureImage(itemReward.getModel().getUiSprite())).row();
                 }
-                DarkLabel itemDescription = UiBuilder.LabelOutline25(itemReward.getModel().getNameWithUpgradeLevel());
+                TouchableLabel itemDescription = UiBuilder.LabelOutline25(itemReward.getModel().getFullName());
                 itemDescription.setFontScale(fs);
                 itemDescription.setColor(c);
                 // Uses contentTable's width at call time, so the table should be sized first; an
@@ -78,17 +81,17 @@ public class RewardUtils {
 
             if (rew instanceof ChestReward) {
                 ChestReward chestReward = (ChestReward) rew;
-                contentTable.add(new DarkImage("common_chest")).row();
+                contentTable.add(new TextureImage("common_chest")).row();
                 // getQualityName brings its own spaces. "x2" shows whenever isDouble is set, even
                 // when the scale is 3.
-                DarkLabel itemDescription = UiBuilder.LabelOutline25(Tr.get("chest") + chestReward.getQualityName() + (chestReward.isDouble() ? "x2" : ""));
+                TouchableLabel itemDescription = UiBuilder.LabelOutline25(Translator.translate("chest") + chestReward.getQualityName() + (chestReward.isDouble() ? "x2" : ""));
                 itemDescription.setColor(c);
                 itemDescription.setFontScale(fs);
                 contentTable.add(itemDescription).row();
             }
 
             if (rew instanceof FakeReward) {
-                DarkLabel itemDescription = UiBuilder.LabelOutline25(((FakeReward) rew).text);
+                TouchableLabel itemDescription = UiBuilder.LabelOutline25(((FakeReward) rew).text);
                 itemDescription.setColor(c);
                 itemDescription.setFontScale(fs);
                 contentTable.add(itemDescription).row();

@@ -187,8 +187,8 @@ public class UpgradeWindow extends ItemInfoPanel {
     }
 
     @Override
-    public void refreshRecursive() {
-        super.refreshRecursive();
+    public void refresh() {
+        super.refresh();
         if(unit != null){
             sellButton.show();
             boolean canUpgrade = unit.canUpgrade();

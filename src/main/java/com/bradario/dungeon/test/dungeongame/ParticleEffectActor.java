@@ -4,14 +4,14 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
-import com.bradario.dungeon.ext.particles.DarkParticleEffect;
-import com.bradario.dungeon.ext.particles.DarkParticleEmitter;
+import com.bradario.dungeon.ui.custom.CustomAsset;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 
 public class ParticleEffectActor extends Actor {
-    DarkParticleEffect particleEffect;
+    CustomAsset particleEffect;
     Vector2 acc = new Vector2();
 
-    public ParticleEffectActor(DarkParticleEffect particleEffect) {
+    public ParticleEffectActor(CustomAsset particleEffect) {
         this.particleEffect = particleEffect;
         particleEffect.reset();
     }
@@ -36,7 +36,7 @@ public class ParticleEffectActor extends Actor {
         particleEffect.draw(batch);
     }
 
-    public DarkParticleEffect getParticleEffect() {
+    public CustomAsset getParticleEffect() {
         return particleEffect;
     }
 
@@ -56,9 +56,9 @@ public class ParticleEffectActor extends Actor {
      */
     @Override
     public void rotateBy(float amountInDegrees) {
-        Array<DarkParticleEmitter> emitters = particleEffect.getEmitters();
+        Array<ParticleEmitter> emitters = particleEffect.getEmitters();
         for (int i = 0; i < emitters.size; i++) {
-            DarkParticleEmitter.ScaledNumericValue angleValue = emitters.get(i).getAngle();
+            ParticleEmitter.ScaledNumericValue angleValue = emitters.get(i).getAngle();
             float delta = (angleValue.getHighMax() - angleValue.getHighMin()) / 2f;
             angleValue.setHigh(amountInDegrees + delta, amountInDegrees - delta);
             angleValue.setLow(amountInDegrees);

@@ -4,15 +4,15 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
-import com.bradario.dungeon.engine.LabelStyles;
-import com.bradario.dungeon.engine.SoundManager;
-import com.bradario.dungeon.ext.DarkButton;
-import com.bradario.dungeon.ext.DarkGroup;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkLabel;
-import com.bradario.dungeon.ext.NinePatchParameter;
-import com.bradario.dungeon.ext.ScaleTargetClickListener;
-import com.bradario.dungeon.test.AssetPath;
+import com.bradario.dungeon.audio.GameStyles;
+import com.bradario.dungeon.audio.AudioManager;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.ui.BaseGroup;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.TouchableLabel;
+import com.bradario.dungeon.ui.Frame;
+import com.bradario.dungeon.ui.ScaleClickListener;
+import com.bradario.dungeon.misc.AssetPaths;
 
 public class UiBuilder {
 
@@ -20,14 +20,14 @@ public class UiBuilder {
      * clearListeners drops every earlier listener on closeBtn, so repeated calls leave exactly one
      * close action.
      */
-    public static void AddCloseListener(Actor closeBtn, DarkGroup groupToHide) {
+    public static void AddCloseListener(Actor closeBtn, BaseGroup groupToHide) {
 
         closeBtn.clearListeners();
         closeBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 groupToHide.hide();
-                SoundManager.ins().playSound(AssetPath.OPEN_WINDOW);
+                AudioManager.getInstance().playSound(AssetPaths.openWindowSound);
             }
         });
     }
@@ -35,19 +35,19 @@ public class UiBuilder {
     /**
      * 20px nine-patch borders stay unscaled while the middle stretches to width by height.
      */
-    public static DarkImage CreateBack(float width, float height)
+    public static TextureImage CreateBack(float width, float height)
     {
         return CreateBack("gui_back", width, height);
     }
 
-    public static DarkImage CreateBack(String name, float width, float height)
+    public static TextureImage CreateBack(String name, float width, float height)
     {
-        return new DarkImage(name, 20, 20, 20, 20, width, height);
+        return new TextureImage(name, 20, 20, 20, 20, width, height);
     }
 
-    public static DarkImage CreateCloseBtn()
+    public static TextureImage CreateCloseBtn()
     {
-        return new DarkImage("close_btn");
+        return new TextureImage("close_btn");
     }
 
     public static VideoBtn VideoBtn(String text, float width, float height)
@@ -57,49 +57,49 @@ public class UiBuilder {
 
     public static DarkButton YellowButton(String text)
     {
-        return new DarkButton("upgrade_btn", LabelStyles.showcard_gothicoutline25, text);
+        return new DarkButton("upgrade_btn", GameStyles.outlineStyle, text);
     }
 
     public static DarkButton GreenButton(String text)
     {
-        return new DarkButton("upgrade_btn", LabelStyles.showcard_gothicoutline25, text);
+        return new DarkButton("upgrade_btn", GameStyles.outlineStyle, text);
     }
 
     public static DarkButton GreenButton(String text, float width, float height)
     {
-        NinePatchParameter patchParameter = new NinePatchParameter(20, 20, 20, 20, width, height);
-        return new DarkButton("upgrade_btn", LabelStyles.showcard_gothicoutline25, text, patchParameter);
+        Frame patchParameter = new Frame(20, 20, 20, 20, width, height);
+        return new DarkButton("upgrade_btn", GameStyles.outlineStyle, text, patchParameter);
     }
 
     /**
      * With 1px borders nearly the whole image stretches.
      */
-    public static DarkImage CreateWhitePixel(float width, float height)
+    public static TextureImage CreateWhitePixel(float width, float height)
     {
-        return new DarkImage("white_pixel", 1, 1, 1, 1, width, height);
+        return new TextureImage("white_pixel", 1, 1, 1, 1, width, height);
     }
 
-    public static DarkImage CreateRewardCell(float width, float height)
+    public static TextureImage CreateRewardCell(float width, float height)
     {
-        return new DarkImage("ps_skill_label", 10, 10, 10, 10, width, height);
+        return new TextureImage("ps_skill_label", 10, 10, 10, 10, width, height);
     }
 
-    public static DarkLabel LabelOutline25(String text)
+    public static TouchableLabel LabelOutline25(String text)
     {
-        return new DarkLabel(text, LabelStyles.showcard_gothicoutline25);
+        return new TouchableLabel(text, GameStyles.outlineStyle);
     }
 
-    public static DarkImage CreateQuadPause(float width, float height)
+    public static TextureImage CreateQuadPause(float width, float height)
     {
-        return new DarkImage("quad_pause", 5, 5, 5, 5, width, height);
+        return new TextureImage("quad_pause", 5, 5, 5, 5, width, height);
     }
 
     /**
      * Unlike AddCloseListener this keeps existing listeners. Calling it twice on one actor adds a
      * second listener, and each one calls hide.
      */
-    public static void addCloseListener(DarkImage okBtn, DarkGroup ui) {
-        okBtn.addListener(new ScaleTargetClickListener() {
+    public static void addCloseListener(TextureImage okBtn, BaseGroup ui) {
+        okBtn.addListener(new ScaleClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ui.hide();
@@ -107,14 +107,14 @@ public class UiBuilder {
         });
     }
 
-    public static Actor createCloseButton(String closeBtnName, DarkGroup parentGroup) {
-        DarkImage closeBtn = new DarkImage(closeBtnName);
+    public static Actor createCloseButton(String closeBtnName, BaseGroup parentGroup) {
+        TextureImage closeBtn = new TextureImage(closeBtnName);
         addCloseListener(closeBtn, parentGroup);
         return closeBtn;
     }
 
-    public static DarkLabel createOutlineLabel25(String name, int align) {
-        DarkLabel label = new DarkLabel("name", LabelStyles.showcard_gothicoutline25);
+    public static TouchableLabel createOutlineLabel25(String name, int align) {
+        TouchableLabel label = new TouchableLabel("name", GameStyles.outlineStyle);
         label.setAlignment(align);
         return label;
     }

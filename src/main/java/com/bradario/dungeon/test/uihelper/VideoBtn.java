@@ -2,10 +2,10 @@ package com.bradario.dungeon.test.uihelper;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
-import com.bradario.dungeon.engine.LabelStyles;
-import com.bradario.dungeon.ext.DarkButton;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.NinePatchParameter;
+import com.bradario.dungeon.audio.GameStyles;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.Frame;
 
 /**
  * The label is padded 20 from the left and the ad icon 10 from the right. The icon ignores touches
@@ -13,11 +13,11 @@ import com.bradario.dungeon.ext.NinePatchParameter;
  */
 public class VideoBtn extends DarkButton {
     private static final String texture = "orange_btn";
-    DarkImage ad_icon;
+    TextureImage ad_icon;
 
-    public VideoBtn(String name, NinePatchParameter param) {
-        super(texture, LabelStyles.showcard_gothicoutline25, name, param);
-        addActor(ad_icon = new DarkImage("ad_icon1"));
+    public VideoBtn(String name, Frame param) {
+        super(texture, GameStyles.outlineStyle, name, param);
+        addActor(ad_icon = new TextureImage("ad_icon1"));
         ad_icon.setTouchable(Touchable.disabled);
         ad_icon.setPosition(getWidth() - 10, getHeight() / 2, Align.right);
         label.setPosition(20, getHeight() / 2, Align.left);
@@ -25,7 +25,7 @@ public class VideoBtn extends DarkButton {
 
     public static VideoBtn Create(String text, float width, float height)
     {
-        NinePatchParameter param = new NinePatchParameter(20, 20, 20, 20, width, height);
+        Frame param = new Frame(20, 20, 20, 20, width, height);
         return new VideoBtn(text, param);
     }
 

@@ -146,7 +146,7 @@ public class MeleeWeaponBehavior extends WeaponBehavior {
             }
             Monster m = e.getBehavior(Monster.class);
 
-            if (m.active || m.isDead()) {
+            if (m.isDisabled() || m.isDead()) {
                 continue;
             }
             tryHit(e, m);

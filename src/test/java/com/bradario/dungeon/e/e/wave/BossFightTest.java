@@ -1,0 +1,66 @@
+package com.bradario.dungeon.e.e.wave;
+
+import com.bradario.dungeon.audio.GameObject;
+import com.bradario.dungeon.entity.GroundMonsterBehavior;
+import com.bradario.dungeon.entity.Monster;
+import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
+import com.bradario.dungeon.map.MinePoint;
+import com.bradario.dungeon.spawn.EntityFactory;
+import com.bradario.dungeon.spawn2.DungeonData;
+import com.bradario.dungeon.spawn2.LevelMap;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Every boss of the monster tables, brought into a fight the way the boss wave brings it: each
+ * fights the hero for a while with its own behaviour, and falls to hits.
+ */
+public class BossFightTest extends FightRun {
+    private static final String[] BOSSES = {"butcher", "dollarman", "hammerhand_boss", "mosquito_boss",
+            "dragonfly_boss", "stidd_boss", "skeleton_boss", "ancientdragon", "demon_bee", "jox_boss",
+            "troll_boss", "surfman_boss", "wildchupa_boss", "dead_morose", "yeti_boss", "lolo", "pony",
+            "mushroom_baron", "love_muster", "makarona", "kupidon_boss", "handtoy_boss", "waffleguy_boss",
+            "angry_cloud_boss", "ravaging_demon", "worm", "sneaky_spider", "headhands", "uber_stidd_boss",
+            "rockman", "uber_bull_boss"};
+
+    @Test
+    public void eachBossFightsAndCanBeBeaten() throws Exception {
+        WaveController wc = startFight(() -> DungeonData.INS.applyLevelFresh(point(new MinePoint("green_mine0"), false)));
+        // no waves: only the bosses brought in below
+        game(() -> {
+            wc.owner.removeBehavior(wc);
+            return null;
+        });
+        for (String id : BOSSES) {
+            GroundMonsterBehavior boss = game(() -> {
+                wc.hero.startInvulnerability();
+                GroundMonsterBehavior b = EntityFactory.createMonsterEntity(id, 1);
+                b.owner.getBehavior(PhysicsBodyActor.class).setPositionVector(LevelMap.spawnPoint0);
+                return b;
+            });
+            Thread.sleep(1500);
+            run.checkNoFailure();
+            assertTrue(id + " is in the fight", game(() -> !boss.isDead() && !boss.active));
+            long end = System.currentTimeMillis() + 20_000;
+            while (!game(boss::isDead)) {
+                game(() -> {
+                    // minions first: Head-Hands takes no damage while a hand lives
+                    for (GameObject go : GameObject.allObjects) {
+                        Monster m = go.getBehavior(Monster.class);
+                        if (m != null && m != boss && !m.active && !m.isDead()) hit(m);
+                    }
+                    hit(boss);
+                    return null;
+                });
+                assertTrue(id + " can be beaten", System.currentTimeMillis() < end);
+                Thread.sleep(100);
+            }
+            Thread.sleep(300);
+            run.checkNoFailure();
+        }
+        assertEquals("the hero lived through it", false, (boolean) game(() -> wc.hero.isDead()));
+    }
+}

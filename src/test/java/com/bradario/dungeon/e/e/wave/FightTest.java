@@ -1,0 +1,236 @@
+package com.bradario.dungeon.e.e.wave;
+
+import com.badlogic.gdx.math.Vector2;
+import com.bradario.dungeon.audio.GameObject;
+import com.bradario.dungeon.entity.Monster;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.entity.weapon.WeaponBehavior;
+import com.bradario.dungeon.hero.Equipment;
+import com.bradario.dungeon.hero.Hero;
+import com.bradario.dungeon.hero.ThingModel;
+import com.bradario.dungeon.misc.ResourceKeys;
+import com.bradario.dungeon.spawn.EntityFactory;
+import com.bradario.dungeon.map.BossPoint;
+import com.bradario.dungeon.map.MinePoint;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.misc.HitType;
+import com.bradario.dungeon.spawn.GameIds;
+import com.bradario.dungeon.spawn2.DungeonData;
+import com.bradario.dungeon.ui.hud.GameHud;
+
+import org.junit.Test;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Runs from the start as a player does: hub, a fight chosen the way the world map or the battle
+ * menu chooses it, the loading screen and the fight screen, with the monsters killed by hits.
+ */
+public class FightTest extends FightRun {
+    @Test
+    public void mapPointVictoryCapturesThePointAndPaysXpAndCoins() throws Exception {
+        long xpBefore = game(() -> GameProfile.getInstance().getHero().getHeroLevel().getXp());
+        WaveController wc = startFight(() -> DungeonData.INS.applyLevelFresh(point(new MinePoint("green_mine0"), false)));
+
+        assertEquals(4, killUntilEnd(wc, Integer.MAX_VALUE));
+        game(() -> {
+            GameProfile profile = GameProfile.getInstance();
+            assertTrue("victory captures the point", profile.getShop().getPoint("green_mine0").isCaptured());
+            assertTrue("kills pay xp", profile.getHero().getHeroLevel().getXp() > xpBefore
+                    || profile.getHero().getHeroLevel().getLevel() > 1);
+            int coins = 0;
+            for (GameObject go : GameObject.allObjects) if (go.name.equals(GameIds.coinName)) coins++;
+            assertTrue("kills leave coins", coins > 0);
+            assertFalse("a point run leaves the battle wave alone", profile.getRegenTime() != 1);
+            return null;
+        });
+        Thread.sleep(5500);
+        assertTrue("the result window opens", game(() -> GameHud.instance.resultDialog.isVisible()));
+
+        // wave sizes: one more batch every 100 waves up to 16, one more monster a batch every 150
+        // waves up to 6
+        game(() -> {
+            wc.level.waveNumber = 250;
+            wc.computeWaveParams();
+            assertEquals(11, wc.waveSize);
+            assertEquals(4, wc.spawnCountMax);
+            wc.level.waveNumber = 5000;
+            wc.computeWaveParams();
+            assertEquals(16, wc.waveSize);
+            assertEquals(6, wc.spawnCountMax);
+            return null;
+        });
+    }
+
+    @Test
+    public void battleVictoryAddsAWaveAndEveryFifthWaveEndsWithTheBoss() throws Exception {
+        game(() -> {
+            point(new MinePoint("green_mine0"), true);
+            point(new BossPoint("green_boss0"), true);
+            GameProfile.getInstance().setRegenInterval(4);
+            return null;
+        });
+        WaveController wc = startFight(DungeonData.INS::loadMonsterWave);
+        assertEquals(4, killUntilEnd(wc, Integer.MAX_VALUE));
+        assertEquals(5L, (long) game(() -> GameProfile.getInstance().getRegenTime()));
+
+        WaveController boss = startFight(DungeonData.INS::loadMonsterWave);
+        assertTrue(game(() -> DungeonData.INS.isFifthWave()));
+        long end = System.currentTimeMillis() + 150_000;
+        while (game(() -> boss.bossEnemy == null && boss.waveState < 4)) {
+            game(() -> {
+                for (GameObject go : GameObject.allObjects) {
+                    Monster m = go.getBehavior(Monster.class);
+                    if (m != null && !m.active && !m.isDead()) hit(m);
+                }
+                return null;
+            });
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+        assertNotNull("the fifth wave brings its boss", game(() -> boss.bossEnemy));
+        assertEquals(2, (int) game(() -> boss.waveState));
+        game(() -> {
+            hit(boss.bossEnemy);
+            return null;
+        });
+        assertEquals(4, killUntilEnd(boss, Integer.MAX_VALUE));
+        assertEquals(6L, (long) game(() -> GameProfile.getInstance().getRegenTime()));
+    }
+
+    @Test
+    public void hellDoublesTheWaveAndOnlyDeathEndsIt() throws Exception {
+        game(() -> {
+            point(new MinePoint("green_mine0"), true);
+            return null;
+        });
+        WaveController wc = startFight(DungeonData.INS::loadBoss);
+        assertTrue(wc instanceof BossWave);
+        int first = game(() -> wc.level.waveNumber);
+        assertTrue(killUntilEnd(wc, first * 2) < 4);
+        assertEquals("an empty queue doubles the wave", first * 2, (int) game(() -> wc.level.waveNumber));
+
+        long waveBefore = game(() -> GameProfile.getInstance().getRegenTime());
+        game(() -> {
+            for (int i = 0; i < 100 && !wc.hero.isDead(); i++) {
+                HitType h = HitType.COMMON;
+                h.setValue(1e9f);
+                wc.hero.collectItem(h);
+            }
+            return null;
+        });
+        assertEquals(5, killUntilEnd(wc, Integer.MAX_VALUE));
+        assertEquals("hell leaves the battle wave alone", waveBefore, (long) game(() -> GameProfile.getInstance().getRegenTime()));
+    }
+
+    @Test
+    public void defeatOffersResurrectionByVideoOnce() throws Exception {
+        WaveController wc = startFight(() -> DungeonData.INS.applyLevelFresh(point(new MinePoint("green_mine0"), false)));
+        long end = System.currentTimeMillis() + 60_000;
+        while (game(() -> wc.activeEnemies.size == 0)) {
+            assertTrue("monsters come", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+        game(() -> {
+            for (int i = 0; i < 100 && !wc.hero.isDead(); i++) {
+                HitType h = HitType.COMMON;
+                h.setValue(1e9f);
+                wc.hero.collectItem(h);
+            }
+            return null;
+        });
+        assertEquals(5, killUntilEnd(wc, Integer.MAX_VALUE));
+        assertFalse("defeat does not capture", game(() -> GameProfile.getInstance().getShop().getPoint("green_mine0").isCaptured()));
+        Thread.sleep(5500);
+        game(() -> {
+            assertTrue(GameHud.instance.resultDialog.upgradeButton.isVisible());
+            GameHud.instance.resultDialog.upgradeButton.click();
+            return null;
+        });
+        Thread.sleep(300);
+        game(() -> {
+            assertFalse("the video brings the hero back", wc.hero.isDead());
+            assertTrue(wc.owner.getBehavior(WaveController.class) == wc);
+            return null;
+        });
+    }
+
+
+    @Test
+    public void theHeroPicksUpCoinsCrystalsItemsAndPotionsAndLevelsUp() throws Exception {
+        WaveController wc = startFight(() -> DungeonData.INS.applyLevelFresh(point(new MinePoint("green_mine0"), false)));
+        long[] before = game(() -> {
+            wc.owner.removeBehavior(wc);
+            wc.hero.startInvulnerability();
+            GameProfile p = GameProfile.getInstance();
+            return new long[]{p.getEnergy(), com.bradario.dungeon.hud.GameHud.getCallback().getCount(ResourceKeys.hashKey),
+                    com.bradario.dungeon.hud.GameHud.getCallback().getCount("pistol"), p.getHero().getLevel()};
+        });
+        game(() -> {
+            Vector2 at = new Vector2(wc.hero.owner.position).add(0, 40);
+            EntityFactory.createCoin(at, 7);
+            EntityFactory.createHash(at, 3);
+            EntityFactory.createDrop(at, ThingModel.create("pistol", ""), "");
+            GameProfile.getInstance().getHero().setHpRatio(0.5f);
+            EntityFactory.createHpPotion(at);
+            return null;
+        });
+        long end = System.currentTimeMillis() + 15_000;
+        while (game(() -> GameObject.find(GameIds.coinName) != null || GameObject.find(GameIds.hashName) != null
+                || GameObject.find(GameIds.dropName) != null || GameObject.find(GameIds.hpPotionName) != null)) {
+            assertTrue("the hero reaches the pickups", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+        game(() -> {
+            GameProfile p = GameProfile.getInstance();
+            assertTrue("coins", p.getEnergy() >= before[0] + 7);
+            assertEquals("crystals", before[1] + 3, com.bradario.dungeon.hud.GameHud.getCallback().getCount(ResourceKeys.hashKey));
+            assertEquals("the item goes to the bag", before[2] + 1, com.bradario.dungeon.hud.GameHud.getCallback().getCount("pistol"));
+            assertEquals("the potion heals fully", p.getHero().getMaxHp(), p.getHero().getCurrentHp(), 0.01f);
+
+            p.getHero().addXp(p.getHero().getHeroLevel().getNextLevelXp() * 3);
+            assertTrue("xp raises the level", p.getHero().getLevel() > before[3]);
+            return null;
+        });
+        run.checkNoFailure();
+    }
+
+    @Test
+    public void pauseReloadAndWeaponSwapFromTheHud() throws Exception {
+        WaveController wc = startFight(() -> DungeonData.INS.applyLevelFresh(point(new MinePoint("green_mine0"), false)));
+        game(() -> {
+            GameHud hud = GameHud.instance;
+            clickFirst(hud.optionsButton);
+            assertTrue("options pause the fight", GameRenderer.instance.paused);
+            assertTrue(hud.settingsWindow.isVisible());
+            clickFirst(hud.settingsWindow.closeButton);
+            assertFalse("closing resumes it", GameRenderer.instance.paused);
+
+            wc.hero.heldItem.fireShot();
+            clickFirst(hud.reloadButton);
+            assertTrue("the reload button reloads", wc.hero.heldItem.isReloading());
+
+            Hero hero = GameProfile.getInstance().getHero();
+            hero.equipItem(Equipment.secondWeaponSlot, ThingModel.create("shotgun", ""));
+            WeaponBehavior first = wc.hero.heldItem;
+            assertTrue(hero.trySwapWeapon());
+            assertTrue("the other weapon is in the hands", wc.hero.heldItem != first && wc.hero.heldItem != null);
+            assertEquals("shotgun", wc.hero.heldItem.playerContext.getId());
+            return null;
+        });
+        Thread.sleep(500);
+        run.checkNoFailure();
+    }
+
+    private static void clickFirst(com.badlogic.gdx.scenes.scene2d.Actor a) {
+        for (com.badlogic.gdx.scenes.scene2d.EventListener l : a.getListeners()) {
+            if (l instanceof com.badlogic.gdx.scenes.scene2d.utils.ClickListener) {
+                ((com.badlogic.gdx.scenes.scene2d.utils.ClickListener) l).clicked(null, 0, 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,457 @@
+package com.bradario.dungeon.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.bradario.dungeon.hero.ActiveSkill;
+import com.bradario.dungeon.hero.Equipment;
+import com.bradario.dungeon.hero.Hero;
+import com.bradario.dungeon.hero.StatIds;
+import com.bradario.dungeon.hero.ThingModel;
+import com.bradario.dungeon.hud.GameHud;
+import com.bradario.dungeon.inventory.ActionCallback;
+import com.bradario.dungeon.inventory.BuyDialog;
+import com.bradario.dungeon.inventory.InventoryScreen;
+import com.bradario.dungeon.inventory.InventorySlot;
+import com.bradario.dungeon.inventory.ItemCard;
+import com.bradario.dungeon.localization2.Translator;
+import com.bradario.dungeon.miner.Miner;
+import com.bradario.dungeon.misc.AlarmBadges;
+import com.bradario.dungeon.misc.GameProfile;
+import com.bradario.dungeon.misc.ResourceKeys;
+import com.bradario.dungeon.misc.rate.PlayCounter;
+import com.bradario.dungeon.p.skillui.SkillMenu;
+import com.bradario.dungeon.p.skillui.SkillSelectPopup;
+import com.bradario.dungeon.p.skillui.SkillShopPanel;
+import com.bradario.dungeon.p.skillui.SkillSlot;
+import com.bradario.dungeon.p.skillui.SkillsMenu;
+import com.bradario.dungeon.p.skillui.StatsTable;
+import com.bradario.dungeon.p.skillui.UpgradePanel;
+import com.bradario.dungeon.quality.ThingGenerator;
+import com.bradario.dungeon.setup.CheckboxRow;
+import com.bradario.dungeon.setup.HudLayout;
+import com.bradario.dungeon.setup.LayoutStorage;
+import com.bradario.dungeon.setup.SettingsWindow;
+import com.bradario.dungeon.setup.SliderRow;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.util.GameUtils;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * One test a hub job, each from the game's own start on headless libGDX, driven by taps on the
+ * hub's buildings, buttons and windows.
+ */
+public class HubJobsTest {
+    private HubSession session;
+
+    @After
+    public void stop() {
+        if (session != null) session.close();
+        Headless.clock = null;
+    }
+
+    private GameProfile profile() {
+        return GameProfile.getInstance();
+    }
+
+    @Test
+    public void gymUpgradesHpAndDamageForCoinsAndShowsItsBadge() {
+        session = HubSession.returning();
+        MineScreen hub = session.hub();
+        Hero hero = profile().getHero();
+
+        profile().spendEnergy(profile().getEnergy());
+        assertFalse(AlarmBadges.badges.containsKey(hub.getGymButton()));
+        profile().addEnergy(1_000_000);
+        assertTrue("badge once an upgrade is affordable", AlarmBadges.badges.containsKey(hub.getGymButton()));
+
+        session.tap(hub.getGymButton());
+        UpgradeDialog gym = hub.mineMenu.view;
+        assertTrue(gym.isVisible());
+
+        int hp = hero.getHpUpgradeLevel();
+        long coins = profile().getEnergy();
+        int cost = hero.getTotalUpgradeCost(1);
+        session.tap(gym.bodyPanel.firstUpgradeButton);
+        assertEquals(hp + 1, hero.getHpUpgradeLevel());
+        assertEquals(coins - cost, profile().getEnergy());
+
+        int cost5 = hero.getTotalUpgradeCost(5);
+        session.tap(gym.bodyPanel.secondUpgradeButton);
+        assertEquals(hp + 6, hero.getHpUpgradeLevel());
+        assertEquals(coins - cost - cost5, profile().getEnergy());
+
+        int damage = hero.getDamageUpgradeLevel();
+        session.tap(gym.damagePanel.secondUpgradeButton);
+        assertEquals(damage + 5, hero.getDamageUpgradeLevel());
+        assertEquals("" + hero.getTotalUpgradeCostDamage(1), gym.damagePanel.firstCostLabel.getText().toString());
+
+        profile().spendEnergy(profile().getEnergy());
+        int before = hero.getDamageUpgradeLevel();
+        session.tap(gym.damagePanel.firstUpgradeButton);
+        assertEquals("no coins, no upgrade", before, hero.getDamageUpgradeLevel());
+        assertFalse(AlarmBadges.badges.containsKey(hub.getGymButton()));
+    }
+
+    @Test
+    public void mineUpgradesForCoinsAndContractsAndPaysWhileTheHubIsOpen() {
+        session = HubSession.returning();
+        MineScreen hub = session.hub();
+        Miner mine = profile().getUpgrades();
+        ActionCallback inventory = GameHud.getCallback();
+
+        DarkButton upgrade = session.buttonWithText(com.bradario.dungeon.audio.GameRenderer.instance.worldStage.getRoot(),
+                com.bradario.dungeon.localization2.Translator.translate("upgrade"));
+        session.tap(upgrade);
+        assertTrue(hub.minePresenter.view.isVisible());
+        assertEquals(mine.getCoins() + "/" + com.bradario.dungeon.localization2.Translator.translate("hour"),
+                hub.minePresenter.view.incomeLabel.getText().toString());
+
+        int workers = mine.getWorkers();
+        profile().addEnergy(1_000_000);
+        session.tap(hub.minePresenter.view.upgradeButton);
+        assertEquals("no contract, no upgrade", workers, mine.getWorkers());
+
+        inventory.addItems(ResourceKeys.workerContractKey, 1);
+        long coins = profile().getEnergy();
+        int cost = mine.getCost();
+        session.tap(hub.minePresenter.view.upgradeButton);
+        assertEquals(workers + 1, mine.getWorkers());
+        assertEquals(coins - cost, profile().getEnergy());
+        assertEquals(0, inventory.getCount(ResourceKeys.workerContractKey));
+        assertEquals(mine.getCoins() + "/" + com.bradario.dungeon.localization2.Translator.translate("hour"),
+                hub.minePresenter.view.incomeLabel.getText().toString());
+
+        long before = profile().getEnergy();
+        session.play(Miner.revenueDivisor() + 1);
+        assertTrue("coins come in while the hub is open", profile().getEnergy() >= before + mine.getRevenue());
+    }
+
+    @Test
+    public void itemShopBuysByTabIntoTheInventory() {
+        session = HubSession.returning();
+        MineScreen hub = session.hub();
+        ActionCallback inventory = GameHud.getCallback();
+        profile().getHero().addXp(1_000_000);
+
+        session.tap(hub.getShopButton());
+        assertTrue(hub.mainShopPanel.isVisible());
+        session.tap(imageNamed(hub.mainShopPanel, "shopring"));
+        Array<ShopItemView> items = session.find(hub.mainShopPanel, ShopItemView.class);
+        assertTrue(items.size > 0);
+
+        int before = inventory.getItems().size;
+        profile().addEnergy(1_000_000);
+        session.tap(items.first());
+        SkillItemView popup = session.find(hub.mainShopPanel, SkillItemView.class).first();
+        assertTrue(popup.isVisible());
+        com.bradario.dungeon.controls.CoinButtonWindow buy = session.find(popup, com.bradario.dungeon.controls.CoinButtonWindow.class).first();
+        String price = session.find(buy, com.badlogic.gdx.scenes.scene2d.ui.Label.class).first().getText().toString();
+        long coins = profile().getEnergy();
+        session.tap(buy);
+        assertEquals(before + 1, inventory.getItems().size);
+        ThingModel bought = inventory.getItems().peek().getThingModel();
+        assertEquals("ring", bought.getType());
+        assertEquals("the popup shows the price paid", "" + bought.getBaseValue(), price);
+        assertEquals(coins - bought.getBaseValue(), profile().getEnergy());
+    }
+
+    @Test
+    public void heroWindowEquipsByDragSellsUpgradesSortsSwapsAndBuysARow() {
+        session = HubSession.returning();
+        MineScreen hub = session.hub();
+        Hero hero = profile().getHero();
+        ActionCallback grid = GameHud.getCallback();
+        SkillMenu menu = GameHud.getInstance().getStatusPanel();
+        session.tap(hub.getHomeButton());
+        assertTrue(menu.isVisible());
+        InventoryScreen screen = (InventoryScreen) menu.getPanel(SkillMenu.TAB_BASE);
+
+        // equip by drag and drop: refused below the item's level, then the old weapon goes back to
+        // the grid
+        ThingModel old = hero.getItem(Equipment.weaponSlot);
+        InventorySlot pistol = grid.addStack(ThingGenerator.generateWith("pistol", "B"));
+        session.frames(1);
+        Headless.drag(pistol, screen.weaponSlot);
+        session.frames(1);
+        assertEquals(old, hero.getItem(Equipment.weaponSlot));
+        hero.addXp(1_000_000);
+        Headless.drag(pistol, screen.weaponSlot);
+        session.frames(1);
+        assertEquals("pistol", hero.getItem(Equipment.weaponSlot).getId());
+        assertTrue(screen.weaponSlot.getItems().contains(pistol, true));
+        assertEquals(1, countOf(grid, old.getId()));
+        // the stats table follows the equipped weapon
+        assertEquals(GameUtils.formatOneDecimal(hero.getStats().getTotal(StatIds.damage)), statRow(screen, StatIds.damage));
+
+        // sell: the first tap shows the price, the second sells
+        InventorySlot oldSlot = find(grid, old.getId());
+        session.tap(oldSlot);
+        long coins = profile().getEnergy();
+        session.tap(screen.popup.sellButton);
+        assertEquals(coins, profile().getEnergy());
+        session.tap(screen.popup.sellButton);
+        assertEquals(coins + old.getTotalCost(), profile().getEnergy());
+        assertEquals(0, countOf(grid, old.getId()));
+
+        // upgrade the equipped weapon with coins and crystals, at its chance
+        profile().addEnergy(1_000_000);
+        long hashes = grid.getCount(ResourceKeys.hashKey);
+        int level = pistol.getThingModel().getLevel();
+        int crystals = pistol.getThingModel().getBonus();
+        session.tap(pistol);
+        session.tap(screen.popup.upgradeButton);
+        session.tap(screen.popup.upgradeButton);
+        session.frames(45);
+        assertEquals(hashes - crystals, grid.getCount(ResourceKeys.hashKey));
+        assertTrue(pistol.getThingModel().getLevel() == level + 1 || pistol.getThingModel().getLevel() <= level);
+
+        session.tap(screen.popup.closeButton);
+
+        // sort puts the grid's items back from the top left
+        InventorySlot ring = grid.addStack(ThingGenerator.generateWith("simple_ring", "B"));
+        ring.getSlotModel().col = 4;
+        ring.getSlotModel().row = 5;
+        session.tap(screen.sortButton);
+        InventorySlot sorted = find(grid, "simple_ring");
+        assertTrue(sorted.getSlotModel().row < 5);
+
+        // swap weapons: the hero takes the other slot's weapon, and the window keeps it when reopened
+        boolean first = hero.isFirstWeaponSlot();
+        session.tap(screen.swapButton);
+        assertFalse(first == hero.isFirstWeaponSlot());
+        assertEquals(hero.getItem(hero.weaponKey(!first)), hero.getEquippedWeapon());
+
+        // buy an inventory row
+        int rows = profile().getMaxLives();
+        Array<ItemCard> cards = session.find(screen, ItemCard.class);
+        // The locked rows sit at the bottom of the grid: the player scrolls down to them.
+        screen.gridScroll.layout();
+        screen.gridScroll.setScrollPercentY(1);
+        screen.gridScroll.updateVisualScroll();
+        session.frames(1);
+        session.tap(cards.peek());
+        coins = profile().getEnergy();
+        session.tap(session.find(screen, BuyDialog.class).first().confirmButton);
+        assertEquals(rows + 1, profile().getMaxLives());
+        assertEquals(coins - 100000, profile().getEnergy());
+    }
+
+    @Test
+    public void offlineMiningOffersTheCoinsMinedWhileAwayToTakeOrMultiplyByVideo() {
+        session = HubSession.returning();
+        MineScreen hub = session.hub();
+        // The network answers from now on; the app comes back from the background.
+        long[] now = {System.currentTimeMillis()};
+        Headless.clock = () -> now[0];
+        session.game.getScreen().resume();
+        session.frames(2);
+        // Five hours away count as three.
+        now[0] += 5 * 3600_000L;
+        session.game.pause();
+        session.game.resume();
+        session.game.getScreen().resume();
+        session.frames(2);
+        assertTrue(hub.bonusPanel.isVisible());
+        long reward = (long) (profile().getRewards().computeRewardRate() * 3f);
+        assertTrue(hub.bonusPanel.rewardLabel.getText().toString().contains("" + reward));
+        long coins = profile().getEnergy();
+        session.tap(hub.bonusPanel.yesButton);
+        session.frames(2);
+        // Without a platform the video counts as watched: the reward doubles.
+        assertEquals(coins + 2 * reward, profile().getEnergy());
+        assertFalse(hub.bonusPanel.isVisible());
+    }
+
+    @Test
+    public void skillsAreLearnedWithPointsResetForCrystalsAndActiveOnesBoughtAndSlotted() {
+        session = HubSession.returning();
+        Hero hero = profile().getHero();
+        SkillMenu menu = GameHud.getInstance().getStatusPanel();
+        session.tap(session.hub().getHomeButton());
+        session.tap(menu.tabPassive);
+        assertTrue(menu.passivePanel.isVisible());
+
+        hero.addXp(1_000_000);
+        int points = hero.getAvailablePoints();
+        assertTrue(points > 0);
+        SkillSlot skill = skillSlots(menu.passivePanel).first();
+        session.tap(skill);
+        session.tap(upgradeButton(menu.passivePanel));
+        assertEquals(points - 1, hero.getAvailablePoints());
+        UpgradePanel shown = session.find(menu.passivePanel, UpgradePanel.class).first();
+        assertEquals(1, session.find(shown, SkillSlot.class).first().getItem().getLevel());
+        session.tap(imageNamed(shown, "close_btn"));
+
+        GameHud.getCallback().addItems(ResourceKeys.hashKey, 1000);
+        long hashes = GameHud.getCallback().getCount(ResourceKeys.hashKey);
+        session.tap(session.buttonWithText(menu.passivePanel, Translator.translate("reset")));
+        session.tap(GameHud.getInstance().getCenterPanel().confirmButton);
+        assertEquals(points, hero.getAvailablePoints());
+        assertEquals(hashes - hero.getLevel(), GameHud.getCallback().getCount(ResourceKeys.hashKey));
+
+        // active skills, opened on the map's resource points: buy, upgrade, put in a slot
+        for (com.bradario.dungeon.map.PointModel point : profile().getShop().getPoints().values().toArray()) {
+            if (point instanceof com.bradario.dungeon.map.ResourcePoint) profile().getShop().setPointState(point.getId(), true);
+        }
+        session.tap(menu.tabActive);
+        SkillsMenu active = (SkillsMenu) menu.getPanel(SkillMenu.TAB_ACTIVE);
+        profile().addEnergy(10_000_000);
+        SkillSlot first = skillSlots(active).first();
+        ActiveSkill bought = (ActiveSkill) first.getItem();
+        int lv = bought.getLevel();
+        long coins = profile().getEnergy();
+        long price = bought.getLocationName();
+        session.tap(first);
+        session.tap(upgradeButton(active));
+        assertEquals(lv + 1, bought.getLevel());
+        assertEquals(coins - price, profile().getEnergy());
+        session.tap(imageNamed(session.find(active, UpgradePanel.class).first(), "close_btn"));
+
+        SkillShopPanel.SkillSlot slot = session.find(active, SkillShopPanel.SkillSlot.class).first();
+        session.tap(slot);
+        SkillSlot candidate = session.find(session.find(active, SkillSelectPopup.class).first(), SkillSlot.class).first();
+        session.tap(candidate);
+        assertTrue(hero.containsActiveSkill((ActiveSkill) candidate.getItem()));
+    }
+
+    @Test
+    public void settingsAreSavedAndTheHubReloadsInTheChosenLanguage() {
+        session = HubSession.returning();
+        MineScreen hub = session.hub();
+        SettingsWindow settings = hub.rewardDialog;
+        session.tap(hub.optionsButton);
+        assertTrue(settings.isVisible());
+
+        Array<SliderRow> sliders = session.find(settings, SliderRow.class);
+        sliders.get(0).setValue(0.3f);
+        sliders.get(1).setValue(0.6f);
+        assertEquals(0.3f, profile().getMasterVolume(), 0.001f);
+        assertEquals(0.6f, profile().getEffectVolume(), 0.001f);
+        boolean shake = profile().isSoundEnabled();
+        // the toggles: notifications, camera shake, blood
+        Array<CheckboxRow> toggles = session.find(settings, CheckboxRow.class);
+        session.tap(session.find(toggles.get(1), com.badlogic.gdx.scenes.scene2d.Actor.class).first());
+        assertEquals(!shake, profile().isSoundEnabled());
+
+        // control scheme: float movement, touch aiming
+        session.tap(session.buttonWithText(settings, Translator.translate("handling")));
+        assertTrue(hub.statsPanel.isVisible());
+        Array<com.badlogic.gdx.scenes.scene2d.ui.Table> tables = session.find(hub.statsPanel, com.badlogic.gdx.scenes.scene2d.ui.Table.class);
+        TextureImage floatMove = session.find(tables.get(0), TextureImage.class).get(1);
+        TextureImage touchAim = session.find(tables.get(1), TextureImage.class).get(1);
+        session.tap(floatMove);
+        session.tap(touchAim);
+        session.tap(session.buttonWithText(hub.statsPanel, "OK"));
+        assertEquals(floatMove.getIntName(), profile().getLocationX());
+        assertEquals(touchAim.getIntName(), profile().getLocationY());
+
+        // HUD layout is saved
+        hub.coinCounter.show();
+        hub.coinCounter.resetLayout();
+        session.tap(session.buttonWithText(hub.coinCounter, "OK"));
+        assertTrue(LayoutStorage.hasSavedLayout(HudLayout.hudElements.first()));
+
+        // rating dialog and site link
+        session.tap(settings.smileButton);
+        assertTrue(settings.smileDialog.isVisible());
+        session.tap(settings.smileDialog.noButton);
+        assertEquals(GameProfile.defaultCount, profile().getLevel());
+        session.tap(settings.siteButton);
+        assertTrue(settings.siteDialog.isVisible());
+        session.tap(settings.siteDialog.noButton);
+
+        // language: the hub is built anew in Russian
+        session.tap(session.buttonWithText(settings, Translator.translate("lang")));
+        session.tap(session.buttonWithText(hub.noticePanel, "Русский"));
+        session.frames(2);
+        assertEquals(Translator.russianCode, profile().getLocationName());
+        assertTrue(MineScreen.instance != hub);
+    }
+
+    @Test
+    public void ratingDialogShowsAfterEnoughBattles() {
+        session = HubSession.returning();
+        profile().getHero().addXp(1_000_000);
+        for (int i = 0; i < 15; i++) PlayCounter.increment();
+        com.bradario.dungeon.util.ScreenRouter.showNormalLevel();
+        session.frames(3);
+        assertTrue(MineScreen.instance.rewardDialog.smileDialog.isVisible());
+    }
+
+    @Test
+    public void tutorialWalksFromTheHomeBuildingToTheBattleButton() {
+        session = HubSession.firstRun();
+        MineScreen hub = session.hub();
+        // Without a network the offline-mining check says so first.
+        session.tap(hub.bonusPanel.okButton);
+        SkillMenu menu = GameHud.getInstance().getStatusPanel();
+        InventoryScreen screen = (InventoryScreen) menu.getPanel(SkillMenu.TAB_BASE);
+
+        session.tap(hub.getHomeButton());                                     // 1
+        assertTrue(menu.isVisible());
+        session.tap(screen.weaponSlot.getItems().first());                   // 2
+        for (int i = 0; i < 5; i++) {                                        // 3
+            session.tap(screen.popup.upgradeButton);
+            session.tap(screen.popup.upgradeButton);
+            session.frames(45);
+        }
+        session.tap(screen.popup.closeButton);                               // 4
+        assertFalse(menu.isVisible());
+        session.tap(hub.getGymButton());                                      // 5
+        assertTrue(hub.mineMenu.view.isVisible());
+        int hp = profile().getHero().getHpUpgradeLevel();
+        session.tap(hub.mineMenu.view.bodyPanel.firstUpgradeButton);         // 6
+        assertEquals(hp + 1, profile().getHero().getHpUpgradeLevel());
+        int damage = profile().getHero().getDamageUpgradeLevel();
+        session.tap(hub.mineMenu.view.damagePanel.firstUpgradeButton);       // 7
+        assertEquals(damage + 1, profile().getHero().getDamageUpgradeLevel());
+        session.tap(hub.mineMenu.view.closeButton);                           // 8
+        assertFalse(hub.mineMenu.view.isVisible());
+        session.tap(hub.getDungeonButton());                                  // 9
+        BattleMenu battle = hub.mapController.getMenu();                      // 10
+        assertTrue(battle.battleButton.isVisible() && hub.effectsController.getPanel().isVisible());
+        assertEquals(1, session.find(battle.battleButton, TextureImage.class).select(t -> "hand".equals(t.getName())).iterator().hasNext() ? 1 : 0);
+    }
+
+    private static int countOf(ActionCallback grid, String id) {
+        int n = 0;
+        for (InventorySlot s : grid.getItems()) if (s.getThingModel().getId().equals(id)) n++;
+        return n;
+    }
+
+    private static InventorySlot find(ActionCallback grid, String id) {
+        for (InventorySlot s : grid.getItems()) if (s.getThingModel().getId().equals(id)) return s;
+        throw new AssertionError("no " + id);
+    }
+
+    private String statRow(InventoryScreen screen, String key) {
+        for (StatsTable.StatRow row : session.find(screen.heroPreview, StatsTable.StatRow.class)) {
+            if (row.statKey.equals(key)) return row.valueLabel.getText().toString();
+        }
+        throw new AssertionError("no row " + key);
+    }
+
+    /** The skills a panel lists, without the one its info panel shows. */
+    private Array<SkillSlot> skillSlots(com.badlogic.gdx.scenes.scene2d.Group panel) {
+        Array<SkillSlot> slots = session.find(panel, SkillSlot.class);
+        UpgradePanel info = session.find(panel, UpgradePanel.class).first();
+        for (int i = slots.size - 1; i >= 0; i--) if (slots.get(i).isDescendantOf(info)) slots.removeIndex(i);
+        return slots;
+    }
+
+    private DarkButton upgradeButton(com.badlogic.gdx.scenes.scene2d.Group panel) {
+        return session.find(session.find(panel, UpgradePanel.class).first(), DarkButton.class).first();
+    }
+
+    private TextureImage imageNamed(com.badlogic.gdx.scenes.scene2d.Group root, String name) {
+        for (TextureImage t : session.find(root, TextureImage.class)) if (name.equals(t.getName())) return t;
+        throw new AssertionError("no image " + name);
+    }
+}
