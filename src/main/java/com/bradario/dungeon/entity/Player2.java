@@ -88,7 +88,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
 
         @Override
         public void onOffhandEquipped(ThingModel item) {
-            String itemName = item.getName();
+            String itemName = item.getId();
             com.esotericsoftware.spine.attachments.Attachment data = Player2.this.skeletonData.getAttachment(Player2.this.slotIndex, itemName);
             // An item name with no matching attachment in the head slot leaves the current one in
             // place.

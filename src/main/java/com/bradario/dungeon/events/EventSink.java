@@ -54,6 +54,14 @@ public class EventSink {
         track("options_open", Bundle.get().putString("location", "menu"));
     }
 
+    public static void onTutorialStep(int step) {
+        track("tutorial_step", Bundle.get().putInt("id", step));
+    }
+
+    public static void onResurrect() {
+        track("resurrect");
+    }
+
     public static void onOfflineVideoWatched() {
         track("offline_mining_video");
     }

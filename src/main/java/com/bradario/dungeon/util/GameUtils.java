@@ -79,6 +79,7 @@ import com.bradario.dungeon.hero.MonsterModel;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.physics.BodyBuilder;
 import com.bradario.dungeon.ui.BaseGroup;
+import com.bradario.dungeon.ui.Frame;
 import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.ui.TextureImage;
 
@@ -88,6 +89,7 @@ public class GameUtils {
      */
     public static final Polygon emptyPolygon = new Polygon(new float[8]);
     private static String logTag = "ONE_GUN";
+    public static Frame longPatch = new Frame(20, 20, 20, 20, 275, 76);
     /**
      * Returned by the ray methods when the segment crosses no edge, so callers test against this
      * value rather than zero.

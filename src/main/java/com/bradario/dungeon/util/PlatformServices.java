@@ -49,7 +49,11 @@ public class PlatformServices {
 	}
 
 	public static void runOnMain(Runnable runnable) {
-		if (instance.platform == null) return;
+		if (instance.platform == null) {
+			// No platform: the caller is already on the game's own thread.
+			runnable.run();
+			return;
+		}
 
 		instance.platform.postToMain(runnable);
 	}

@@ -138,6 +138,8 @@ public final class HubGame {
      */
     public static synchronized void stop() {
         if (app == null) return;
+        // Leaving the hub lets go of what it registered with the program's static parts.
+        onGl(() -> DungeonGame.instance.setScreen(null));
         app.exit();
         try {
             ended.await(10, TimeUnit.SECONDS);

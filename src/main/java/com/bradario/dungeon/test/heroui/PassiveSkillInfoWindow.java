@@ -2,21 +2,22 @@ package com.bradario.dungeon.test.heroui;
 
 import com.talmetec.Analytic;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.bradario.dungeon.test.model.Skill;
+import com.bradario.dungeon.hero.SkillItem;
+import com.bradario.dungeon.p.skillui.UpgradePanel;
 
 /**
  * Class shows window with information about passive skill.
  */
-public class PassiveSkillInfoWindow extends SkillInfoWindow {
+public class PassiveSkillInfoWindow extends UpgradePanel {
 
     /**
-     * Logs the open only when super.show left a skill set.
+     * Logs the open only when super.showItem left a skill set.
      */
     @Override
-    public void show(Skill skill, ClickListener buyBtnListener) {
-        super.show(skill, buyBtnListener);
-        if (skillRef != null) {
-            Analytic.ins.PassiveSkillInfoOpen(skillRef.getId());
+    public void showItem(SkillItem skill, ClickListener buyBtnListener) {
+        super.showItem(skill, buyBtnListener);
+        if (item != null) {
+            Analytic.ins.PassiveSkillInfoOpen(item.getId());
         }
     }
 }

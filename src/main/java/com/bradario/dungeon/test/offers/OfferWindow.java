@@ -4,38 +4,38 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
-import com.bradario.dungeon.common.DarkUtils;
-import com.bradario.dungeon.engine.Engine;
-import com.bradario.dungeon.engine.LabelStyles;
-import com.bradario.dungeon.ext.DarkButton;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.test.model.ThingModel;
-import com.bradario.dungeon.test.translation.Tr;
-import com.bradario.dungeon.test.ui.ThingWindow;
+import com.bradario.dungeon.util.GameUtils;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.audio.GameStyles;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.hero.ThingModel;
+import com.bradario.dungeon.localization2.Translator;
+import com.bradario.dungeon.controls.ItemInfoPanel;
 
 /**
  * Thing window with buy and later buttons. The close button is hidden, so Later is the way out.
  */
-public class OfferWindow extends ThingWindow {
-    private DarkButton buyBtn = new DarkButton("upgrade_btn", LabelStyles.showcard_gothicoutline25, "Rank", DarkUtils.longPatch);
-    private DarkButton laterBtn = new DarkButton("sell_btn", LabelStyles.showcard_gothicoutline25, Tr.get("later"), DarkUtils.longPatch);
+public class OfferWindow extends ItemInfoPanel {
+    private DarkButton buyBtn = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Rank", GameUtils.longPatch);
+    private DarkButton laterBtn = new DarkButton("sell_btn", GameStyles.outlineStyle, Translator.translate("later"), GameUtils.longPatch);
     /**
-     * Reads getWidth() during field initialisation, after the ThingWindow constructor, so the
+     * Reads getWidth() during field initialisation, after the ItemInfoPanel constructor, so the
      * header follows the parent's size.
      */
-    public DarkImage header = new DarkImage("gui_back", 20, 20, 20, 20, getWidth() - 100, 100);
-    public Label title = new Label("OFFER", LabelStyles.showcard_gothicoutline25);
+    public TextureImage header = new TextureImage("gui_back", 20, 20, 20, 20, getWidth() - 100, 100);
+    public Label title = new Label("OFFER", GameStyles.outlineStyle);
 
     private boolean needPause;
 
     public OfferWindow() {
         /*Buttons*/
-        btnsGroup.addActor(buyBtn);
+        footerGroup.addActor(buyBtn);
         // Buy sits 100 px right of the button group centre; Later sits 100 px left of it.
-        buyBtn.setPosition(btnsGroup.getX(Align.center) + 100, btnsGroup.getY(Align.center), Align.left);
+        buyBtn.setPosition(footerGroup.getX(Align.center) + 100, footerGroup.getY(Align.center), Align.left);
 
-        btnsGroup.addActor(laterBtn);
-        laterBtn.setPosition(btnsGroup.getX(Align.center) - 100, btnsGroup.getY(Align.center), Align.right);
+        footerGroup.addActor(laterBtn);
+        laterBtn.setPosition(footerGroup.getX(Align.center) - 100, footerGroup.getY(Align.center), Align.right);
 
         /*Labels*/
         addActor(header);
@@ -45,7 +45,7 @@ public class OfferWindow extends ThingWindow {
         title.setAlignment(Align.center);
         title.setPosition(header.getX(Align.center), header.getY(Align.center), Align.center);
 
-        close.setVisible(false);
+        closeButton.setVisible(false);
 
         AddListeners();
         // needPause is still false here, so this first hide never resumes the engine.
@@ -65,7 +65,7 @@ public class OfferWindow extends ThingWindow {
     @Override
     public void hide() {
         // Pause and resume pair up only if needPause stays the same between show and hide.
-        if (needPause) Engine.instance.resume();
+        if (needPause) GameRenderer.instance.resume();
         super.hide();
     }
 
@@ -78,19 +78,19 @@ public class OfferWindow extends ThingWindow {
     }
 
     public void setThingModelAndListener(ThingModel model, ClickListener listener) {
-        setThingModel(model);
+        setUnit(model);
         // Cleared first so repeated calls leave only the given buy listener.
         buyBtn.clearListeners();
         buyBtn.addListener(listener);
     }
 
     public void setTittleTranslateKey(String key){
-        title.setText(Tr.get(key));
+        title.setText(Translator.translate(key));
     }
 
     @Override
     public void show() {
-        if (needPause) Engine.instance.pause();
+        if (needPause) GameRenderer.instance.pause();
         super.show();
     }
 }

@@ -1,9 +1,9 @@
 package com.bradario.dungeon.test.skins;
 
-import com.bradario.dungeon.ext.SpineSkeletonActor;
+import com.bradario.dungeon.ui.SkeletonActor;
 
 /**
- * Declares no members beyond those of SpineSkeletonActor.
+ * Declares no members beyond those of SkeletonActor.
  */
-public class SkinView extends SpineSkeletonActor {
+public class SkinView extends SkeletonActor {
 }

@@ -5,28 +5,28 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
-import com.bradario.dungeon.engine.LabelStyles;
-import com.bradario.dungeon.ext.DarkColors;
-import com.bradario.dungeon.ext.DarkGroup;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.NinePatchParameter;
-import com.bradario.dungeon.ext.ScaleTargetClickListener;
+import com.bradario.dungeon.audio.GameStyles;
+import com.bradario.dungeon.ui.Colors;
+import com.bradario.dungeon.ui.BaseGroup;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.Frame;
+import com.bradario.dungeon.ui.ScaleClickListener;
 
 /**
  * Two-tap button: the first tap shows the icon and price, the second fires the confirm callback
  * and returns to the title.
  */
-public class DoubleStatePriceButton extends DarkGroup {
+public class DoubleStatePriceButton extends BaseGroup {
     /**
      * Shared default background for callers that pass no patch.
      */
-    private static NinePatchParameter patchParameter = new NinePatchParameter(20, 20, 20, 20, 220, 76);
+    private static Frame patchParameter = new Frame(20, 20, 20, 20, 220, 76);
 
     public Label title;
-    public DarkImage icon;
+    public TextureImage icon;
     private Listener listener;
     public Label price;
-    public DarkImage back;
+    public TextureImage back;
     private Table table;
 
     private int clickCount = 0;
@@ -35,18 +35,18 @@ public class DoubleStatePriceButton extends DarkGroup {
         this(iconName, patchParameter, titleText, priceValue);
     }
 
-    public DoubleStatePriceButton(String iconName, NinePatchParameter patchParameter, String titleText, int priceValue) {
+    public DoubleStatePriceButton(String iconName, Frame patchParameter, String titleText, int priceValue) {
         // Created with one region, then switched to iconName below.
-        icon = new DarkImage("bitcoin");
-        title = new Label("3", LabelStyles.showcard_gothicoutline25);
-        price = new Label("3", LabelStyles.showcard_gothicoutline25);
+        icon = new TextureImage("bitcoin");
+        title = new Label("3", GameStyles.outlineStyle);
+        price = new Label("3", GameStyles.outlineStyle);
         table = new Table();
-        back = new DarkImage("upgrade_btn", patchParameter);
+        back = new TextureImage("upgrade_btn", patchParameter);
 
         // Size comes from the background, so the centering below uses its dimensions.
         setSize(back.getWidth(), back.getHeight());
 
-        icon.set(iconName);
+        icon.setTextureRegion(iconName);
         title.setAlignment(Align.center);
         title.setText(titleText);
         price.setText("" + priceValue);
@@ -64,7 +64,7 @@ public class DoubleStatePriceButton extends DarkGroup {
 
         // The listener sits on the background. The other children ignore touches, so taps reach
         // it.
-        back.addListener(new ScaleTargetClickListener() {
+        back.addListener(new ScaleClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 onClick();
@@ -101,9 +101,9 @@ public class DoubleStatePriceButton extends DarkGroup {
      * Disabling blocks touches and applies the disabled tint.
      */
     @Override
-    public void setEnabled(boolean state) {
+    public void setEnabledState(boolean state) {
         setTouchable(state ? Touchable.enabled : Touchable.disabled);
-        setColor(state ? DarkColors.enabledColor : DarkColors.disabledColor);
+        setColor(state ? Colors.WHITE : Colors.FADED);
     }
 
     /**

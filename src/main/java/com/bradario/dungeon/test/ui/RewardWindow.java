@@ -5,22 +5,22 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
-import com.bradario.dungeon.engine.Engine;
-import com.bradario.dungeon.engine.LabelStyles;
-import com.bradario.dungeon.ext.DarkButton;
-import com.bradario.dungeon.ext.DarkGroup;
-import com.bradario.dungeon.ext.DarkImage;
-import com.bradario.dungeon.ext.DarkStage;
-import com.bradario.dungeon.ext.NinePatchParameter;
-import com.bradario.dungeon.test.translation.Tr;
+import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.audio.GameStyles;
+import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.ui.BaseGroup;
+import com.bradario.dungeon.ui.TextureImage;
+import com.bradario.dungeon.ui.GameStage;
+import com.bradario.dungeon.ui.Frame;
+import com.bradario.dungeon.localization2.Translator;
 
-public class RewardWindow extends DarkGroup {
+public class RewardWindow extends BaseGroup {
     /**
      * Insets of 20 and a 550 by 300 size, matching the group size passed to super.
      */
-    private static NinePatchParameter patchParameter = new NinePatchParameter(20, 20, 20, 20, 550, 300);
+    private static Frame patchParameter = new Frame(20, 20, 20, 20, 550, 300);
 
-    public DarkImage back, blackQuad;
+    public TextureImage back, blackQuad;
     public Label label, x2Label;
 
 
@@ -29,14 +29,14 @@ public class RewardWindow extends DarkGroup {
 
     public RewardWindow() {
         super(550, 300);
-        back = new DarkImage("gui_back", patchParameter);
+        back = new TextureImage("gui_back", patchParameter);
         // Covers the whole stage, centred on the window. It is touchable so touches outside the
         // panel land on it, and it is added first so it is drawn behind the panel.
-        blackQuad = new DarkImage("quad_pause", 5, 5, 5, 5, DarkStage.w, DarkStage.h);
-        label = new Label(Tr.get("bonus_window_name"), LabelStyles.showcard_gothicoutline25);
-        x2Label = new Label(Tr.get("rewardx2"), LabelStyles.showcard_gothicoutline25);
-        yes = new DarkButton("upgrade_btn", LabelStyles.showcard_gothicoutline25, Tr.get("yes"));
-        no = new DarkButton("sell_btn", LabelStyles.showcard_gothicoutline25, Tr.get("no"));
+        blackQuad = new TextureImage("quad_pause", 5, 5, 5, 5, GameStage.worldWidth, GameStage.worldHeight);
+        label = new Label(Translator.translate("bonus_window_name"), GameStyles.outlineStyle);
+        x2Label = new Label(Translator.translate("rewardx2"), GameStyles.outlineStyle);
+        yes = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("yes"));
+        no = new DarkButton("sell_btn", GameStyles.outlineStyle, Translator.translate("no"));
 
         {
             blackQuad.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
@@ -81,7 +81,7 @@ public class RewardWindow extends DarkGroup {
 
         @Override
         public void clicked(InputEvent event, float x, float y) {
-            Engine.instance.resume();
+            GameRenderer.instance.resume();
             hide();
         }
 
@@ -96,6 +96,6 @@ public class RewardWindow extends DarkGroup {
         yes.clearListeners();
         yes.addListener(noListener);
 
-        x2Label.setText(Tr.get("double_coins_msg"));
+        x2Label.setText(Translator.translate("double_coins_msg"));
     }
 }

@@ -1,5 +1,6 @@
 package com.bradario.dungeon.tutorial.steps;
 
+import com.bradario.dungeon.events.EventSink;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.audio.Effect;
@@ -39,6 +40,6 @@ public class TutorialStepTen extends Effect {
         handImage.setTouchable(Touchable.disabled);
         GameUtils.blinkForever(handImage, 0.5f);
 
-        f.a.a.M(true);
+        EventSink.onTutorialStep(10);
     }
 }

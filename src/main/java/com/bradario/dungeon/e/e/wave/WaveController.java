@@ -1,5 +1,6 @@
 package com.bradario.dungeon.e.e.wave;
 
+import com.bradario.dungeon.events.EventSink;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -253,7 +254,7 @@ public class WaveController extends Effect {
 
         waveState = bossEnemy != null ? 2 : 0;
 
-        f.a.a.x();
+        EventSink.onResurrect();
     }
 
     /**

@@ -5,11 +5,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.GridPoint2;
 import com.badlogic.gdx.math.Vector2;
-import com.bradario.dungeon.ext.DarkImage;
+import com.bradario.dungeon.ui.TextureImage;
 
 public class MovingControl {
     public GridPoint2 movingDir = new GridPoint2(0, 0);
-    private DarkImage movingPad;
+    private TextureImage movingPad;
     private Vector2 tmp = new Vector2();
     private HandlingInputListener listener = new HandlingInputListener() {
         @Override
@@ -30,7 +30,7 @@ public class MovingControl {
      */
     private void updateHandling(float x, float y) {
         tmp.set(x, y);
-        Vector2 center = movingPad.getLocalCenter();
+        Vector2 center = movingPad.getCenter();
         tmp.sub(center);
         float angle = tmp.angle();
         // shift the angle so that 0 points straight down
@@ -56,7 +56,7 @@ public class MovingControl {
         movingDir.set(0, 0);
     }
 
-    public void setTargetMovingPad(DarkImage image) {
+    public void setTargetMovingPad(TextureImage image) {
         movingPad = image;
         // Every other listener on the pad is removed.
         movingPad.clearListeners();

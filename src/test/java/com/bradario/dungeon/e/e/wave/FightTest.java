@@ -50,6 +50,27 @@ public class FightTest extends FightRun {
         });
         Thread.sleep(5500);
         assertTrue("the result window opens", game(() -> GameHud.instance.resultDialog.isVisible()));
+        // double coins by video: the coins picked up in the run are paid once more
+        long coins = game(() -> {
+            GameProfile.getInstance().stage = 40;
+            assertTrue(GameHud.instance.resultDialog.x2Button.isVisible());
+            clickFirst(GameHud.instance.resultDialog.x2Button);
+            return GameProfile.getInstance().getEnergy();
+        });
+        Thread.sleep(300);
+        game(() -> {
+            assertEquals(coins + 40, GameProfile.getInstance().getEnergy());
+            assertFalse(GameHud.instance.resultDialog.x2Button.isVisible());
+
+            // the item carrier comes after every 75 kills
+            int carriers = 0;
+            for (int kill = 0; kill < 150; kill++) {
+                wc.spawner.incrementKillCounter();
+                if (wc.spawner.isBossReady()) carriers++;
+            }
+            assertEquals(2, carriers);
+            return null;
+        });
 
         // wave sizes: one more batch every 100 waves up to 16, one more monster a batch every 150
         // waves up to 6
@@ -85,7 +106,7 @@ public class FightTest extends FightRun {
             game(() -> {
                 for (GameObject go : GameObject.allObjects) {
                     Monster m = go.getBehavior(Monster.class);
-                    if (m != null && !m.active && !m.isDead()) hit(m);
+                    if (m != null && m != boss.bossEnemy && !m.active && !m.isDead()) hit(m);
                 }
                 return null;
             });

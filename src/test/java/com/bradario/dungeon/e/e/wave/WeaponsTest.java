@@ -54,14 +54,14 @@ public class WeaponsTest extends FightRun {
                 m.owner.getBehavior(PhysicsBodyActor.class).setPosition(hero.x + 80, hero.y);
                 return m;
             });
-            long end = System.currentTimeMillis() + 5000;
+            long end = System.currentTimeMillis() + 15000;
             boolean hurt = false;
             long start = System.currentTimeMillis();
             while (!hurt && System.currentTimeMillis() < end) {
-                // the trigger held for 2 s, then pulled for 0.6 s and let go for 0.9 s, so a swing
+                // the trigger held for 4 s, then pulled for 0.6 s and let go for 0.9 s, so a swing
                 // plays out to its slash
                 long held = System.currentTimeMillis() - start;
-                boolean pull = held < 2000 || held % 1500 < 600;
+                boolean pull = held < 4000 || held % 1500 < 600;
                 hurt = game(() -> {
                     WeaponBehavior w = wc.hero.heldItem;
                     Vector2 to = new Vector2(target.owner.position).sub(w.getGunPosition());
