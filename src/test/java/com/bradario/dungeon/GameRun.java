@@ -1,11 +1,14 @@
 package com.bradario.dungeon;
 
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -15,12 +18,18 @@ import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.storage.GamePrefs;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.LongSupplier;
 
 /**
  * One run of the game as a player starts it: a new DungeonGame in a headless libGDX whose internal
@@ -47,15 +56,18 @@ public class GameRun {
         dir.delete();
     }
 
-    public GameRun(String sessionCause) throws Exception {
-        // A new process starts without a profile in memory.
+    // A new process starts without a profile in memory.
+    private static void forgetProfile() throws Exception {
         Field profile = GameProfile.class.getDeclaredField("instance");
         profile.setAccessible(true);
         profile.set(null, null);
         Field prefs = GamePrefs.class.getDeclaredField("instance");
         prefs.setAccessible(true);
         prefs.set(null, null);
+    }
 
+    public GameRun(String sessionCause) throws Exception {
+        forgetProfile();
         game = new DungeonGame(null, sessionCause);
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.preferencesDirectory = PREFS_DIR;
@@ -64,6 +76,7 @@ public class GameRun {
             public void create() {
                 Gdx.gl = Gdx.gl20 = fakeGl();
                 Gdx.files = assetFiles(Gdx.files);
+                guard(GameRun.this::setUp);
                 guard(game::create);
             }
 
@@ -166,6 +179,99 @@ public class GameRun {
             if (a instanceof Group) found.addAll(find((Group) a, type));
         }
         return found;
+    }
+
+    /**
+     * The frame time a run driven by the test thread reports.
+     */
+    public float delta = 1 / 60f;
+
+    /**
+     * A run whose frames the test thread plays (see {@link #frame()}): the loop thread is stopped,
+     * the screen is width x height and every frame lasts {@link #delta} seconds.
+     */
+    public GameRun(String sessionCause, int width, int height) throws Exception {
+        forgetProfile();
+        game = new DungeonGame(null, sessionCause);
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.preferencesDirectory = PREFS_DIR;
+        app = new HeadlessApplication(new ApplicationAdapter() {
+        }, config) {
+            {
+                exit();
+                mainLoopThread.join(5000);
+            }
+        };
+        disposed.countDown();
+        Gdx.gl = Gdx.gl20 = fakeGl();
+        Gdx.files = assetFiles(Gdx.files);
+        Gdx.graphics = new MockGraphics() {
+            public int getWidth() {
+                return width;
+            }
+
+            public int getHeight() {
+                return height;
+            }
+
+            public int getBackBufferWidth() {
+                return width;
+            }
+
+            public int getBackBufferHeight() {
+                return height;
+            }
+
+            public float getDeltaTime() {
+                return delta;
+            }
+        };
+        setUp();
+        game.create();
+        game.resize(width, height);
+    }
+
+    /**
+     * One frame of a run driven by the test thread: what was posted, then the game's render.
+     */
+    public void frame() {
+        app.executeRunnables();
+        game.render();
+    }
+
+    /**
+     * Runs on the game's thread before the game is created: a test puts its stand-ins in here.
+     */
+    protected void setUp() {
+    }
+
+    /**
+     * The clock of the network {@link #localNetwork()} installs; null stands for no network.
+     */
+    public static volatile LongSupplier clock;
+
+    /**
+     * Answers every HTTP request here, as a server whose clock reads {@link #clock} would: with a
+     * date header (the game asks the network for the time). No request leaves the machine.
+     */
+    public static void localNetwork() {
+        Gdx.net = (Net) Proxy.newProxyInstance(GameRun.class.getClassLoader(), new Class<?>[]{Net.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendHttpRequest")) {
+                Net.HttpResponseListener listener = (Net.HttpResponseListener) args[1];
+                LongSupplier now = clock;
+                if (now == null) {
+                    listener.failed(new IOException("no network"));
+                } else {
+                    SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
+                    format.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    String date = format.format(new Date(now.getAsLong()));
+                    listener.handleHttpResponse((Net.HttpResponse) Proxy.newProxyInstance(GameRun.class.getClassLoader(),
+                            new Class<?>[]{Net.HttpResponse.class}, (p, m, a) -> m.getName().equals("getHeader") && "date".equalsIgnoreCase((String) a[0]) ? date
+                                    : m.getName().equals("getResultAsString") ? "" : null));
+                }
+            }
+            return method.getReturnType() == boolean.class ? false : null;
+        });
     }
 
     private static Files assetFiles(final Files files) {

@@ -1,6 +1,6 @@
 package com.bradario.dungeon.dailyreward;
 
-import com.talmetec.Analytic;
+import com.bradario.dungeon.events.EventSink;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
@@ -125,7 +125,7 @@ public class DailyRewardController implements AdCallback {
 
     private void getReward(DailyReward reward) {
         reward.execute();
-        Analytic.ins.DailyGet(reward.getDay());
+        EventSink.onDailyGet(reward.getDay());
         msg.show(Translator.translate("reward_added"));
         // The save must happen before updateUi, which reads the stored count back.
         saveCurrentDay(reward);

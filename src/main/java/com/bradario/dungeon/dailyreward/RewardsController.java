@@ -1,6 +1,6 @@
 package com.bradario.dungeon.dailyreward;
 
-import com.talmetec.Analytic;
+import com.bradario.dungeon.events.EventSink;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -47,7 +47,7 @@ public class RewardsController implements RewardCompleteListener {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 window.show();
-                Analytic.ins.DailyOpen();
+                EventSink.onDailyOpen();
             }
         });
 

@@ -5,8 +5,7 @@ import com.talmetec.Bundle;
 
 /**
  * The game's analytics events. Each call names its event, puts its values in a bundle and sends it
- * through PlatformServices' analytics path (sendEvent); the player's resource counts go out as a
- * record without an event name (logEventSimple). With no platform bridge nothing is sent.
+ * through PlatformServices' analytics path (sendEvent). With no platform bridge nothing is sent.
  */
 public class EventSink {
 
@@ -23,7 +22,7 @@ public class EventSink {
     }
 
     public static void configure(Object environment) {
-        PlatformServices.logEventSimple(Bundle.get().putString("environment", String.valueOf(environment)));
+        track("environment", Bundle.get().putString("environment", String.valueOf(environment)));
     }
 
     public static void startSession(String cause) {
@@ -71,15 +70,15 @@ public class EventSink {
     }
 
     public static void setEnergy(long coins) {
-        PlatformServices.logEventSimple(Bundle.get().putLong("coins", coins));
+        track("coins_count", Bundle.get().putLong("coins", coins));
     }
 
     public static void setHashCount(int hashes) {
-        PlatformServices.logEventSimple(Bundle.get().putInt("hashes", hashes));
+        track("hash_count", Bundle.get().putInt("hashes", hashes));
     }
 
     public static void setWorkerContractCount(int contracts) {
-        PlatformServices.logEventSimple(Bundle.get().putInt("worker_contracts", contracts));
+        track("worker_contract_count", Bundle.get().putInt("worker_contracts", contracts));
     }
 
     public static void notifyUpgrade() {
@@ -152,5 +151,17 @@ public class EventSink {
 
     public static void setPresence(String presence) {
         track("online_presence", Bundle.get().putString("presence", presence));
+    }
+
+    public static void onDailyOpen() {
+        track("daily_open");
+    }
+
+    public static void onDailyGet(int day) {
+        track("daily_get", Bundle.get().putInt("item_id", day));
+    }
+
+    public static void onPassiveSkillInfoOpen(String id) {
+        track("passive_info_open", Bundle.get().putString("item_id", id));
     }
 }

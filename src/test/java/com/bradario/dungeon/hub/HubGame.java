@@ -1,14 +1,7 @@
 package com.bradario.dungeon.hub;
 
-import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Net;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
-import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.GL30;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -16,39 +9,28 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bradario.dungeon.DungeonGame;
-import com.bradario.dungeon.misc.GameProfile;
-import com.bradario.dungeon.storage.GamePrefs;
+import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.mine.MineScreen;
 import com.bradario.dungeon.misc.purchase.PurchaseHandler;
 import com.bradario.dungeon.screens.GameplayScreen;
+import com.bradario.dungeon.screens.MainMenuScreen;
 import com.bradario.dungeon.util.PlatformServices;
 import com.bradario.dungeon.util.ScreenRouter;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.nio.IntBuffer;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The game as the desktop start runs it (no platform bridge), in a headless libGDX whose GL does
- * nothing and whose internal files are the project's assets, brought to the hub.
+ * The game as the desktop start runs it (no platform bridge), in a {@link GameRun} whose network
+ * answers with the time, brought to the hub.
  */
 public final class HubGame {
-    private static HeadlessApplication app;
-    private static CountDownLatch ended;
-    private static final File PREFS = new File(System.getProperty("user.home"), ".hub-test-prefs-" + ProcessHandle.current().pid());
+    private static GameRun run;
 
     static {
-        Runtime.getRuntime().addShutdownHook(new Thread(HubGame::wipeSaves));
+        Runtime.getRuntime().addShutdownHook(new Thread(GameRun::wipeSaves));
     }
 
     private HubGame() {
@@ -63,91 +45,41 @@ public final class HubGame {
      */
     public static synchronized void start() throws Exception {
         stop();
-        // A new process starts without a profile in memory.
-        for (Class<?> c : new Class[]{GameProfile.class, GamePrefs.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        wipeSaves();
-        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-        // Headless keeps preferences under the home directory, in a folder of this process.
-        config.preferencesDirectory = PREFS.getName() + "/";
-        DungeonGame created = new DungeonGame(null, "normal");
-        CountDownLatch over = new CountDownLatch(1);
-        ended = over;
-        app = new HeadlessApplication(new ApplicationListener() {
+        GameRun.wipeSaves();
+        long now = System.currentTimeMillis();
+        run = new GameRun("normal") {
             @Override
-            public void create() {
-                GL30 gl = noGl();
-                Gdx.gl = Gdx.gl20 = Gdx.gl30 = gl;
-                Files headless = Gdx.files;
-                Files files = (Files) Proxy.newProxyInstance(HubGame.class.getClassLoader(), new Class[]{Files.class}, (p, m, a) -> {
-                    boolean internal = m.getName().equals("internal")
-                            || m.getName().equals("getFileHandle") && a[1] == Files.FileType.Internal;
-                    if (internal) return new AssetFile(new File((String) a[0]));
-                    return m.invoke(headless, a);
-                });
-                Gdx.files = files;
-                networkTime(System.currentTimeMillis());
-                created.create();
+            protected void setUp() {
+                networkTime(now);
             }
-
-            @Override
-            public void resize(int width, int height) {
-                created.resize(width, height);
-            }
-
-            @Override
-            public void render() {
-                created.render();
-            }
-
-            @Override
-            public void pause() {
-                created.pause();
-            }
-
-            @Override
-            public void resume() {
-                created.resume();
-            }
-
-            @Override
-            public void dispose() {
-                over.countDown();
-            }
-        }, config);
+        };
         long end = System.currentTimeMillis() + 120000;
         // The splash loads the assets, then opens the language picker (first run) or the hub.
-        while (!(created.getScreen() instanceof GameplayScreen) && !(created.getScreen() instanceof com.bradario.dungeon.screens.MainMenuScreen)) {
+        for (Screen s = null; !(s instanceof GameplayScreen) && !(s instanceof MainMenuScreen); s = run.onGameThread(run.game::getScreen)) {
+            run.checkNoFailure();
             if (System.currentTimeMillis() > end) throw new AssertionError("the game did not leave the splash");
             Thread.sleep(50);
         }
         openHub();
     }
 
-    private static void wipeSaves() {
-        File[] saved = PREFS.listFiles();
-        if (saved != null) for (File f : saved) f.delete();
-        PREFS.delete();
-    }
-
     /**
      * Ends the game, so nothing of it runs while other tests of this process run.
      */
     public static synchronized void stop() {
-        if (app == null) return;
-        // Leaving the hub lets go of what it registered with the program's static parts.
-        onGl(() -> DungeonGame.instance.setScreen(null));
-        app.exit();
+        if (run == null) return;
         try {
-            ended.await(10, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
+            // Leaving the hub lets go of what it registered with the program's static parts.
+            onGl(() -> DungeonGame.instance.setScreen(null));
+            run.exit();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
             throw new AssertionError(e);
+        } finally {
+            run = null;
+            Bridge.uninstall();
         }
-        app = null;
-        Bridge.uninstall();
     }
 
     /**
@@ -159,24 +91,17 @@ public final class HubGame {
     }
 
     public static void onGl(Runnable r) {
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<Throwable> failure = new AtomicReference<>();
-        app.postRunnable(() -> {
-            try {
-                r.run();
-            } catch (Throwable t) {
-                failure.set(t);
-            }
-            done.countDown();
-        });
         try {
-            if (!done.await(60, TimeUnit.SECONDS)) throw new AssertionError("the game thread did not answer");
-        } catch (InterruptedException e) {
+            run.onGameThread(() -> {
+                r.run();
+                return null;
+            });
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
-        if (failure.get() instanceof RuntimeException) throw (RuntimeException) failure.get();
-        if (failure.get() instanceof Error) throw (Error) failure.get();
-        if (failure.get() != null) throw new AssertionError(failure.get());
+        run.checkNoFailure();
     }
 
     /**
@@ -205,17 +130,10 @@ public final class HubGame {
     /**
      * Every actor of the given type under root, in drawing order.
      */
-    public static <T> List<T> find(Group root, Class<T> type) {
+    public static <T extends Actor> List<T> find(Group root, Class<T> type) {
         List<T> found = new ArrayList<>();
-        onGl(() -> collect(root, type, found));
+        onGl(() -> found.addAll(Arrays.asList(GameRun.find(root, type).toArray(type))));
         return found;
-    }
-
-    private static <T> void collect(Group root, Class<T> type, List<T> found) {
-        for (Actor a : root.getChildren().toArray(Actor.class)) {
-            if (type.isInstance(a)) found.add(type.cast(a));
-            if (a instanceof Group) collect((Group) a, type, found);
-        }
     }
 
     public static String text(Label label) {
@@ -226,15 +144,8 @@ public final class HubGame {
      * The network answers every request with a date header holding the given time.
      */
     public static void networkTime(long millis) {
-        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String date = format.format(new Date(millis));
-        Net.HttpResponse response = (Net.HttpResponse) Proxy.newProxyInstance(HubGame.class.getClassLoader(),
-                new Class[]{Net.HttpResponse.class}, (p, m, a) -> m.getName().equals("getHeader") ? date : defaultValue(m.getReturnType()));
-        Gdx.net = (Net) Proxy.newProxyInstance(HubGame.class.getClassLoader(), new Class[]{Net.class}, (p, m, a) -> {
-            if (m.getName().equals("sendHttpRequest")) ((Net.HttpResponseListener) a[1]).handleHttpResponse(response);
-            return defaultValue(m.getReturnType());
-        });
+        GameRun.clock = () -> millis;
+        GameRun.localNetwork();
     }
 
     /**
@@ -281,36 +192,6 @@ public final class HubGame {
         }
     }
 
-    /**
-     * An internal file: its path stays as the game names it, its content lies under assets/.
-     */
-    private static class AssetFile extends FileHandle {
-        AssetFile(File file) {
-            super(file, Files.FileType.Internal);
-        }
-
-        @Override
-        public File file() {
-            return new File("assets", file.getPath());
-        }
-
-        @Override
-        public FileHandle child(String name) {
-            return new AssetFile(file.getPath().isEmpty() ? new File(name) : new File(file, name));
-        }
-
-        @Override
-        public FileHandle parent() {
-            File parent = file.getParentFile();
-            return new AssetFile(parent == null ? new File("") : parent);
-        }
-
-        @Override
-        public FileHandle sibling(String name) {
-            return parent().child(name);
-        }
-    }
-
     private static Object defaultValue(Class<?> type) {
         if (type == boolean.class) return false;
         if (type == int.class) return 0;
@@ -319,22 +200,5 @@ public final class HubGame {
         if (type == double.class) return 0d;
         if (type == String.class) return "";
         return null;
-    }
-
-    /**
-     * A GL that draws nothing: every call answers zero, except that objects get a name, shaders
-     * compile and link and frame buffers are complete.
-     */
-    private static GL30 noGl() {
-        return (GL30) Proxy.newProxyInstance(HubGame.class.getClassLoader(), new Class[]{GL30.class}, (p, m, a) -> {
-            String name = m.getName();
-            if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
-                    && ((int) a[1] == GL20.GL_COMPILE_STATUS || (int) a[1] == GL20.GL_LINK_STATUS)) {
-                ((IntBuffer) a[2]).put(0, 1);
-            }
-            if (name.equals("glCheckFramebufferStatus")) return GL20.GL_FRAMEBUFFER_COMPLETE;
-            if (name.startsWith("glCreate") || name.startsWith("glGen") && m.getReturnType() == int.class) return 1;
-            return defaultValue(m.getReturnType());
-        });
     }
 }

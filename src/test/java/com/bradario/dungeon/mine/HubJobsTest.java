@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bradario.dungeon.GameRun;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.bradario.dungeon.hero.ActiveSkill;
@@ -53,7 +54,7 @@ public class HubJobsTest {
     @After
     public void stop() {
         if (session != null) session.close();
-        Headless.clock = null;
+        GameRun.clock = null;
     }
 
     private GameProfile profile() {
@@ -178,11 +179,11 @@ public class HubJobsTest {
         ThingModel old = hero.getItem(Equipment.weaponSlot);
         InventorySlot pistol = grid.addStack(ThingGenerator.generateWith("pistol", "B"));
         session.frames(1);
-        Headless.drag(pistol, screen.weaponSlot);
+        HubSession.drag(pistol, screen.weaponSlot);
         session.frames(1);
         assertEquals(old, hero.getItem(Equipment.weaponSlot));
         hero.addXp(1_000_000);
-        Headless.drag(pistol, screen.weaponSlot);
+        HubSession.drag(pistol, screen.weaponSlot);
         session.frames(1);
         assertEquals("pistol", hero.getItem(Equipment.weaponSlot).getId());
         assertTrue(screen.weaponSlot.getItems().contains(pistol, true));
@@ -249,7 +250,7 @@ public class HubJobsTest {
         MineScreen hub = session.hub();
         // The network answers from now on; the app comes back from the background.
         long[] now = {System.currentTimeMillis()};
-        Headless.clock = () -> now[0];
+        GameRun.clock = () -> now[0];
         session.game.getScreen().resume();
         session.frames(2);
         // Five hours away count as three.

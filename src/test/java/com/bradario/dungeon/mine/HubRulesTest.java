@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bradario.dungeon.GameRun;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.RandomXS128;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -36,7 +37,7 @@ public class HubRulesTest {
     @After
     public void stop() {
         MathUtils.random = new RandomXS128();
-        Headless.clock = null;
+        GameRun.clock = null;
         if (session != null) session.close();
     }
 
@@ -57,14 +58,14 @@ public class HubRulesTest {
             int cost = mine.getCost();
             assertTrue(cost >= lastCost);
             lastCost = cost;
-            Headless.tap(presenter.view.upgradeButton);
+            HubSession.press(presenter.view.upgradeButton);
         }
         session.frames(1);
         assertEquals(GameConfig.MAX_LEVEL, mine.getLevel());
         assertEquals(100 - (GameConfig.MAX_WORKERS - 1), GameHud.getCallback().getCount(ResourceKeys.workerContractKey));
         assertEquals(Translator.translate("max"), presenter.view.upgradeButton.label.getText().toString());
         long coins = profile().getEnergy();
-        Headless.tap(presenter.view.upgradeButton);
+        HubSession.press(presenter.view.upgradeButton);
         assertEquals(coins, profile().getEnergy());
         assertEquals(GameConfig.MAX_WORKERS, mine.getWorkers());
     }
@@ -189,7 +190,7 @@ public class HubRulesTest {
         session = HubSession.returning();
         MineScreen hub = session.hub();
         long[] now = {System.currentTimeMillis()};
-        Headless.clock = () -> now[0];
+        GameRun.clock = () -> now[0];
         session.game.getScreen().resume();
         session.frames(2);
         // 20 minutes at 144 coins an hour make 48: 50 or less is not offered.

@@ -1,9 +1,12 @@
 package com.bradario.dungeon.mine;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.bradario.dungeon.DungeonGame;
+import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.localization2.LanguageWindow;
 import com.bradario.dungeon.screens.GameplayScreen;
@@ -14,36 +17,36 @@ import com.bradario.dungeon.ui.DarkButton;
 import java.util.function.BooleanSupplier;
 
 /**
- * The game as the desktop start runs it, on headless libGDX, with frames played by the test.
+ * The game as the desktop start runs it (its 1280x720 screen), on headless libGDX, with frames
+ * played by the test; the network answers here, with the time of {@link GameRun#clock}.
  */
 final class HubSession {
+    static final int WIDTH = 1280, HEIGHT = 720;
+    final GameRun run;
     final DungeonGame game;
 
     private HubSession() {
-        Headless.start();
-        // A new process starts without a profile in memory.
         try {
-            for (Class<?> c : new Class<?>[]{com.bradario.dungeon.misc.GameProfile.class, GamePrefs.class}) {
-                java.lang.reflect.Field f = c.getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
+            run = new GameRun("normal", WIDTH, HEIGHT) {
+                @Override
+                protected void setUp() {
+                    localNetwork();
+                }
+            };
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
-        game = new DungeonGame(null, "normal");
-        game.create();
-        game.resize(Headless.WIDTH, Headless.HEIGHT);
+        game = run.game;
     }
 
     /** A first install: splash, language picker, English, then the hub with the tutorial. */
     static HubSession firstRun() {
-        Headless.clearPreferences();
+        GameRun.wipeSaves();
         HubSession s = new HubSession();
         s.until(() -> s.game.getScreen() instanceof MainMenuScreen, 3000);
         s.frames(2);
         LanguageWindow picker = s.find(GameRenderer.instance.hudStage.getRoot(), LanguageWindow.class).first();
-        Headless.tap(s.buttonWithText(picker, "English"));
+        press(s.buttonWithText(picker, "English"));
         s.until(() -> s.game.getScreen() instanceof GameplayScreen && MineScreen.instance != null, 60);
         s.frames(2);
         return s;
@@ -71,18 +74,15 @@ final class HubSession {
     }
 
     void frames(int n) {
-        for (int i = 0; i < n; i++) {
-            Headless.runPosted();
-            game.render();
-        }
+        for (int i = 0; i < n; i++) run.frame();
     }
 
     /** Plays frames of the given length for the given seconds of game time. */
     void play(float seconds) {
-        float old = Headless.delta;
-        Headless.delta = 0.25f;
-        for (float t = 0; t < seconds; t += Headless.delta) frames(1);
-        Headless.delta = old;
+        float old = run.delta;
+        run.delta = 0.25f;
+        for (float t = 0; t < seconds; t += run.delta) frames(1);
+        run.delta = old;
     }
 
     void until(BooleanSupplier condition, int maxFrames) {
@@ -100,21 +100,12 @@ final class HubSession {
     }
 
     void tap(Actor actor) {
-        Headless.tap(actor);
+        press(actor);
         frames(1);
     }
 
     <T extends Actor> Array<T> find(Group root, Class<T> type) {
-        Array<T> found = new Array<>();
-        collect(root, type, found);
-        return found;
-    }
-
-    private <T extends Actor> void collect(Group root, Class<T> type, Array<T> found) {
-        for (Actor a : root.getChildren()) {
-            if (type.isInstance(a)) found.add(type.cast(a));
-            if (a instanceof Group) collect((Group) a, type, found);
-        }
+        return GameRun.find(root, type);
     }
 
     DarkButton buttonWithText(Group root, String text) {
@@ -122,5 +113,46 @@ final class HubSession {
             if (b.label != null && text.contentEquals(b.label.getText())) return b;
         }
         throw new AssertionError("no button " + text);
+    }
+
+    private static Vector2 onScreen(Actor actor) {
+        Stage stage = actor.getStage();
+        if (stage == null) throw new AssertionError(actor + " is not on a stage");
+        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Vector2 screen = stage.stageToScreenCoordinates(p.cpy());
+        if (screen.x < 0 || screen.y < 0 || screen.x >= WIDTH || screen.y >= HEIGHT) {
+            // Off screen: the view is panned onto the actor first, as a player would drag it.
+            stage.getCamera().position.set(p.x, p.y, 0);
+            stage.getCamera().update();
+            screen = stage.stageToScreenCoordinates(p.cpy());
+        }
+        return screen;
+    }
+
+    /** A tap at the centre of the actor, through the stage's own input path; no frame follows. */
+    static void press(Actor actor) {
+        Stage stage = actor.getStage();
+        Vector2 screen = onScreen(actor);
+        int x = (int) screen.x, y = (int) screen.y;
+        stage.touchDown(x, y, 0, 0);
+        stage.touchUp(x, y, 0, 0);
+    }
+
+    /** A finger put on one actor, moved in steps and lifted over the other. */
+    static void drag(Actor from, Actor to) {
+        Stage stage = from.getStage();
+        Vector2 a = onScreen(from), b = onScreen(to);
+        stage.touchDown((int) a.x, (int) a.y, 0, 0);
+        for (int i = 1; i <= 10; i++) {
+            stage.touchDragged((int) (a.x + (b.x - a.x) * i / 10), (int) (a.y + (b.y - a.y) * i / 10), 0);
+        }
+        try {
+            // DragAndDrop takes a drop only from a drag that lasted its dragTime (a quarter second).
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        stage.touchDragged((int) b.x, (int) b.y, 0);
+        stage.touchUp((int) b.x, (int) b.y, 0, 0);
     }
 }

@@ -1,6 +1,6 @@
 package com.bradario.dungeon.test.heroui;
 
-import com.talmetec.Analytic;
+import com.bradario.dungeon.events.EventSink;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bradario.dungeon.hero.SkillItem;
 import com.bradario.dungeon.p.skillui.UpgradePanel;
@@ -17,7 +17,7 @@ public class PassiveSkillInfoWindow extends UpgradePanel {
     public void showItem(SkillItem skill, ClickListener buyBtnListener) {
         super.showItem(skill, buyBtnListener);
         if (item != null) {
-            Analytic.ins.PassiveSkillInfoOpen(item.getId());
+            EventSink.onPassiveSkillInfoOpen(item.getId());
         }
     }
 }
