@@ -1,10 +1,15 @@
 package com.bradario.dungeon.e.e.wave;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
+import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.data.ThingWrapper;
+import com.bradario.dungeon.e.e.aim.AimSystem;
 import com.bradario.dungeon.entity.Monster;
+import com.bradario.dungeon.entity.PlayerMotor;
 import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
 import com.bradario.dungeon.entity.weapon.WeaponBehavior;
 import com.bradario.dungeon.hero.Equipment;
@@ -16,6 +21,8 @@ import com.bradario.dungeon.spawn.EntityFactory;
 import com.bradario.dungeon.spawn2.DungeonData;
 
 import org.junit.Test;
+
+import java.lang.reflect.Proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +39,12 @@ public class WeaponsTest extends FightRun {
         Array<String> weapons = game(() -> {
             wc.owner.removeBehavior(wc);
             wc.hero.startInvulnerability();
+            // the weapon keeps the aim it is given, as while a trap holds the hero
+            wc.hero.owner.getBehavior(AimSystem.class).setEnabled(false);
+            // every frame is 1/60 s of game time, however fast the machine runs the frames
+            Graphics graphics = Gdx.graphics;
+            Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[]{Graphics.class},
+                    (proxy, method, args) -> method.getName().equals("getDeltaTime") ? 1 / 60f : method.invoke(graphics, args));
             Array<String> ids = new Array<>();
             for (ObjectMap.Entry<String, Object> e : DataRegistry.getData()) {
                 if (e.value instanceof ThingWrapper && Equipment.weaponSlot.equals(((ThingWrapper) e.value).type)) {
@@ -44,40 +57,58 @@ public class WeaponsTest extends FightRun {
 
         Array<String> harmless = new Array<>();
         for (String id : weapons) {
-            Monster target = game(() -> {
+            Trigger trigger = game(() -> {
                 wc.hero.inventory.restoreVitals(1f);
                 wc.hero.inventory.restoreMpToMax();
                 wc.hero.startInvulnerability();
                 GameProfile.getInstance().getHero().equipItem(Equipment.weaponSlot, ThingModel.create(id, ""));
                 Monster m = EntityFactory.createMonsterGroup(DungeonData.INS.monsterIds.first(), 1000);
+                // the monster stands where it is put: within a swing's reach of a melee weapon,
+                // past the muzzle of a gun
+                m.owner.getBehavior(PlayerMotor.class).setSpeedScale(0);
                 Vector2 hero = wc.hero.owner.position;
-                m.owner.getBehavior(PhysicsBodyActor.class).setPosition(hero.x + 80, hero.y);
-                return m;
+                m.owner.getBehavior(PhysicsBodyActor.class).setPosition(hero.x + (wc.hero.heldItem.isRangeMode() ? 110 : 40), hero.y);
+                return m.owner.addBehavior(new Trigger(wc, m));
             });
-            long end = System.currentTimeMillis() + 15000;
-            boolean hurt = false;
-            long start = System.currentTimeMillis();
-            while (!hurt && System.currentTimeMillis() < end) {
-                // the trigger held for 4 s, then pulled for 0.6 s and let go for 0.9 s, so a swing
-                // plays out to its slash
-                long held = System.currentTimeMillis() - start;
-                boolean pull = held < 4000 || held % 1500 < 600;
-                hurt = game(() -> {
-                    WeaponBehavior w = wc.hero.heldItem;
-                    Vector2 to = new Vector2(target.owner.position).sub(w.getGunPosition());
-                    w.setAim(to.angle());
-                    if (pull) w.tryShoot();
-                    return target.stats.getCurrentHp() < target.stats.getMaxHp();
-                });
-                Thread.sleep(30);
+            while (!game(() -> trigger.hurt || trigger.frames >= 900)) {
+                run.checkNoFailure();
+                Thread.sleep(20);
             }
             run.checkNoFailure();
-            if (!hurt) harmless.add(id);
+            if (!game(() -> trigger.hurt)) harmless.add(id);
             game(() -> {
-                target.owner.markForRemoval();
+                trigger.target.owner.markForRemoval();
                 return null;
             });
         }
         assertEquals("weapons that did no harm", "[]", harmless.toString());
+    }
+
+    /**
+     * Aims the hero's weapon at the monster and works its trigger once a frame, the way the aim
+     * control does: held for 240 frames (4 s), then pulled for 36 and let go for 54, so a swing
+     * plays out to its slash.
+     */
+    private static class Trigger extends Effect {
+        final WaveController wc;
+        final Monster target;
+        int frames;
+        boolean hurt;
+
+        Trigger(WaveController wc, Monster target) {
+            this.wc = wc;
+            this.target = target;
+        }
+
+        @Override
+        public void onLateUpdate(float delta) {
+            if (hurt) return;
+            WeaponBehavior w = wc.hero.heldItem;
+            Vector2 to = new Vector2(target.owner.position).sub(w.getGunPosition());
+            w.setAim(to.angle());
+            if (frames < 240 || frames % 90 < 36) w.tryShoot();
+            frames++;
+            hurt = target.stats.getCurrentHp() < target.stats.getMaxHp();
+        }
     }
 }
