@@ -322,7 +322,7 @@ public class GameRun {
      * A GL that does nothing, hands out non-zero object ids and reports every shader compiled and
      * linked.
      */
-    private static GL20 fakeGl() {
+    public static GL20 fakeGl() {
         return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class}, (proxy, method, args) -> {
             String name = method.getName();
             if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))) {

@@ -17,11 +17,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import com.badlogic.gdx.utils.Array;
 import com.bradario.dungeon.AndroidLauncher;
 import com.bradario.dungeon.DungeonGame;
+import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.ads2.VideoRewardAd;
 import com.bradario.dungeon.gifts.FirestoreGift;
 import com.bradario.dungeon.gifts.GiftLoadCallback;
@@ -54,8 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.nio.IntBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,24 +111,7 @@ public class AndroidLauncherTest {
      * answers without drawing, as Robolectric has none.
      */
     private void createGame() {
-        Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class}, (proxy, method, args) -> {
-            String name = method.getName();
-            if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
-                int pname = (Integer) args[1];
-                ((IntBuffer) args[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
-                return null;
-            }
-            if (name.equals("glGetIntegerv")) {
-                ((IntBuffer) args[1]).put(0, 4096);
-                return null;
-            }
-            Class<?> type = method.getReturnType();
-            if (type == int.class) return name.startsWith("glCreate") || name.startsWith("glGen") ? 1 : 0;
-            if (type == boolean.class) return false;
-            if (type == float.class) return 0f;
-            if (type == String.class) return "";
-            return null;
-        });
+        Gdx.gl = Gdx.gl20 = GameRun.fakeGl();
         DungeonGame game = (DungeonGame) launcher.getApplicationListener();
         game.create();
         // Frames until the splash has loaded the assets and shown the first screen.

@@ -1,6 +1,6 @@
 package com.bradario.dungeon.hero;
 
-import com.bradario.dungeon.localization.GameDataApp;
+import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.misc.Stat;
 
 import org.junit.BeforeClass;
@@ -14,8 +14,9 @@ import static org.junit.Assert.assertEquals;
 public class StatScalingTest {
 
     @BeforeClass
-    public static void load() {
-        GameDataApp.start();
+    public static void load() throws Exception {
+        // The game's own start loads the tables; no frame is played.
+        new GameRun("normal", 1280, 720);
     }
 
     @Test

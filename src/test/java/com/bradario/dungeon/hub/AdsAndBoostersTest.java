@@ -16,19 +16,11 @@ import com.bradario.dungeon.storage.KeeperStore;
 import com.bradario.dungeon.ui.DarkButton;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.Collections;
 import java.util.List;
 
-import static com.bradario.dungeon.hub.HubGame.click;
-import static com.bradario.dungeon.hub.HubGame.find;
-import static com.bradario.dungeon.hub.HubGame.frames;
-import static com.bradario.dungeon.hub.HubGame.hub;
-import static com.bradario.dungeon.hub.HubGame.onGl;
-import static com.bradario.dungeon.hub.HubGame.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,24 +29,11 @@ import static org.junit.Assert.assertTrue;
  * Rewarded video for coins, interstitials every Nth dungeon entry, the gym badge, and the
  * boosters with their timers.
  */
-public class AdsAndBoostersTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        HubGame.start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        HubGame.stop();
-    }
+public class AdsAndBoostersTest extends HubGame {
 
     @After
-    public void backToDesktop() {
-        HubGame.Bridge.uninstall();
-        onGl(PurchaseHandler::onPurchaseCanceled);
+    public void adsBackOn() {
         onGl(() -> GameProfile.getInstance().setNoAds(false));
-        HubGame.openHub();
     }
 
     @Test

@@ -11,16 +11,8 @@ import com.bradario.dungeon.screens.SplashScreen;
 import com.bradario.dungeon.spawn2.DungeonData;
 import com.bradario.dungeon.DungeonGame;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static com.bradario.dungeon.hub.HubGame.click;
-import static com.bradario.dungeon.hub.HubGame.find;
-import static com.bradario.dungeon.hub.HubGame.hub;
-import static com.bradario.dungeon.hub.HubGame.onGl;
-import static com.bradario.dungeon.hub.HubGame.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,23 +21,7 @@ import static org.junit.Assert.assertTrue;
  * The dungeon building opens the dungeon menu: portal power, Battle, Map and Hell, and the
  * leaderboard with its sign-in and leaders button.
  */
-public class DungeonMenuTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        HubGame.start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        HubGame.stop();
-    }
-
-    @After
-    public void backToDesktop() {
-        HubGame.Bridge.uninstall();
-        HubGame.openHub();
-    }
+public class DungeonMenuTest extends HubGame {
 
     @Test
     public void theDungeonBuildingOpensTheMenuWhoseButtonsLeadToMapBattleAndHell() {

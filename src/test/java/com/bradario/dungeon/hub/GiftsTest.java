@@ -10,19 +10,11 @@ import com.bradario.dungeon.gifts.NewGift;
 import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.misc.GameProfile;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.bradario.dungeon.hub.HubGame.click;
-import static com.bradario.dungeon.hub.HubGame.find;
-import static com.bradario.dungeon.hub.HubGame.frames;
-import static com.bradario.dungeon.hub.HubGame.hub;
-import static com.bradario.dungeon.hub.HubGame.onGl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,23 +22,7 @@ import static org.junit.Assert.assertTrue;
  * The gifts window: a gift from a chest is claimed into the inventory; a gift from the backend is
  * claimed as coins once the server confirms it.
  */
-public class GiftsTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        HubGame.start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        HubGame.stop();
-    }
-
-    @After
-    public void backToDesktop() {
-        HubGame.Bridge.uninstall();
-        HubGame.openHub();
-    }
+public class GiftsTest extends HubGame {
 
     @Test
     public void aChestGiftIsClaimedIntoTheInventory() {

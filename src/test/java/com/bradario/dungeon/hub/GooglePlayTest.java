@@ -5,16 +5,8 @@ import com.bradario.dungeon.googleplay.GooglePlayWindow;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.ui.Colors;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static com.bradario.dungeon.hub.HubGame.click;
-import static com.bradario.dungeon.hub.HubGame.find;
-import static com.bradario.dungeon.hub.HubGame.frames;
-import static com.bradario.dungeon.hub.HubGame.hub;
-import static com.bradario.dungeon.hub.HubGame.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,23 +15,7 @@ import static org.junit.Assert.assertTrue;
  * The Google Play window from the settings: sign in and out, cloud save and screen recording,
  * as far as the platform offers them.
  */
-public class GooglePlayTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        HubGame.start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        HubGame.stop();
-    }
-
-    @After
-    public void backToDesktop() {
-        HubGame.Bridge.uninstall();
-        HubGame.openHub();
-    }
+public class GooglePlayTest extends HubGame {
 
     private static GooglePlayWindow open() {
         click(hub().optionsButton);

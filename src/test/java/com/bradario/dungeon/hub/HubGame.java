@@ -10,12 +10,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bradario.dungeon.DungeonGame;
 import com.bradario.dungeon.GameRun;
+import com.bradario.dungeon.map.PointButton;
 import com.bradario.dungeon.mine.MineScreen;
+import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.purchase.PurchaseHandler;
 import com.bradario.dungeon.screens.GameplayScreen;
 import com.bradario.dungeon.screens.MainMenuScreen;
 import com.bradario.dungeon.util.PlatformServices;
 import com.bradario.dungeon.util.ScreenRouter;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -24,16 +30,14 @@ import java.util.List;
 
 /**
  * The game as the desktop start runs it (no platform bridge), in a {@link GameRun} whose network
- * answers with the time, brought to the hub.
+ * answers with the time, brought to the hub. A test class that extends it gets one game for all its
+ * tests, back at the hub and without a platform bridge after each.
  */
-public final class HubGame {
+public abstract class HubGame {
     private static GameRun run;
 
     static {
         Runtime.getRuntime().addShutdownHook(new Thread(GameRun::wipeSaves));
-    }
-
-    private HubGame() {
     }
 
     public static MineScreen hub() {
@@ -43,6 +47,7 @@ public final class HubGame {
     /**
      * Starts the game anew, as a new process of the desktop start does, and opens the hub.
      */
+    @BeforeClass
     public static synchronized void start() throws Exception {
         stop();
         GameRun.wipeSaves();
@@ -66,6 +71,7 @@ public final class HubGame {
     /**
      * Ends the game, so nothing of it runs while other tests of this process run.
      */
+    @AfterClass
     public static synchronized void stop() {
         if (run == null) return;
         try {
@@ -80,6 +86,14 @@ public final class HubGame {
             run = null;
             Bridge.uninstall();
         }
+    }
+
+    @After
+    public void backToDesktop() {
+        Bridge.uninstall();
+        // A purchase the desktop left unanswered is given up.
+        onGl(PurchaseHandler::onPurchaseCanceled);
+        openHub();
     }
 
     /**
@@ -134,6 +148,16 @@ public final class HubGame {
         List<T> found = new ArrayList<>();
         onGl(() -> found.addAll(Arrays.asList(GameRun.find(root, type).toArray(type))));
         return found;
+    }
+
+    /**
+     * Whether the map point of the button is open to the player, read on the game's thread: it walks
+     * the same points while it draws.
+     */
+    public static boolean unlocked(PointButton b) {
+        boolean[] open = new boolean[1];
+        onGl(() -> open[0] = GameProfile.getInstance().getShop().getColorChain().contains(b.getPoint().getLabel(), true));
+        return open[0];
     }
 
     public static String text(Label label) {

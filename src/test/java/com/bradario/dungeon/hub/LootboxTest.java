@@ -15,19 +15,11 @@ import com.bradario.dungeon.map.ZoneScreen;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.purchase.PurchaseHandler;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.List;
 
-import static com.bradario.dungeon.hub.HubGame.click;
-import static com.bradario.dungeon.hub.HubGame.find;
-import static com.bradario.dungeon.hub.HubGame.frames;
-import static com.bradario.dungeon.hub.HubGame.hub;
-import static com.bradario.dungeon.hub.HubGame.onGl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,31 +27,13 @@ import static org.junit.Assert.assertTrue;
  * A boss point's chests: the common one after rewarded videos, the elite one after more videos
  * or a purchase; each roll puts an item of the boss's drop list into the gift queue.
  */
-public class LootboxTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        HubGame.start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        HubGame.stop();
-    }
-
-    @After
-    public void backToDesktop() {
-        HubGame.Bridge.uninstall();
-        onGl(PurchaseHandler::onPurchaseCanceled);
-        HubGame.openHub();
-    }
+public class LootboxTest extends HubGame {
 
     private static BossWindow openBoss() {
         ZoneScreen map = hub().mapView;
         onGl(map::show);
         for (PointButton b : find(map, PointButton.class)) {
-            if (b.getPoint().getKind().equals(MapTypes.bossKey)
-                    && GameProfile.getInstance().getShop().getColorChain().contains(b.getPoint().getLabel(), true)) {
+            if (b.getPoint().getKind().equals(MapTypes.bossKey) && unlocked(b)) {
                 click(b);
                 return find(map, BossWindow.class).get(0);
             }

@@ -1,7 +1,6 @@
 package com.bradario.dungeon.hub;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Array;
 import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.map.MapTypes;
@@ -12,18 +11,10 @@ import com.bradario.dungeon.map.ZoneScreen;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.spawn2.DungeonData;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.List;
 
-import static com.bradario.dungeon.hub.HubGame.click;
-import static com.bradario.dungeon.hub.HubGame.find;
-import static com.bradario.dungeon.hub.HubGame.hub;
-import static com.bradario.dungeon.hub.HubGame.onGl;
-import static com.bradario.dungeon.hub.HubGame.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,32 +23,12 @@ import static org.junit.Assert.assertTrue;
  * The world map: points by zone, locked ones saying why, the point window with its battle button,
  * mine points upgraded for coins, and a captured point congratulated once.
  */
-public class MapTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        HubGame.start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        HubGame.stop();
-    }
-
-    @After
-    public void backToHub() {
-        HubGame.openHub();
-    }
+public class MapTest extends HubGame {
 
     private static ZoneScreen openMap() {
         ZoneScreen map = hub().mapView;
         onGl(map::show);
         return map;
-    }
-
-    private static boolean unlocked(PointButton b) {
-        Array<String> chain = GameProfile.getInstance().getShop().getColorChain();
-        return chain.contains(b.getPoint().getLabel(), true);
     }
 
     private static PointButton firstMine(List<PointButton> buttons, boolean captured) {

@@ -10,16 +10,8 @@ import com.bradario.dungeon.mission.MissionsWindow;
 import com.bradario.dungeon.mission.MissionsWindow2;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static com.bradario.dungeon.hub.HubGame.click;
-import static com.bradario.dungeon.hub.HubGame.find;
-import static com.bradario.dungeon.hub.HubGame.frames;
-import static com.bradario.dungeon.hub.HubGame.hub;
-import static com.bradario.dungeon.hub.HubGame.onGl;
-import static com.bradario.dungeon.hub.HubGame.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,22 +20,11 @@ import static org.junit.Assert.assertTrue;
  * Up to six missions: progress comes from the fight, a ready one is claimed for its reward, and
  * all start over when the reset timer runs out.
  */
-public class MissionsTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        HubGame.start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        HubGame.stop();
-    }
+public class MissionsTest extends HubGame {
 
     @After
-    public void backToHub() {
+    public void clockBackToNow() {
         HubGame.networkTime(System.currentTimeMillis());
-        HubGame.openHub();
     }
 
     private static MissionManager missions() {

@@ -16,20 +16,11 @@ import com.bradario.dungeon.shop.DonateCell;
 import com.bradario.dungeon.shop.ShopStage;
 import com.bradario.dungeon.ui.DarkButton;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.bradario.dungeon.hub.HubGame.click;
-import static com.bradario.dungeon.hub.HubGame.find;
-import static com.bradario.dungeon.hub.HubGame.frames;
-import static com.bradario.dungeon.hub.HubGame.hub;
-import static com.bradario.dungeon.hub.HubGame.onGl;
-import static com.bradario.dungeon.hub.HubGame.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,25 +29,7 @@ import static org.junit.Assert.assertTrue;
  * The real-money shop: skins and resources with their prices, skins bought only when paid and
  * then equipped and unequipped, weapon offers one after another, and the offer popups.
  */
-public class ShopTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        HubGame.start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        HubGame.stop();
-    }
-
-    @After
-    public void backToDesktop() {
-        HubGame.Bridge.uninstall();
-        // A purchase the desktop left unanswered is given up.
-        onGl(PurchaseHandler::onPurchaseCanceled);
-        HubGame.openHub();
-    }
+public class ShopTest extends HubGame {
 
     private static ShopStage openShop() {
         click(hub().collectButton);

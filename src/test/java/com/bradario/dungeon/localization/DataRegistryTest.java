@@ -1,6 +1,7 @@
 package com.bradario.dungeon.localization;
 
 import com.badlogic.gdx.utils.ObjectMap;
+import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.data.BonusPointWrapper;
 import com.bradario.dungeon.data.BossPointWrapper;
 import com.bradario.dungeon.data.HeroClass;
@@ -30,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 public class DataRegistryTest {
 
     @BeforeClass
-    public static void load() {
-        GameDataApp.start();
+    public static void load() throws Exception {
+        // The game's own start loads the tables; no frame is played.
+        new GameRun("normal", 1280, 720);
     }
 
     private static float stat(ObjectMap<String, com.bradario.dungeon.misc.Stat> stats, String id) {

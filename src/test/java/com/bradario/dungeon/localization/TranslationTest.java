@@ -1,6 +1,7 @@
 package com.bradario.dungeon.localization;
 
 import com.badlogic.gdx.utils.ObjectMap;
+import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.data.TranslationWrapper;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.misc.GameProfile;
@@ -18,8 +19,9 @@ public class TranslationTest {
     private static GameProfile profile;
 
     @BeforeClass
-    public static void load() {
-        GameDataApp.start();
+    public static void load() throws Exception {
+        // The game's own start loads the tables; no frame is played.
+        new GameRun("normal", 1280, 720);
         profile = GameProfile.getInstance();
         new Translator(profile);
         ObjectMap<String, String> onlyRussian = new ObjectMap<>();

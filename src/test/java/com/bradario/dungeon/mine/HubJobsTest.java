@@ -14,10 +14,8 @@ import com.bradario.dungeon.hero.StatIds;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.hud.GameHud;
 import com.bradario.dungeon.inventory.ActionCallback;
-import com.bradario.dungeon.inventory.BuyDialog;
 import com.bradario.dungeon.inventory.InventoryScreen;
 import com.bradario.dungeon.inventory.InventorySlot;
-import com.bradario.dungeon.inventory.ItemCard;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.miner.Miner;
 import com.bradario.dungeon.misc.AlarmBadges;
@@ -143,7 +141,7 @@ public class HubJobsTest {
 
         session.tap(hub.getShopButton());
         assertTrue(hub.mainShopPanel.isVisible());
-        session.tap(imageNamed(hub.mainShopPanel, "shopring"));
+        session.tap(session.imageNamed(hub.mainShopPanel, "shopring"));
         Array<ShopItemView> items = session.find(hub.mainShopPanel, ShopItemView.class);
         assertTrue(items.size > 0);
 
@@ -231,15 +229,8 @@ public class HubJobsTest {
 
         // buy an inventory row
         int rows = profile().getMaxLives();
-        Array<ItemCard> cards = session.find(screen, ItemCard.class);
-        // The locked rows sit at the bottom of the grid: the player scrolls down to them.
-        screen.gridScroll.layout();
-        screen.gridScroll.setScrollPercentY(1);
-        screen.gridScroll.updateVisualScroll();
-        session.frames(1);
-        session.tap(cards.peek());
         coins = profile().getEnergy();
-        session.tap(session.find(screen, BuyDialog.class).first().confirmButton);
+        session.buyInventoryRow(screen);
         assertEquals(rows + 1, profile().getMaxLives());
         assertEquals(coins - 100000, profile().getEnergy());
     }
@@ -248,11 +239,7 @@ public class HubJobsTest {
     public void offlineMiningOffersTheCoinsMinedWhileAwayToTakeOrMultiplyByVideo() {
         session = HubSession.returning();
         MineScreen hub = session.hub();
-        // The network answers from now on; the app comes back from the background.
-        long[] now = {System.currentTimeMillis()};
-        GameRun.clock = () -> now[0];
-        session.game.getScreen().resume();
-        session.frames(2);
+        long[] now = session.online();
         // Five hours away count as three.
         now[0] += 5 * 3600_000L;
         session.game.pause();
@@ -274,9 +261,7 @@ public class HubJobsTest {
     public void skillsAreLearnedWithPointsResetForCrystalsAndActiveOnesBoughtAndSlotted() {
         session = HubSession.returning();
         Hero hero = profile().getHero();
-        SkillMenu menu = GameHud.getInstance().getStatusPanel();
-        session.tap(session.hub().getHomeButton());
-        session.tap(menu.tabPassive);
+        SkillMenu menu = session.passiveSkills();
         assertTrue(menu.passivePanel.isVisible());
 
         hero.addXp(1_000_000);
@@ -288,12 +273,11 @@ public class HubJobsTest {
         assertEquals(points - 1, hero.getAvailablePoints());
         UpgradePanel shown = session.find(menu.passivePanel, UpgradePanel.class).first();
         assertEquals(1, session.find(shown, SkillSlot.class).first().getItem().getLevel());
-        session.tap(imageNamed(shown, "close_btn"));
+        session.tap(session.imageNamed(shown, "close_btn"));
 
         GameHud.getCallback().addItems(ResourceKeys.hashKey, 1000);
         long hashes = GameHud.getCallback().getCount(ResourceKeys.hashKey);
-        session.tap(session.buttonWithText(menu.passivePanel, Translator.translate("reset")));
-        session.tap(GameHud.getInstance().getCenterPanel().confirmButton);
+        session.resetSkills(menu);
         assertEquals(points, hero.getAvailablePoints());
         assertEquals(hashes - hero.getLevel(), GameHud.getCallback().getCount(ResourceKeys.hashKey));
 
@@ -313,7 +297,7 @@ public class HubJobsTest {
         session.tap(upgradeButton(active));
         assertEquals(lv + 1, bought.getLevel());
         assertEquals(coins - price, profile().getEnergy());
-        session.tap(imageNamed(session.find(active, UpgradePanel.class).first(), "close_btn"));
+        session.tap(session.imageNamed(session.find(active, UpgradePanel.class).first(), "close_btn"));
 
         SkillShopPanel.SkillSlot slot = session.find(active, SkillShopPanel.SkillSlot.class).first();
         session.tap(slot);
@@ -449,10 +433,5 @@ public class HubJobsTest {
 
     private DarkButton upgradeButton(com.badlogic.gdx.scenes.scene2d.Group panel) {
         return session.find(session.find(panel, UpgradePanel.class).first(), DarkButton.class).first();
-    }
-
-    private TextureImage imageNamed(com.badlogic.gdx.scenes.scene2d.Group root, String name) {
-        for (TextureImage t : session.find(root, TextureImage.class)) if (name.equals(t.getName())) return t;
-        throw new AssertionError("no image " + name);
     }
 }

@@ -143,12 +143,7 @@ public class HubRulesTest {
         InventoryScreen screen = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
         int rows = 0;
         while (!grid.canFitItem(ring)) {
-            screen.gridScroll.layout();
-            screen.gridScroll.setScrollPercentY(1);
-            screen.gridScroll.updateVisualScroll();
-            session.frames(1);
-            session.tap(session.find(screen, com.bradario.dungeon.inventory.ItemCard.class).peek());
-            session.tap(session.find(screen, com.bradario.dungeon.inventory.BuyDialog.class).first().confirmButton);
+            session.buyInventoryRow(screen);
             assertTrue(++rows <= 2);
         }
         hub.mainShopPanel.createBuyListener(ring).clicked(null, 0, 0);
@@ -160,9 +155,7 @@ public class HubRulesTest {
     public void skillsNeedFreePointsAndAResetNeedsAsManyCrystalsAsTheHeroLevel() {
         session = HubSession.returning();
         Hero hero = profile().getHero();
-        SkillMenu menu = GameHud.getInstance().getStatusPanel();
-        session.tap(session.hub().getHomeButton());
-        session.tap(menu.tabPassive);
+        SkillMenu menu = session.passiveSkills();
         assertEquals(0, hero.getAvailablePoints());
 
         SkillSlot skill = session.find(menu.passivePanel, SkillSlot.class).get(1);
@@ -174,13 +167,12 @@ public class HubRulesTest {
         hero.addXp(1_000_000);
         session.tap(session.find(panel, DarkButton.class).first());
         assertEquals(1, skill.getItem().getLevel());
-        session.tap(session.find(panel, com.bradario.dungeon.ui.TextureImage.class).select(t -> "close_btn".equals(t.getName())).iterator().next());
+        session.tap(session.imageNamed(panel, "close_btn"));
 
         ActionCallback grid = GameHud.getCallback();
         grid.consume(ResourceKeys.hashKey, (int) grid.getCount(ResourceKeys.hashKey));
         grid.addItems(ResourceKeys.hashKey, hero.getLevel() - 1);
-        session.tap(session.buttonWithText(menu.passivePanel, Translator.translate("reset")));
-        session.tap(GameHud.getInstance().getCenterPanel().confirmButton);
+        session.resetSkills(menu);
         assertEquals("too few crystals, no reset", 1, skill.getItem().getLevel());
         assertEquals(hero.getLevel() - 1, grid.getCount(ResourceKeys.hashKey));
     }
@@ -189,10 +181,7 @@ public class HubRulesTest {
     public void offlineMiningPaysNothingForAShortAbsence() {
         session = HubSession.returning();
         MineScreen hub = session.hub();
-        long[] now = {System.currentTimeMillis()};
-        GameRun.clock = () -> now[0];
-        session.game.getScreen().resume();
-        session.frames(2);
+        long[] now = session.online();
         // 20 minutes at 144 coins an hour make 48: 50 or less is not offered.
         now[0] += 20 * 60_000L;
         session.game.getScreen().resume();

@@ -8,11 +8,18 @@ import com.badlogic.gdx.utils.Array;
 import com.bradario.dungeon.DungeonGame;
 import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.hud.GameHud;
+import com.bradario.dungeon.inventory.BuyDialog;
+import com.bradario.dungeon.inventory.InventoryScreen;
+import com.bradario.dungeon.inventory.ItemCard;
 import com.bradario.dungeon.localization2.LanguageWindow;
+import com.bradario.dungeon.localization2.Translator;
+import com.bradario.dungeon.p.skillui.SkillMenu;
 import com.bradario.dungeon.screens.GameplayScreen;
 import com.bradario.dungeon.screens.MainMenuScreen;
 import com.bradario.dungeon.storage.GamePrefs;
 import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.ui.TextureImage;
 
 import java.util.function.BooleanSupplier;
 
@@ -113,6 +120,48 @@ final class HubSession {
             if (b.label != null && text.contentEquals(b.label.getText())) return b;
         }
         throw new AssertionError("no button " + text);
+    }
+
+    TextureImage imageNamed(Group root, String name) {
+        for (TextureImage t : find(root, TextureImage.class)) if (name.equals(t.getName())) return t;
+        throw new AssertionError("no image " + name);
+    }
+
+    /**
+     * The network answers from now on, with the time the returned clock holds; the app comes back
+     * from the background.
+     */
+    long[] online() {
+        long[] now = {System.currentTimeMillis()};
+        GameRun.clock = () -> now[0];
+        game.getScreen().resume();
+        frames(2);
+        return now;
+    }
+
+    /** The hero's window opened from the home building, on its passive skills tab. */
+    SkillMenu passiveSkills() {
+        SkillMenu menu = GameHud.getInstance().getStatusPanel();
+        tap(hub().getHomeButton());
+        tap(menu.tabPassive);
+        return menu;
+    }
+
+    /** The passive skills reset, confirmed. */
+    void resetSkills(SkillMenu menu) {
+        tap(buttonWithText(menu.passivePanel, Translator.translate("reset")));
+        tap(GameHud.getInstance().getCenterPanel().confirmButton);
+    }
+
+    /** Buys an inventory row in the hero's window. */
+    void buyInventoryRow(InventoryScreen screen) {
+        // The locked rows sit at the bottom of the grid: the player scrolls down to them.
+        screen.gridScroll.layout();
+        screen.gridScroll.setScrollPercentY(1);
+        screen.gridScroll.updateVisualScroll();
+        frames(1);
+        tap(find(screen, ItemCard.class).peek());
+        tap(find(screen, BuyDialog.class).first().confirmButton);
     }
 
     private static Vector2 onScreen(Actor actor) {

@@ -1,10 +1,10 @@
 package com.bradario.dungeon.quality;
 
 import com.badlogic.gdx.utils.ObjectMap;
+import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.data.ThingWrapper;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.localization.DataRegistry;
-import com.bradario.dungeon.localization.GameDataApp;
 import com.bradario.dungeon.misc.Stat;
 
 import org.junit.BeforeClass;
@@ -19,8 +19,9 @@ import static org.junit.Assert.assertTrue;
 public class ThingGeneratorTest {
 
     @BeforeClass
-    public static void load() {
-        GameDataApp.start();
+    public static void load() throws Exception {
+        // The game's own start loads the tables; no frame is played.
+        new GameRun("normal", 1280, 720);
     }
 
     @Test
