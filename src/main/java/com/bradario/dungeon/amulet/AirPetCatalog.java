@@ -33,7 +33,7 @@ public class AirPetCatalog extends ItemRegistry {
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 3));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 3));
             // The final argument rises with each pet in file order, from 5 here to 220 for snitch.
-            addPet("caty", "Caty", "", Equipment.petSlot, new Stat[0], "CollectPetBeh", "p_caty", stringStats,
+            addItem("caty", "Caty", "", Equipment.petSlot, new Stat[0], "CollectPetBeh", "p_caty", stringStats,
                     floatStats, upgradeCurves, perkLevels, "", 5);
         }
         {
@@ -47,7 +47,7 @@ public class AirPetCatalog extends ItemRegistry {
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
-            addPet("alien", "Alien", "", Equipment.petSlot, new Stat[0], "CollectPetBeh", "p_alien", stringStats,
+            addItem("alien", "Alien", "", Equipment.petSlot, new Stat[0], "CollectPetBeh", "p_alien", stringStats,
                     floatStats, upgradeCurves, perkLevels, "", 10);
         }
         {
@@ -66,7 +66,7 @@ public class AirPetCatalog extends ItemRegistry {
             perkLevels.put("ps_mp_regen", new QualityPassive(50, 1, 2));
             // This is the only pet given TimePetBeh. Chicken alone gets AttackPetBeh, and the
             // later pets from ghost on use FlyPet.
-            addPet("delayer", "Time Manager", "", Equipment.petSlot, new Stat[0], "TimePetBeh", "p_delayer", stringStats,
+            addItem("delayer", "Time Manager", "", Equipment.petSlot, new Stat[0], "TimePetBeh", "p_delayer", stringStats,
                     floatStats, upgradeCurves, perkLevels, "", 40);
         }
         {
@@ -78,7 +78,7 @@ public class AirPetCatalog extends ItemRegistry {
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
-            addPet("chicken", "Chicken", "", Equipment.petSlot, new Stat[0], "AttackPetBeh", "p_chicken", stringStats,
+            addItem("chicken", "Chicken", "", Equipment.petSlot, new Stat[0], "AttackPetBeh", "p_chicken", stringStats,
                     floatStats, upgradeCurves, perkLevels, "", 60);
         }
         {
@@ -90,7 +90,7 @@ public class AirPetCatalog extends ItemRegistry {
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
-            addPet("penguin", "Penguin", "", Equipment.petSlot, new Stat[0], "CollectPetBeh", "p_penguin", stringStats,
+            addItem("penguin", "Penguin", "", Equipment.petSlot, new Stat[0], "CollectPetBeh", "p_penguin", stringStats,
                     floatStats, upgradeCurves, perkLevels, "", 100);
         }
         {
@@ -102,7 +102,7 @@ public class AirPetCatalog extends ItemRegistry {
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
-            addPet("robot", "Robot", "", Equipment.petSlot, new Stat[0], "CollectPetBeh", "p_robot", stringStats,
+            addItem("robot", "Robot", "", Equipment.petSlot, new Stat[0], "CollectPetBeh", "p_robot", stringStats,
                     floatStats, upgradeCurves, perkLevels, "", 110);
         }
         {
@@ -114,7 +114,7 @@ public class AirPetCatalog extends ItemRegistry {
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
-            addPet("ghost", "Ghost", "", Equipment.petSlot, new Stat[0], "FlyPet", "p_ghost", stringStats,
+            addItem("ghost", "Ghost", "", Equipment.petSlot, new Stat[0], "FlyPet", "p_ghost", stringStats,
                     floatStats, upgradeCurves, perkLevels, "", 140);
         }
         {
@@ -126,7 +126,7 @@ public class AirPetCatalog extends ItemRegistry {
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
-            addPet("demon", "Demon", "", Equipment.petSlot, new Stat[0], "FlyPet", "p_demon", stringStats,
+            addItem("demon", "Demon", "", Equipment.petSlot, new Stat[0], "FlyPet", "p_demon", stringStats,
                     floatStats, upgradeCurves, perkLevels, "", 160);
         }
         {
@@ -137,7 +137,7 @@ public class AirPetCatalog extends ItemRegistry {
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
-            addPet("baloon", "Baloon", "", Equipment.petSlot, new Stat[0], "FlyPet", "p_baloon", stringStats,
+            addItem("baloon", "Baloon", "", Equipment.petSlot, new Stat[0], "FlyPet", "p_baloon", stringStats,
                     floatStats, upgradeCurves, perkLevels, "", 170);
         }
         {
@@ -151,7 +151,7 @@ public class AirPetCatalog extends ItemRegistry {
             perkLevels.put("ps_xp", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
             perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
-            addPet("snitch", "Gold Ball", "", Equipment.petSlot, new Stat[0], "FlyPet", "p_snitch", stringStats,
+            addItem("snitch", "Gold Ball", "", Equipment.petSlot, new Stat[0], "FlyPet", "p_snitch", stringStats,
                     floatStats, upgradeCurves, perkLevels, "", 220);
         }
     }

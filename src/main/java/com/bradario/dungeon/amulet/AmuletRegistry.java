@@ -32,7 +32,7 @@ public class AmuletRegistry extends ItemRegistry {
 
         // The same map objects go to every register call. This method never clears them, so later
         // amulets are handed the entries made for earlier ones unless register removes them.
-        register("bone_amulet", "Bone amulet", "", Equipment.amuletSlot,
+        addItem("bone_amulet", "Bone amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_bone", stringStats, floatStats, upgradeCurves, perkLevels, "", 5);
 
         // ObjectMap.put replaces the value of an existing key. If the hp curve from bone_amulet is
@@ -54,7 +54,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_gold", new QualityPassive(20, 1, 2));
         perkLevels.put("ps_dodge", new QualityPassive(20, 1, 2));
 
-        register("spinner_amulet", "Spinner", "", Equipment.amuletSlot,
+        addItem("spinner_amulet", "Spinner", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_spinner", stringStats, floatStats, upgradeCurves, perkLevels, "", 10);
 
         // No hp, mp, critChance or damage put is made here. So coin_amulet is passed whatever the
@@ -65,7 +65,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_reload", new QualityPassive(50, 1, 2));
         perkLevels.put("ps_dodge", new QualityPassive(50, 1, 2));
 
-        register("coin_amulet", "Coin amulet", "", Equipment.amuletSlot,
+        addItem("coin_amulet", "Coin amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_coin", stringStats, floatStats, upgradeCurves, perkLevels, "", 15);
 
         // The third array value is 0 for ammo and 0.5 for damage. Keep the value paired with its
@@ -78,7 +78,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_gold", new QualityPassive(33, 1, 2));
         perkLevels.put("ps_dodge", new QualityPassive(33, 1, 2));
 
-        register("bullet_amulet", "Bullet amulet", "", Equipment.amuletSlot,
+        addItem("bullet_amulet", "Bullet amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_bullet", stringStats, floatStats, upgradeCurves, perkLevels, "", 20);
 
         // These three stats use 90, 80 and 70, which add to 240. This block does not follow the
@@ -89,7 +89,7 @@ public class AmuletRegistry extends ItemRegistry {
 
         // No perkLevels put comes before this call. valor_amulet is passed the perk map as it
         // stands after bullet_amulet's block.
-        register("valor_amulet", "Valor amulet", "", Equipment.amuletSlot,
+        addItem("valor_amulet", "Valor amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_valor", stringStats, floatStats, upgradeCurves, perkLevels, "", 1);
 
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 20, new float[]{150, 200, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -100,7 +100,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_hp", new QualityPassive(50, 3, 4));
         perkLevels.put("ps_defense", new QualityPassive(50, 3, 4));
 
-        register("egypt_amulet", "Egypt amulet", "", Equipment.amuletSlot,
+        addItem("egypt_amulet", "Egypt amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_egypt", stringStats, floatStats, upgradeCurves, perkLevels, "", 40);
 
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 25, new float[]{60, 90, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -110,7 +110,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_reload", new QualityPassive(50, 1, 2));
         perkLevels.put("ps_hp_regen", new QualityPassive(50, 2, 3));
 
-        register("jinx_amulet", "Jinx amulet", "", Equipment.amuletSlot,
+        addItem("jinx_amulet", "Jinx amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_jinx", stringStats, floatStats, upgradeCurves, perkLevels, "", 50);
 
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 33, new float[]{0, 0, 0}, new float[]{10, 20, 0.1f}, QualityStat.TYPE_PERCENT));
@@ -119,7 +119,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_mp_regen", new QualityPassive(50, 2, 4));
         perkLevels.put("ps_cooldown", new QualityPassive(50, 2, 4));
 
-        register("photo_amulet", "Photo amulet", "", Equipment.amuletSlot,
+        addItem("photo_amulet", "Photo amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_photo", stringStats, floatStats, upgradeCurves, perkLevels, "", 60);
 
         // The bounds may be negative. The lower bound still comes first (-300 before -200), which
@@ -134,7 +134,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_xp", new QualityPassive(50, 3, 5));
         // Two amulets share the last argument 60 (photo and spike). Two more share 130 (valentinet
         // and loveflask).
-        register("spike_amulet", "Spikes", "", Equipment.amuletSlot,
+        addItem("spike_amulet", "Spikes", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_spikecollar", stringStats, floatStats, upgradeCurves, perkLevels, "", 60);
 
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{200, 300, 3}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -144,7 +144,7 @@ public class AmuletRegistry extends ItemRegistry {
 
         // This block and loveflask_amulet's block put the same keys. Only the hp and defense
         // bounds differ, moving up by 50 from {200, 300} to {250, 350}.
-        register("valentinet_amulet", "Valentinet", "", Equipment.amuletSlot,
+        addItem("valentinet_amulet", "Valentinet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_valentinet", stringStats, floatStats, upgradeCurves, perkLevels, "", 130);
 
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{250, 350, 3}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -152,7 +152,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_hp", new QualityPassive(50, 3, 4));
         perkLevels.put("ps_defense", new QualityPassive(50, 3, 4));
 
-        register("loveflask_amulet", "Love Flask", "", Equipment.amuletSlot,
+        addItem("loveflask_amulet", "Love Flask", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_loveflask", stringStats, floatStats, upgradeCurves, perkLevels, "", 130);
 
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{0, 0, 0}, new float[]{5, 15, 0.1f}, QualityStat.TYPE_PERCENT));
@@ -165,7 +165,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_reload", new QualityPassive(25, 1, 2));
         perkLevels.put("ps_critical_dmg", new QualityPassive(25, 1, 2));
 
-        register("rune_amulet", "Rune amulet", "", Equipment.amuletSlot,
+        addItem("rune_amulet", "Rune amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_rune", stringStats, floatStats, upgradeCurves, perkLevels, "", 150);
 
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 25, new float[]{0, 0, 0}, new float[]{6, 16, 0.1f}, QualityStat.TYPE_PERCENT));
@@ -177,7 +177,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_critical_dmg", new QualityPassive(25, 1, 2));
         perkLevels.put("ps_mp_regen", new QualityPassive(25, 1, 2));
 
-        register("rage_amulet", "Rage amulet", "", Equipment.amuletSlot,
+        addItem("rage_amulet", "Rage amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_rage", stringStats, floatStats, upgradeCurves, perkLevels, "", 170);
 
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 25, new float[]{0, 0, 0}, new float[]{7, 17, 0.1f}, QualityStat.TYPE_PERCENT));
@@ -189,7 +189,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_reload", new QualityPassive(25, 1, 2));
         perkLevels.put("ps_hp_regen", new QualityPassive(25, 1, 2));
 
-        register("rabbit_amulet", "Rabbit paw", "", Equipment.amuletSlot,
+        addItem("rabbit_amulet", "Rabbit paw", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_rabbitpaw", stringStats, floatStats, upgradeCurves, perkLevels, "", 180);
 
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 50, new float[]{0, 0, 0}, new float[]{20, 30, 0.1f}, QualityStat.TYPE_PERCENT));
@@ -197,7 +197,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_gold", new QualityPassive(50, 2, 3));
         perkLevels.put("ps_cooldown", new QualityPassive(50, 4, 5));
 
-        register("leaf_amulet", "Leaf amulet", "", Equipment.amuletSlot,
+        addItem("leaf_amulet", "Leaf amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_fourleaf", stringStats, floatStats, upgradeCurves, perkLevels, "", 190);
 
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 50, new float[]{440, 490, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -206,7 +206,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_reload", new QualityPassive(33, 2, 3));
         perkLevels.put("ps_headshot_dmg", new QualityPassive(33, 2, 3));
 
-        register("lava_amulet", "Lava amulet", "", Equipment.amuletSlot,
+        addItem("lava_amulet", "Lava amulet", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_lava", stringStats, floatStats, upgradeCurves, perkLevels, "", 200);
 
         // This block puts nine stat entries of 10 each, which add to 90. That is the most entries
@@ -225,7 +225,7 @@ public class AmuletRegistry extends ItemRegistry {
 
         // The display name "Triangle" differs from the id and the sprite key. Look this amulet up
         // by "unknown_amulet".
-        register("unknown_amulet", "Triangle", "", Equipment.amuletSlot,
+        addItem("unknown_amulet", "Triangle", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_unknown", stringStats, floatStats, upgradeCurves, perkLevels, "", 210);
 
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 25, new float[]{0, 0, 0}, new float[]{10, 30, 0.1f}, QualityStat.TYPE_PERCENT));
@@ -236,7 +236,7 @@ public class AmuletRegistry extends ItemRegistry {
         perkLevels.put("ps_reload", new QualityPassive(33, 2, 4));
         perkLevels.put("ps_headshot_dmg", new QualityPassive(33, 2, 4));
 
-        register("vape_amulet", "Vape", "", Equipment.amuletSlot,
+        addItem("vape_amulet", "Vape", "", Equipment.amuletSlot,
                 new Stat[]{}, "", "a_vape", stringStats, floatStats, upgradeCurves, perkLevels, "", 220);
 
     }

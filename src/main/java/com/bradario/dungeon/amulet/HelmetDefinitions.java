@@ -39,7 +39,7 @@ public class HelmetDefinitions extends ItemRegistry {
         // This method never clears upgradeCurves or perkLevels. At this call they hold hp and
         // damage plus ps_hp and ps_defense. stringStats and floatStats are never written here and
         // are passed unchanged to every register call.
-        register("simple_helmet", "Simple helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_helmet", stringStats,
+        addItem("simple_helmet", "Simple helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_helmet", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 1);
         // ObjectMap.put replaces the value under an existing key, so this hp entry takes the place
         // of the one put for the simple helmet. The damage entry and both perks from that block
@@ -47,7 +47,7 @@ public class HelmetDefinitions extends ItemRegistry {
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{1, 10, 1}, new float[]{1, 10, 0.1f}, QualityStat.TYPE_ANY));
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 33, new float[]{1, 10, 1}, new float[]{1, 5, 0.1f}, QualityStat.TYPE_ANY));
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{1, 10, 1}, new float[]{1, 5, 0.1f}, QualityStat.TYPE_ANY));
-        register("wreath_helmet", "Wreath", "", Equipment.helmetSlot, new Stat[0], "", "h_wreath", stringStats,
+        addItem("wreath_helmet", "Wreath", "", Equipment.helmetSlot, new Stat[0], "", "h_wreath", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 1);
         // Keys reused here (defense, damage, ps_hp, ps_defense) are overwritten. Keys added only
         // by earlier blocks, such as mp from the wreath group, are left in place.
@@ -59,7 +59,7 @@ public class HelmetDefinitions extends ItemRegistry {
         perkLevels.put("ps_reload", new QualityPassive(33, 1, 3));
         // The last int passed to register climbs through the list from 1 up to 220, with some
         // values shared (Cap and Dove both use 20). The final work helmet entry goes back to 1.
-        register("ancient_helmet", "Ancient helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_ancient", stringStats,
+        addItem("ancient_helmet", "Ancient helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_ancient", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 5);
         upgradeCurves.put(StatIds.damage, new QualityStat(StatIds.damage, 50, new float[]{3, 10, 0.5f}, new float[]{3, 8, 0.1f}, QualityStat.TYPE_ANY));
         // ammo is added for the first time here. No later block puts ammo again, so this entry is
@@ -68,7 +68,7 @@ public class HelmetDefinitions extends ItemRegistry {
         perkLevels.put("ps_critical_dmg", new QualityPassive(33, 1, 2));
         perkLevels.put("ps_reload", new QualityPassive(33, 1, 2));
         perkLevels.put("ps_headshot_dmg", new QualityPassive(33, 1, 2));
-        register("army_helmet", "Army helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_armyhelmet", stringStats,
+        addItem("army_helmet", "Army helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_armyhelmet", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 10);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{30, 60, 2}, new float[]{3, 8, 0.1f}, QualityStat.TYPE_ANY));
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 33, new float[]{30, 40, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -76,7 +76,7 @@ public class HelmetDefinitions extends ItemRegistry {
         perkLevels.put("ps_defense", new QualityPassive(33, 2, 3));
         perkLevels.put("ps_hp", new QualityPassive(33, 1, 2));
         perkLevels.put("ps_reload", new QualityPassive(33, 2, 3));
-        register("celebratecap_helmet", "Celebrate cap", "", Equipment.helmetSlot, new Stat[0], "", "h_celebratecap", stringStats,
+        addItem("celebratecap_helmet", "Celebrate cap", "", Equipment.helmetSlot, new Stat[0], "", "h_celebratecap", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 15);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{50, 80, 2}, new float[]{5, 10, 0.1f}, QualityStat.TYPE_ANY));
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{40, 60, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -84,7 +84,7 @@ public class HelmetDefinitions extends ItemRegistry {
         perkLevels.put("ps_dodge", new QualityPassive(33, 2, 3));
         perkLevels.put("ps_critical_dmg", new QualityPassive(33, 2, 3));
         perkLevels.put("ps_reload", new QualityPassive(33, 2, 3));
-        register("cap_helmet", "Cap", "", Equipment.helmetSlot, new Stat[0], "", "h_cap", stringStats,
+        addItem("cap_helmet", "Cap", "", Equipment.helmetSlot, new Stat[0], "", "h_cap", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 20);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{60, 90, 2}, new float[]{5, 10, 0.1f}, QualityStat.TYPE_ANY));
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{50, 70, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -94,7 +94,7 @@ public class HelmetDefinitions extends ItemRegistry {
         perkLevels.put("ps_hp", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_defense", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_gold", new QualityPassive(33, 2, 3));
-        register("dove_helmet", "Dove", "", Equipment.helmetSlot, new Stat[0], "", "h_dove", stringStats,
+        addItem("dove_helmet", "Dove", "", Equipment.helmetSlot, new Stat[0], "", "h_dove", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 20);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 25, new float[]{200, 250, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.hpRegen, new QualityStat(StatIds.hpRegen, 25, new float[]{2, 3, 0.1f}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -102,7 +102,7 @@ public class HelmetDefinitions extends ItemRegistry {
         upgradeCurves.put(StatIds.damage, new QualityStat(StatIds.damage, 25, new float[]{5, 20, 0.5f}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(50, 2, 6));
         perkLevels.put("ps_defense", new QualityPassive(50, 1, 3));
-        register("legion_helmet", "Legion helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_legion",
+        addItem("legion_helmet", "Legion helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_legion",
                 stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 50);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 25, new float[]{50, 100, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -114,14 +114,14 @@ public class HelmetDefinitions extends ItemRegistry {
         perkLevels.put("ps_accuracy", new QualityPassive(50, 2, 5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(50, 2, 4));
 
-        register("nose_helmet", "Nose mask", "", Equipment.helmetSlot, new Stat[0], "", "h_nose",
+        addItem("nose_helmet", "Nose mask", "", Equipment.helmetSlot, new Stat[0], "", "h_nose",
                 stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 70);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{250, 400, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 50, new float[]{150, 250, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(50, 2, 3));
         perkLevels.put("ps_defense", new QualityPassive(50, 4, 6));
-        register("pan_helmet", "Pan", "", Equipment.helmetSlot, new Stat[0], "", "h_pan", stringStats,
+        addItem("pan_helmet", "Pan", "", Equipment.helmetSlot, new Stat[0], "", "h_pan", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 80);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 15, new float[]{400, 500, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 15, new float[]{100, 150, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -134,33 +134,33 @@ public class HelmetDefinitions extends ItemRegistry {
         upgradeCurves.put(StatIds.jump, new QualityStat(StatIds.jump, 15, new float[]{0, 0, 0}, new float[]{20, 25, 0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_defense", new QualityPassive(50, 4, 8));
         perkLevels.put("ps_dodge", new QualityPassive(50, 4, 7));
-        register("tobi_helmet", "Good Mask", "", Equipment.helmetSlot, new Stat[0], "", "h_tobi", stringStats,
+        addItem("tobi_helmet", "Good Mask", "", Equipment.helmetSlot, new Stat[0], "", "h_tobi", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 90);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 30, new float[]{500, 600, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 30, new float[]{150, 200, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 30, new float[]{350, 500, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(50, 2, 3));
         perkLevels.put("ps_defense", new QualityPassive(50, 5, 8));
-        register("ny_helmet", "NY hat", "", Equipment.helmetSlot, new Stat[0], "", "h_ny", stringStats,
+        addItem("ny_helmet", "NY hat", "", Equipment.helmetSlot, new Stat[0], "", "h_ny", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 100);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 30, new float[]{600, 700, 3}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 30, new float[]{200, 300, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(50, 2, 3));
         perkLevels.put("ps_defense", new QualityPassive(50, 2, 3));
-        register("paper_helmet", "Paper Hat", "", Equipment.helmetSlot, new Stat[0], "", "h_papershipt", stringStats,
+        addItem("paper_helmet", "Paper Hat", "", Equipment.helmetSlot, new Stat[0], "", "h_papershipt", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 110);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 30, new float[]{700, 750, 3}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 30, new float[]{300, 350, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(50, 2, 3));
         perkLevels.put("ps_defense", new QualityPassive(50, 2, 3));
-        register("cilindr_helmet", "Cylinder", "", Equipment.helmetSlot, new Stat[0], "", "h_cilinder", stringStats,
+        addItem("cilindr_helmet", "Cylinder", "", Equipment.helmetSlot, new Stat[0], "", "h_cilinder", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 120);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{750, 800, 3}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 50, new float[]{500, 550, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_defense", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(33, 3, 5));
-        register("horse_helmet", "Horse head", "", Equipment.helmetSlot, new Stat[0], "", "h_horse", stringStats,
+        addItem("horse_helmet", "Horse head", "", Equipment.helmetSlot, new Stat[0], "", "h_horse", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 150);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 25, new float[]{800, 850, 3}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 25, new float[]{510, 560, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -169,7 +169,7 @@ public class HelmetDefinitions extends ItemRegistry {
         perkLevels.put("ps_hp", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_defense", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_reload", new QualityPassive(33, 3, 5));
-        register("mad_helmet", "Mad mask", "", Equipment.helmetSlot, new Stat[0], "", "h_madness", stringStats,
+        addItem("mad_helmet", "Mad mask", "", Equipment.helmetSlot, new Stat[0], "", "h_madness", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 160);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{900, 950, 3}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{520, 570, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -177,7 +177,7 @@ public class HelmetDefinitions extends ItemRegistry {
         perkLevels.put("ps_hp", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_defense", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(33, 3, 5));
-        register("patch_helmet", "Patch", "", Equipment.helmetSlot, new Stat[0], "", "h_patch", stringStats,
+        addItem("patch_helmet", "Patch", "", Equipment.helmetSlot, new Stat[0], "", "h_patch", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 170);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{950, 1000, 3}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{530, 580, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -185,14 +185,14 @@ public class HelmetDefinitions extends ItemRegistry {
         perkLevels.put("ps_hp", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_defense", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_reload", new QualityPassive(33, 3, 5));
-        register("skull_helmet", "Skull mask", "", Equipment.helmetSlot, new Stat[0], "", "h_skull", stringStats,
+        addItem("skull_helmet", "Skull mask", "", Equipment.helmetSlot, new Stat[0], "", "h_skull", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 180);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{1000, 1050, 5}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 50, new float[]{580, 630, 5}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_defense", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(33, 3, 5));
-        register("samurai_helmet", "Samurai helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_samurai", stringStats,
+        addItem("samurai_helmet", "Samurai helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_samurai", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 190);
         // From here on hp and defense switch to TYPE_PERCENT, so their first float array is all
         // zeros, unlike the TYPE_COMMON values above.
@@ -202,7 +202,7 @@ public class HelmetDefinitions extends ItemRegistry {
         perkLevels.put("ps_reload", new QualityPassive(33, 4, 5));
         perkLevels.put("ps_cooldown", new QualityPassive(33, 2, 3));
         perkLevels.put("ps_gold", new QualityPassive(33, 2, 3));
-        register("sun_helmet", "Sun glasses", "", Equipment.helmetSlot, new Stat[0], "", "h_sunglasses", stringStats,
+        addItem("sun_helmet", "Sun glasses", "", Equipment.helmetSlot, new Stat[0], "", "h_sunglasses", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 200);
         // hp and defense are replaced here, but critChance from the Sun glasses block is not put
         // again. The same goes for the ps_reload, ps_cooldown and ps_gold perks.
@@ -210,20 +210,20 @@ public class HelmetDefinitions extends ItemRegistry {
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 10, new float[]{0, 0, 0}, new float[]{5, 8, 0.2f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(50, 3, 5));
         perkLevels.put("ps_defense", new QualityPassive(50, 3, 5));
-        register("swim_helmet", "Swimming hat", "", Equipment.helmetSlot, new Stat[0], "", "h_swimming", stringStats,
+        addItem("swim_helmet", "Swimming hat", "", Equipment.helmetSlot, new Stat[0], "", "h_swimming", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 210);
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{0, 0, 0}, new float[]{13, 18, 0.2f}, QualityStat.TYPE_PERCENT));
         upgradeCurves.put(StatIds.damage, new QualityStat(StatIds.damage, 50, new float[]{0, 0, 0}, new float[]{6, 11, 0.2f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_critical_dmg", new QualityPassive(50, 3, 6));
         perkLevels.put("ps_headshot_dmg", new QualityPassive(50, 2, 3));
-        register("drama_helmet", "Dramatic mask", "", Equipment.helmetSlot, new Stat[0], "", "h_theatre", stringStats,
+        addItem("drama_helmet", "Dramatic mask", "", Equipment.helmetSlot, new Stat[0], "", "h_theatre", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 220);
 
 
         // No puts precede this call. The maps reach register holding only what the earlier blocks
         // put, unchanged since the Dramatic mask call apart from anything register itself does to
         // them.
-        register("work_helmet", "Work helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_workhelmet", stringStats,
+        addItem("work_helmet", "Work helmet", "", Equipment.helmetSlot, new Stat[0], "", "h_workhelmet", stringStats,
                 floatStats, upgradeCurves, perkLevels, "", 1);
     }
 

@@ -81,34 +81,6 @@ public class ItemRegistry {
         return item;
     }
 
-    protected ThingWrapper register(String id, String name, String description, String type, Stat[] stats, String behavior,
-                                   String uiSprite, OrderedMap<String, String> stringParams, OrderedMap<String, Float> floatParams,
-                                   OrderedMap<String, QualityStat> generatorStats, OrderedMap<String, QualityPassive> generatorPassives,
-                                   String requiredStat, int requiredLevel) {
-        return addItem(id, name, description, type, stats, behavior, uiSprite, stringParams, floatParams, generatorStats, generatorPassives, requiredStat, requiredLevel);
-    }
-
-    protected ThingWrapper registerBoots(String id, String name, String description, String type, Stat[] stats, String behavior,
-                                   String uiSprite, OrderedMap<String, String> stringParams, OrderedMap<String, Float> floatParams,
-                                   OrderedMap<String, QualityStat> generatorStats, OrderedMap<String, QualityPassive> generatorPassives,
-                                   String requiredStat, int requiredLevel) {
-        return addItem(id, name, description, type, stats, behavior, uiSprite, stringParams, floatParams, generatorStats, generatorPassives, requiredStat, requiredLevel);
-    }
-
-    protected ThingWrapper registerWeapon(String id, String name, String description, String type, Stat[] stats, String behavior,
-                                   String uiSprite, OrderedMap<String, String> stringParams, OrderedMap<String, Float> floatParams,
-                                   OrderedMap<String, QualityStat> generatorStats, OrderedMap<String, QualityPassive> generatorPassives,
-                                   String requiredStat, int requiredLevel) {
-        return addItem(id, name, description, type, stats, behavior, uiSprite, stringParams, floatParams, generatorStats, generatorPassives, requiredStat, requiredLevel);
-    }
-
-    protected ThingWrapper addPet(String id, String name, String description, String type, Stat[] stats, String behavior,
-                                   String uiSprite, OrderedMap<String, String> stringParams, OrderedMap<String, Float> floatParams,
-                                   OrderedMap<String, QualityStat> generatorStats, OrderedMap<String, QualityPassive> generatorPassives,
-                                   String requiredStat, int requiredLevel) {
-        return addItem(id, name, description, type, stats, behavior, uiSprite, stringParams, floatParams, generatorStats, generatorPassives, requiredStat, requiredLevel);
-    }
-
     protected void setStore(ObjectMap<String, Object> store) {
         this.store = store;
     }

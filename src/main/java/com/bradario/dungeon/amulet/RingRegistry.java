@@ -34,7 +34,7 @@ public class RingRegistry extends ItemRegistry {
         upgradeCurves.put(StatIds.defense, new QualityStat(StatIds.defense, 33, new float[]{1, 10, 1}, new float[]{1, 5, 0.1f}, QualityStat.TYPE_ANY));
         // This method has put no perks yet, so the wedlock ring gets only what super.setStore left
         // in perkLevels.
-        register("wedlock_ring", "Wedlock ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_wedlock", stringStats, floatStats, upgradeCurves, perkLevels,"",1);
+        addItem("wedlock_ring", "Wedlock ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_wedlock", stringStats, floatStats, upgradeCurves, perkLevels,"",1);
 
         //simple ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{5, 100, 2}, new float[]{1, 10, 0.1f}, QualityStat.TYPE_ANY));
@@ -44,7 +44,7 @@ public class RingRegistry extends ItemRegistry {
         perkLevels.put("ps_hp_regen", new QualityPassive(50, 1, 2));
         // Replaces all three wedlock curves (hp, mp and defense) and adds the first two perks
         // here.
-        register("simple_ring", "Simple ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_simple", stringStats, floatStats, upgradeCurves, perkLevels,"",5);
+        addItem("simple_ring", "Simple ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_simple", stringStats, floatStats, upgradeCurves, perkLevels,"",5);
 
 
         //bear ring
@@ -57,7 +57,7 @@ public class RingRegistry extends ItemRegistry {
         // The bear ring sets no mp curve, so the simple ring's mp curve from above is still
         // passed. The ring ends with hp, mp, defense and damage, plus the perks ps_hp, ps_hp_regen
         // and ps_mp_regen.
-        register("bear_ring", "Bear bracelet", "", Equipment.ringSlot, new Stat[]{}, "", "r_bear", stringStats, floatStats, upgradeCurves, perkLevels,"",10);
+        addItem("bear_ring", "Bear bracelet", "", Equipment.ringSlot, new Stat[]{}, "", "r_bear", stringStats, floatStats, upgradeCurves, perkLevels,"",10);
 
 
         //alien ring
@@ -69,7 +69,7 @@ public class RingRegistry extends ItemRegistry {
         perkLevels.put("ps_hp_regen", new QualityPassive(33, 2, 3));
         // Worked carry-over: the curves are hp, mp (simple ring), defense, damage (bear ring) and
         // hpRegen. The perks are ps_hp, ps_hp_regen, ps_mp_regen (bear ring) and ps_defense.
-        register("alien_ring", "Alien bracelet", "", Equipment.ringSlot, new Stat[]{}, "", "r_alien", stringStats, floatStats, upgradeCurves, perkLevels,"",15);
+        addItem("alien_ring", "Alien bracelet", "", Equipment.ringSlot, new Stat[]{}, "", "r_alien", stringStats, floatStats, upgradeCurves, perkLevels,"",15);
 
 
         //color ring
@@ -77,7 +77,7 @@ public class RingRegistry extends ItemRegistry {
         upgradeCurves.put(StatIds.mpRegen, new QualityStat(StatIds.mpRegen, 50, new float[]{1, 3, 0}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_mp_regen", new QualityPassive(50, 1, 2));
         perkLevels.put("ps_hp", new QualityPassive(50, 1, 2));
-        register("color_ring", "Color ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_color", stringStats, floatStats, upgradeCurves, perkLevels,"",20);
+        addItem("color_ring", "Color ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_color", stringStats, floatStats, upgradeCurves, perkLevels,"",20);
 
         //death ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{-300, -200, 5}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -86,7 +86,7 @@ public class RingRegistry extends ItemRegistry {
         perkLevels.put("ps_critical_dmg", new QualityPassive(50, 2, 3));
         // The hp range is negative and still written low end first (-300, -200), so the death ring
         // lowers hp while damage is raised by percent.
-        register("death_ring", "Death ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_deathrider", stringStats, floatStats, upgradeCurves, perkLevels,"",50);
+        addItem("death_ring", "Death ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_deathrider", stringStats, floatStats, upgradeCurves, perkLevels,"",50);
 
         //eye ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{300, 400, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -94,7 +94,7 @@ public class RingRegistry extends ItemRegistry {
         upgradeCurves.put(StatIds.accuracy, new QualityStat(StatIds.accuracy, 33, new float[]{0, 0, 0}, new float[]{15, 30, 0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_reload", new QualityPassive(50, 2, 4));
         perkLevels.put("ps_hp_regen", new QualityPassive(50, 3, 5));
-        register("eye_ring", "Eye ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_eye", stringStats, floatStats, upgradeCurves, perkLevels,"",60);
+        addItem("eye_ring", "Eye ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_eye", stringStats, floatStats, upgradeCurves, perkLevels,"",60);
 
 
         //leaf ring
@@ -102,7 +102,7 @@ public class RingRegistry extends ItemRegistry {
         upgradeCurves.put(StatIds.hpRegen, new QualityStat(StatIds.hpRegen, 50, new float[]{2, 3, 0.1f}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(50, 2, 6));
         perkLevels.put("ps_hp_regen", new QualityPassive(50, 2, 4));
-        register("leaf_ring", "Leaf ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_leaf", stringStats, floatStats, upgradeCurves, perkLevels,"",70);
+        addItem("leaf_ring", "Leaf ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_leaf", stringStats, floatStats, upgradeCurves, perkLevels,"",70);
 
 
         //princess ring
@@ -120,7 +120,7 @@ public class RingRegistry extends ItemRegistry {
         // Keys keep accumulating. Besides its own seven curves, this ring also receives defense,
         // damage and accuracy from earlier blocks, and the perks ps_accuracy, ps_critical_dmg and
         // ps_reload.
-        register("princess_ring", "Princess ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_princessgum", stringStats, floatStats, upgradeCurves, perkLevels,"",80);
+        addItem("princess_ring", "Princess ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_princessgum", stringStats, floatStats, upgradeCurves, perkLevels,"",80);
 
         //rainbow ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{200, 250, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -129,21 +129,21 @@ public class RingRegistry extends ItemRegistry {
         upgradeCurves.put(StatIds.mpRegen, new QualityStat(StatIds.mpRegen, 15, new float[]{2, 3, 0.1f}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(33, 3, 5));
         perkLevels.put("ps_defense", new QualityPassive(33, 3, 5));
-        register("rainbow_ring", "Rainbow ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_rainbow", stringStats, floatStats, upgradeCurves, perkLevels,"",120);
+        addItem("rainbow_ring", "Rainbow ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_rainbow", stringStats, floatStats, upgradeCurves, perkLevels,"",120);
 
         //wedding ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{300, 350, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 15, new float[]{80, 130, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(33, 4, 6));
         perkLevels.put("ps_defense", new QualityPassive(33, 4, 6));
-        register("wedding_ring", "Wedding ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_wedding", stringStats, floatStats, upgradeCurves, perkLevels,"",130);
+        addItem("wedding_ring", "Wedding ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_wedding", stringStats, floatStats, upgradeCurves, perkLevels,"",130);
 
         //plastic ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{350, 400, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         upgradeCurves.put(StatIds.mp, new QualityStat(StatIds.mp, 15, new float[]{90, 140, 2}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
         perkLevels.put("ps_hp", new QualityPassive(33, 4, 5));
         perkLevels.put("ps_defense", new QualityPassive(33, 4, 6));
-        register("plastic_ring", "Plastic ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_plastic", stringStats, floatStats, upgradeCurves, perkLevels,"",140);
+        addItem("plastic_ring", "Plastic ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_plastic", stringStats, floatStats, upgradeCurves, perkLevels,"",140);
 
         //spine ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{360, 410, 5}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -152,7 +152,7 @@ public class RingRegistry extends ItemRegistry {
         perkLevels.put("ps_hp", new QualityPassive(33, 4, 6));
         perkLevels.put("ps_defense", new QualityPassive(33, 4, 6));
         perkLevels.put("ps_reload", new QualityPassive(33, 2, 3));
-        register("spine_ring", "Spine bone", "", Equipment.ringSlot, new Stat[]{}, "", "r_spinebone", stringStats, floatStats, upgradeCurves, perkLevels,"",150);
+        addItem("spine_ring", "Spine bone", "", Equipment.ringSlot, new Stat[]{}, "", "r_spinebone", stringStats, floatStats, upgradeCurves, perkLevels,"",150);
 
         //watches ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 20, new float[]{370, 420, 5}, new float[]{0, 0, 0}, QualityStat.TYPE_COMMON));
@@ -163,7 +163,7 @@ public class RingRegistry extends ItemRegistry {
         perkLevels.put("ps_hp", new QualityPassive(33, 4, 6));
         perkLevels.put("ps_defense", new QualityPassive(33, 4, 6));
         perkLevels.put("ps_hp_regen", new QualityPassive(33, 1, 2));
-        register("watches_ring", "Watches", "", Equipment.ringSlot, new Stat[]{}, "", "r_watches", stringStats, floatStats, upgradeCurves, perkLevels,"",180);
+        addItem("watches_ring", "Watches", "", Equipment.ringSlot, new Stat[]{}, "", "r_watches", stringStats, floatStats, upgradeCurves, perkLevels,"",180);
 
         //ghost ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 50, new float[]{0, 0, 0}, new float[]{9, 11, 0.1f}, QualityStat.TYPE_PERCENT));
@@ -171,7 +171,7 @@ public class RingRegistry extends ItemRegistry {
         upgradeCurves.put(StatIds.dodge, new QualityStat(StatIds.dodge, 33, new float[]{0, 0, 0}, new float[]{10, 20, 0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(50, 4, 6));
         perkLevels.put("ps_defense", new QualityPassive(50, 4, 6));
-        register("ghost_ring", "Ghost ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_ghost", stringStats, floatStats, upgradeCurves, perkLevels,"",190);
+        addItem("ghost_ring", "Ghost ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_ghost", stringStats, floatStats, upgradeCurves, perkLevels,"",190);
 
         //green ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{0, 0, 0}, new float[]{10, 12, 0.1f}, QualityStat.TYPE_PERCENT));
@@ -179,7 +179,7 @@ public class RingRegistry extends ItemRegistry {
         upgradeCurves.put(StatIds.dodge, new QualityStat(StatIds.dodge, 33, new float[]{0, 0, 0}, new float[]{10, 25, 0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(50, 4, 6));
         perkLevels.put("ps_defense", new QualityPassive(50, 4, 6));
-        register("green_ring", "Green ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_greenlight", stringStats, floatStats, upgradeCurves, perkLevels,"",200);
+        addItem("green_ring", "Green ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_greenlight", stringStats, floatStats, upgradeCurves, perkLevels,"",200);
 
         //gum ring
         upgradeCurves.put(StatIds.hp, new QualityStat(StatIds.hp, 33, new float[]{0, 0, 0}, new float[]{-13, -12, 0.1f}, QualityStat.TYPE_PERCENT));
@@ -189,13 +189,13 @@ public class RingRegistry extends ItemRegistry {
         // The percent hp range is negative and low end first (-13, -12). The step and stone
         // registrations that follow make no puts of their own, so they receive both maps exactly
         // as they stand after this line, including every key put above.
-        register("gum_ring", "Gum ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_gum", stringStats, floatStats, upgradeCurves, perkLevels,"",210);
+        addItem("gum_ring", "Gum ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_gum", stringStats, floatStats, upgradeCurves, perkLevels,"",210);
 
         //step ring
-        register("step_ring", "Step bracelet", "", Equipment.ringSlot, new Stat[]{}, "", "r_stepmere", stringStats, floatStats, upgradeCurves, perkLevels,"",1);
+        addItem("step_ring", "Step bracelet", "", Equipment.ringSlot, new Stat[]{}, "", "r_stepmere", stringStats, floatStats, upgradeCurves, perkLevels,"",1);
 
         //stone ring
-        register("stone_ring", "Stone ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_stone", stringStats, floatStats, upgradeCurves, perkLevels,"",1);
+        addItem("stone_ring", "Stone ring", "", Equipment.ringSlot, new Stat[]{}, "", "r_stone", stringStats, floatStats, upgradeCurves, perkLevels,"",1);
 
     }
 }

@@ -44,7 +44,7 @@ public class WeaponConfig extends ItemRegistry {
         // "w_1001liessword", plasma_pistol "w_plazma_pistol". Look that value up rather than
         // derive it from the id. The closing int is not unique: 1, 30, 80 and 130 each appear
         // twice.
-        registerWeapon("water_pistol", "Water Gun", "",
+        addItem("water_pistol", "Water Gun", "",
                 Equipment.weaponSlot,
                 new Stat[]{
                         Stat.createHidden(StatIds.ammo, Stat.defaultType, 10, 0, 1, true),
@@ -62,7 +62,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,10,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(50,1,2));
         perkLevels.put("ps_defense", new QualityPassive(50,1,2));
-        registerWeapon("pistol", "Pistol", "",
+        addItem("pistol", "Pistol", "",
                 Equipment.weaponSlot,
                 new Stat[]{
                         Stat.createHidden(StatIds.ammo, Stat.defaultType, 15, 0, 1, true),
@@ -79,7 +79,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,20,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(50,1,2));
         perkLevels.put("ps_defense", new QualityPassive(50,1,2));
-        registerWeapon("autopistol", "Z Gun", "",
+        addItem("autopistol", "Z Gun", "",
                 Equipment.weaponSlot,
                 new Stat[]{
                         Stat.createHidden(StatIds.ammo, Stat.defaultType, 20, 0, 1, true),
@@ -97,7 +97,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{5,30,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_headshot_dmg", new QualityPassive(50,2,3));
         perkLevels.put("ps_critical_dmg", new QualityPassive(50,2,3));
-        registerWeapon("autorifle", "Auto Gun", "",
+        addItem("autorifle", "Auto Gun", "",
                 Equipment.weaponSlot,
                 new Stat[]{
                         Stat.createHidden(StatIds.ammo, Stat.defaultType, 30, 0, 1, true),
@@ -115,7 +115,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,20,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_headshot_dmg", new QualityPassive(50,1,2));
         perkLevels.put("ps_critical_dmg", new QualityPassive(50,1,2));
-        registerWeapon("grenade_launcher", "G-Launcher", "",
+        addItem("grenade_launcher", "G-Launcher", "",
                 Equipment.weaponSlot,
                 new Stat[]{
                         Stat.createHidden(StatIds.ammo, Stat.defaultType, 8, 0, 1, true),
@@ -133,7 +133,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{5,35,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_headshot_dmg", new QualityPassive(50,2,3));
         perkLevels.put("ps_reload", new QualityPassive(50,2,3));
-        registerWeapon("autorifle_i", "Auto Rifle", "",
+        addItem("autorifle_i", "Auto Rifle", "",
                 Equipment.weaponSlot,
                 new Stat[]{
                         Stat.createHidden(StatIds.ammo, Stat.defaultType, 30, 0, 1, true),
@@ -151,7 +151,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,25,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_headshot_dmg", new QualityPassive(50,2,3));
         perkLevels.put("ps_reload", new QualityPassive(50,2,4));
-        registerWeapon("magnum", "Revolver", "",
+        addItem("magnum", "Revolver", "",
                 Equipment.weaponSlot,
                 new Stat[]{
                         Stat.createHidden(StatIds.ammo, Stat.defaultType, 30, 0, 1, true),
@@ -169,7 +169,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,20,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(50,1,2));
         perkLevels.put("ps_defense", new QualityPassive(50,1,2));
-        registerWeapon("minigun","Machine Gun","",
+        addItem("minigun","Machine Gun","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,100,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.1f,0,1,true),
@@ -186,7 +186,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,20,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(50,1,2));
         perkLevels.put("ps_defense", new QualityPassive(50,1,2));
-        registerWeapon("shotgun","Shotgun","",
+        addItem("shotgun","Shotgun","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,12,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.4f,0,1,true),
@@ -204,7 +204,7 @@ public class WeaponConfig extends ItemRegistry {
         // value together with 2 and 4. The flamethrower and kryo gun blocks use the same triple.
         perkLevels.put("ps_critical_dmg",  new QualityPassive(33,2,4));
         perkLevels.put("ps_headshot_dmg",  new QualityPassive(33,2,4));
-        registerWeapon("sniper_rifle","Sniper Rifle","",
+        addItem("sniper_rifle","Sniper Rifle","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,10,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.4f,0,1,true),
@@ -221,7 +221,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,15,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(33,2,4));
         perkLevels.put("ps_defense",  new QualityPassive(33,2,4));
-        registerWeapon("flamethrower","Spitfire","",
+        addItem("flamethrower","Spitfire","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,100,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.1f,0,1,true),
@@ -239,7 +239,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{10,35,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_headshot_dmg", new QualityPassive(50,2,3));
         perkLevels.put("ps_reload", new QualityPassive(50,2,3));
-        registerWeapon("laser_pistol","Laser Gun","",
+        addItem("laser_pistol","Laser Gun","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,15,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.1f,0,1,true),
@@ -258,7 +258,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,20,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_reload",  new QualityPassive(50,2,3));
         perkLevels.put("ps_critical_dmg", new QualityPassive(50,2,3));
-        registerWeapon("rocket_launcher","R-Launcher","",
+        addItem("rocket_launcher","R-Launcher","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,10,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.5f,0,1,true),
@@ -275,7 +275,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,20,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(33,2,4));
         perkLevels.put("ps_defense",  new QualityPassive(33,2,4));
-        registerWeapon("kryogun","Kryo Gun","",
+        addItem("kryogun","Kryo Gun","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,100,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.1f,0,1,true),
@@ -290,7 +290,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,25,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_reload", new QualityPassive(50,2,3));
         perkLevels.put("ps_critical_dmg", new QualityPassive(50,2,3));
-        registerWeapon("scar","White Rifle","",
+        addItem("scar","White Rifle","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,50,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.1f,0,1,true),
@@ -305,7 +305,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,20,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(50,2,3));
         perkLevels.put("ps_accuracy", new QualityPassive(50,2,3));
-        registerWeapon("pony_gun","Pony Gun","",
+        addItem("pony_gun","Pony Gun","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,50,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.2f,0,1,true),
@@ -320,7 +320,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{20,35,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(50,3,4));
         perkLevels.put("ps_accuracy", new QualityPassive(50,3,4));
-        registerWeapon("bow","Bow","",
+        addItem("bow","Bow","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,50,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.1f,0,1,true),
@@ -335,7 +335,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{1,20,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(50,2,3));
         perkLevels.put("ps_defense",  new QualityPassive(50,2,3));
-        registerWeapon("lighting_gun","Lightning","",
+        addItem("lighting_gun","Lightning","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,50,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.2f,0,1,true),
@@ -352,7 +352,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{21,36,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_critical_dmg", new QualityPassive(50,3,4));
         perkLevels.put("ps_reload", new QualityPassive(50,3,4));
-        registerWeapon("plasma_pistol","Plasma Pistol","",
+        addItem("plasma_pistol","Plasma Pistol","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,55,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.1f,0,1,true),
@@ -375,7 +375,7 @@ public class WeaponConfig extends ItemRegistry {
         perkLevels.put("ps_defense",  new QualityPassive(25,3,5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(25,3,5));
         perkLevels.put("ps_reload", new QualityPassive(25,3,5));
-        registerWeapon("viktor","Viktor","",
+        addItem("viktor","Viktor","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,60,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.1f,0,1,true),
@@ -392,7 +392,7 @@ public class WeaponConfig extends ItemRegistry {
         perkLevels.put("ps_defense",  new QualityPassive(50,2,3));
         // stale_bread shares PirateSwordBehavior with pirate_sword. Like the other weapons with
         // ammo 1, it uses a 0.5f shot delay.
-        registerWeapon("stale_bread","Stale bread","",
+        addItem("stale_bread","Stale bread","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,1,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.5f,0,1,true),
@@ -411,7 +411,7 @@ public class WeaponConfig extends ItemRegistry {
         perkLevels.put("ps_defense",  new QualityPassive(25,3,5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(25,3,5));
         perkLevels.put("ps_reload", new QualityPassive(25,3,5));
-        registerWeapon("shuriken","Shuriken","",
+        addItem("shuriken","Shuriken","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,1,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.5f,0,1,true),
@@ -428,7 +428,7 @@ public class WeaponConfig extends ItemRegistry {
         perkLevels.put("ps_defense",  new QualityPassive(25,3,5));
         perkLevels.put("ps_headshot_dmg", new QualityPassive(25,3,5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(25,3,5));
-        registerWeapon("slingshot","Slingshot","",
+        addItem("slingshot","Slingshot","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,14,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.5f,0,1,true),
@@ -441,7 +441,7 @@ public class WeaponConfig extends ItemRegistry {
         // put, which are the slingshot's.
         stringStats.put("useStat0", StatIds.pistolDamage);
         floatStats.put("cameraShakeIntensity", 5f);
-        registerWeapon("nail_pistol", "Nail Gun", "",
+        addItem("nail_pistol", "Nail Gun", "",
                 Equipment.weaponSlot,
                 new Stat[]{
                         Stat.createHidden(StatIds.ammo, Stat.defaultType, 30, 0, 1, true),
@@ -459,7 +459,7 @@ public class WeaponConfig extends ItemRegistry {
         upgradeCurves.put(StatIds.critChance, new QualityStat(StatIds.critChance,33,new float[]{0,0,0},new float[]{21,36,0.1f}, QualityStat.TYPE_PERCENT));
         perkLevels.put("ps_hp", new QualityPassive(25,3,5));
         perkLevels.put("ps_defense",  new QualityPassive(25,3,5));
-        registerWeapon("frying_pan","Frying pan","",
+        addItem("frying_pan","Frying pan","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,1,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.5f,0,1,true),
@@ -475,7 +475,7 @@ public class WeaponConfig extends ItemRegistry {
         perkLevels.put("ps_hp", new QualityPassive(25,3,5));
         perkLevels.put("ps_defense",  new QualityPassive(25,3,5));
         // This is the only reloadDelay of 0f in this file. The other weapons with ammo 1 use 0.1f.
-        registerWeapon("pirate_sword","1001 lies sword","",
+        addItem("pirate_sword","1001 lies sword","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,1,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.5f,0,1,true),
@@ -498,7 +498,7 @@ public class WeaponConfig extends ItemRegistry {
         perkLevels.put("ps_defense",  new QualityPassive(25,3,5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(25,3,5));
         perkLevels.put("ps_reload", new QualityPassive(25,3,5));
-        registerWeapon("autoshotgun","Tactic Shotgun","",
+        addItem("autoshotgun","Tactic Shotgun","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,20,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.2f,0,1,true),
@@ -518,7 +518,7 @@ public class WeaponConfig extends ItemRegistry {
         perkLevels.put("ps_defense",  new QualityPassive(25,3,5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(25,3,5));
         perkLevels.put("ps_reload", new QualityPassive(25,3,5));
-        registerWeapon("plazma_rifle","Plazma Rifle","",
+        addItem("plazma_rifle","Plazma Rifle","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,65,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.1f,0,1,true),
@@ -538,7 +538,7 @@ public class WeaponConfig extends ItemRegistry {
         perkLevels.put("ps_defense",  new QualityPassive(25,3,5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(25,3,5));
         perkLevels.put("ps_reload", new QualityPassive(25,3,5));
-        registerWeapon("breadrang","Breadrang","",
+        addItem("breadrang","Breadrang","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,1,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.5f,0,1,true),
@@ -557,7 +557,7 @@ public class WeaponConfig extends ItemRegistry {
         perkLevels.put("ps_defense",  new QualityPassive(25,3,5));
         perkLevels.put("ps_critical_dmg", new QualityPassive(25,3,5));
         perkLevels.put("ps_reload", new QualityPassive(25,3,5));
-        registerWeapon("schoolers_rage","Laser Sight","",
+        addItem("schoolers_rage","Laser Sight","",
                 Equipment.weaponSlot,
                 new Stat[]{Stat.createHidden(StatIds.ammo,Stat.defaultType,70,0,1,true),
                         Stat.createHidden(StatIds.shotDelay,Stat.defaultType,0.1f,0,1,true),
