@@ -1,6 +1,8 @@
 package com.bradario.dungeon.e.e.wave;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.entity.Monster;
 import com.bradario.dungeon.audio.GameRenderer;
@@ -132,8 +134,16 @@ public class FightTest extends FightRun {
         WaveController wc = startFight(DungeonData.INS::loadBoss);
         assertTrue(wc instanceof BossWave);
         int first = game(() -> wc.level.waveNumber);
+        Label time = game(() -> GameRun.find(GameHud.instance, Label.class).select(l -> l.getText().toString().startsWith("Time")).iterator().next());
         assertTrue(killUntilEnd(wc, first * 2) < 4);
         assertEquals("an empty queue doubles the wave", first * 2, (int) game(() -> wc.level.waveNumber));
+        game(() -> {
+            float waveBottom = GameHud.instance.skillBar.waveLabel.localToStageCoordinates(new Vector2()).y;
+            Vector2 at = time.localToStageCoordinates(new Vector2());
+            assertTrue("the time label shows under the wave bar", at.x >= 0 && at.y >= 0 && at.y < waveBottom);
+            assertFalse("the time counts", time.getText().toString().equals("Time: 00:00"));
+            return null;
+        });
 
         long waveBefore = game(() -> GameProfile.getInstance().getRegenTime());
         game(() -> {
