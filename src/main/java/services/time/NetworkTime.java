@@ -39,8 +39,8 @@ public class NetworkTime {
                 // The status code is never checked; any response carrying a date header is treated
                 // as a valid time.
                 if (dateHTTP != null) {
-                    long time = TimeFormat.parseHttpDate(dateHTTP);
-                    Gdx.app.postRunnable(() -> complete(callback, time));
+                    // Parsed on the application thread: TimeFormat's one formatter is not thread-safe.
+                    Gdx.app.postRunnable(() -> complete(callback, TimeFormat.parseHttpDate(dateHTTP)));
                 } else {
                     Gdx.app.postRunnable(callback::onFailure);
                 }

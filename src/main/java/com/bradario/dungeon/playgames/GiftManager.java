@@ -108,8 +108,8 @@ public class GiftManager {
     }
 
     public void fetchGifts() {
-        // setAccount must have been called first, which happens on sign-in. Before that, account
-        // is null.
+        // The account is set on sign-in; until then nothing is fetched.
+        if (account == null) return;
         String email = account.getEmail();
         if (email != null) {
             firestore.collection("gifts")

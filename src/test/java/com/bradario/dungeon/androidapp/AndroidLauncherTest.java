@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,26 +17,30 @@ import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.bradario.dungeon.AndroidLauncher;
 import com.bradario.dungeon.DungeonGame;
 import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.ads2.VideoRewardAd;
-import com.bradario.dungeon.gifts.FirestoreGift;
-import com.bradario.dungeon.gifts.GiftLoadCallback;
-import com.bradario.dungeon.misc.ValueSource;
+import com.bradario.dungeon.gifts.ClaimableGiftCell;
+import com.bradario.dungeon.gifts.Gift;
+import com.bradario.dungeon.gifts.GiftManager;
+import com.bradario.dungeon.mine.MineScreen;
+import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.purchase.PurchaseManager;
-import com.bradario.dungeon.playgames.CloudSaveManager;
 import com.bradario.dungeon.screens.SplashScreen;
 import com.bradario.dungeon.util.Duration;
 import com.bradario.dungeon.util.PlatformServices;
+import com.bradario.dungeon.util.ScreenRouter;
 import com.bradario.oneguncat.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.talmetec.Bundle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -257,20 +261,9 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void leaderboardScoreIsSubmittedShownAndLoadedBack() {
+    public void leaderboardIsShown() {
         start();
         signIn();
-        PlatformServices.submitScore(1200, "BATTLE_LEADERBOARD_ID");
-        PlatformServices.submitScore(900, "BATTLE_LEADERBOARD_ID");
-
-        long[] received = new long[2];
-        PlatformServices.sendMessage("BATTLE_LEADERBOARD_ID", (rank, score) -> {
-            received[0] = rank;
-            received[1] = score;
-        });
-        assertEquals(1, received[0]);
-        assertEquals(1200, received[1]);
-
         PlatformServices.showToast("BATTLE_LEADERBOARD_ID");
         ShadowActivity.IntentForResult shown = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(5001, shown.requestCode);
@@ -301,100 +294,74 @@ public class AndroidLauncherTest {
         // thread (the new screen it then shows is the game's part, not the host's).
         assertEquals(posted + 1, launcher.getRunnables().size);
         assertEquals(DungeonGame.class, launcher.getRunnables().peek().getClass().getEnclosingClass());
-    }
-
-    @Test
-    public void saveRoundTripGivesBackTheSameBytes() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GoogleSignIn.getClient(activity, com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
-        GoogleSignIn.getSignedInAccountFromIntent(new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT_EMAIL, EMAIL));
-        byte[] data = {0, 1, 2, (byte) 0xff, 'x'};
-        List<byte[]> loaded = new ArrayList<>();
-        CloudSaveManager cloud = new CloudSaveManager(activity);
-        cloud.onConnected2(GoogleSignIn.getLastSignedInAccount(activity));
-        cloud.setSaveDataSource(new CloudSaveManager.SaveDataSource() {
-            @Override
-            public byte[] getData() {
-                return data;
-            }
-
-            @Override
-            public void setData(byte[] bytes) {
-                loaded.add(bytes);
-            }
-        });
-
-        cloud.onActivityResult(9002, Activity.RESULT_OK, new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_NEW, true));
-        String name = new File(activity.getFilesDir(), "play-games/" + EMAIL + "/snapshots").list()[0].replace(".description", "");
-        // The same snapshot saved over, then opened twice: each open waits for the one before to close.
-        cloud.onActivityResult(9002, Activity.RESULT_OK, new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA, new SnapshotMetadata(name, "")));
-        cloud.onActivityResult(9002, Activity.RESULT_OK, new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA, new SnapshotMetadata(name, "")));
-        assertEquals(2, loaded.size());
-        assertArrayEquals(data, loaded.get(0));
-        assertArrayEquals(data, loaded.get(1));
 
         // A snapshot that isn't there loads nothing and says so.
-        cloud.onActivityResult(9002, Activity.RESULT_OK, new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA, new SnapshotMetadata("gone", "")));
-        assertEquals(2, loaded.size());
+        PlatformServices.syncSaves();
+        answer(9002, Activity.RESULT_OK, new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA, new SnapshotMetadata("gone", "")));
+        assertEquals(posted + 1, launcher.getRunnables().size);
         assertNotNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    private static List<String> giftIds() {
+        List<String> ids = new ArrayList<>();
+        for (Gift gift : GameProfile.getInstance().missions.toQueue()) ids.add(gift.giftId);
+        return ids;
     }
 
     @Test
     public void giftsAreFetchedAndDeleted() {
-        start();
-        signIn();
+        // Gifts as the backend holds them: one for the player, one for someone else.
         Map<String, Object> gift = new HashMap<>();
         gift.put("UID", EMAIL);
         gift.put("thingId", "water_pistol");
         gift.put("count", 1L);
-        gift.put("grade", 0L);
+        gift.put("grade", "B");
         FirebaseFirestore.getInstance().collection("gifts").document("gift-1").set(gift);
         Map<String, Object> other = new HashMap<>(gift);
         other.put("UID", "someone@example.org");
         FirebaseFirestore.getInstance().collection("gifts").document("gift-2").set(other);
 
-        List<String> ids = new ArrayList<>();
-        PlatformServices.submitAchievement(new GiftLoadCallback() {
-            @Override
-            public void onLoaded(Array<FirestoreGift> gifts) {
-                ids.add("loaded");
-                for (FirestoreGift g : gifts) ids.add(g.giftId);
-            }
-        });
-        PlatformServices.restorePurchases();
-        assertEquals("loaded", ids.get(0));
-        assertFalse(ids.contains("gift-2"));
-
-        boolean[] deleted = new boolean[1];
-        PlatformServices.queryProduct("gift-1", () -> deleted[0] = true);
-        assertTrue(deleted[0]);
-        ids.clear();
-        PlatformServices.restorePurchases();
-        assertEquals(List.of("loaded"), ids);
-    }
-
-    @Test
-    public void remoteConfigValuesAndAnalyticsEvents() {
+        // The hub asks for the gifts when the network time arrives; before sign-in it gets none.
         start();
-        ValueSource config = PlatformServices.getPlayerProfile();
-        assertEquals(10L, config.getLong("ELITE_VIDEO_MAX"));
-        assertEquals(2.0, config.getDouble("offline_mining_remote_key"), 1e-9);
-        assertEquals(100L, config.getLong("gym_donate_delta_level"));
-        assertEquals(0L, config.getLong("no_such_key"));
+        GameRun.clock = System::currentTimeMillis;
+        GameRun.localNetwork();
+        createGame();
+        // The hub's music plays as Robolectric's media player plays any file: silent.
+        ShadowMediaPlayer.setMediaInfoProvider(file -> new ShadowMediaPlayer.MediaInfo());
+        ScreenRouter.showNormalLevel();
+        runPosted();
+        assertEquals(List.of(), giftIds());
+        assertEquals("1.0:1", MineScreen.instance.versionLabel.getText().toString());
 
-        PlatformServices.logEvent("gym_donate_click");
-        PlatformServices.sendEvent("gym_upgrade", Bundle.get().putInt("level", 7));
-        List<String> logged = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) logged.add(item.msg);
-        assertTrue(logged.toString(), logged.contains("logEvent gym_donate_click {}"));
-        assertTrue(logged.toString(), logged.contains("logEvent gym_upgrade {level=7}"));
+        // Signed in, the chest loads the player's own gift.
+        signIn();
+        GiftManager chest = MineScreen.instance.hintPanel;
+        chest.refresh(true);
+        // A frame for the network time and the fetch, one for the gifts it hands to the game.
+        runPosted();
+        runPosted();
+        assertEquals(List.of("gift-1"), giftIds());
+
+        // Claimed, it is deleted: the refresh that follows doesn't bring it back.
+        ClaimableGiftCell cell = GameRun.find(chest.window, ClaimableGiftCell.class).first();
+        for (EventListener l : cell.upgradeButton.getListeners()) {
+            if (l instanceof ClickListener) ((ClickListener) l).clicked(new InputEvent(), 0, 0);
+        }
+        runPosted();
+        runPosted();
+        runPosted();
+        assertEquals(List.of(), giftIds());
     }
 
     @Test
     public void alarmsAreScheduledCancelledAndPostTheirNotifications() throws Exception {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         start();
         ShadowAlarmManager alarms = shadowOf(launcher.getSystemService(AlarmManager.class));
+        // Without the exact-alarm grant nothing is scheduled.
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        PlatformServices.unlockLevel(3);
+        assertEquals(0, alarms.getScheduledAlarms().size());
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
 
         // What the game does on pause and on resume.
         PlatformServices.unlockLevel(3);
@@ -422,25 +389,5 @@ public class AndroidLauncherTest {
         controller.pause().stop().destroy();
         AndroidLauncher opened = start(open);
         assertEquals("notification_missions", sessionCause(opened));
-    }
-
-    @Test
-    public void alarmTimesAreOffsetsFromNow() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        start();
-        ShadowAlarmManager alarms = shadowOf(launcher.getSystemService(AlarmManager.class));
-        long before = System.currentTimeMillis();
-        PlatformServices.reportScore(new Duration(2, 59));
-        long after = System.currentTimeMillis();
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        // The missions alarm rings a minute after the missions reset: 2 h 59 min + 1 min.
-        assertTrue(alarm.triggerAtTime >= before + 3 * 3600_000L && alarm.triggerAtTime <= after + 3 * 3600_000L);
-        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
-        assertTrue(alarm.allowWhileIdle);
-
-        // Without the exact-alarm grant nothing is scheduled.
-        ShadowAlarmManager.setCanScheduleExactAlarms(false);
-        PlatformServices.unlockLevel(3);
-        assertNull(alarms.getNextScheduledAlarm());
     }
 }

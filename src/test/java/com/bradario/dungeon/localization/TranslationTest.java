@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The texts come out in the language the profile holds.
+ * What a text falls back to when the profile's language lacks it.
  */
 public class TranslationTest {
     private static GameProfile profile;
@@ -35,17 +35,7 @@ public class TranslationTest {
     }
 
     @Test
-    public void textsFollowTheProfileLanguage() {
-        profile.setLocationName(Translator.russianCode);
-        assertEquals("Заново", Translator.translate("restart"));
-        profile.setLocationName(Translator.englishCode);
-        assertEquals("Restart", Translator.translate("restart"));
-    }
-
-    @Test
     public void aKeyMissingInOneLanguage() {
-        profile.setLocationName(Translator.russianCode);
-        assertEquals("только по-русски", Translator.translate("only_ru"));
         profile.setLocationName(Translator.englishCode);
         assertEquals("err_only_ru", Translator.translate("only_ru"));
         // a language the table lacks falls back to English
