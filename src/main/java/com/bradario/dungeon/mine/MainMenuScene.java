@@ -204,11 +204,12 @@ public class MainMenuScene {
     }
 
     /**
-     * Called only after setupWorld, so every hero behavior is attached before Behavior.start.
+     * Called only after setupWorld. The objects start on the first frame, once the screen has put
+     * the gamepad and the ground in place.
      */
     private void releaseWorld() {
         EntityFactory.createMenuBall(world);
-        GameObject.startAll();
+        GoodBoyBehaviour.resetCount();
     }
 
     private void placeMiner() {

@@ -5,8 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bradario.dungeon.GameRun;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.bradario.dungeon.audio.GameObject;
+import com.bradario.dungeon.controls.GamepadView;
 import com.bradario.dungeon.hero.ActiveSkill;
 import com.bradario.dungeon.hero.Equipment;
 import com.bradario.dungeon.hero.Hero;
@@ -35,6 +42,7 @@ import com.bradario.dungeon.setup.HudLayout;
 import com.bradario.dungeon.setup.LayoutStorage;
 import com.bradario.dungeon.setup.SettingsWindow;
 import com.bradario.dungeon.setup.SliderRow;
+import com.bradario.dungeon.spawn.GameIds;
 import com.bradario.dungeon.ui.DarkButton;
 import com.bradario.dungeon.ui.TextureImage;
 import com.bradario.dungeon.util.GameUtils;
@@ -403,6 +411,37 @@ public class HubJobsTest {
         BattleMenu battle = hub.mapController.getMenu();                      // 10
         assertTrue(battle.battleButton.isVisible() && hub.effectsController.getPanel().isVisible());
         assertEquals(1, session.find(battle.battleButton, TextureImage.class).select(t -> "hand".equals(t.getName())).iterator().hasNext() ? 1 : 0);
+    }
+
+    @Test
+    public void heroWalksBackFromTheMineByTheStickAndTheKeys() {
+        session = HubSession.returning();
+        GameObject hero = GameObject.find(GameIds.heroName);
+        float start = hero.position.x;
+        session.tap(session.hub().signImage);
+        session.frames(300);
+        float atMine = hero.position.x;
+        assertTrue("the sign walks the hero to the mine", atMine < start - 1000);
+
+        // A finger holds the move stick pushed right (a hair low: exactly 0 degrees is neither side).
+        TextureImage stick = GamepadView.getInstance().circleJoystick;
+        Stage stage = stick.getStage();
+        Vector2 at = stage.stageToScreenCoordinates(stick.localToStageCoordinates(stick.getCenter().cpy()));
+        stage.touchDown((int) at.x, (int) at.y, 0, 0);
+        stage.touchDragged((int) at.x + 80, (int) at.y + 5, 0);
+        session.frames(120);
+        stage.touchUp((int) at.x + 80, (int) at.y + 5, 0, 0);
+        assertTrue("the stick walks it back", hero.position.x > atMine + 1000);
+
+        float x = hero.position.x;
+        Gdx.input = new MockInput() {
+            @Override
+            public boolean isKeyPressed(int key) {
+                return key == Input.Keys.A;
+            }
+        };
+        session.frames(60);
+        assertTrue("the A key walks it left", hero.position.x < x - 300);
     }
 
     private static int countOf(ActionCallback grid, String id) {
