@@ -1,7 +1,7 @@
 package com.talmetec;
 
-import com.bradario.dungeon.App;
-import com.bradario.dungeon.common.DarkUtils;
+import com.bradario.dungeon.DungeonGame;
+import com.bradario.dungeon.util.GameUtils;
 
 import java.util.Map;
 
@@ -89,7 +89,7 @@ public abstract class Analytic {
      * unless this is true, so clicks made during the tutorial are not counted.
      */
     public boolean TutorDisabled() {
-        return !App.instance.CanShowTutorial();
+        return !DungeonGame.instance.isTutorialDone();
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class Analytic {
      */
     public void WarStart(String id, String type, int wave) {
         String zone = GetZone(id);
-        DarkUtils.log("event WarStart, id: " + id + ", mode: " + type + ", wave: " + wave + ", zone: " + zone);
+        GameUtils.log("event WarStart, id: " + id + ", mode: " + type + ", wave: " + wave + ", zone: " + zone);
         EventBundle eb = new EventBundle(Event.war_start);
         eb.Param(Param.id, id);
         eb.Param(Param.type, type);
@@ -109,7 +109,7 @@ public abstract class Analytic {
 
     public void WarFinish(String id, String type, int wave) {
         String zone = GetZone(id);
-        DarkUtils.log("event WarFinish, id: " + id + ", mode: " + type + ", wave: " + wave + ", zone: " + zone);
+        GameUtils.log("event WarFinish, id: " + id + ", mode: " + type + ", wave: " + wave + ", zone: " + zone);
         EventBundle eb = new EventBundle(Event.war_finish);
         eb.Param(Param.id, id);
         eb.Param(Param.type, type);
@@ -120,7 +120,7 @@ public abstract class Analytic {
 
     public void Death(String id, String type, int wave) {
         String zone = GetZone(id);
-        DarkUtils.log("event Death, id: " + id + ", mode: " + type + ", wave: " + wave + ", zone: " + zone);
+        GameUtils.log("event Death, id: " + id + ", mode: " + type + ", wave: " + wave + ", zone: " + zone);
         EventBundle eb = new EventBundle(Event.death);
         eb.Param(Param.id, id);
         eb.Param(Param.type, type);
@@ -135,7 +135,7 @@ public abstract class Analytic {
      * pair, or it merges with an existing one.
      */
     public void OptionsOpen(String location) {
-        DarkUtils.log("event OptionsOpen, location: " + location);
+        GameUtils.log("event OptionsOpen, location: " + location);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "options");
         eb.Param(Param.action, "open");
@@ -144,7 +144,7 @@ public abstract class Analytic {
     }
 
     public void OptionsClickControls() {
-        DarkUtils.log("event OptionsClickControls");
+        GameUtils.log("event OptionsClickControls");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "options");
         eb.Param(Param.action, "controls");
@@ -152,7 +152,7 @@ public abstract class Analytic {
     }
 
     public void OptionsClickSave() {
-        DarkUtils.log("event OptionsClickSave");
+        GameUtils.log("event OptionsClickSave");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "options");
         eb.Param(Param.action, "save");
@@ -160,7 +160,7 @@ public abstract class Analytic {
     }
 
     public void OptionsClickLang() {
-        DarkUtils.log("event OptionsClickLang");
+        GameUtils.log("event OptionsClickLang");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "options");
         eb.Param(Param.action, "lang");
@@ -168,7 +168,7 @@ public abstract class Analytic {
     }
 
     public void OptionsClickHome() {
-        DarkUtils.log("event OptionsClickHome");
+        GameUtils.log("event OptionsClickHome");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "options");
         eb.Param(Param.action, "home");
@@ -176,7 +176,7 @@ public abstract class Analytic {
     }
 
     public void OptionsClickWWW() {
-        DarkUtils.log("event OptionsClickWWW");
+        GameUtils.log("event OptionsClickWWW");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "options");
         eb.Param(Param.action, "www");
@@ -184,7 +184,7 @@ public abstract class Analytic {
     }
 
     public void SellItem(String id, String result) {
-        DarkUtils.log("event SellItem, itemId: " + id + ", sellState: " + result);
+        GameUtils.log("event SellItem, itemId: " + id + ", sellState: " + result);
         EventBundle eb = new EventBundle(Event.sell_item);
         eb.Param(Param.id, id);
         eb.Param(Param.result, result);
@@ -192,14 +192,14 @@ public abstract class Analytic {
     }
 
     public void SellInventoryLine() {
-        DarkUtils.log("event SellInventoryLine");
+        GameUtils.log("event SellInventoryLine");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "sell_inventory_line");
         logEvent(eb);
     }
 
     public void VideoMoneyOpen() {
-        DarkUtils.log("event VideoMoneyOpen");
+        GameUtils.log("event VideoMoneyOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "video_money");
         eb.Param(Param.action, "open");
@@ -207,7 +207,7 @@ public abstract class Analytic {
     }
 
     public void DonateOpen() {
-        DarkUtils.log("event DonateOpen");
+        GameUtils.log("event DonateOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "donate");
         eb.Param(Param.action, "open");
@@ -215,7 +215,7 @@ public abstract class Analytic {
     }
 
     public void VideoHashOpen() {
-        DarkUtils.log("event VideoHashOpen");
+        GameUtils.log("event VideoHashOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "video_hash");
         eb.Param(Param.action, "open");
@@ -223,7 +223,7 @@ public abstract class Analytic {
     }
 
     public void AutoRestorePurchase(String id, String item) {
-        DarkUtils.log("event RestorePurchase, offerId: " + id + ", productId: " + item);
+        GameUtils.log("event RestorePurchase, offerId: " + id + ", productId: " + item);
         EventBundle eb = new EventBundle(Event.auto_restore_purchase);
         eb.Param(Param.id, id);
         eb.Param(Param.item_id, item);
@@ -231,7 +231,7 @@ public abstract class Analytic {
     }
 
     public void CloudSave() {
-        DarkUtils.log("event CloudSave");
+        GameUtils.log("event CloudSave");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "cloud");
         eb.Param(Param.action, "save");
@@ -240,7 +240,7 @@ public abstract class Analytic {
     }
 
     public void CloudLoad() {
-        DarkUtils.log("event CloudLoad");
+        GameUtils.log("event CloudLoad");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "cloud");
         eb.Param(Param.action, "load");
@@ -248,7 +248,7 @@ public abstract class Analytic {
     }
 
     public void GiftsOpen(String location) {
-        DarkUtils.log("event GiftsOpen, location: " + location);
+        GameUtils.log("event GiftsOpen, location: " + location);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "gifts");
         eb.Param(Param.action, "open");
@@ -257,7 +257,7 @@ public abstract class Analytic {
     }
 
     public void GiftsGet(String itemId) {
-        DarkUtils.log("event GiftsGet, itemId: " + itemId);
+        GameUtils.log("event GiftsGet, itemId: " + itemId);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "gifts");
         eb.Param(Param.action, "get");
@@ -266,7 +266,7 @@ public abstract class Analytic {
     }
 
     public void HeroLevelUp(int level) {
-        DarkUtils.log("event HeroLevelUp, level: " + level);
+        GameUtils.log("event HeroLevelUp, level: " + level);
         EventBundle eb = new EventBundle(Event.hero_level_up);
         // The level is sent under the id key, not under level.
         eb.Param(Param.id, level);
@@ -274,7 +274,7 @@ public abstract class Analytic {
     }
 
     public void ShopOpen() {
-        DarkUtils.log("event ShopOpen");
+        GameUtils.log("event ShopOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "shop");
         eb.Param(Param.action, "open");
@@ -282,7 +282,7 @@ public abstract class Analytic {
     }
 
     public void ShopItemInfoOpen(String id) {
-        DarkUtils.log("event ShopItemInfoOpen, itemId: " + id);
+        GameUtils.log("event ShopItemInfoOpen, itemId: " + id);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "shop_info");
         eb.Param(Param.action, "open");
@@ -291,7 +291,7 @@ public abstract class Analytic {
     }
 
     public void ShopItemInfoBuy(String id, String name) {
-        DarkUtils.log("event ShopItemInfoBuy, itemId: " + id + ", result: " + name);
+        GameUtils.log("event ShopItemInfoBuy, itemId: " + id + ", result: " + name);
         EventBundle eb = new EventBundle(Event.click_ui);
         // Buying sends id "shop" with action "buy", while ShopItemInfoOpen sends "shop_info". A
         // query for buys has to filter on "shop".
@@ -303,7 +303,7 @@ public abstract class Analytic {
     }
 
     public void UpgradeItem(String id, String result, int level) {
-        DarkUtils.log("event UpgradeItem, itemId: " + id + ", result: " + result + ", level: " + level);
+        GameUtils.log("event UpgradeItem, itemId: " + id + ", result: " + result + ", level: " + level);
         EventBundle eb = new EventBundle(Event.upgrade_item);
         eb.Param(Param.id, id);
         eb.Param(Param.result, result);
@@ -312,7 +312,7 @@ public abstract class Analytic {
     }
 
     public void UpgradeActiveSkill(String skill, String result, int level) {
-        DarkUtils.log("event UpgradeActiveSkill, skillId: " + skill + ", result: " + result + ", level: " + level);
+        GameUtils.log("event UpgradeActiveSkill, skillId: " + skill + ", result: " + result + ", level: " + level);
         EventBundle eb = new EventBundle(Event.upgrade_active);
         eb.Param(Param.id, skill);
         eb.Param(Param.result, result);
@@ -321,7 +321,7 @@ public abstract class Analytic {
     }
 
     public void UpgradePassiveSkill(String skill, String result, int level) {
-        DarkUtils.log("event UpgradePassiveSkill, skillId: " + skill + ", result: " + result + ", level: " + level);
+        GameUtils.log("event UpgradePassiveSkill, skillId: " + skill + ", result: " + result + ", level: " + level);
         EventBundle eb = new EventBundle(Event.upgrade_passive);
         eb.Param(Param.id, skill);
         eb.Param(Param.result, result);
@@ -330,7 +330,7 @@ public abstract class Analytic {
     }
 
     public void UpgradeMenuMine(String result, int level) {
-        DarkUtils.log("event UpgradeMenuMine, result: " + result + ", level: " + level);
+        GameUtils.log("event UpgradeMenuMine, result: " + result + ", level: " + level);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "menu_mine");
         eb.Param(Param.action, "upgrade");
@@ -340,7 +340,7 @@ public abstract class Analytic {
     }
 
     public void DailyOpen() {
-        DarkUtils.log("event DailyOpen");
+        GameUtils.log("event DailyOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "daily");
         eb.Param(Param.action, "open");
@@ -349,7 +349,7 @@ public abstract class Analytic {
 
     public void DailyGet(int size) {
         // The logged label is dayId, but the number is sent under item_id.
-        DarkUtils.log("event DailyGet, dayId: " + size);
+        GameUtils.log("event DailyGet, dayId: " + size);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "daily");
         eb.Param(Param.action, "get");
@@ -358,7 +358,7 @@ public abstract class Analytic {
     }
 
     public void CommonChestOpen(String location) {
-        DarkUtils.log("event CommonChestOpen, location: " + location);
+        GameUtils.log("event CommonChestOpen, location: " + location);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "common_chest");
         eb.Param(Param.action, "open");
@@ -367,7 +367,7 @@ public abstract class Analytic {
     }
 
     public void EliteChestOpen(String location) {
-        DarkUtils.log("event EliteChestOpen, location: " + location);
+        GameUtils.log("event EliteChestOpen, location: " + location);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "elite_chest");
         eb.Param(Param.action, "open");
@@ -376,7 +376,7 @@ public abstract class Analytic {
     }
 
     public void GymOpen() {
-        DarkUtils.log("event GymOpen");
+        GameUtils.log("event GymOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "gym");
         eb.Param(Param.action, "open");
@@ -396,7 +396,7 @@ public abstract class Analytic {
             settedResult = "finish";
         }
 
-        DarkUtils.log("event GymUpgrade, id: " + id + ", level: " + level + ", result: " + settedResult);
+        GameUtils.log("event GymUpgrade, id: " + id + ", level: " + level + ", result: " + settedResult);
         EventBundle eb = new EventBundle(Event.upgrade_gym);
         eb.Param(Param.id, id);
         eb.Param(Param.level, level);
@@ -405,7 +405,7 @@ public abstract class Analytic {
     }
 
     public void OfferOpen(String id, String location) {
-        DarkUtils.log("event OfferOpen, id: " + id + ", location: " + location);
+        GameUtils.log("event OfferOpen, id: " + id + ", location: " + location);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "offer");
         eb.Param(Param.action, "open");
@@ -415,7 +415,7 @@ public abstract class Analytic {
     }
 
     public void OfferAutoOpen(String id) {
-        DarkUtils.log("event OfferAutoOpen, id: " + id);
+        GameUtils.log("event OfferAutoOpen, id: " + id);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "offer");
         eb.Param(Param.action, "auto");
@@ -424,7 +424,7 @@ public abstract class Analytic {
     }
 
     public void RatingOpen() {
-        DarkUtils.log("event RatingOpen");
+        GameUtils.log("event RatingOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "rating");
         eb.Param(Param.action, "open");
@@ -432,7 +432,7 @@ public abstract class Analytic {
     }
 
     public void RatingDialog1Yes() {
-        DarkUtils.log("event RatingDialog1Yes");
+        GameUtils.log("event RatingDialog1Yes");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "rating");
         eb.Param(Param.action, "yes1");
@@ -440,7 +440,7 @@ public abstract class Analytic {
     }
 
     public void RatingDialog1No() {
-        DarkUtils.log("event RatingDialog1No");
+        GameUtils.log("event RatingDialog1No");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "rating");
         eb.Param(Param.action, "no1");
@@ -448,7 +448,7 @@ public abstract class Analytic {
     }
 
     public void RatingDialog2Yes() {
-        DarkUtils.log("event RatingDialog2Yes");
+        GameUtils.log("event RatingDialog2Yes");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "rating");
         eb.Param(Param.action, "yes2");
@@ -456,7 +456,7 @@ public abstract class Analytic {
     }
 
     public void RatingDialog2Never() {
-        DarkUtils.log("event RatingDialog2Never");
+        GameUtils.log("event RatingDialog2Never");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "rating");
         eb.Param(Param.action, "never2");
@@ -464,7 +464,7 @@ public abstract class Analytic {
     }
 
     public void RatingDialog2Later() {
-        DarkUtils.log("event RatingDialog2Later");
+        GameUtils.log("event RatingDialog2Later");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "rating");
         eb.Param(Param.action, "later2");
@@ -472,7 +472,7 @@ public abstract class Analytic {
     }
 
     public void MissionsOpen(String location) {
-        DarkUtils.log("event MissionsOpen, location: " + location);
+        GameUtils.log("event MissionsOpen, location: " + location);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "missions");
         eb.Param(Param.action, "open");
@@ -481,7 +481,7 @@ public abstract class Analytic {
     }
 
     public void MissionsGet(String itemId) {
-        DarkUtils.log("event MissionsGet, itemId: " + itemId);
+        GameUtils.log("event MissionsGet, itemId: " + itemId);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "missions");
         eb.Param(Param.action, "get");
@@ -490,21 +490,21 @@ public abstract class Analytic {
     }
 
     public void AdRewardStart(String id) {
-        DarkUtils.log("event AdRewardStart, id: " + id);
+        GameUtils.log("event AdRewardStart, id: " + id);
         EventBundle eb = new EventBundle(Event.ad_reward_start);
         eb.Param(Param.id, id);
         logEvent(eb);
     }
 
     public void AdRewardFinish(String id) {
-        DarkUtils.log("event AdRewardFinish, id: " + id);
+        GameUtils.log("event AdRewardFinish, id: " + id);
         EventBundle eb = new EventBundle(Event.ad_reward_finish);
         eb.Param(Param.id, id);
         logEvent(eb);
     }
 
     public void BoosterOpen() {
-        DarkUtils.log("event BoosterOpen");
+        GameUtils.log("event BoosterOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "boosters");
         eb.Param(Param.action, "open");
@@ -512,7 +512,7 @@ public abstract class Analytic {
     }
 
     public void MapOpen() {
-        DarkUtils.log("event MapOpen");
+        GameUtils.log("event MapOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "map");
         eb.Param(Param.action, "open");
@@ -520,7 +520,7 @@ public abstract class Analytic {
     }
 
     public void MapPointOpen(String id, String type, int wave) {
-        DarkUtils.log("event MapPointOpen, id: " + id + ", type: " + type + ", wave: " + wave);
+        GameUtils.log("event MapPointOpen, id: " + id + ", type: " + type + ", wave: " + wave);
         EventBundle eb = new EventBundle(Event.click_ui);
         // The map point's own id fills the id key. Unlike the fixed UI names used elsewhere, it
         // varies per point, and the action "open" or "upgrade" is what marks it as a map point
@@ -533,7 +533,7 @@ public abstract class Analytic {
     }
 
     public void MapPointUpgrade(String id, String type, int wave, int level) {
-        DarkUtils.log("event MapPointUpgrade, id: " + id + ", type: " + type + ", wave: " + wave + ", level: " + level);
+        GameUtils.log("event MapPointUpgrade, id: " + id + ", type: " + type + ", wave: " + wave + ", level: " + level);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, id);
         eb.Param(Param.action, "upgrade");
@@ -544,7 +544,7 @@ public abstract class Analytic {
     }
 
     public void MapPointSearch() {
-        DarkUtils.log("event MapPointSearch");
+        GameUtils.log("event MapPointSearch");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "map");
         eb.Param(Param.action, "search");
@@ -552,7 +552,7 @@ public abstract class Analytic {
     }
 
     public void MapPointShowSkill(String id) {
-        DarkUtils.log("event MapPointShowActive, itemId: " + id);
+        GameUtils.log("event MapPointShowActive, itemId: " + id);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "point");
         eb.Param(Param.action, "show_skill");
@@ -566,7 +566,7 @@ public abstract class Analytic {
      */
     public void ItemWindowOpen(String id) {
         if (TutorDisabled()) {
-            DarkUtils.log("event ItemWindowOpen, itemId: " + id);
+            GameUtils.log("event ItemWindowOpen, itemId: " + id);
             EventBundle eb = new EventBundle(Event.click_ui);
             eb.Param(Param.id, "item_window");
             eb.Param(Param.action, "open");
@@ -576,7 +576,7 @@ public abstract class Analytic {
     }
 
     public void ActiveSkillInfoOpen(String id) {
-        DarkUtils.log("event ActiveSkillInfoOpen, itemId: " + id);
+        GameUtils.log("event ActiveSkillInfoOpen, itemId: " + id);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "active_info");
         eb.Param(Param.action, "open");
@@ -589,7 +589,7 @@ public abstract class Analytic {
      */
     public void MapBattle() {
         if (TutorDisabled()) {
-            DarkUtils.log("event MapBattle");
+            GameUtils.log("event MapBattle");
             EventBundle eb = new EventBundle(Event.click_ui);
             eb.Param(Param.id, "map");
             eb.Param(Param.action, "battle");
@@ -598,7 +598,7 @@ public abstract class Analytic {
     }
 
     public void HomeOpen(String location) {
-        DarkUtils.log("event HomeOpen, location: " + location);
+        GameUtils.log("event HomeOpen, location: " + location);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "home");
         eb.Param(Param.action, "open");
@@ -607,7 +607,7 @@ public abstract class Analytic {
     }
 
     public void MapHell() {
-        DarkUtils.log("event MapHell");
+        GameUtils.log("event MapHell");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "map");
         eb.Param(Param.action, "hell");
@@ -615,7 +615,7 @@ public abstract class Analytic {
     }
 
     public void PortalOpen() {
-        DarkUtils.log("event PortalOpen");
+        GameUtils.log("event PortalOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "portal");
         eb.Param(Param.action, "open");
@@ -623,7 +623,7 @@ public abstract class Analytic {
     }
 
     public void PassiveSkillInfoOpen(String id) {
-        DarkUtils.log("event PassiveSkillInfoOpen, itemId: " + id);
+        GameUtils.log("event PassiveSkillInfoOpen, itemId: " + id);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "passive_info");
         eb.Param(Param.action, "open");
@@ -632,28 +632,28 @@ public abstract class Analytic {
     }
 
     public void DungeonRestart() {
-        DarkUtils.log("event DungeonRestart");
+        GameUtils.log("event DungeonRestart");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "restart");
         logEvent(eb);
     }
 
     public void BattleWavePlus1() {
-        DarkUtils.log("event BattleWavePlus1");
+        GameUtils.log("event BattleWavePlus1");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "wave+1");
         logEvent(eb);
     }
 
     public void BattleWavePlus5() {
-        DarkUtils.log("event BattleWavePlus5");
+        GameUtils.log("event BattleWavePlus5");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "wave+5");
         logEvent(eb);
     }
 
     public void HomeTab(String id) {
-        DarkUtils.log("event HomeTab, tabId: " + id);
+        GameUtils.log("event HomeTab, tabId: " + id);
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "home_tab");
         eb.Param(Param.action, "open");
@@ -662,7 +662,7 @@ public abstract class Analytic {
     }
 
     public void MenuMineSelectCoin() {
-        DarkUtils.log("event MenuMineSelectCoins");
+        GameUtils.log("event MenuMineSelectCoins");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "menu_mine");
         eb.Param(Param.action, "coin");
@@ -670,7 +670,7 @@ public abstract class Analytic {
     }
 
     public void MenuMineSelectHash() {
-        DarkUtils.log("event MenuMineSelectGems");
+        GameUtils.log("event MenuMineSelectGems");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "menu_mine");
         eb.Param(Param.action, "hash");
@@ -678,7 +678,7 @@ public abstract class Analytic {
     }
 
     public void MenuMineOpen() {
-        DarkUtils.log("event MenuMineOpen");
+        GameUtils.log("event MenuMineOpen");
         EventBundle eb = new EventBundle(Event.click_ui);
         eb.Param(Param.id, "menu_mine");
         eb.Param(Param.action, "open");
@@ -686,27 +686,27 @@ public abstract class Analytic {
     }
 
     public void AdInterstitialShow() {
-        DarkUtils.log("event AdInterstitialShow");
+        GameUtils.log("event AdInterstitialShow");
         // The only tracker that uses the String overload, so this event carries no params.
         logEvent(Event.ad_interstitial_show);
     }
 
     public void DonateStart(String id) {
-        DarkUtils.log("event DonateStart, id: " + id);
+        GameUtils.log("event DonateStart, id: " + id);
         EventBundle eb = new EventBundle(Event.donate_start);
         eb.Param(Param.id, id);
         logEvent(eb);
     }
 
     public void DonateFinish(String id) {
-        DarkUtils.log("event DonateFinish, id: " + id);
+        GameUtils.log("event DonateFinish, id: " + id);
         EventBundle eb = new EventBundle(Event.donate_finish);
         eb.Param(Param.id, id);
         logEvent(eb);
     }
 
     public void TutorialStep(int step) {
-        DarkUtils.log("event TutorialStep, step: " + step);
+        GameUtils.log("event TutorialStep, step: " + step);
         EventBundle eb = new EventBundle(Event.tutorial_step);
         // The tutorial step number goes under the id key, as HeroLevelUp does with the level.
         eb.Param(Param.id, step);
@@ -718,14 +718,14 @@ public abstract class Analytic {
      * AdInterstitialShow, which uses this overload and no bundle.
      */
     public void logEvent(String text) {
-        DarkUtils.log("Analytic : " + text);
+        GameUtils.log("Analytic : " + text);
     }
 
     /**
      * Base version only logs level and gold. No event is built or sent here.
      */
     public void yandexUpdateUserAttribute(int level, long gold) {
-        DarkUtils.log("user attribute level: " + level + ", usergold: " + gold);
+        GameUtils.log("user attribute level: " + level + ", usergold: " + gold);
     }
 
     /**
@@ -739,6 +739,6 @@ public abstract class Analytic {
         for (Map.Entry entry : eb.map.entrySet()) {
             text += "[" + entry.getKey() + ":" + entry.getValue() + "]";
         }
-        DarkUtils.log("Analytic: " + eb.id + text);
+        GameUtils.log("Analytic: " + eb.id + text);
     }
 }

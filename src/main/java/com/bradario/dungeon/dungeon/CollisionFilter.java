@@ -1,6 +1,6 @@
 package com.bradario.dungeon.dungeon;
 
-import com.bradario.dungeon.common.DarkUtils;
+import com.bradario.dungeon.util.GameUtils;
 
 /**
  * Category bits and the masks they pair with. Box2D lets two fixtures collide only when each one's
@@ -69,6 +69,6 @@ public class CollisionFilter {
     }
 
     public static void show(short p) {
-        DarkUtils.log(p);
+        GameUtils.log(p);
     }
 }

@@ -1,11 +1,11 @@
 package com.bradario.dungeon.dungeon.behaviors;
 
-import com.bradario.dungeon.dungeon.behaviors.weapon.RayAttack;
+import com.bradario.dungeon.entity.weapon.RayWeapon;
 
 /**
- * A RayAttack for monsters. rayTime goes to the base class unchanged.
+ * A RayWeapon for monsters. rayTime goes to the base class unchanged.
  */
-public class MonsterRayAttack extends RayAttack {
+public class MonsterRayAttack extends RayWeapon {
 
     public MonsterRayAttack(float rayTime) {
         super(rayTime);

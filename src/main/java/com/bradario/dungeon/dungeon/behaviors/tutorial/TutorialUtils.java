@@ -1,10 +1,10 @@
 package com.bradario.dungeon.dungeon.behaviors.tutorial;
 
-import com.bradario.dungeon.test.commoui.CommonUI;
+import com.bradario.dungeon.hud.GameHud;
 
 /**
- * Translation keys for each tutorial step's message, plus show and hide helpers around CommonUI's
- * shared message.
+ * Translation keys for each tutorial step's message, plus show and hide helpers around GameHud's
+ * message window.
  */
 public class TutorialUtils {
     public static final String step0Message = "step0Message";
@@ -23,13 +23,13 @@ public class TutorialUtils {
      * Callers pass text already resolved through Tr.get, not the raw key.
      */
     public static void ShowMessage(String message) {
-        CommonUI.getInstance().getMessage().show(message, 0.5f, 60);
+        GameHud.getInstance().getMessageWindow().showFor(message, 0.5f, 60);
     }
 
     /**
      * Steps call this before advancing so a message never carries over into the next step.
      */
     public static void HideMessage() {
-        CommonUI.getInstance().getMessage().hide();
+        GameHud.getInstance().getMessageWindow().hide();
     }
 }
