@@ -635,12 +635,10 @@ public class InventoryScreen extends BaseGroup {
     }
 
     public ClickListener createUnequipListener(final InventorySlot slot) {
-        final SlotModel item = slot.getSlotModel();
         return new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                String slotKey = item.thingModel.getType();
-                EquipSlot owner = findSlotForType(slotKey);
+                EquipSlot owner = (EquipSlot) slot.getParent();
                 // The equipped item is unlinked only to test whether it fits in the grid, then
                 // relinked before acting on the result.
                 owner.unlinkFrom(slot);

@@ -92,7 +92,6 @@ public class InventorySlot extends BaseGroup {
 
     public void updatePlacement(ActionCallback panel) {
         setPanel(panel);
-        recalcPixelIndices(panel);
         setCell(getPixelColumnIndex(), getPixelRowIndex(), panel);
     }
 

@@ -1,9 +1,14 @@
 package com.bradario.dungeon.hub;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.bradario.dungeon.data.DefaultNames;
 import com.bradario.dungeon.donate.DonateMenu;
+import com.bradario.dungeon.hero.Equipment;
+import com.bradario.dungeon.hero.Hero;
 import com.bradario.dungeon.hud.GameHud;
+import com.bradario.dungeon.inventory.InventoryScreen;
 import com.bradario.dungeon.inventory.InventorySlot;
+import com.bradario.dungeon.inventory.SlotModel;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.OfferTimer;
@@ -12,6 +17,8 @@ import com.bradario.dungeon.misc.purchase.PurchaseManager;
 import com.bradario.dungeon.p.shop.OfferController;
 import com.bradario.dungeon.p.shop.OfferPanel;
 import com.bradario.dungeon.p.shop.WeaponOffers;
+import com.bradario.dungeon.p.skillui.SkillMenu;
+import com.bradario.dungeon.quality.ThingGenerator;
 import com.bradario.dungeon.shop.DonateCell;
 import com.bradario.dungeon.shop.ShopStage;
 import com.bradario.dungeon.ui.DarkButton;
@@ -27,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The real-money shop: skins and resources with their prices, skins bought only when paid and
- * then equipped and unequipped, weapon offers one after another, and the offer popups.
+ * then equipped and unequipped, weapon offers one after another, the offer popups, and what is bought
+ * put on and taken off in the hero's window.
  */
 public class ShopTest extends HubGame {
 
@@ -118,6 +126,55 @@ public class ShopTest extends HubGame {
         }
         assertTrue(owned);
         assertEquals("2/" + WeaponOffers.weaponOffers.size, text(offers.window.counterLabel));
+    }
+
+    /** A tap on an item of the hero's window: its popup opens with the item's actions. */
+    private static void tap(InventorySlot item) {
+        onGl(() -> {
+            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+                InputEvent event = new InputEvent();
+                event.setType(type);
+                item.fire(event);
+            }
+        });
+    }
+
+    @Test
+    public void aHelmetFromTheShopIsEquippedAndUnequippedFromItsPopup() {
+        InventoryScreen screen = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
+        Hero hero = GameProfile.getInstance().getHero();
+        InventorySlot[] helmet = new InventorySlot[1];
+        // What the shop's buy button puts in the inventory.
+        onGl(() -> helmet[0] = GameHud.getCallback().addStack(ThingGenerator.generateWith("simple_helmet", "B")));
+        tap(helmet[0]);
+        click(screen.popup.equipButton);
+        assertEquals("simple_helmet", hero.getItem(Equipment.helmetSlot).getId());
+        assertTrue(screen.helmetSlot.getItems().contains(helmet[0], true));
+        tap(helmet[0]);
+        click(screen.popup.equipButton);
+        assertEquals(null, hero.getItem(Equipment.helmetSlot));
+        assertTrue(GameHud.getCallback().getItems().contains(helmet[0], true));
+    }
+
+    @Test
+    public void theRightRingIsUnequippedFromItsPopupAndTheLeftOneStaysOn() {
+        InventoryScreen screen = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
+        Hero hero = GameProfile.getInstance().getHero();
+        InventorySlot[] rings = new InventorySlot[2];
+        onGl(() -> {
+            // A ring on the right hand, as the window loads one from the save.
+            screen.bootsSlot.addSlot(new SlotModel(ThingGenerator.generateWith("stone_ring", "B")));
+            rings[0] = screen.bootsSlot.getItems().first();
+            rings[1] = GameHud.getCallback().addStack(ThingGenerator.generateWith("step_ring", "B"));
+        });
+        // Equipping from the popup puts a ring on the left hand.
+        tap(rings[1]);
+        click(screen.popup.equipButton);
+        tap(rings[0]);
+        click(screen.popup.equipButton);
+        assertEquals(null, hero.getItem(Equipment.ringRightSlot));
+        assertEquals("step_ring", hero.getItem(Equipment.ringLeftSlot).getId());
+        assertTrue(GameHud.getCallback().getItems().contains(rings[0], true));
     }
 
     @Test
