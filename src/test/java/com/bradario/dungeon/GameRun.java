@@ -40,6 +40,11 @@ public class GameRun {
     // One folder per test process, so test runs side by side don't share saves.
     private static final String PREFS_DIR = ".prefs/dungeon-start-test-" + ProcessHandle.current().pid() + "/";
 
+    static {
+        // The folder goes with the test process.
+        Runtime.getRuntime().addShutdownHook(new Thread(GameRun::wipeSaves));
+    }
+
     public final DungeonGame game;
     private final HeadlessApplication app;
     private final Array<Class<?>> screensSeen = new Array<>();

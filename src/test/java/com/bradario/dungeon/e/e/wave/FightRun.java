@@ -72,6 +72,17 @@ public abstract class FightRun {
         m.takeHit(h, null, 0, HitType.typeOne);
     }
 
+    protected void killHero(WaveController wc) throws Exception {
+        game(() -> {
+            for (int i = 0; i < 100 && !wc.hero.isDead(); i++) {
+                HitType h = HitType.COMMON;
+                h.setValue(1e9f);
+                wc.hero.collectItem(h);
+            }
+            return null;
+        });
+    }
+
     /**
      * Kills every monster that comes until the run ends or the wave number reaches stopAtWave;
      * answers the state the controller ended in.

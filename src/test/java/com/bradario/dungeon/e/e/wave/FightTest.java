@@ -15,7 +15,6 @@ import com.bradario.dungeon.spawn.EntityFactory;
 import com.bradario.dungeon.map.BossPoint;
 import com.bradario.dungeon.map.MinePoint;
 import com.bradario.dungeon.misc.GameProfile;
-import com.bradario.dungeon.misc.HitType;
 import com.bradario.dungeon.spawn.GameIds;
 import com.bradario.dungeon.spawn2.DungeonData;
 import com.bradario.dungeon.ui.hud.GameHud;
@@ -146,14 +145,7 @@ public class FightTest extends FightRun {
         });
 
         long waveBefore = game(() -> GameProfile.getInstance().getRegenTime());
-        game(() -> {
-            for (int i = 0; i < 100 && !wc.hero.isDead(); i++) {
-                HitType h = HitType.COMMON;
-                h.setValue(1e9f);
-                wc.hero.collectItem(h);
-            }
-            return null;
-        });
+        killHero(wc);
         assertEquals(5, killUntilEnd(wc, Integer.MAX_VALUE));
         assertEquals("hell leaves the battle wave alone", waveBefore, (long) game(() -> GameProfile.getInstance().getRegenTime()));
     }
@@ -166,14 +158,7 @@ public class FightTest extends FightRun {
             assertTrue("monsters come", System.currentTimeMillis() < end);
             Thread.sleep(50);
         }
-        game(() -> {
-            for (int i = 0; i < 100 && !wc.hero.isDead(); i++) {
-                HitType h = HitType.COMMON;
-                h.setValue(1e9f);
-                wc.hero.collectItem(h);
-            }
-            return null;
-        });
+        killHero(wc);
         assertEquals(5, killUntilEnd(wc, Integer.MAX_VALUE));
         assertFalse("defeat does not capture", game(() -> GameProfile.getInstance().getShop().getPoint("green_mine0").isCaptured()));
         Thread.sleep(5500);
