@@ -1,5 +1,8 @@
 package com.bradario.dungeon.e.e.wave;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.bradario.dungeon.GameRun;
@@ -195,9 +198,26 @@ public class FightTest extends FightRun {
             EntityFactory.createHpPotion(at);
             return null;
         });
-        long end = System.currentTimeMillis() + 15_000;
-        while (game(() -> GameObject.find(GameIds.coinName) != null || GameObject.find(GameIds.hashName) != null
-                || GameObject.find(GameIds.dropName) != null || GameObject.find(GameIds.hpPotionName) != null)) {
+        // The pickups land where their random launch takes them; the player walks the hero to each by
+        // the keys, and jumps where one lies above him.
+        int[] key = {-1};
+        Gdx.input = new MockInput() {
+            @Override
+            public boolean isKeyPressed(int k) {
+                return k == key[0];
+            }
+        };
+        long end = System.currentTimeMillis() + 30_000;
+        while (game(() -> {
+            for (String name : new String[]{GameIds.coinName, GameIds.hashName, GameIds.dropName, GameIds.hpPotionName}) {
+                GameObject pickup = GameObject.find(name);
+                if (pickup == null) continue;
+                float dx = pickup.position.x - wc.hero.owner.position.x;
+                key[0] = Math.abs(dx) < 10 ? Input.Keys.W : dx < 0 ? Input.Keys.A : Input.Keys.D;
+                return true;
+            }
+            return false;
+        })) {
             assertTrue("the hero reaches the pickups", System.currentTimeMillis() < end);
             Thread.sleep(50);
         }
