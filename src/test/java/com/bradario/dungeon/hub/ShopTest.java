@@ -183,7 +183,9 @@ public class ShopTest extends HubGame {
         ShopStage shop = find(hub(), ShopStage.class).get(0);
         onGl(() -> {
             offers.window.hide();
+            // The timer notices its end on the tick after it runs out.
             OfferTimer.getInstance().tick(1000);
+            OfferTimer.getInstance().tick(0);
             OfferTimer.getInstance().tryShowAd();
         });
         boolean offerFirst = offers.window.isVisible();
@@ -192,6 +194,7 @@ public class ShopTest extends HubGame {
             shop.hide();
             OfferTimer.getInstance().tryShowAd();
             OfferTimer.getInstance().tick(1000);
+            OfferTimer.getInstance().tick(0);
             OfferTimer.getInstance().tryShowAd();
         });
         // The other one comes next.

@@ -47,8 +47,10 @@ public class ThingGeneratorTest {
                         QualityStat rule = table.generatorStats.get(stat.name);
                         StatRange range = stat.isPercent() ? rule.percent : rule.common;
                         float max = ThingGenerator.rankedValue(setting, range);
+                        // A percent keeps one decimal, cut toward zero: up to 0.1 below a positive
+                        // bound, up to 0.1 above a negative one (caty's cooldown, -10 to -3).
                         float low = stat.isPercent() ? range.min - 0.1f : Math.round(range.min);
-                        float high = stat.isPercent() ? max : Math.round(max);
+                        float high = stat.isPercent() ? max + 0.1f : Math.round(max);
                         assertTrue(id + " " + stat, stat.getCurrentValue() >= low && stat.getCurrentValue() <= high);
                         assertEquals(range.upgrade, stat.upgradeValue, 0);
                     }
