@@ -146,8 +146,9 @@ public class AudioManager {
         if (loops) {
             sound.loop(soundVolume);
             loopingSounds.put(fileName, sound);
+        } else {
+            sound.play(soundVolume);
         }
-        sound.play(soundVolume);
     }
 
     public void resumeMusic() {
