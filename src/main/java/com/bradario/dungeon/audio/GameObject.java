@@ -173,9 +173,8 @@ public class GameObject implements ObjectPools.Poolable {
     public static GameObject find(String name) {
         for (int i = 0; i < allObjects.size; i++) {
             GameObject object = allObjects.get(i);
-            // Compares references, not contents: a name string built at runtime may not match an
-            // equal literal.
-            if (object.name == name) return object;
+            // Compares contents, so a name string built at runtime matches an equal literal.
+            if (object.name == name || (name != null && name.equals(object.name))) return object;
         }
         return null;
     }

@@ -58,13 +58,13 @@ public class GameObject implements BehaviorInterface, HashPools.Poolable {
     }
 
     /**
-     * Compares names with ==, so it matches only the same String instance, not an equal string.
-     * Returns null if nothing matches.
+     * Compares name contents, so a name built at runtime matches an equal literal. Returns null if
+     * nothing matches.
      */
     public static GameObject find(String objectName) {
         for (int i = 0; i < gameObjects.size; i++) {
             GameObject go = gameObjects.get(i);
-            if (go.name == objectName) {
+            if (go.name == objectName || (objectName != null && objectName.equals(go.name))) {
                 return go;
             }
         }
