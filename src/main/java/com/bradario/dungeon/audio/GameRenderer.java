@@ -202,12 +202,13 @@ public class GameRenderer {
         fpsFont.dispose();
         fontLarge.dispose();
         mapRenderer.dispose();
+        shapeRenderer.dispose();
     }
 
     public float getScaledDelta() {
-        // delta already includes timeScale, so this returns deltaTime × timeScale². At timeScale
-        // 0.5 it is a quarter of the frame time.
-        return delta * timeScale;
+        // delta already includes timeScale, so this returns deltaTime × timeScale. At timeScale
+        // 0.5 it is half of the frame time.
+        return delta;
     }
 
     public void create() {
