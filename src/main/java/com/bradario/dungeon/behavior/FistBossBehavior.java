@@ -215,7 +215,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
     @Override
     public void drawDebug(ShapeRenderer shapeRenderer) {
         // The renderer colour is saved and restored, so later debug drawing is unaffected.
-        Color oldColor = shapeRenderer.getColor();
+        Color oldColor = shapeRenderer.getColor().cpy();
 
         for (SpineSlotHolder a : fistGroup.slots) {
             Rectangle bounds = a.getSlot().physicsShape.getBoundingRectangle();
