@@ -133,6 +133,7 @@ public class KupidonArrow extends Effect {
         KupidonArrow bulletPhysics;
         if (projectile.fromPool) {
             bulletPhysics = projectile.getBehavior(KupidonArrow.class);
+            bulletPhysics.damage = damage;
         } else {
             bulletPhysics = projectile.addBehavior(new KupidonArrow(damage));
         }
