@@ -20,9 +20,9 @@ public class BitState {
     public void add(BitState state) {
 
         // Содержит ли категория запрашиваемое состояние?
-        if ((category ^ state.category) > category) {
+        if ((category | state.category) != category) {
             // Запрашиваемая категория не содержит в себе этого состояния- добавляем целиковое состояние
-            category = (byte) (category ^ state.category);
+            category = (byte) (category | state.category);
         }
     }
 
@@ -88,9 +88,9 @@ public class BitState {
     public void remove(BitState state) {
 
         // Содержит ли категория запрашиваемое состояние?
-        if ((category ^ state.category) < category) {
+        if ((category & state.category) != 0) {
             // Запрашиваемая категория содержит в себе этого состояние- убираем состояние
-            category = (byte) (category ^ state.category);
+            category = (byte) (category & ~state.category);
         }
     }
 }
