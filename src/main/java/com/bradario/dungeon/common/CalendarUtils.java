@@ -22,7 +22,7 @@ public class CalendarUtils {
     /**
      * Uses the device's default locale and time zone.
      */
-    private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+    private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
     /**
      * The US locale keeps English weekday and month names parseable on any device. This is the
      * HTTP date header form.
