@@ -611,7 +611,7 @@ public class DarkUtils {
             weapBeh = new ScarBehaviour(thingModel);
         } else if (behav.contains("PonyGun")) {
             weapBeh = new PonyGunBehaviour(thingModel);
-        } else if (behav.contains("Bow")) {
+        } else if (behav.contains("Bow") && !behav.contains("ElfBowBehavior")) {
             weapBeh = new BowBehavior(thingModel);
         } else if (behav.contains(ViktorBehavior.TAG)) {
             weapBeh = new ViktorBehavior(thingModel);

@@ -295,7 +295,7 @@ public class GameUtils {
             return new BulletBehavior(weaponModel);
         } else if (name.contains("PonyGun")) {
             return new SweepWeapon(weaponModel);
-        } else if (name.contains("Bow")) {
+        } else if (name.contains("Bow") && !name.contains("ElfBowBehavior")) {
             return new ArrowWeapon(weaponModel);
         } else if (name.contains(ViktorBehavior.NAME)) {
             return new ViktorBehavior(weaponModel);
