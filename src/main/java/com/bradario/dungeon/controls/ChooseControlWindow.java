@@ -73,6 +73,8 @@ public class ChooseControlWindow extends BaseGroup {
         toggleButton.setPosition(GameStage.centerX, GameStage.worldHeight*0.25f, Align.center);
         refreshToggle();
         previewLabel.setPosition(toggleButton.getX(Align.center), toggleButton.getY(Align.top), Align.bottom);
+        addActor(toggleButton);
+        addActor(previewLabel);
 
         addActor(gamepadSettingsButton);
         // Placed above OK with a gap equal to its own height.
