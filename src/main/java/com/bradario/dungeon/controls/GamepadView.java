@@ -1,5 +1,6 @@
 package com.bradario.dungeon.controls;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
@@ -175,5 +176,8 @@ public class GamepadView extends BaseGroup {
                 stats.get(i).applyTo(joysticks.get(i));
             }
         }
+        Vector2 padCenter = padUnderlayer.localToParentCoordinates(
+                new Vector2(padUnderlayer.getWidth()/2, padUnderlayer.getHeight()/2));
+        padStick.setPosition(padCenter.x, padCenter.y, Align.center);
     }
 }

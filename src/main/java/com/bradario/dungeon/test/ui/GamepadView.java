@@ -1,5 +1,6 @@
 package com.bradario.dungeon.test.ui;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
@@ -45,7 +46,8 @@ public class GamepadView extends DarkGroup {
         leftMovingPad.setPosition(0, 0, Align.bottomLeft);
         rightMovingPad.setPosition(DarkStage.w, 0, Align.bottomRight);
         shootPad.setPosition(DarkStage.w, 0, Align.bottomRight);
-        // Centered once on the shoot pad; moving shootPad later leaves this circle where it is.
+        // Centered on the shoot pad; updateControllImagesPositions centres it again after moving
+        // shootPad.
         shootPadCircle.setPosition(shootPad.getX(Align.center), shootPad.getY(Align.center), Align.center);
         shootPadCircle.setTouchable(Touchable.disabled);
 
@@ -169,6 +171,9 @@ public class GamepadView extends DarkGroup {
                 handlingImages.get(i).setTo(controlImages.get(i));
             }
         }
+        Vector2 padCenter = shootPad.localToParentCoordinates(
+                new Vector2(shootPad.getWidth()/2, shootPad.getHeight()/2));
+        shootPadCircle.setPosition(padCenter.x, padCenter.y, Align.center);
     }
 
 }
