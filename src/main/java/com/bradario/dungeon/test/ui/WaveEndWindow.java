@@ -267,6 +267,7 @@ public class WaveEndWindow extends DarkGroup {
         gotCoins.setVisible(win);
         coins2x.setVisible(win);
         UpdateCoins();
+        restart.setVisible(true);
 
         // Covers a defeat with no revive on offer, or a win on a boss point. Home and restart then
         // sit side by side, centred 135 either side of the middle.
