@@ -29,6 +29,9 @@ public class ChestReward extends Reward {
         for (int i = 0; i < getCount(); i++) {
             // Recomputed each pass with the same result; only the random id differs between items.
             BossPoint pointModel = getLastBossPoint();
+            if (pointModel == null) {
+                return false;
+            }
             Array<String> itemsIds = pointModel.getCosts().keys().toArray();
             String id = itemsIds.random();
             String s = grade;
@@ -40,7 +43,7 @@ public class ChestReward extends Reward {
 
     /**
      * Picks the strongest captured boss, else the weakest boss on the map. Returns null when the
-     * map has no boss point, or when every captured boss has power 0. Ties keep the first found.
+     * map has no boss point. Ties keep the first found.
      */
     public BossPoint getLastBossPoint() {
         MapModel mapModel = GameProfile.getInstance().getShop();
@@ -52,7 +55,7 @@ public class ChestReward extends Reward {
             // strongest captured boss
             power = 0;
             for (PointModel p : pointModels) {
-                if (p.getIncome() > power) {
+                if (result == null || p.getIncome() > power) {
                     result = p;
                     power = p.getIncome();
                 }
