@@ -73,8 +73,8 @@ public class TranslationDatabase {
             ObjectMap.Entry<String, ObjectMap<String, String>> entry = entries.next();
             String key = entry.key;
             String keyConstant = "";
-            // The key is copied into the output as it stands, with no quotes added around it.
-            String path = "add(" + key;
+            // The key is copied into the output wrapped in double quotes, as a string literal.
+            String path = "add(\"" + key + "\"";
             Iterator<ObjectMap.Entry<String, String>> stringIterator = entry.value.iterator();
             while (stringIterator.hasNext()) {
                 ObjectMap.Entry<String, String> stringEntry = stringIterator.next();
@@ -87,7 +87,7 @@ public class TranslationDatabase {
                     keyConstant = stringEntry.value.toLowerCase().replace(" ", "_");
                 }
             }
-            // For key sign_in with English "Sign In", the printed call reads add(sign_in, then
+            // For key sign_in with English "Sign In", the printed call reads add("sign_in", then
             // Tr.RU,Const.Translation.RU.sign_in and Tr.EN,Const.Translation.EN.sign_in on their
             // own lines, then );.
             path += "\n,Tr.RU,Const.Translation.RU." + keyConstant;
