@@ -154,7 +154,8 @@ public class ItemDatabase {
             // Lower-cased with spaces turned to underscores, e.g. "Iron Sword" -> iron_sword. This
             // matches the field names printed by makeConstant.
             s += "Const.Thing." + dbName + ".Name." + item.name.toLowerCase().replace(" ", "_")+",\n";
-            s += "\"" + item.description + "\"" + ",\n";
+            s += "\"" + String.valueOf(item.description).replace("\\", "\\\\").replace("\"", "\\\"")
+                    .replace("\r", "\\r").replace("\n", "\\n") + "\"" + ",\n";
             s += JUtils.thingTypes.get(item.type) + ",\n";
             s += "new StatMod[] {\n";
             for (StatMod stat : item.stats.values()) {
@@ -221,6 +222,7 @@ public class ItemDatabase {
             String s = "public static String ";
             // Uses the same lower-first form that fromJson references as Const.Behavior.
             String fieldName = firstLowerCase(item.behavior);
+            if (fieldName.isEmpty()) continue;
             s += fieldName + " = \"" + item.behavior + "\";";
             System.out.println(s);
         }
