@@ -450,8 +450,10 @@ public class GOFactory {
 
     public static GameObject createMineView() {
         GameObject go = GameObject.create(GONames.MENU_MINE, true);
-        go.addBehavior(new SkeletonBehavior(AssetPath.OTHER + "mine"));
-        go.addBehavior(new MineViewBehavior());
+        if (!go.fromPool) {
+            go.addBehavior(new SkeletonBehavior(AssetPath.OTHER + "mine"));
+            go.addBehavior(new MineViewBehavior());
+        }
         return go;
     }
 
