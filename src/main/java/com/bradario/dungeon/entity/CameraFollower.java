@@ -64,16 +64,15 @@ public class CameraFollower extends Effect {
     }
 
     public float getLeft() {
-        // These edges use the unzoomed viewport size, so they do not change with zoom.
-        return camera.position.x - camera.viewportWidth / 2f;
+        return camera.position.x - getViewWidth() / 2f;
     }
 
     public float getRight() {
-        return camera.position.x + camera.viewportWidth / 2f;
+        return camera.position.x + getViewWidth() / 2f;
     }
 
     public float getTop() {
-        return camera.position.y + camera.viewportHeight / 2f;
+        return camera.position.y + getViewHeight() / 2f;
     }
 
     public float getZoom() {

@@ -56,15 +56,15 @@ public class CameraFollow extends Behavior {
     }
 
     public float getLeftViewX() {
-        return camera.position.x - camera.viewportWidth / 2;
+        return camera.position.x - getCameraWidthWithZoom() / 2;
     }
 
     public float getRightViewX() {
-        return camera.position.x + camera.viewportWidth / 2;
+        return camera.position.x + getCameraWidthWithZoom() / 2;
     }
 
     public float getTopPointY() {
-        return camera.position.y + camera.viewportHeight / 2;
+        return camera.position.y + getCameraHeigthWithZoom() / 2;
 
     }
 
@@ -197,6 +197,6 @@ public class CameraFollow extends Behavior {
     }
 
     public void shake() {
-        shake(SHAKE_INTENSITY, SHAKE_DURATION);
+        shake(SHAKE_INTENSITY, SHAKE_DURATION * 1000f);
     }
 }
