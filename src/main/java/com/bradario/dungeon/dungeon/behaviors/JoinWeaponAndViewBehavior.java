@@ -107,6 +107,20 @@ public class JoinWeaponAndViewBehavior extends Behavior {
         }
     }
 
+    private final ClickListener reloadClickListener = new ClickListener() {
+        @Override
+        public void clicked(InputEvent event, float x, float y) {
+            if (weaponBehavior == null) {
+                return;
+            }
+            if (!weaponBehavior.isFullAmmo()) {
+                weaponBehavior.setReloadState();
+                // The button stays disabled until the next shot checks it again.
+                reloadBtn.setEnabled(false);
+            }
+        }
+    };
+
     private void checkWeapon() {
         // A WeaponBehavior must already be on the object when onWeaponSet fires, since the next
         // line uses it.
@@ -118,19 +132,8 @@ public class JoinWeaponAndViewBehavior extends Behavior {
         cameraShakeIntensity = weaponBehavior.cameraShakeIntensity;
         cameraShakeDuration = weaponBehavior.cameraShakeDuration;
 
-        DungeonUILayer.instance.reloadBtn.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                if (weaponBehavior == null) {
-                    return;
-                }
-                if (!weaponBehavior.isFullAmmo()) {
-                    weaponBehavior.setReloadState();
-                    // The button stays disabled until the next shot checks it again.
-                    reloadBtn.setEnabled(false);
-                }
-            }
-        });
+        DungeonUILayer.instance.reloadBtn.removeListener(reloadClickListener);
+        DungeonUILayer.instance.reloadBtn.addListener(reloadClickListener);
     }
 
     private void updateWeaponView() {
