@@ -335,6 +335,13 @@ public class RagdollBehavior extends Behavior {
                 // rebuilds both together.
                 ragdollNormal = null;
             }
+        } else if (ragdollNormal != null) {
+            // A pooled instance keeps ragdolls and box built on its previous actor's skeleton;
+            // rebuild them for the new actor.
+            ragdollNormal.dispose();
+            ragdollInverse.dispose();
+            ragdollNormal = null;
+            Physics.destroyBody(boundingBox);
         }
 
         //create actor and model
