@@ -104,7 +104,7 @@ public class UberMonsterLogic extends Monster {
 
     @Override
     public void drawDebug(ShapeRenderer renderer) {
-        Color c = renderer.getColor();
+        Color c = renderer.getColor().cpy();
         for (SpineSlotHolder sh : attacks.slots) {
             Rectangle r = sh.getSlot().physicsShape.getBoundingRectangle();
             renderer.setColor(Color.BROWN);

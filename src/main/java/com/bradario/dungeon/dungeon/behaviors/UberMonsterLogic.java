@@ -99,7 +99,7 @@ public class UberMonsterLogic extends SimpleMonsterLogic {
 
     @Override
     public void onRenderShapes(ShapeRenderer sr) {
-        Color prev = sr.getColor();
+        Color prev = sr.getColor().cpy();
         for (AttackPart p: multiPartAttack.parts) {
             Polygon p1 = p.getRagdollPart().polygon;
             Rectangle rectangle = p1.getBoundingRectangle();
