@@ -129,6 +129,8 @@ public class GrenadeSkillBehavior extends Behavior {
 
     @Override
     public void onDetach() {
+        tipLabel.remove();
+        arrow.remove();
         onDetachUI();
         onDetachGrenadeListener();
         // If the hero died while aiming, the shoot pad and the weapon stay off.
