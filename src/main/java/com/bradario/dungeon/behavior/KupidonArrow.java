@@ -160,6 +160,7 @@ public class KupidonArrow extends Effect {
      */
     private void handleHit() {
         if (isTargetName(GameIds.borderName)) {
+            sprite.getColor().a = 0;
             finishAttack();
         } else if (isTargetName(GameIds.groundName)) {
             body.setActive(false);

@@ -130,6 +130,7 @@ public class KupidonArrowBehavior extends Behavior {
         KupidonArrowBehavior arrowBehavior;
         if (arrowGO.fromPool) {
             arrowBehavior = arrowGO.getBehavior(KupidonArrowBehavior.class);
+            arrowBehavior.damageValue = damage;
         } else {
             arrowBehavior = arrowGO.addBehavior(new KupidonArrowBehavior(damage));
         }
@@ -154,6 +155,7 @@ public class KupidonArrowBehavior extends Behavior {
      */
     private void onContact() {
         if (isContactWith(GONames.BORDER)) {
+            arrowActor.getColor().a = 0;
             removeArrow();
         } else if (isContactWith(GONames.GROUND)) {
             body.setActive(false);
