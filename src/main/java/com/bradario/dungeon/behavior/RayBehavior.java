@@ -122,6 +122,7 @@ public class RayBehavior extends GroundMonsterBehavior {
      */
     private void startRayPhase() {
         attackState = 11;
+        lockedTarget.setActive(true);
         animator.playAnimation(attackAnim, false);
     }
 

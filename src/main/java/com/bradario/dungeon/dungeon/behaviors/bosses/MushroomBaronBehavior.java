@@ -135,6 +135,7 @@ public class MushroomBaronBehavior extends SimpleBossBehavior {
 
     private void startRayAttack() {
         state = RAY_ATTACK_STATE;
+        rayAttack.setActive(true);
         ragdoll.playAnimation(ATTACK_ANIM, false);
     }
 
