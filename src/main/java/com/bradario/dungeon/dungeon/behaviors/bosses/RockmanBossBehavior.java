@@ -162,7 +162,7 @@ public class RockmanBossBehavior extends SimpleBossBehavior {
     @Override
     public void onRenderShapes(ShapeRenderer shapeRenderer) {
         //Parts
-        Color defColor = shapeRenderer.getColor();
+        Color defColor = new Color(shapeRenderer.getColor());
 
         for (AttackPart part : superMPunchAttack.parts) {
             Rectangle rectangle = part.getRagdollPart().polygon.getBoundingRectangle();
