@@ -201,7 +201,7 @@ public class HandBehavior extends Monster {
 
     @Override
     public void drawDebug(ShapeRenderer shapeRenderer) {
-        Color c = shapeRenderer.getColor();
+        Color c = shapeRenderer.getColor().cpy();
         shapeRenderer.setColor(Color.BLACK);
         shapeRenderer.rect(getHitBounds().x, getHitBounds().y, getHitBounds().width, getHitBounds().height);
         shapeRenderer.setColor(Color.BROWN);

@@ -196,7 +196,7 @@ public class HandMonsterBehavior extends SimpleMonsterLogic {
     @Override
     public void onRenderShapes(ShapeRenderer shapeRenderer) {
         // Restore the caller's colour so other shape rendering is unaffected.
-        Color color = shapeRenderer.getColor();
+        Color color = new Color(shapeRenderer.getColor());
         shapeRenderer.setColor(Color.BLACK);
         shapeRenderer.rect(getHitRectangle().x, getHitRectangle().y, getHitRectangle().width, getHitRectangle().height);
         shapeRenderer.setColor(Color.BROWN);
