@@ -246,7 +246,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
         for (int i = 0; i < pupils.size; i++) {
             shapeRenderer.line(pupils.get(i).aim.offset, pupils.get(i).aim.result);
         }
-        Color c = shapeRenderer.getColor();
+        Color c = shapeRenderer.getColor().cpy();
         shapeRenderer.setColor(Color.BLACK);
         shapeRenderer.rect(getHitBounds().x, getHitBounds().y, getHitBounds().width, getHitBounds().height);
         shapeRenderer.setColor(Color.BLUE);

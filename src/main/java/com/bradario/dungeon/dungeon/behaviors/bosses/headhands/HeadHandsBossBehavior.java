@@ -480,7 +480,7 @@ public class HeadHandsBossBehavior extends SimpleBossBehavior {
             shape.line(rays.get(i).ray.start, rays.get(i).ray.end);
         }
 
-        Color c = shape.getColor();
+        Color c = shape.getColor().cpy();
         shape.setColor(Color.BLACK);
         shape.rect(getHitRectangle().x, getHitRectangle().y, getHitRectangle().width, getHitRectangle().height);
         shape.setColor(Color.BLUE);
