@@ -108,8 +108,8 @@ public class WormBehavior extends SimpleBossBehavior implements WormPartInterfac
     }
 
     /**
-     * The WormBodyDamageLimit behavior gates contact damage. Parts overlapping the hero in the
-     * same frame are all checked before that limit takes effect.
+     * The WormBodyDamageLimit behavior gates contact damage. Only the first part overlapping the
+     * hero in a frame deals damage.
      */
     private void checkBodyDamage() {
         if (hero.getBehavior(WormBodyDamageLimit.class) != null) {
@@ -128,6 +128,7 @@ public class WormBehavior extends SimpleBossBehavior implements WormPartInterfac
                 BloodActor.create(heroPosition.x, heroPosition.y);
 
                 hero.addBehavior(new WormBodyDamageLimit(0.5f));
+                break;
             }
         }
     }
