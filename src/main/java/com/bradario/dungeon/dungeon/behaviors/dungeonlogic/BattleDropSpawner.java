@@ -106,7 +106,7 @@ public class BattleDropSpawner {
         if (is5Wave && ready && isBattle && !isMineMaxLevel) {
             ThingModel worker = ThingModel.create(EMaterial.WORKER_CONTRACT, "B");
             Vector2 position = generateDropPosition();
-            GOFactory.createDrop(position, worker, " Analytics.EventPropValue.boss");
+            GOFactory.createDrop(position, worker, "Analytics.EventPropValue.boss");
         }
     }
 
