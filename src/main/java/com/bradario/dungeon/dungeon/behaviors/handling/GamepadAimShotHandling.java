@@ -116,6 +116,7 @@ public class GamepadAimShotHandling extends HandlingLogic {
 
     @Override
     protected void endHandling() {
+        isReady = false;
         resetCircle();
     }
 
