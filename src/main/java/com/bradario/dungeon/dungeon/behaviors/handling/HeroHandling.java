@@ -120,6 +120,14 @@ public class HeroHandling extends Behavior {
     }
 
     @Override
+    public void onFinish() {
+        if (handling != null) {
+            handling.onFinish();
+            handling = null;
+        }
+    }
+
+    @Override
     public void onUpdate(float deltaTime) {
         // Touch and keyboard input both run every frame, so both can call move in the same frame.
         mobileHandling();

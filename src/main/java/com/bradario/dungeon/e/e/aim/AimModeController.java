@@ -122,6 +122,11 @@ public class AimModeController extends Effect {
   }
 
   @Override
+  public void onResume() {
+    if (currentAim != null) currentAim.removeInput();
+  }
+
+  @Override
   public void onClear() {
     // handleTouchInput and handleKeyboard use rotator, so it is fetched here before late updates
     // run.
