@@ -169,6 +169,7 @@ public class AimSystem extends Effect {
   @Override
   public void onResume() {
     inputHandler.removeListener(clickListener);
+    if (currentAim != null) currentAim.removeInput();
   }
 
   @Override
