@@ -94,6 +94,11 @@ public class CollectPetBeh extends SimplePetBehavior {
             float minDist = 9999999;
             for (int i = 0; i < coins.size; i++) {
                 CoinBehavior coin = coins.get(i);
+                if (coin.go == null) {
+                    // the coin's game object is gone => drop it
+                    coins.removeIndex(i--);
+                    continue;
+                }
                 float temp = Math.abs(go.position.x - coin.go.position.x);
                 if (temp < minDist) {
                     targetCoin = coin;
