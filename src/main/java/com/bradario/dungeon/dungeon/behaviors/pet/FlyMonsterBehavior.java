@@ -77,7 +77,7 @@ public class FlyMonsterBehavior extends Behavior {
     private void setTargetDirAndDst() {
         // Both distances are absolute, so closeToGoal accepts a box reaching minDist each way
         // around the aim point.
-        float deltaX = go.position.x - targetGo.position.x + offsetX;
+        float deltaX = go.position.x - targetGo.position.x - offsetX;
         targetDstX = Math.abs(deltaX);
         targetDirX = Math.signum(deltaX);
 
@@ -114,6 +114,7 @@ public class FlyMonsterBehavior extends Behavior {
         this.minDist = minDist;
         setTargetDirAndDst();
         calcVelY();
+        velocity.set(-targetDirX * speedX, velY);
     }
 
     public void flyToNew(GameObject targetGo, float offsetX, float offsetY, float speedX, float minDist) {
@@ -182,7 +183,7 @@ public class FlyMonsterBehavior extends Behavior {
         } else {
             // Flip is set while the target lies to the right (targetDirX < 0).
             ragdollBehavior.setFlipX(targetDirX < 0);
-            // Pushes the stored velocity vector, not velY; only fly and flyToNew set that vector.
+            // Pushes the stored velocity vector, not velY; only fly, flyTo and flyToNew set that vector.
             fly(velocity.x, velocity.y);
         }
     }
@@ -201,7 +202,7 @@ public class FlyMonsterBehavior extends Behavior {
 
 
     /**
-     * Refreshes the distances only; velocity keeps its old value until the next fly or flyToNew.
+     * Refreshes the distances only; velocity keeps its old value until the next fly, flyTo or flyToNew.
      */
     public void setTarget(GameObject target) {
         this.targetGo = target;
