@@ -22,6 +22,7 @@ public class TutorialStep10Behavior extends Behavior {
 
     private void nextStep() {
         TutorialUtils.HideMessage();
+        hand.remove();
         go.removeBehavior(this);
         CommonUI.reset();
     }
