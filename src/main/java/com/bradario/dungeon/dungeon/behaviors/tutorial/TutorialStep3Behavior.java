@@ -31,6 +31,8 @@ public class TutorialStep3Behavior extends Behavior {
         uw.close.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
+                hand.clearActions();
+                hand.remove();
                 CommonUI.getInstance().getHeroUI().hide();
                 nextStep();
             }
