@@ -57,7 +57,12 @@ public class TutorialStepSix extends Effect {
                 MineScreen.showCoinFlight(ui.getStage(), ui.mineBackground, dialog.bodyPanel.firstUpgradeButton);
                 // Uses applyUpgrade, while step seven uses applyUpgradeFree for the same upgrade.
                 GameProfile.getInstance().getHero().upgradeHp(HeroUpgrade.BASE_LEVEL);
-                // Refreshes the presenter so the mine screen shows the new level.
+                // Refreshes the upgrade window and the presenter so both show the new level. The
+                // window refresh shows the side cards again, so they are hidden as step five left
+                // them.
+                ui.mineMenu.refreshAll();
+                dialog.leftCard.setVisible(false);
+                dialog.rightCard.setVisible(false);
                 ui.minePresenter.refreshView();
                 handImage.remove();
                 advanceStep();

@@ -69,7 +69,11 @@ public class TutorialStep5Behavior extends Behavior {
                 MainMenuView.SendCoinImageFromAToB(menu.getStage(), menu.coinsWidget,
                         heroWindow.body.priceBtn);
                 GameManager.getInstance().getHero().upgradeBodyUpgrade(HeroUpgrade.ONE_LEVEL_DELTA);
-                // Refreshes the mine controller after the upgrade.
+                // Refreshes the hero and mine controllers after the upgrade. The hero refresh shows
+                // the donate offers again, so they are hidden as step 4 left them.
+                menu.heroUpgradeController.update();
+                heroWindow.donateGym.setVisible(false);
+                heroWindow.donateLvl.setVisible(false);
                 menu.menuMineController.update();
                 hand.remove();
                 TutorialUtils.HideMessage();
