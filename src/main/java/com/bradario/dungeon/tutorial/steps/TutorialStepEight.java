@@ -39,10 +39,12 @@ public class TutorialStepEight extends Effect {
         dialog.damagePanel.firstCoinIcon.hide();
 
         // Unlike other steps, existing close-button listeners are kept and this one runs alongside
-        // them.
+        // them. It removes itself and the hand, so a later close does not start step nine again.
         dialog.closeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
+                dialog.closeButton.removeListener(this);
+                handImage.remove();
                 // The dialog is hidden here before the next step starts.
                 dialog.hide();
                 advanceStep();

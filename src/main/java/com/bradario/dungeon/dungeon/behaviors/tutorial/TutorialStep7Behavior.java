@@ -50,6 +50,9 @@ public class TutorialStep7Behavior extends Behavior {
         heroWindow.close.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
+                heroWindow.close.removeListener(this);
+                hand.clearActions();
+                hand.remove();
                 heroWindow.hide();
                 nextStep();
             }
