@@ -78,6 +78,7 @@ public class TutorialStep9Behavior extends Behavior {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 DarkUtils.log("Clicked show window");
+                pointView.removeListener(this);
                 menu.mapView.showPointWindow(pointView);
                 TutorialUtils.HideMessage();
                 hand.remove();
