@@ -124,6 +124,7 @@ public class GuidedMissile {
             // The angle points from the owner to the missile. The negative speedScale then steps
             // the missile back toward the owner.
             angle = targetPos.sub(ownerPos).angle();
+            speed = Math.max(speed, -targetPos.len());
         }
 
         float targetX = sprite.getX(1) + MathUtils.cosDeg(angle) * speed;

@@ -111,18 +111,20 @@ public class Boomerang {
     }
 
     public void move(float delta) {
+        float step = SPEED * delta;
         if (isMovingBack) {
             boomerangPos.set(spineSkeletonActor.getX(Align.center),
                     spineSkeletonActor.getY(Align.center));
             // Angle from the anchor to the boomerang; with fromPlayer -1 the step points back
             // toward the anchor.
             rotation = boomerangPos.sub(shootPos).angle();
+            step = Math.min(step, boomerangPos.len());
         }
         // SPEED is in units per second. With delta 0.016 the step is 32 units.
         float x = spineSkeletonActor.getX(Align.center) +
-                MathUtils.cosDeg(rotation) * fromPlayer * SPEED * delta;
+                MathUtils.cosDeg(rotation) * fromPlayer * step;
         float y = spineSkeletonActor.getY(Align.center) +
-                MathUtils.sinDeg(rotation) * fromPlayer * SPEED * delta;
+                MathUtils.sinDeg(rotation) * fromPlayer * step;
         spineSkeletonActor.setPosition(x, y, Align.center);
     }
 
