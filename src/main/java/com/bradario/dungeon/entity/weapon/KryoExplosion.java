@@ -27,14 +27,18 @@ public class KryoExplosion extends BlastBehavior {
     protected void onTargetHit(GameObject target) {
         Monster monster = target.getBehavior(Monster.class);
         TintEffect effect = target.getBehavior(TintEffect.class);
-        // Targets already carrying a TintEffect are skipped, so a second blast neither stacks a
-        // timer nor restarts the freeze.
-        if (monster != null && effect == null) {
+        // A target already carrying a TintEffect keeps it, and one that is already frozen keeps
+        // its timer, so a second blast neither stacks a timer nor restarts the freeze.
+        if (monster != null) {
             // Tint and freeze both last strength, so the colour ends when the monster is enabled
             // again.
-            TintEffect freezeTint = TintEffect.obtain(monster.animator.getView(), flashColor, strength);
-            target.addBehavior(freezeTint);
-            target.addBehavior(new KryoExplosionTimer(monster, strength));
+            if (effect == null) {
+                TintEffect freezeTint = TintEffect.obtain(monster.animator.getView(), flashColor, strength);
+                target.addBehavior(freezeTint);
+            }
+            if (target.getBehavior(KryoExplosionTimer.class) == null) {
+                target.addBehavior(new KryoExplosionTimer(monster, strength));
+            }
         }
     }
 

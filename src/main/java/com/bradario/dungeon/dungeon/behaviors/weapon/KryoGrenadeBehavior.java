@@ -25,10 +25,14 @@ public class KryoGrenadeBehavior extends GrenadeBehavior {
         SimpleMonsterLogic monster = o.getBehavior(SimpleMonsterLogic.class);
         MonsterColorEffect effect = o.getBehavior(MonsterColorEffect.class);
         //applyEffect
-        if(monster!=null && effect==null){
-            o.addBehavior(MonsterColorEffect.create(monster.ragdoll.getActor(),effectColor,effectDuration));
+        if(monster!=null){
+            if(effect==null){
+                o.addBehavior(MonsterColorEffect.create(monster.ragdoll.getActor(),effectColor,effectDuration));
+            }
             //setInnactive
-            o.addBehavior(new MonsterInnactiveTimer(monster,effectDuration));
+            if(o.getBehavior(MonsterInnactiveTimer.class)==null){
+                o.addBehavior(new MonsterInnactiveTimer(monster,effectDuration));
+            }
         }
     }
 
