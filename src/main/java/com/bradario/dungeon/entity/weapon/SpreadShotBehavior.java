@@ -57,8 +57,8 @@ public class SpreadShotBehavior extends WeaponBehavior {
     public void fireShot() {
         super.fireShot();
         Vector2 direction = getAimDirection();
-        // With 5 rays, 5 degrees apart and aim 90, the rays go at 77.5, 82.5, 87.5, 92.5 and 97.5.
-        float startAngle = direction.angle() - rayCount * deltaAngle / 2;
+        // With 5 rays, 5 degrees apart and aim 90, the rays go at 80, 85, 90, 95 and 100.
+        float startAngle = direction.angle() - (rayCount - 1) * deltaAngle / 2;
 
         float currentAngle = startAngle;
         Vector2 from = getShootPosition();

@@ -74,7 +74,7 @@ public class ShotgunBehavior extends WeaponBehavior {
     public void shoot() {
         super.shoot();
         Vector2 shootDir = getShootDir();
-        float angle = shootDir.angle() - (rayCount * deltaAngle) / 2.0f;
+        float angle = shootDir.angle() - ((rayCount - 1) * deltaAngle) / 2.0f;
         Vector2 start = getShootPos();
 
         for (int i = 0; i < rayCount; i++) {
