@@ -343,13 +343,13 @@ public class WeaponBehavior extends Effect {
 
     public void updateGunRotation(float angle) {
         float gunBoneAngle = gunBone.getParent().getWorldRotationX();
+        // Aiming left, strictly between 90 and 270 degrees, flips the gun horizontally.
+        gunActor.setFlipX(angle > 90 && angle < 270);
         boolean isFliped = isFlipped();
         // Subtracts the gun bone's own angle so the actor ends up at angle; when flipped the bone
         // angle is mirrored and 180 is added. E.g. angle 45, bone 10, not flipped gives rotation
         // 35.
         float rotation = angle - (gunBoneAngle * (isFliped ? -1f : 1f) + (isFliped ? 180 : 0));
-        // Aiming left, strictly between 90 and 270 degrees, flips the gun horizontally.
-        gunActor.setFlipX(angle > 90 && angle < 270);
         gunActor.setRotation(rotation);
         unitComponent.getView().updatePosition();
     }
@@ -377,6 +377,7 @@ public class WeaponBehavior extends Effect {
         // its anchor.
         onResume();
         this.gunAnchor.setAttachment(null);
+        gunActor.remove();
         if (pendingListener != null) {
             pendingListener.hideAll();
         }

@@ -344,9 +344,9 @@ public class WeaponBehavior extends Behavior {
      * Действия по окончанию анимации у оружия.
      */
     protected void onAnimationComplete(AnimationState.TrackEntry entry) {
-        // Only an animation named exactly "shoot" returns to idle here; other keys set through
-        // setShootAnimationKey are not followed by idle.
-        if (entry.getAnimation().getName().equals("shoot")) {
+        // Only the current shoot animation, as set through setShootAnimationKey, returns to idle
+        // here.
+        if (entry.getAnimation().getName().equals(shoot_animation_key)) {
             setIdleAnimation();
         }
     }
@@ -385,6 +385,8 @@ public class WeaponBehavior extends Behavior {
         // Saves ammo and drops the listener before the gun is unhooked from the hero.
         onFinish();
         gunAnchorSlot.setAttachment(null);
+        gun.getAnimationState().removeListener(animationStatelistener);
+        gun.remove();
         if (weaponView != null) {
             weaponView.hideIconView();
         }
@@ -559,15 +561,15 @@ public class WeaponBehavior extends Behavior {
      * Обновляет угол положения оружия.
      */
     public void updateGunTransform(float angle) {
+        // Strictly between 90 and 270, so exactly 90 or 270 stays unflipped.
+        boolean flippedByAngle = angle > 90 && angle < 270;
+        gun.setFlipX(flippedByAngle);
         //calculate offset
         float anchorRotation = weaponAnchorBone.getParent().getWorldRotationX() * (gun.getFlipX() ? -1f : 1f);
         // Example with the gun already flipped: angle 150 and parent rotation 10 give
         // anchorRotation -10 and offset 150 - 170 = -20. Unflipped, angle 30 gives 30 - 10 = 20.
         float rotationOffset = angle - (anchorRotation + (gun.getFlipX() ? 180 : 0));
 
-        // Strictly between 90 and 270, so exactly 90 or 270 stays unflipped.
-        boolean flippedByAngle = angle > 90 && angle < 270;
-        gun.setFlipX(flippedByAngle);
         gun.setRotation(rotationOffset);
         //update gun
         ragdoll.getActor().updateSkeletonWorldTransform();
