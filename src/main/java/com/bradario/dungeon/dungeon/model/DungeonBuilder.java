@@ -110,7 +110,7 @@ public class DungeonBuilder {
             vertices2[i] = vertices[i - 2];
         }
 
-        vertices2[vertices2.length - 2] = vertices[vertices.length - 1];
+        vertices2[vertices2.length - 2] = vertices[vertices.length - 2];
         vertices2[vertices2.length - 1] = 0;
         outGround.setVertices(vertices2);
     }
