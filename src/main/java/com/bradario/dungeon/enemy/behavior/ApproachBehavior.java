@@ -75,7 +75,7 @@ public class ApproachBehavior extends Effect {
     }
 
     private void computeOffsets() {
-        float dx = owner.position.x - target.position.x + offsetX;
+        float dx = owner.position.x - target.position.x - offsetX;
         distanceX = Math.abs(dx);
         directionX = Math.signum(dx);
         // The gap is absolute, so being above or below the target counts alike.

@@ -75,7 +75,7 @@ public class WalkBehavior extends Effect {
     private void computeOffset() {
         // dx is positive when the owner is right of the target point. For example, owner x 300,
         // target 100 and offset 0 give dx 200 and direction 1, so updateWalk moves at -speed.
-        float dx = (owner.position.x - target.position.x) + offset;
+        float dx = (owner.position.x - target.position.x) - offset;
 
         distanceX = Math.abs(dx);
         directionX = Math.signum(dx);

@@ -83,7 +83,7 @@ public class FlyBehavior extends Behavior {
      * target at 100 give targetDirX 1, so onWalk moves at -speedX, to the left.
      */
     private void setTargetDirAndDst() {
-        float deltaX = go.position.x - targetGo.position.x + offsetX;
+        float deltaX = go.position.x - targetGo.position.x - offsetX;
         targetDstX = Math.abs(deltaX);
         targetDirX = Math.signum(deltaX);
     }
