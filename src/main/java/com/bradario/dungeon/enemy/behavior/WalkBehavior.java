@@ -118,8 +118,8 @@ public class WalkBehavior extends Effect {
     }
 
     public boolean isAligned() {
-        // heightDiff is signed, not absolute, so any negative difference passes the vertical test.
-        return distanceX <= tolerance && heightDiff <= tolerance;
+        // heightDiff is signed, so its absolute value is compared against the tolerance.
+        return distanceX <= tolerance && Math.abs(heightDiff) <= tolerance;
     }
 
     public void startFollow(GameObject other, float speed, float tolerance) {

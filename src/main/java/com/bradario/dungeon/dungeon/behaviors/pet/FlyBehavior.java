@@ -105,11 +105,11 @@ public class FlyBehavior extends Behavior {
     }
 
     /**
-     * targetDstY is signed and only set in calcVelY, so fly leaves the last value in place. While
-     * the pet is below the aim point, the Y test passes.
+     * targetDstY is signed and only set in calcVelY, so fly leaves the last value in place; its
+     * absolute value is compared.
      */
     public boolean closeToGoal() {
-        return targetDstX <= minDist && (targetDstY <= minDist);
+        return targetDstX <= minDist && (Math.abs(targetDstY) <= minDist);
     }
 
 
