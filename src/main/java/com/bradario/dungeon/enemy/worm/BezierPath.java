@@ -25,7 +25,7 @@ public class BezierPath implements ObjectPools.Poolable {
         length = 0f;
         Vector2 start = null;
 
-        for (int i = 1; i < points.size; i++) {
+        for (int i = 0; i < points.size; i++) {
             Vector2 end = points.get(i);
 
             if (start != null) {
