@@ -106,6 +106,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
             player.collectItem(stats.getRewardGold());
             BloodSplash.obtain(entity.position.x, entity.position.y);
             entity.addBehavior(new TimedShockwave(0.5f));
+            break;
         }
     }
 
@@ -278,7 +279,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
     public void drawDebug(ShapeRenderer renderer) {
         super.drawDebug(renderer);
         // The renderer colour is restored at the end.
-        Color temp = renderer.getColor();
+        Color temp = renderer.getColor().cpy();
         // bounds
         renderer.setColor(Color.YELLOW);
         renderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);

@@ -270,7 +270,7 @@ public class WormBehavior extends SimpleBossBehavior implements WormPartInterfac
     public void onRenderShapes(ShapeRenderer shapeRenderer) {
         super.onRenderShapes(shapeRenderer);
 
-        Color color = shapeRenderer.getColor();
+        Color color = shapeRenderer.getColor().cpy();
         shapeRenderer.setColor(Color.YELLOW);
         shapeRenderer.rect(WALK_RECT.x, WALK_RECT.y, WALK_RECT.width, WALK_RECT.height);
 
