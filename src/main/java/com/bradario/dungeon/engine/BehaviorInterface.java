@@ -1,7 +1,7 @@
 package com.bradario.dungeon.engine;
 
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.bradario.dungeon.audio.GameObject;
+import com.bradario.dungeon.engine.GameObject;
 
 /**
  * Hooks a behavior receives. Contact callbacks pass the other GameObject and the raw contact
