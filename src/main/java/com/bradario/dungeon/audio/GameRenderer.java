@@ -203,6 +203,7 @@ public class GameRenderer {
         fontLarge.dispose();
         mapRenderer.dispose();
         shapeRenderer.dispose();
+        lightingSettings.dispose();
     }
 
     public float getScaledDelta() {

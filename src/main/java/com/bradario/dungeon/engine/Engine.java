@@ -186,10 +186,12 @@ public class Engine {
         debugFont.dispose();
         introFont.dispose();
         orthogonalTiledMapRenderer.dispose();
+        shapeRenderer.dispose();
+        debugRenderer.dispose();
     }
 
     public float getDeltaWithTimeScale() {
-        return deltaTime * deltaTimeScale;
+        return deltaTime;
     }
 
     public void onCreate() {
