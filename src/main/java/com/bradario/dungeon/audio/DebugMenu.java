@@ -194,9 +194,9 @@ public class DebugMenu extends Table {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 for (PointModel pointModel : GameProfile.getInstance().getShop().getPoints().values()) {
-                    // This flips capture rather than setting it, so a second click un-captures
-                    // every point. Mine points gain 10 more upgrades on each click.
-                    pointModel.setCaptured(!pointModel.isCaptured());
+                    // Every point is set captured, so a second click keeps them captured. Mine
+                    // points gain 10 more upgrades on each click.
+                    pointModel.setCaptured(true);
 
                     if (pointModel instanceof MinePoint) {
                         for (int i = 0; i < 10; i++) {

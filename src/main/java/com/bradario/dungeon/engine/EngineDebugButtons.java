@@ -195,12 +195,12 @@ public class EngineDebugButtons extends Table {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Map values come back untyped and are cast to PointModel. Capture is flipped
-                // rather than set, so a second click uncaptures the points. Mine points still gain
+                // Map values come back untyped and are cast to PointModel. Every point is set
+                // captured, so a second click keeps them captured. Mine points still gain
                 // another 10 upgrades on every click.
                 for (Object point : GameManager.getInstance().getMapModel().getPoints().values()) {
                     PointModel pointModel = (PointModel) point;
-                    pointModel.setCaptured(!pointModel.isCaptured());
+                    pointModel.setCaptured(true);
                     if (pointModel instanceof MinePointModel) {
                         for (int i = 0; i < 10; i++) {
                             ((MinePointModel) pointModel).upgrade();
