@@ -155,9 +155,9 @@ public class SoundManager {
         if (loop) {
             sound.loop(soundVolume);
             loopSounds.put(id, sound);
+        } else {
+            sound.play(soundVolume);
         }
-
-        sound.play(soundVolume);
     }
 
     public void playSound(String id) {
