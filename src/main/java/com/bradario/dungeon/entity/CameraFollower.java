@@ -83,7 +83,7 @@ public class CameraFollower extends Effect {
      * Simple wrapper to shake the screen.
      */
     public void shake() {
-        startShake(10, 2);
+        startShake(10, 2000);
     }
 
     /**
