@@ -70,13 +70,16 @@ public class DodgeController extends Effect {
         dodgeIcon = GameHud.instance.reloadButton;
     }
 
+    private final ClickListener swapListener = new ClickListener() {
+        @Override
+        public void clicked(InputEvent event, float x, float y) {
+            playerState.trySwapWeapon();
+        }
+    };
+
     private void addClickHandler() {
-        activeButton.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                playerState.trySwapWeapon();
-            }
-        });
+        activeButton.removeListener(swapListener);
+        activeButton.addListener(swapListener);
     }
 
     private void refreshIcon() {
@@ -97,21 +100,24 @@ public class DodgeController extends Effect {
         startY = panel.shakeDuration;
 
         //add clickListener to reload icon;
-        GameHud.instance.reloadButton.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                if (panel == null) {
-                    return;
-                }
-
-                if (!panel.isFull()) {
-                    panel.startReload();
-                    // Stays off until an ammo event runs refreshIcon again.
-                    dodgeIcon.setInteractive(false);
-                }
-            }
-        });
+        GameHud.instance.reloadButton.removeListener(reloadListener);
+        GameHud.instance.reloadButton.addListener(reloadListener);
     }
+
+    private final ClickListener reloadListener = new ClickListener() {
+        @Override
+        public void clicked(InputEvent event, float x, float y) {
+            if (panel == null) {
+                return;
+            }
+
+            if (!panel.isFull()) {
+                panel.startReload();
+                // Stays off until an ammo event runs refreshIcon again.
+                dodgeIcon.setInteractive(false);
+            }
+        }
+    };
 
     private void refreshButton() {
         // With no weapon the panel shows the dodge icon.
@@ -146,7 +152,7 @@ public class DodgeController extends Effect {
 
     @Override
     public void onResume() {
-        // onClear adds the listener back, and each onClear also adds a new click handler.
+        // onClear adds the listener back, and each onClear also re-registers the click handler.
         playerState.removeListener(stateListener);
     }
 
