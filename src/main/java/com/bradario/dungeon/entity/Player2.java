@@ -191,6 +191,9 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     private void setPlayerVisible(boolean visible) {
         this.animator.setDead(!visible);
         this.statusIcon.setVisible(visible);
+        if (!visible) {
+            this.lowHpIcon.setVisible(false);
+        }
         this.rig.setVisible2(visible);
         this.monsterLogic.setVisible2(visible);
         if (this.heldItem != null) {

@@ -183,6 +183,7 @@ public class SimpleHeroBehavior extends Behavior implements MovingJumping.StateL
     private void setActiveForDieOrResurrect(boolean value) {
         ragdoll.setBreak(!value);
         healthBar.setVisible(value);
+        if (!value) weaponReloadBar.setVisible(false);
 
         heroHandling.setActive(value);
         movingJumping.setActive(value);
