@@ -113,10 +113,10 @@ public class PlayerMotor extends Effect {
         }
 
         // The sign of the horizontal speed picks the direction; zero sets neither flag.
-        if (jumpSpeed > 0) {
+        if (velocity.x > 0) {
             nextState.xorWith(MoveState.MOVE_RIGHT);
         }
-        if (jumpSpeed < 0) {
+        if (velocity.x < 0) {
             nextState.xorWith(MoveState.MOVE_LEFT);
         }
 

@@ -101,8 +101,8 @@ public class MovingJumping extends Behavior {
         prevState.set(state);
         state.reset();
 
-        // Flags combine, for example moving right while jumping up. Direction uses moveValue,
-        // which still holds this frame's request because the resets run after this.
+        // Flags combine, for example moving right while jumping up. Direction uses the given
+        // velocity's x.
         if (deltaVelocity.x == 0 && !jumping)
             state.add(State.IDLE);
         if (deltaVelocity.y < 0 && (jumping || pushing))
@@ -110,8 +110,8 @@ public class MovingJumping extends Behavior {
         if (deltaVelocity.y > 0 && (jumping || pushing))
             state.add(State.JUMP_UP);
 
-        if (moveValue > 0) state.add(State.MOVE_RIGHT);
-        if (moveValue < 0) state.add(State.MOVE_LEFT);
+        if (deltaVelocity.x > 0) state.add(State.MOVE_RIGHT);
+        if (deltaVelocity.x < 0) state.add(State.MOVE_LEFT);
 
         onChangeState();
     }
