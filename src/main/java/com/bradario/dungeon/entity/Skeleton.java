@@ -218,8 +218,10 @@ public class Skeleton extends Effect {
             }
         }
 
-        // A new view is created on every load.
-        view = SkeletonActor.create(skeletonName);
+        // A new view is created unless a compatible load can keep the existing one.
+        if (view == null) {
+            view = SkeletonActor.create(skeletonName);
+        }
 
         PhysicsBodyActor physicsBody = owner.getBehavior(PhysicsBodyActor.class);
         // The main body is built only together with a new pair of body sets, sized to half the
