@@ -61,5 +61,6 @@ public class AimLine {
 
     public void setOffset(float x, float y) {
         this.offset.set(x, y);
+        recompute();
     }
 }
