@@ -119,6 +119,7 @@ public class ChainLightningWeapon extends WeaponBehavior {
         float perpendicular = hypotenuse / alpha;
         // position is invalid. Don't create bounce point.
         if (Math.abs(alpha) < 0.8f) {
+            reflectPosition.release();
             return null;
         }
         DarkVector result = DarkVector.copyOf(getAimDirection().nor());
@@ -154,6 +155,9 @@ public class ChainLightningWeapon extends WeaponBehavior {
             } else {
                 // A rejected bounce drops the whole chain, and buildChain falls back to a straight
                 // line.
+                for (int i = 1; i < chainPoints.size; i++) {
+                    chainPoints.get(i).release();
+                }
                 chainPoints.clear();
                 chainPoints.add(origin);
             }
@@ -194,7 +198,7 @@ public class ChainLightningWeapon extends WeaponBehavior {
     public void drawDebug(ShapeRenderer renderer) {
         super.drawDebug(renderer);
         // Restored after drawing so later debug shapes keep the caller's colour.
-        Color temp = renderer.getColor();
+        Color temp = renderer.getColor().cpy();
         renderer.setColor(Color.BLACK);
         renderer.set(ShapeRenderer.ShapeType.Filled);
         for (Lightning.Bolt bolt : chainLines.bolts) {

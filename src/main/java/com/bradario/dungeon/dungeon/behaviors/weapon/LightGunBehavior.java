@@ -195,6 +195,9 @@ public class LightGunBehavior extends WeaponBehavior {
             } else {
                 // If the first target is too far off the aim line, the whole chain is dropped. No
                 // target is then damaged.
+                for (int i = 1; i < anchorPoints.size; i++) {
+                    anchorPoints.get(i).free();
+                }
                 anchorPoints.clear();
                 anchorPoints.add(gunV);
             }
@@ -220,6 +223,7 @@ public class LightGunBehavior extends WeaponBehavior {
         // 0.8 is the cosine of that angle. For example, a distance of 300 and |cosA| of 0.9 give a
         // line length of about 333 and a mid point about 167 from the gun.
         if (Math.abs(cosA) < 0.8f) {
+            startToEndV.free();
             return null;
         }
         DarkVector temp = DarkVector.create(getShootDir().nor());
