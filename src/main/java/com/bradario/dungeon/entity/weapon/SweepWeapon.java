@@ -57,8 +57,8 @@ public class SweepWeapon extends WeaponBehavior {
                 ColorFlashEffect flash = ColorFlashEffect.obtain(view, weaponStats.getShotDelay(), DAMAGE);
                 other.addBehavior(flash);
                 target.takeHit(weaponStats.rollDamage(), null, pushForceScale, HitType.typeSix);
+                break;
             }
-            break;
         }
     }
 

@@ -35,10 +35,9 @@ public class PonyGunBehaviour extends WeaponBehavior {
     }
 
     private void checkCollisionAndAddDamage(GameObject go, SimpleMonsterLogic monsterLogic) {
-        // Only the first rainbow that is in use and drawn is tested. The break after it ends the
-        // loop whether or not it hit.
+        // Every rainbow that is in use and drawn is tested; the first hit ends the loop.
         monsterPolygon = DarkUtils.rectToPoly(go.getRectangle(), monsterPolygon);
-        //check the first drawn rainbow collision with monster
+        //check the drawn rainbows collision with monster
         for (Rainbow rainbow : rainbowController.getRainbows()) {
             if (rainbow.isAvailable || !rainbow.isDraw) {
                 continue;
@@ -50,8 +49,8 @@ public class PonyGunBehaviour extends WeaponBehavior {
                 go.addBehavior(colorEffect);
                 //deal damage
                 monsterLogic.damage(hero.calcDamage(), null, pushForceScaleFactor, Damage.RAINBOW);
+                break;
             }
-            break;
         }
     }
 
