@@ -39,7 +39,7 @@ public class ViktorBehavior extends BulletBehavior {
     }
 
     private float measureDistance(Monster monster) {
-        Skeleton skeleton = monster.owner.getBehavior(Skeleton.class);
+        Skeleton skeleton = monster == null ? null : monster.owner.getBehavior(Skeleton.class);
         // Without a skeleton there is nothing to cut the beam on, so it keeps full length.
         if (monster == null || skeleton == null) return LASER_RANGE;
         Vector2 from = origin;
