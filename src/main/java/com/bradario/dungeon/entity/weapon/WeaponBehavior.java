@@ -240,7 +240,7 @@ public class WeaponBehavior extends Effect {
 
     protected void onShootAnimation(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
         String name = entry.getAnimation().getName();
-        if (name.equals("shoot")) {
+        if (name.equals(shootAnimation)) {
             playIdle();
         }
     }
