@@ -37,7 +37,7 @@ public class BulletWeapon extends WeaponBehavior {
                 // The rocket spawns at the top of the world above the monster and aims at it. A
                 // monster at x=300 gives direction (0,-1), angle 270.
                 Vector2 spawn = new Vector2(source.owner.position.x, GameStage.worldHeight);
-                Vector2 dir = source.owner.position.sub(spawn).nor();
+                Vector2 dir = source.owner.position.cpy().sub(spawn).nor();
                 GameObject rocket = EntityFactory.createRocket(weapon);
                 PhysicsBodyActor body = rocket.getBehavior(PhysicsBodyActor.class);
                 body.setPositionAndAngle(spawn.x, spawn.y, dir.angle());
