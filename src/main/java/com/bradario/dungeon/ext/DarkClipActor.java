@@ -37,7 +37,8 @@ public class DarkClipActor extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         Color oldColor = batch.getColor();
-        batch.setColor(getColor());
+        Color color = getColor();
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         // calcedW and calcedH stay 0 until set() is called, so nothing visible is drawn before
         // that.
         drw.draw(batch, getX(), getY(), calcedW, calcedH);

@@ -51,7 +51,8 @@ public class NinePatchActor extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         Color color = batch.getColor();
 
-        batch.setColor(this.getColor());
+        Color tint = getColor();
+        batch.setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);
         // Drawn from the bottom-left corner, so a smaller size shrinks toward it.
         patchDrawable.draw(batch, getX(), getY(), renderWidth, renderHeight);
         batch.setColor(color);

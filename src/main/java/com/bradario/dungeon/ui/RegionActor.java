@@ -31,7 +31,8 @@ public class RegionActor extends Actor {
         Color color = batch.getColor();
 
 
-        batch.setColor(this.getColor());
+        Color tint = getColor();
+        batch.setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);
         // The top edge stays at the actor's top, so shrinking the height crops from the bottom.
         batch.draw(region, getX(), getY(Align.top) - region.getRegionHeight());
         batch.setColor(color);
