@@ -1,5 +1,6 @@
 package com.bradario.dungeon.ext;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -37,11 +38,15 @@ public class DarkClipImage extends Group {
             batch.flush();
             // The clip area is calcedW x calcedH from the group's position. Both stay 0 until
             // set() runs.
-            clipBegin(getX(), getY(), calcedW, calcedH);
-            super.draw(batch, parentAlpha);
-            clipEnd();
+            if (clipBegin(getX(), getY(), calcedW, calcedH)) {
+                try {
+                    super.draw(batch, parentAlpha);
+                } finally {
+                    clipEnd();
+                }
+            }
         } catch (Exception e) {
-
+            Gdx.app.error("DarkClipImage", "Clipped draw failed", e);
         }
     }
 

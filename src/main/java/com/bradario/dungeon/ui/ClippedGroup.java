@@ -1,5 +1,6 @@
 package com.bradario.dungeon.ui;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -31,11 +32,15 @@ public class ClippedGroup extends Group {
             batch.flush();
             // The clip starts at the group's bottom-left. Width 100 with factor 0.3 keeps the left
             // 30 units.
-            clipBegin(getX(), getY(), clipWidth, clipHeight);
-            super.draw(batch, parentAlpha);
-            clipEnd();
+            if (clipBegin(getX(), getY(), clipWidth, clipHeight)) {
+                try {
+                    super.draw(batch, parentAlpha);
+                } finally {
+                    clipEnd();
+                }
+            }
         } catch (Exception ex) {
-
+            Gdx.app.error("ClippedGroup", "Clipped draw failed", ex);
         }
 
     }
