@@ -36,7 +36,7 @@ public class DarkClipActor extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        Color oldColor = batch.getColor();
+        Color oldColor = batch.getColor().cpy();
         Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         // calcedW and calcedH stay 0 until set() is called, so nothing visible is drawn before

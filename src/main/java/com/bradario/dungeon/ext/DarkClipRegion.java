@@ -17,8 +17,9 @@ public class DarkClipRegion extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        Color oldColor = batch.getColor();
-        batch.setColor(getColor());
+        Color oldColor = batch.getColor().cpy();
+        Color color = getColor();
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         // Drawn from the top edge down, so shrinking the region height trims the bottom while the
         // top stays in place.
         batch.draw(region, getX(), getY(Align.top) - region.getRegionHeight());

@@ -49,7 +49,7 @@ public class NinePatchActor extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        Color color = batch.getColor();
+        Color color = batch.getColor().cpy();
 
         Color tint = getColor();
         batch.setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);

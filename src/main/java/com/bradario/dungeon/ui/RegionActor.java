@@ -28,7 +28,7 @@ public class RegionActor extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        Color color = batch.getColor();
+        Color color = batch.getColor().cpy();
 
 
         Color tint = getColor();
