@@ -1,6 +1,5 @@
 package com.bradario.dungeon.ext;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
@@ -45,7 +44,8 @@ public class DarkImage extends Image {
 
         // Wrap mode applies to a whole texture. So a standalone texture is loaded from getName()
         // plus ".png" instead of the Assets region. The name must be a path under internal files.
-        Texture texture = new Texture(Gdx.files.internal(target.getName() + ".png"));
+        // The asset manager loads it once and releases it on dispose.
+        Texture texture = Assets.loadNow(target.getName() + ".png", Texture.class);
         texture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
 
         TextureRegion textureRegion = new TextureRegion(texture);

@@ -1,6 +1,5 @@
 package com.bradario.dungeon.ui;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
@@ -44,8 +43,9 @@ public class TextureImage extends Image {
         tileX = Math.max(1, tileX);
         tileY = Math.max(1, tileY);
 
-        // Loads the file directly rather than through Assets.
-        Texture t = new Texture(Gdx.files.internal(ret.getName() + ".png"));
+        // Loads the file as its own texture, not the atlas region; Assets keeps one per file and
+        // releases it on dispose.
+        Texture t = Assets.load(ret.getName() + ".png", Texture.class);
         t.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
         TextureRegion region = new TextureRegion(t);
         // With Repeat wrap, a region larger than the texture tiles it: 3 by 2 tiles of a 64 by 32
