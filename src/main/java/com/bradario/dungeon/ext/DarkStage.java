@@ -51,7 +51,7 @@ public class DarkStage extends Stage {
      * calcVars reads Gdx.graphics for the screen size, not these arguments.
      */
     public void resize(int width, int height) {
-        getViewport().setScreenSize(width, height);
+        getViewport().update(width, height, true);
         calcVars();
     }
 

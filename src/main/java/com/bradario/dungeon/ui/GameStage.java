@@ -30,8 +30,9 @@ public class GameStage extends Stage {
 
 
   public void onScreenResize(int width, int height) {
-    // Only the screen size is passed on; world size is then re-read from the viewport.
-    getViewport().setScreenSize(width, height);
+    // The viewport recomputes its world size and re-centres the camera; world size is then
+    // re-read from it.
+    getViewport().update(width, height, true);
     updateWorldSize();
   }
 }
