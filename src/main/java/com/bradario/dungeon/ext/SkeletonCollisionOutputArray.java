@@ -52,7 +52,10 @@ public class SkeletonCollisionOutputArray extends Array<ObjectMap.Entry<Float, S
         // contents, so clear() before refilling.
         colMap.orderedKeys().sort();
         for (ObjectMap.Entry<Float, SpineRagdollPart> e : colMap.entries()) {
-            add(e);
+            ObjectMap.Entry<Float, SpineRagdollPart> copy = new ObjectMap.Entry<>();
+            copy.key = e.key;
+            copy.value = e.value;
+            add(copy);
         }
     }
 
