@@ -56,9 +56,10 @@ public class SpineSkeletonActor extends Actor implements HashPools.Poolable {
     }
 
     private void onPostDraw(Batch batch, float parentAlpha) {
-        // Runs even without an effect. oldShader then still holds the value saved on the last
-        // effect draw, or null before any.
-        batch.setShader(oldShader);
+        // Restores the shader saved by onPreDraw, only when an effect was drawn.
+        if (hasEffect()) {
+            batch.setShader(oldShader);
+        }
     }
 
     /**
@@ -208,7 +209,8 @@ public class SpineSkeletonActor extends Actor implements HashPools.Poolable {
 
     public boolean isPlayingAnimation(String animationName) {
         if (state.getTracks().size > 0) {
-            return state.getCurrent(0).getAnimation().getName().equals(animationName);
+            return state.getCurrent(0) != null
+                    && state.getCurrent(0).getAnimation().getName().equals(animationName);
         }
         return false;
     }
@@ -230,9 +232,12 @@ public class SpineSkeletonActor extends Actor implements HashPools.Poolable {
 
     @Override
     public boolean remove() {
-        // Returns to the pool on every remove call, before detaching from the parent.
-        free();
-        return super.remove();
+        // Returns to the pool only when the actor was actually detached from a parent.
+        boolean removed = super.remove();
+        if (removed) {
+            free();
+        }
+        return removed;
     }
 
     public void setAnimationState(AnimationState state) {
@@ -294,8 +299,8 @@ public class SpineSkeletonActor extends Actor implements HashPools.Poolable {
     }
 
     public void updateSkeletonWorldTransform() {
-        skeleton.updateWorldTransform();
         float skX = skeleton.getFlipX() ? -getWidth() - skeletonOffset.x : skeletonOffset.x;
         skeleton.setPosition(getX() - skX, getY() - skeletonOffset.y);
+        skeleton.updateWorldTransform();
     }
 }

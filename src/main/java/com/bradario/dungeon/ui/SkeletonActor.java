@@ -150,7 +150,8 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
 
     public boolean isPlaying(String name) {
         if (animationState.getTracks().size > 0)
-            return animationState.getCurrent(0).getAnimation().getName().equals(name);
+            return animationState.getCurrent(0) != null
+                    && animationState.getCurrent(0).getAnimation().getName().equals(name);
         return false;
     }
 
@@ -214,10 +215,9 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
     }
 
     public void updatePosition() {
-        skeleton.updateWorldTransform();
-
         float ix = skeleton.getFlipX() ? -getWidth() - offset.x : offset.x;
         skeleton.setPosition(getX() - ix, getY() - offset.y);
+        skeleton.updateWorldTransform();
     }
 
     @Override
