@@ -28,7 +28,12 @@ public class Gift implements Json.Serializable {
     public void update(Gift gift){
         // Set before the fields are copied. An unchanged reload leaves the gift marked as seen;
         // any difference marks it new again.
-        isNew=!matches(gift);
+        isNew=!(giftId.equals(gift.giftId)
+                && userId.equals(gift.userId)
+                && thingId.equals(gift.thingId)
+                && count==gift.count
+                && grade.equals(gift.grade)
+                && type.equals(gift.type));
         giftId=gift.giftId;
         userId=gift.userId;
         thingId=gift.thingId;

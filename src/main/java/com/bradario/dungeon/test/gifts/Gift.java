@@ -22,14 +22,12 @@ public class Gift implements Json.Serializable {
     public static final String TYPE_COIN = "coin";
 
     /**
-     * This overloads Object.equals without overriding it, so collections do not use it. Fields are
-     * compared with contains: "abc" matches "b", and an empty field on the other side always
-     * matches.
+     * This overloads Object.equals without overriding it, so collections do not use it.
      */
     public boolean equals(Gift gift) {
-        return this.giftId.contains(gift.giftId) && this.userId.contains(gift.userId) &&
-                this.thingId.contains(gift.thingId) && this.count == gift.count &&
-                this.grade.contains(gift.grade) && this.type.contains(gift.type);
+        return this.giftId.equals(gift.giftId) && this.userId.equals(gift.userId) &&
+                this.thingId.equals(gift.thingId) && this.count == gift.count &&
+                this.grade.equals(gift.grade) && this.type.equals(gift.type);
     }
 
     @Override
