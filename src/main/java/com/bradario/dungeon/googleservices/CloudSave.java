@@ -99,11 +99,11 @@ public class CloudSave {
                             Log.w(TAG, "Conflict was not resolved automatically, waiting for user to resolve.");
                         } else {
                             try {
-                                Toast.makeText(activity.getBaseContext(), "Game loaded.", Toast.LENGTH_SHORT).show();
                                 // The bytes are turned into text only for this log line. The
                                 // listener receives the raw bytes.
                                 Log.i(TAG, "Snapshot loaded.: " + new String(snapshot.getSnapshotContents().readFully()));
                                 onLoadGameData(snapshot.getSnapshotContents().readFully());
+                                Toast.makeText(activity.getBaseContext(), "Game loaded.", Toast.LENGTH_SHORT).show();
 
                             } catch (Exception e) {
                                 Log.e(TAG, "Error while reading snapshot contents: " + e.getMessage());
@@ -173,6 +173,8 @@ public class CloudSave {
                                             }
                                         }
                                     });
+                        } else if (snapshot != null) {
+                            SnapshotCoordinator.getInstance().discardAndClose(mSnapshotsClient, snapshot);
                         }
                     }
                 });

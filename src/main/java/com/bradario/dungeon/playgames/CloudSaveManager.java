@@ -116,12 +116,12 @@ public class CloudSaveManager {
                 } else {
                     try {
                         // Load the game data from the Snapshot
-                        Toast.makeText(activity.getBaseContext(),
-                                "Game loaded.", Toast.LENGTH_SHORT).show();
                         Log.i(TAG, "Snapshot loaded.: " + new String(snapshot.getSnapshotContents().readFully()));
                         // Data is applied only when a source is set. Read errors are only logged;
                         // no dialog is shown.
                         applySaveData(snapshot.getSnapshotContents().readFully());
+                        Toast.makeText(activity.getBaseContext(),
+                                "Game loaded.", Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         Log.e(TAG, "Error while reading snapshot contents: " + ex.getMessage());
                     }
