@@ -77,8 +77,8 @@ public class ActiveSkillSystem implements Json.Serializable {
     }
 
     public boolean isUsed(ActiveSkill item) {
-        // The identity flag makes containsValue compare by reference, not equals.
-        return usedSkills.containsValue(item.getId(), true);
+        // containsValue compares with equals when the identity flag is false.
+        return usedSkills.containsValue(item.getId(), false);
     }
 
     /**
