@@ -489,9 +489,9 @@ public class Hero implements Json.Serializable {
     }
 
     private float getUseStatBonus(float totalDamage) {
-        // Reads Equipment.weaponSlot whatever firstWeapon is. Example: 100 damage and a 15% total
+        // Reads the active weapon slot. Example: 100 damage and a 15% total
         // on the named stat gives 15; 0 when the slot is empty or the key is absent.
-        ThingModel weapon = equipment.getItem(Equipment.weaponSlot);
+        ThingModel weapon = equipment.getItem(weaponKey(firstWeapon));
         if (weapon == null) return 0;
 
         float value = 0;

@@ -89,7 +89,7 @@ public class Hero implements Json.Serializable {
      */
     private float calcUseStatDamage(float originalDamage) {
         float result = 0;
-        ThingModel weapon = equipment.getThing(Equipment.WEAPON);
+        ThingModel weapon = equipment.getThing(getWeaponSlotName(firstWeaponInHands));
         if (weapon == null) return 0;
 
         ObjectMap<String, String> params = weapon.getParamsString();
