@@ -73,6 +73,7 @@ public class ItemBase extends NamedValue implements Json.Serializable {
      * @return If not success, return false
      */
     public boolean upgrade() {
+        if (!canUpgrade()) return false;
         levelUp();
         return true;
     }
