@@ -421,8 +421,8 @@ public class ActionCallback extends BaseGroup {
         // Clears the previous highlight before drawing the new one.
         refreshAll();
 
-        Color c = canPlaceAt(item) ? Color.GREEN : Color.RED;
         item.recalcPixelIndices(this);
+        Color c = canPlaceAt(item) ? Color.GREEN : Color.RED;
         tintArea(item.getPixelColumnIndex(), item.getPixelRowIndex(), item.getCols(), item.getRows(), c);
     }
 
@@ -541,7 +541,7 @@ public class ActionCallback extends BaseGroup {
             item.updatePlacement(this);
             registerItem(item);
 
-            fillCells(item.getSlotModel(), true);
+            updateTint(item, true);
 
             return null;
         } else {
