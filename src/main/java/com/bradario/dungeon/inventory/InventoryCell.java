@@ -135,6 +135,7 @@ public class InventoryCell extends DarkGroup {
         setCellsColor(thingModel.getQualityColor());
         updateSize(thingIcon);
 
+        thingIcon.setRotation(0);
         if (this.thingModel.isWeapon() && !thingModel.getId().contains("elf")) {
             thingIcon.setRotation(-45);
         }
@@ -160,6 +161,7 @@ public class InventoryCell extends DarkGroup {
         float w = thingIcon.getWidth();
         float h = thingIcon.getHeight();
 
+        thingIcon.setScale(1);
         if (h > sizeH || w > sizeW) {
             float square = Math.min(sizeW / w, sizeH / h);
             thingIcon.setScale(square);
