@@ -299,7 +299,7 @@ public class EquipmentController {
                     });
                 } else {
                     String noCoinsWarning = !enoughCoins ? Tr.get("no_coins") : "";
-                    if (!noCoinsWarning.isEmpty()) noCoinsWarning += ". ";
+                    if (!noCoinsWarning.isEmpty() && !enoughHashes) noCoinsWarning += ". ";
                     noCoinsWarning += !enoughHashes ? Tr.get("no_hashes") : "";
 
                     CommonUI.getInstance().getMessage().show(noCoinsWarning);

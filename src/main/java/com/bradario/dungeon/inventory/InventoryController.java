@@ -343,7 +343,7 @@ public class InventoryController {
                     String message = "";
                     if (!hasCoins)
                         message += Tr.get("no_coins");
-                    message += !message.isEmpty() ? ". " : "";
+                    message += !message.isEmpty() && !hasMoney ? ". " : "";
                     message += !hasMoney ? Tr.get("no_hashes") : "";
                     CommonUI.getInstance().getMessage().show(message);
                     SoundManager.ins().playSound(AssetPath.CANT_BUY);
