@@ -224,7 +224,7 @@ public class InventorySlot extends BaseGroup {
     @Override
     protected void setParent(Group parent) {
         super.setParent(parent);
-        removed = false;
+        removed = removed && parent == null;
     }
 
     @Override
