@@ -33,13 +33,13 @@ public class LeaderboardController implements ScoreListener {
         leaderMode = mode;
         window = new LeaderboardWindow();
         window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        // These actors are tinted together by tintRows.
+        rowActors.addAll(window.backPanel, window.rankLabel, window.scoreLabel);
+
         selectMode(leaderMode);
         // Runs after selectMode so the cached values replace the bare "rank"/"score" labels that
         // showSignIn sets.
         refreshScores();
-
-        // These actors are tinted together by tintRows.
-        rowActors.addAll(window.backPanel, window.rankLabel, window.scoreLabel);
 
         window.battleButton.addListener(new ClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class LeaderboardController implements ScoreListener {
             // Replaces the plain text with old -> new. For example, a stored rank of 12 and score
             // of 300, followed by a received rank of 9 and score of 450, gives "Rank: 12 -> 9" and
             // "Score: 300 -> 450".
-            setScoreText(oldScore + " -> " + formatRank(score),
+            setScoreText(formatRank(oldScore) + " -> " + formatRank(score),
                     oldScores + " -> " + scores);
         }
 

@@ -31,14 +31,13 @@ public class LeaderboardWindowController implements LeaderboardScoreReceiver {
         this.isBattle = isBattle;
         window = new LeaderboardWindow();
         window.setPosition(DarkStage.halfW, DarkStage.halfH, Align.center);
+        // These are dimmed while signed out and restored when signed in.
+        colorActors.addAll(window.infoHolder, window.rank, window.score);
+
         // setMode also runs update(), so a score request can already be started before the stored
         // values are written to the labels.
         setMode(isBattle);
         loadOldValuesToWindow();
-
-
-        // These are dimmed while signed out and restored when signed in.
-        colorActors.addAll(window.infoHolder, window.rank, window.score);
 
         window.showBattle.addListener(new ClickListener(){
             @Override
