@@ -354,10 +354,11 @@ public class ZoneScreen extends OverlayScreen {
             a.setVisible(visible);
         }
 
-        // Only the horizontal scroll is passed on; the y origin stays at 0.
+        // Both the horizontal and the vertical scroll are passed on.
         float offset = -contentGroup.getX();
+        float offsetY = -contentGroup.getY();
 
-        mapView.setViewBounds(offset, 0, GameStage.worldWidth, GameStage.worldHeight);
+        mapView.setViewBounds(offset, offsetY, GameStage.worldWidth, GameStage.worldHeight);
     }
 
     @Override

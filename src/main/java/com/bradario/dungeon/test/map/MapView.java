@@ -335,7 +335,7 @@ public class MapView extends Window {
             a.setVisible(visibility);
         }
         float left = -padMapGrp.getX();
-        float top = 0;
+        float top = -padMapGrp.getY();
         float right = DarkStage.w;
         float bottom = DarkStage.h;
         mapActor.setViewBounds(left, top, right, bottom);
