@@ -62,7 +62,7 @@ public class GoodBoyBehaviour extends Effect {
     @Override
     public void onEvent(GameObject sender, Object param) {
         if (sender.name.equals(GameIds.heroName)) {
-            PhysicsBodyActor hero = super.owner.getBehavior(PhysicsBodyActor.class);
+            PhysicsBodyActor hero = sender.getBehavior(PhysicsBodyActor.class);
             float x = hero.getVelocityX() * 2;
             float y = Math.abs(hero.getVelocityX() * 3);
             dogBody.setVelocity(x, y);
