@@ -151,6 +151,7 @@ public class MiningPanel extends BaseGroup {
             addActor(upgradeButton);
             addActor(stickmanView);
             addActor(valueLabel);
+            valueLabel.setVisible(showValue);
 
             // Runs after all children are added, so the tile grows if the stickman extends past
             // the frame.

@@ -137,6 +137,7 @@ public class MineWindow extends Window {
             addActor(back);
             addActor(cat);
             addActor(label);
+            label.setVisible(coin);
 
             calcSize();
 
