@@ -1,5 +1,6 @@
 package com.bradario.dungeon.mine;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bradario.dungeon.misc.GameProfile;
@@ -20,19 +21,21 @@ public class ShopWindowController {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The button works as a toggle. When signed in, the view is marked signed out from
-                // a background runnable. Otherwise it is marked signed in on the main runner.
+                // a background runnable. Otherwise it is marked signed in on the main runner. A
+                // platform runs either one on its own thread, so the view is changed on the render
+                // thread.
                 if (PlatformServices.isSignedIn()) {
                     PlatformServices.runInBackground(new Runnable() {
                         @Override
                         public void run() {
-                            view.setSignedIn(false);
+                            Gdx.app.postRunnable(() -> view.setSignedIn(false));
                         }
                     });
                 } else {
                     PlatformServices.runOnMain(new Runnable() {
                         @Override
                         public void run() {
-                            view.setSignedIn(true);
+                            Gdx.app.postRunnable(() -> view.setSignedIn(true));
                         }
                     });
                 }
@@ -70,12 +73,13 @@ public class ShopWindowController {
         boolean notificationsEnabled = GameProfile.getInstance().isNotificationsOn();
         boolean playerSignedIn = PlatformServices.isSignedIn();
         // reload is handed to the background runner only when notifications are on and the player
-        // is signed in. In every other case it runs at once on the calling thread.
+        // is signed in, and then runs on the render thread. In every other case it runs at once on
+        // the calling thread.
         if (notificationsEnabled && playerSignedIn) {
             PlatformServices.runInBackground(new Runnable() {
                 @Override
                 public void run() {
-                    reload();
+                    Gdx.app.postRunnable(() -> reload());
                 }
             });
         } else {
