@@ -11,6 +11,9 @@ public class MissionData implements Json.Serializable {
     public float startValue;
     public float maxValue;
 
+    public MissionData() {
+    }
+
     public MissionData(String id, float startValue, float maxValue) {
         this.id = id;
         this.startValue = startValue;
