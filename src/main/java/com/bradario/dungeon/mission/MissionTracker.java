@@ -22,12 +22,12 @@ public class MissionTracker extends Effect {
             @Override
             public void onFinished() {
                 // 100 px count as one unit. Example: 250 px gives 2.5, stored as 2, while
-                // lastDistance still moves by the full 250 px.
+                // lastDistance moves by 200 px and the remaining 50 px carry over.
                 final float DIST_SCALE = 100.0f;
                 // abs makes movement in either direction count.
                 float pixelsRun = Math.abs(owner.position.x - lastDistance);
                 float distRun = pixelsRun / DIST_SCALE;
-                lastDistance = owner.position.x;
+                lastDistance += Math.signum(owner.position.x - lastDistance) * (long) distRun * DIST_SCALE;
                 manager.recordRunDistance((long) distRun);
             }
         });

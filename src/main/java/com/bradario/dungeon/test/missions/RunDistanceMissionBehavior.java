@@ -11,10 +11,10 @@ public class RunDistanceMissionBehavior extends Behavior {
     private DarkTimer timer = new DarkTimer(0.25f, new DarkTimer.TimerListener() {
         @Override
         public void onFinish() {
-            // Position units / 100, truncated. 250 units in one tick count as 2, and the leftover
-            // is lost because lastPosX moves anyway.
+            // Position units / 100, truncated. 250 units in one tick count as 2, and lastPosX
+            // moves by 200, so the leftover 50 carries over.
             float runDist = Math.abs(go.position.x - lastPosX) / 100;
-            lastPosX = go.position.x;
+            lastPosX += Math.signum(go.position.x - lastPosX) * (long) runDist * 100;
             missionsModel.addRunDistance((long) runDist);
         }
     });
