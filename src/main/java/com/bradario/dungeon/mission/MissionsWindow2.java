@@ -126,6 +126,7 @@ public class MissionsWindow2 extends BaseGroup {
                 descriptionLabel.setInteractive(true);
                 progressBar.setActive(true);
 
+                actionButton.setVisible(true);
                 actionButton.setEnabledState(false);
                 valueLabel.setVisible(true);
                 closedLabel.setVisible(false);
@@ -134,6 +135,7 @@ public class MissionsWindow2 extends BaseGroup {
                 descriptionLabel.setInteractive(true);
                 progressBar.setActive(true);
 
+                actionButton.setVisible(true);
                 actionButton.setEnabledState(true);
                 valueLabel.setVisible(false);
                 closedLabel.setVisible(false);

@@ -124,6 +124,7 @@ public class MissionsWindow extends Window {
                 description.setEnabled(true);
                 rewardPrice.setEnabled(true);
 
+                rewardButton.setVisible(true);
                 rewardButton.setEnabled(false);
                 value.setVisible(true);
                 closed.setVisible(false);
@@ -132,6 +133,7 @@ public class MissionsWindow extends Window {
                 description.setEnabled(true);
                 rewardPrice.setEnabled(true);
 
+                rewardButton.setVisible(true);
                 rewardButton.setEnabled(true);
                 value.setVisible(false);
                 closed.setVisible(false);
