@@ -69,7 +69,7 @@ public class KryoClient extends NetClient {
         room.minPlayers = minPlayers;
         room.maxPlayers = maxPlayers;
         room.gameType = type;
-        client.sendTCP(new Protocol.RequestNewGame(minPlayers, maxPlayers, NetClient.GAME_TYPE, nick));
+        client.sendTCP(new Protocol.RequestNewGame(minPlayers, maxPlayers, type, nick));
     }
 
     @Override
