@@ -76,6 +76,7 @@ public class KryoServer {
             }
         } else {
             Player player = playerIdToConnectionMap.get(receiverId);
+            if (player == null) return;
             if (p2p.transport == Transport.UDP) {
                 player.conn.sendUDP(p2p);
             } else {
@@ -183,7 +184,8 @@ public class KryoServer {
         try {
             server.bind(new InetSocketAddress(ServerConfig.BIND_IP, tcpPort), new InetSocketAddress(ServerConfig.BIND_IP, udpPort));
         } catch (IOException e) {
-            e.printStackTrace();
+            server.stop();
+            throw new IllegalStateException("Could not bind server", e);
         }
         server.addListener(serverListener);
         // Register all protocol classes with the serializer.
