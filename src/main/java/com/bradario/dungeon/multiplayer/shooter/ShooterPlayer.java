@@ -271,12 +271,13 @@ public class ShooterPlayer  {
 
     public void update(float delta) {
         if (fromNet) {
-            // The last step can push phase past 1 (0.19 + 0.03 = 0.22 s over 0.2 gives 1.1). After
+            // The last step can push the time past the period (0.19 + 0.03 = 0.22 s over 0.2), so
+            // phase is capped at 1 and lands on the target. After
             // that nothing moves until setTargetPosition resets the time.
             final boolean val = interpolationTime <= interpolationPeriod;
             if (val) {
                 interpolationTime += delta;
-                float phase = (interpolationTime / interpolationPeriod);
+                float phase = Math.min(1f, interpolationTime / interpolationPeriod);
                 tmp.set(oldPosition).lerp(targetPosition, phase);
                 actor.setPosition(tmp.x, tmp.y);
 
