@@ -275,13 +275,14 @@ public class ShooterScreen extends ScreenAdapter{
         state = FINISHED;
 
         //remove players
-        for (int i = 0; i < playersArr.size; i++) {
+        for (int i = playersArr.size - 1; i >= 0; i--) {
             ShooterPlayer p = playersArr.get(i);
             removePlayer(p.player.playerId);
         }
         // Both collections are left empty before the map is re-added.
         playersArr.clear();
         playersMap.clear();
+        myPlayer = null;
 
         gameUI.resetView();
         // Clearing the stage also removes the map actors, so addMapToStage re-adds them and
@@ -293,7 +294,7 @@ public class ShooterScreen extends ScreenAdapter{
     }
 
     private Vector2 getRandomSpawnPoint() {
-        Vector2 v = map.getRandomSpawnPoint();
+        Vector2 v = new Vector2(map.getRandomSpawnPoint());
         v.add(MathUtils.random(-100, 100), MathUtils.random(-100, 100));
         return v;
     }
