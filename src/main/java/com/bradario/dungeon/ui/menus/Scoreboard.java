@@ -84,8 +84,7 @@ public class Scoreboard extends BaseGroup {
             Color c = i == 0 ? Color.GREEN : Color.WHITE;
             // the local player's name is highlighted
             Color nameColor = player == s ? Color.YELLOW : Color.WHITE;
-            // The place is the zero-based index, so the leader shows 0.
-            scoreTable.add(createLabel("" + i, c)).padRight(30);
+            scoreTable.add(createLabel("" + (i + 1), c)).padRight(30);
             scoreTable.add(createLabel(s.getNick(), nameColor)).padRight(30);
             scoreTable.add(createLabel("" + s.kills, c));
             scoreTable.row();

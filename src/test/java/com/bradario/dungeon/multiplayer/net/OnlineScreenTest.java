@@ -184,7 +184,7 @@ public class OnlineScreenTest {
         assertEquals("a is winner!", run.onGameThread(() -> room.scoreboard.winnerLabel.getText().toString()));
         assertTrue(run.onGameThread(() -> texts(room.chatLog)).contains("b killed by a"));
         String scores = run.onGameThread(() -> texts(room.scoreboard.scoreTable));
-        assertTrue(scores, scores.startsWith("place|name|kills|0|a|10|"));
+        assertTrue(scores, scores.startsWith("place|name|kills|1|a|10|"));
 
         c.client.leaveGame();
         waitFor(() -> texts(room.chatLog).contains("c left from room"));

@@ -102,7 +102,7 @@ public class RankWindow extends DarkGroup {
             Color color = (r == 0) ? Color.GREEN : Color.WHITE;
             // The local player's name is yellow; this matches by reference, not by name.
             Color nameCol = (player == p) ? Color.YELLOW : Color.WHITE;
-            table.add(label("" + r, color)).padRight(HOR_PAD);
+            table.add(label("" + (r + 1), color)).padRight(HOR_PAD);
             table.add(label(p.getDisplayName(), nameCol)).padRight(HOR_PAD);
             table.add(label("" + p.kills, color));
             table.row();
