@@ -219,6 +219,7 @@ public class BodyBuilder {
         // Box2D copies the shape into the fixture, so the shape is disposed here. A shape passed
         // to Shape() is owned and disposed by this call too.
         shape.dispose();
+        shape = null;
         return b;
     }
 
