@@ -352,10 +352,19 @@ public class SkeletonBodies {
             Bone bone = bp.slot.getBone();
             // Body rotation in degrees minus the parent's world rotation; when flipped it is reflected,
             // so 30 becomes 150.
-            float angle = bp.body.getTransform().getRotation() * MathUtils.radDeg - bone.getParent().getWorldRotationX();
+            Bone parent = bone.getParent();
+            float parentRotation = parent != null ? parent.getWorldRotationX() : 0;
+            float angle = bp.body.getTransform().getRotation() * MathUtils.radDeg - parentRotation;
             if (owner.getFlipX())
                 angle = 180 - angle;
-            bone.getParent().worldToLocal(pos);
+            if (parent != null) {
+                parent.worldToLocal(pos);
+            } else {
+                pos.x -= owner.getX();
+                pos.y -= owner.getY();
+                if (owner.getFlipX())
+                    pos.x = -pos.x;
+            }
             bone.setPosition(pos.x, pos.y);
             bone.setRotation(angle);
             bone.updateWorldTransform();
