@@ -58,9 +58,9 @@ public class EveAttackBoss extends GroundMonsterBehavior {
         // The number of steps needed to cover the distance at vx: vx 30 with delta 1/60 moves 0.5
         // m a step, so 6 m takes 12 steps.
         float air = distance / (vx * delta);
-        // This reduces to -(air + 1) / 2 * delta * gravity, an upward speed that returns the body
-        // to its start height after about air steps.
-        float vy = (air * air + air) * -0.5f * dy / air / delta;
+        // -(air + 1) / 2 * delta * gravity, an upward speed that returns the body to its start
+        // height after about air steps. Reduced, so a zero distance gives no division by zero.
+        float vy = (air + 1) * -0.5f * dy / delta;
 
         Vector2 velocity = scratch.set(vx, vy);
         movement.move(velocity);

@@ -25,9 +25,9 @@ public class Trajectory {
         float h = 0;
         float directedVelocity = 0;
         float time = 0;
-        // Velocity rises by 1 each pass until |h| reaches tolerance; with velocity 0 the loop is
-        // skipped and zero velocity and time are returned.
-        while (Math.abs(h) < tolerance && velocity != 0) {
+        // Velocity rises by 1 each pass until |h| reaches tolerance; with velocity 0 or zero distance
+        // the loop is skipped and zero velocity and time are returned.
+        while (Math.abs(h) < tolerance && velocity != 0 && distance != 0) {
             //find correct direction
             directedVelocity = velocity * (distance > 0 ? -1 : 1);
             //find time

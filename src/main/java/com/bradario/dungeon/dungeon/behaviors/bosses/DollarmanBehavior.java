@@ -67,8 +67,8 @@ public class DollarmanBehavior extends SimpleBossBehavior {
         time = time / (dt * vToHeroX);
         // This vertical speed brings the body back to its start height after exactly n steps of
         // per-step integration. For n = 29 it equals -15·GRAVITY.y·dt.
-        float vToHeroY = (time * time + time) * -0.5f * g;
-        vToHeroY = vToHeroY / time;
+        // (time² + time) / time reduced to time + 1, so a zero gap gives no division by zero.
+        float vToHeroY = (time + 1) * -0.5f * g;
         vToHeroY = vToHeroY * 1.0f / dt;
         Vector2 vector = tmp.set(vToHeroX, vToHeroY);
         movingJumping.push(vector);
