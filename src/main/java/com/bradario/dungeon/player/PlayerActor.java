@@ -292,7 +292,7 @@ public class PlayerActor {
             // interpolate position and aim between the last targets
             if (moveTimer <= syncInterval) {
                 moveTimer = moveTimer + delta;
-                float t = moveTimer / syncInterval;
+                float t = Math.min(moveTimer / syncInterval, 1f);
                 tmp.set(moveFrom).lerp(moveTo, t);
                 body.setPosition(tmp.x, tmp.y);
                 angle = MathUtils.lerpAngleDeg(prevAngle, aimAngle, t);
