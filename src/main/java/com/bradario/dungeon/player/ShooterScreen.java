@@ -359,7 +359,8 @@ public class ShooterScreen extends ScreenAdapter {
         }
         GameUtils.log("endGame()");
         gameState = 4;
-        for (int i = 0; i < players.size; i++) {
+        localPlayer = null;
+        for (int i = players.size - 1; i >= 0; i--) {
             removePlayer(players.get(i).player.playerId);
         }
         players.clear();
