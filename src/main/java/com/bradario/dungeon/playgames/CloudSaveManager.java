@@ -191,6 +191,8 @@ public class CloudSaveManager {
                             }
                         }
                     });
+                } else if (snapshot != null) {
+                    SnapshotRepository.getInstance().discardAndClose(snapshotsClient, snapshot);
                 }
             }
         });
