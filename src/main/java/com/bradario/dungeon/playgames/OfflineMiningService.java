@@ -78,7 +78,8 @@ public class OfflineMiningService {
 
                 @Override
                 public void onAdFailedToShow(@NonNull AdError adError) {
-
+                    destroyInterstitialAd();
+                    loadInUiThread();
                 }
 
                 @Override

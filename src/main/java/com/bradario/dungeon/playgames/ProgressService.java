@@ -77,6 +77,13 @@ public class ProgressService {
 
                 @Override
                 public void onAdFailedToShow(@NonNull AdError adError) {
+                    if (mRewardedAd != null) {
+                        mRewardedAd.setAdEventListener(null);
+                        mRewardedAd = null;
+                    }
+                    if (request != null) {
+                        request.cancelReward();
+                    }
 
                 }
 
