@@ -124,7 +124,7 @@ public class ThingGenerator {
             //Get default list of stats
             Array<String> statNames = wrapper.generatorStats.keys().toArray();
             Array<String> rolled = new Array<>();
-            if (!wrapper.requiredStat.isEmpty()) {
+            if (!wrapper.requiredStat.isEmpty() && wrapper.generatorStats.containsKey(wrapper.requiredStat)) {
                 rolled.add(wrapper.requiredStat);
             }
             while (rolled.size < statCount) {
