@@ -135,6 +135,7 @@ public class Drone extends Effect {
         GameRenderer.instance.worldStage.addActor(sprite);
 
         // The skeleton must contain shoot_anchor1 and shoot_anchor2.
+        anchors.clear();
         for (int i = 1; i <= 2; i++)
             anchors.add(new Anchor(sprite.getSkeleton().findBone(SHOOT_ANCHOR_PREFIX + i)));
 
