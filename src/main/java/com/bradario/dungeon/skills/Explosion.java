@@ -100,6 +100,7 @@ public class Explosion extends Effect {
     }
 
     private void explode() {
+        hitEntities.clear();
         findTargets();
         sprite.getSprite().setVisible(false);
         GameRenderer.instance.worldStage.addActor(explosionSprite);
