@@ -145,6 +145,8 @@ public class GrenadeSkill extends Effect {
     public void onPause() {
         showHud();
         restoreListeners();
+        tipLabel.remove();
+        arrow.remove();
 
         // The gamepad and aimer come back only if the hero is alive.
         if (!settings.isDead()) {
