@@ -618,6 +618,9 @@ public class EntityFactory {
 
     public static GameObject createMenuMine() {
         GameObject go = GameObject.create(GameIds.menuMineName, true);
+        if (go.fromPool) {
+            return go;
+        }
         go.addBehavior(new AnimatedView(AssetPaths.otherDir + "mine"));
         go.addBehavior(new StickmanController());
         return go;
