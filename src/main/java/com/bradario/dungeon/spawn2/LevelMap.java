@@ -112,7 +112,7 @@ public class LevelMap {
             verts[i] = poly[i - 2];
         }
 
-        verts[verts.length - 2] = poly[poly.length - 1];
+        verts[verts.length - 2] = poly[poly.length - 2];
         verts[verts.length - 1] = 0;
 
         polygon.setVertices(verts);
