@@ -344,7 +344,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
     public void drawDebug(ShapeRenderer shape) {
         super.drawDebug(shape);
 
-        Color oldColor = shape.getColor();
+        Color oldColor = shape.getColor().cpy();
         shape.setColor(Color.YELLOW);
 
         shape.rect(spawnArea.x, spawnArea.y, spawnArea.width, spawnArea.height);
