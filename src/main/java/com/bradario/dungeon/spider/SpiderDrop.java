@@ -120,7 +120,9 @@ public class SpiderDrop extends BeamBehavior {
             startHit();
         } else if (isPlayerHit || isOutside) {
             fadeAndRemove();
-            boss.attachWebEffect();
+            if (isPlayerHit) {
+                boss.attachWebEffect();
+            }
         }
     }
 }
