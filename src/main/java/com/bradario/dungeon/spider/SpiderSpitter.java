@@ -41,7 +41,8 @@ public class SpiderSpitter extends BeamBehavior {
     private PhysicsBodyActor body = null;
     private boolean active6 = true;
     /**
-     * Once the "hit" animation ends, "idle" loops. The listener is registered in onClear.
+     * Once the "hit" animation ends, "idle" loops. The listener is registered in onClear, and
+     * again in onResume for a pooled reuse.
      */
     protected com.esotericsoftware.spine.AnimationState.AnimationStateAdapter animationListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
 
@@ -109,6 +110,7 @@ public class SpiderSpitter extends BeamBehavior {
     public void onResume() {
         super.onResume();
         animation.getView().getAnimationState().clearListeners();
+        animation.getView().getAnimationState().addListener(animationListener);
     }
 
     @Override

@@ -103,9 +103,10 @@ public class SpiderWebBulletBehavior extends BulletBehaviour {
     @Override
     public void onFinish() {
         super.onFinish();
-        // This clears every listener on the animation state, not only the one onStart adds, so
-        // each start attaches exactly one.
+        // This clears every listener on the animation state, not only the one onStart adds; the
+        // listener is attached again for a pooled reuse, which onStart does not reach.
         skeletonBehavior.getActor().getAnimationState().clearListeners();
+        skeletonBehavior.getActor().getAnimationState().addListener(animationStatelistener);
     }
 
     @Override
