@@ -28,7 +28,10 @@ public class Alarm {
     }
 
     public static void dispose() {
-        // Only forgets the entries; dots already added stay on the stage.
+        // Takes every dot off the stage, then forgets the entries.
+        for (AlarmDot dot : alarms.values()) {
+            dot.remove();
+        }
         alarms.clear();
     }
 
