@@ -95,7 +95,7 @@ public class ItemEquipper {
             if (o instanceof ThingWrapper) {
                 ThingWrapper thing = (ThingWrapper) o;
                 // only non-material things of the requested types
-                if (thing.type.equals("material") || !wanted.contains(thing.type, true)) {
+                if (thing.type.equals("material") || !wanted.contains(thing.type, false)) {
                     continue;
                 }
 
