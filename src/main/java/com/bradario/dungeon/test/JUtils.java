@@ -85,7 +85,7 @@ public class JUtils {
         tmx.put("grounds/desert_zone/3/var2.tmx", "Const.TMXPath.grounds_desert_zone_3_var2");
         tmx.put("grounds/stone_zone/2/var4.tmx", "Const.TMXPath.grounds_stone_zone_2_var4");
         tmx.put("grounds/green_zone/swamp/var2.tmx", "Const.TMXPath.grounds_green_zone_swamp_var2");
-        tmx.put("grounds/nasty_zone/1/var2.tmx", "Const.TMXPath.grounds_nasty_zone_1_var2 ");
+        tmx.put("grounds/nasty_zone/1/var2.tmx", "Const.TMXPath.grounds_nasty_zone_1_var2");
         tmx.put("grounds/desert_zone/1/var2.tmx", "Const.TMXPath.grounds_desert_zone_1_var2");
         tmx.put("grounds/stone_zone/1/var5.tmx", "Const.TMXPath.grounds_stone_zone_1_var5");
         tmx.put("grounds/stone_zone/1/var2.tmx", "Const.TMXPath.grounds_stone_zone_1_var2");
