@@ -258,8 +258,8 @@ public class DungeonUILayer extends DarkGroup {
         coinsWidget.setVisible(visible);
         weaponView.setVisible(visible);
 
-        gameStatus.setVisible(visible);
-        mobs.setVisible(visible);
+        if (!visible) gameStatus.setVisible(false);
+        mobs.setVisible(visible && Engine.debugInfo);
 
         bagBtn.setVisible(visible);
         pauseBtn.setVisible(visible);
@@ -267,9 +267,14 @@ public class DungeonUILayer extends DarkGroup {
 
         boostersController.btn.setVisible(visible);
 
-        // Puts the bag button back at its default spot, dropping any saved position applied by
-        // setElementsPositions.
+        // Puts the bag button back at its default spot unless a saved position exists, and keeps
+        // the points label on the bag button.
         bagBtn.setPosition(PAD + 20, getHeight() - 20f, Align.topLeft);
+        ImageStats bagStats = PositionSaver.loadPosition(UiImagesTags.uiTags.get(movingActors.indexOf(bagBtn, true)));
+        if (bagStats.isValid()) {
+            bagStats.setTo(bagBtn);
+        }
+        psPointsLabel.setPosition(bagBtn.getX(Align.center), bagBtn.getY(Align.top), Align.top);
     }
 
     public void onPause() {

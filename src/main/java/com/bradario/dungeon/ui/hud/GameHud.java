@@ -248,15 +248,16 @@ public class GameHud extends BaseGroup {
         menuButton.setVisible(isVisible);
         weaponPanel.setVisible(isVisible);
         messageLabel.setVisible(isVisible);
-        mobCountLabel.setVisible(isVisible);
+        mobCountLabel.setVisible(isVisible && GameRenderer.showStats);
         backpackButton.setVisible(isVisible);
         optionsButton.setVisible(isVisible);
         joystickPad.setVisible(isVisible);
         boosterManager.boostersButton.setVisible(isVisible);
 
-        // Restores the default backpack position, dropping any stored layout until
-        // updateButtonState runs again.
+        // Restores the default backpack position, then the stored layout if there is one; the pad
+        // follows the backpack.
         backpackButton.setPosition(margin + 20, getHeight() - 20, Align.topLeft);
+        updateButtonState();
     }
 
     public void refreshMenu() {
