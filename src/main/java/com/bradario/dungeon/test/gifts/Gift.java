@@ -55,7 +55,7 @@ public class Gift implements Json.Serializable {
     public void update(Gift gift) {
         // isNew is computed before the fields are copied, comparing old values with the incoming
         // ones. A changed gift therefore shows NEW again.
-        isNew = !this.equals(gift);
+        isNew = isNew || !this.equals(gift);
         giftId = gift.giftId;
         userId = gift.userId;
         thingId = gift.thingId;
