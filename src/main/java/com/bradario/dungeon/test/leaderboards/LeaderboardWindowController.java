@@ -176,7 +176,7 @@ public class LeaderboardWindowController implements LeaderboardScoreReceiver {
         setWindowRankAndScore(rank, score);
 
         if (updated) {
-            setWindowRankAndScore(oldRank + " -> " + getRankString(rank), oldScore + " -> " + score);
+            setWindowRankAndScore(getRankString(oldRank) + " -> " + getRankString(rank), oldScore + " -> " + score);
         }
 
         // The tabs reappear only after a result, so the mode cannot be switched while a request is
