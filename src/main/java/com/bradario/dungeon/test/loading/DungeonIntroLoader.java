@@ -21,6 +21,7 @@ public class DungeonIntroLoader extends IntroLoader {
 
 
     private int currentIteration = 0;
+    private boolean callbackRun = false;
 
     private float coinCount=20f;
     private float popCount=20f;
@@ -122,7 +123,8 @@ public class DungeonIntroLoader extends IntroLoader {
     public void update(float delta) {
         if (finished) {
             // The callback waits until the objects queued by removeAll are gone.
-            if(!GameObject.hasObjectsForRemove()){
+            if(!callbackRun && !GameObject.hasObjectsForRemove()){
+                callbackRun = true;
                 callback.run();
             }
             return;
