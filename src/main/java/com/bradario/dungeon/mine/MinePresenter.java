@@ -54,12 +54,12 @@ public class MinePresenter {
                     refreshView();
                     EventSink.notifyUpgrade();
                 } else {
-                    // The message joins the missing items. Coins alone gives the coin text
-                    // followed by ". ". Contracts alone gives only the contract text. Both give
-                    // the coin text, ". ", then the contract text.
+                    // The message joins the missing items. Coins alone gives only the coin text.
+                    // Contracts alone gives only the contract text. Both give the coin text, ". ",
+                    // then the contract text.
                     String msg = "";
                     if (!canSpendMoney) msg = Translator.translate("no_coins");
-                    msg += msg.isEmpty() ? "" : ". ";
+                    msg += (!canSpendMoney && !canSpendWorkers) ? ". " : "";
                     msg += canSpendWorkers ? "" : Translator.translate("no_contracts");
                     GameHud.getInstance().getMessageWindow().show(msg);
                     AudioManager.getInstance().playSound(AssetPaths.cantBuySound);

@@ -59,10 +59,10 @@ public class MenuMineController {
                     error = "";
                     success = false;
                     error += !enoughCoins ? Tr.get("no_coins") : "";
-                    // The separator is added only when the coin message is present. Missing both
+                    // The separator is added only when both messages are present. Missing both
                     // gives "no_coins. no_contracts"; missing only contracts gives just the
                     // contracts text.
-                    error += error.isEmpty() ? "" : ". ";
+                    error += (!enoughCoins && !enoughContracts) ? ". " : "";
                     error += !enoughContracts ? Tr.get("no_contracts") : "";
                     CommonUI.getInstance().getMessage().show(error);
                     SoundManager.ins().playSound(AssetPath.CANT_BUY);
