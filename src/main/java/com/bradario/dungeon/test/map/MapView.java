@@ -221,7 +221,7 @@ public class MapView extends Window {
                 // instead of creating them again.
                 points.put(id, model);
             }
-            boolean isOpen = zones.contains(model.getZone(), true);
+            boolean isOpen = zones.contains(model.getZone(), false);
             //add point to the view
             PointView miniActor = new PointView(model);
             // The name lets findActor(selectedPoint()) locate this view by point id.
