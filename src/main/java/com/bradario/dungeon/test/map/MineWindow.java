@@ -108,6 +108,9 @@ public class MineWindow extends PointWindow {
             upgradeButton.setVisible(false);
             upgradePriceIcon.setVisible(false);
             upgradePriceLabel.setText("MAX");
+        } else {
+            upgradeButton.setVisible(true);
+            upgradePriceIcon.setVisible(true);
         }
     }
 }
