@@ -270,6 +270,7 @@ public class MissionManager {
         }
         activeIds.clear();
         fillActive();
+        lastResetTime = currentTime;
         startResetTimer();
     }
 

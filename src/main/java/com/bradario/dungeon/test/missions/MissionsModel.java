@@ -61,12 +61,13 @@ public class MissionsModel {
         @Override
         public int compare(Mission o1, Mission o2) {
             // Orders by state value, lower first.
-            return (int) Math.signum(o1.getState() - o2.getState())
-                    + (
-                    (int) Math.signum(
-                            o2.getCompletePercent() - o2.getCompletePercent()
-                    ))
-                    ;
+            int byState = (int) Math.signum(o1.getState() - o2.getState());
+            if (byState != 0) {
+                return byState;
+            }
+            return (int) Math.signum(
+                            o2.getCompletePercent() - o1.getCompletePercent()
+                    );
         }
     };
     /*if no internet we can't check time*/
@@ -410,6 +411,7 @@ public class MissionsModel {
         }
         currentMissions.clear();
         fillCurrentMissions();
+        lastResetTimeMs = currentTimeMs;
         updateLastResetTime();
     }
 
