@@ -56,7 +56,7 @@ public class MissionsWindow2 extends BaseGroup {
         // Reads the close button's Y, so the close button must be positioned first.
         titleLabel.setPosition(getWidth() / 2, closeButton.getY(Align.center), Align.center);
 
-        resetButton.setPosition(0, 0, Align.topRight);
+        resetButton.setPosition(WIDTH - 20, HEIGHT - 20, Align.topRight);
 
         resetTimerLabel.setAlignment(Align.top);
         resetTimerLabel.setPosition(WIDTH / 2, HEIGHT - 20, Align.top);

@@ -55,7 +55,7 @@ public class MissionsWindow extends Window {
         /*organize with center and table allign */
         title.setPosition(getWidth() / 2, close.getY(Align.center), Align.center);
 
-        reset.setPosition(0, 0, Align.topRight);
+        reset.setPosition(WINDOW_W - 20, WINDOW_H - 20, Align.topRight);
         timeToNextReset.setAlignment(Align.top);
         timeToNextReset.setPosition(WINDOW_W / 2, WINDOW_H - 20, Align.top);
 
