@@ -70,7 +70,7 @@ public class ActiveSkillSystem implements Json.Serializable {
     }
 
     public boolean isSkillUsed(ActiveSkill skill){
-        return used.containsValue(skill.getId(),true);
+        return used.containsValue(skill.getId(),false);
     }
 
     @Override
