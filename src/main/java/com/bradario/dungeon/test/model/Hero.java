@@ -744,6 +744,7 @@ public class Hero implements Json.Serializable {
 
     public void resetPassiveSkills() {
         passiveSkillSystem.reset();
+        updatePassiveStats();
 
         onPassiveFreePointsChanged();
     }
