@@ -93,7 +93,7 @@ public class InventoryBasicActor extends DarkGroup {
     private void addShadow() {
         // Added after the cells, so it draws over them. It is 2 px larger on each side and ignores
         // touches, so cells and slots still receive input.
-        Actor shadow = new DarkImage("inv_shadow", 20, 20, 20, 20, getWidth() + 2, getHeight() + 2);
+        Actor shadow = new DarkImage("inv_shadow", 20, 20, 20, 20, getWidth() + 4, getHeight() + 4);
         shadow.setPosition(-2, -2);
         shadow.setTouchable(Touchable.disabled);
         addActor(shadow);
@@ -273,7 +273,7 @@ public class InventoryBasicActor extends DarkGroup {
         if (canPutSlotToCells(slot)) {
             slot.updateCellPosition(this);
             addSlotDirect(slot);
-            setCellStatesForSlotModel(slot.getSlotModel(), true);
+            updateCellStateFromSlot(slot, true);
             slot = null;
         }
         return slot;
@@ -533,6 +533,9 @@ public class InventoryBasicActor extends DarkGroup {
         }
         slots.clear();
         cellGrid.setListener(cellGridListener);
+        for (Slot s : slotCopy) {
+            addNewSlotWithSearch(s.getSlotModel());
+        }
         resetCellsColor();
     }
 
@@ -548,9 +551,9 @@ public class InventoryBasicActor extends DarkGroup {
      */
     public void updateCellsForSlotPreview(Slot slot) {
         resetCellsColor();
-        Color colorToSet = (canPutSlotToCells(slot)) ? Color.GREEN : Color.RED;
-
         slot.calcPixelIndexes(this);
+
+        Color colorToSet = (canPutSlotToCells(slot)) ? Color.GREEN : Color.RED;
 
         setCellsColor(
                 slot.getPixelColumnIndex(),
