@@ -176,7 +176,7 @@ public class Slot extends DarkGroup {
     @Override
     protected void setParent(Group parent) {
         super.setParent(parent);
-        removed = false;
+        if (parent != null) removed = false;
     }
 
     @Override
