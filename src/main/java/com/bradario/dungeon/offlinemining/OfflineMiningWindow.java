@@ -94,9 +94,9 @@ public class OfflineMiningWindow extends BaseGroup {
 
 	public void showNoInternet(ClickListener closeListener) {
 		messageLabel.setText(Translator.translate("no_internet_no_reward"));
-		// Packed so the label takes the size of its text before it is positioned by its bottom
-		// edge.
-		messageLabel.pack();
+		// The label's height is fitted to the new text at its wrap width before it is positioned
+		// by its bottom edge.
+		messageLabel.setHeight(messageLabel.getPrefHeight());
 		messageLabel.setPosition(getWidth() / 2, getHeight() / 2, Align.bottom);
 		rewardTable.setVisible(false);
 		noButton.setVisible(false);

@@ -86,9 +86,9 @@ public class OfflineMiningWindow extends DarkGroup {
 
     public void showNoInternet(ClickListener closeListener) {
         text.setText(Tr.get("no_internet_no_reward"));
-        // pack() resizes the label to the new text before it is positioned. Bottom alignment at
-        // mid-height puts the text just above the centre.
-        text.pack();
+        // The label's height is fitted to the new text at its wrap width before it is positioned.
+        // Bottom alignment at mid-height puts the text just above the centre.
+        text.setHeight(text.getPrefHeight());
         text.setPosition(getWidth() / 2, getHeight() / 2, Align.bottom);
 
         rewardTable.setVisible(false);
