@@ -175,7 +175,7 @@ public class TrailEffect extends Actor {
         }
         currentPoint = curve.get(index);
         previousPoint = currentPoint;
-        if (index - 1 > 0) {
+        if (index > 0) {
             previousPoint = curve.get(index - 1);
         }
 

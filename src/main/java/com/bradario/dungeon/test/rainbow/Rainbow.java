@@ -176,7 +176,7 @@ public class Rainbow extends Actor {
         currentPoint = bezierPoints.get(pointIndex);
         previousPoint = currentPoint;
 
-        if (pointIndex - 1 > 0) {
+        if (pointIndex > 0) {
             previousPoint = bezierPoints.get(pointIndex - 1);
         }
         // The point is copied so that sub does not change the stored curve point.
