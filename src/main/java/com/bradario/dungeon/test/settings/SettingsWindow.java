@@ -124,7 +124,7 @@ public class SettingsWindow extends Window {
         ScrollPane scrollPane = new ScrollPane(table1);
         // lang's height is used even when menu takes its place in the top row.
         scrollPane.setSize(getWidth() - 50, getHeight() - lang.getHeight() * 2 - 20);
-        scrollPane.setPosition(table.getX(Align.center), table.getY(Align.bottom) - 20, Align.bottom);
+        scrollPane.setPosition(table.getX(Align.center), table.getY(Align.bottom) - 20, Align.top);
         // Negative fling time turns off flinging. With overscroll and smooth scrolling also off,
         // the pane stops exactly where the finger leaves it.
         scrollPane.setOverscroll(false, false);
@@ -145,7 +145,7 @@ public class SettingsWindow extends Window {
         // Sized from the scroll pane, so this line must stay after the pane's setSize. It uses the
         // same anchor as the pane, so the holder frames it exactly.
         Actor holder = new DarkImage("gui_holder", new NinePatchParameter(20, 20, 20, 20, (int) scrollPane.getWidth(), (int) scrollPane.getHeight()));
-        holder.setPosition(table.getX(Align.center), table.getY(Align.bottom) - 20, Align.bottom);
+        holder.setPosition(table.getX(Align.center), table.getY(Align.bottom) - 20, Align.top);
 
         // The close button's bottom sits 4 below the top edge, so most of it sticks out above the
         // window. The title is then centred on its height.
@@ -311,6 +311,7 @@ public class SettingsWindow extends Window {
         updateAimSlider();
         updateCameraShakeElement();
         updateShowBloodElement();
+        updateNotificationElement();
         hide();
     }
 
