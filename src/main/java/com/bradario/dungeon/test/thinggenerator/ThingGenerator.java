@@ -74,6 +74,7 @@ public class ThingGenerator {
         float res = 0;
         while (true) {
             float delta = max - min;
+            if (delta == 0) break;
             float rand = MathUtils.random(delta);
             // Acceptance falls linearly with distance from min. For example, with a span of 10,
             // rand 2 is kept 80% of the time and rand 8 only 20%.
@@ -112,7 +113,7 @@ public class ThingGenerator {
                 Array<String> variants = stats.keys().toArray();
                 Array<String> gen = new Array<>();
                 // A required stat is always placed first, so it gets position 1.
-                if (!wrapper.requiredStat.isEmpty()){
+                if (!wrapper.requiredStat.isEmpty() && stats.containsKey(wrapper.requiredStat)){
                     gen.add(wrapper.requiredStat);
                 }
                 while (gen.size < statCount) {
