@@ -63,9 +63,11 @@ public class ChooseControlWindow extends DarkGroup {
         showControl = new DarkButton("upgrade_btn", LabelStyles.showcard_gothicoutline25, "");
         showControl.setPosition(DarkStage.halfW, DarkStage.h * 0.25f, Align.center);
         updateShowControl();
+        addActor(showControl);
 
         showControlTitle = new Label(Tr.get("show_control"), LabelStyles.showcard_gothicoutline25);
         showControlTitle.setPosition(showControl.getX(Align.center), showControl.getY(Align.top), Align.bottom);
+        addActor(showControlTitle);
 
         setup = new DarkImage("settings_btn");
         addActor(setup);
