@@ -25,6 +25,7 @@ import org.junit.Test;
 import java.lang.reflect.Proxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -82,6 +83,28 @@ public class WeaponsTest extends FightRun {
             });
         }
         assertEquals("weapons that did no harm", "[]", harmless.toString());
+    }
+
+    @Test
+    public void theElfBowMakesTheHeroInvulnerableWhenHisHealthFallsLow() throws Exception {
+        WaveController wc = startFight(() -> DungeonData.INS.applyLevelFresh(point(new MinePoint("green_mine0"), false)));
+        game(() -> {
+            wc.owner.removeBehavior(wc);
+            GameProfile.getInstance().getHero().equipItem(Equipment.weaponSlot, ThingModel.create("elf_bow", ""));
+            return null;
+        });
+        Thread.sleep(500);
+        assertFalse(game(() -> wc.hero.isInvulnerable()));
+        game(() -> {
+            wc.hero.inventory.restoreVitals(0.05f);
+            return null;
+        });
+        long end = System.currentTimeMillis() + 5_000;
+        while (!game(() -> wc.hero.isInvulnerable()) && System.currentTimeMillis() < end) {
+            run.checkNoFailure();
+            Thread.sleep(20);
+        }
+        assertTrue("below a tenth of his health the hero is invulnerable", game(() -> wc.hero.isInvulnerable()));
     }
 
     /**
