@@ -1,17 +1,22 @@
 package com.bradario.dungeon.e.e.wave;
 
+import com.badlogic.gdx.math.Vector2;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.entity.GroundMonsterBehavior;
 import com.bradario.dungeon.entity.Monster;
 import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
 import com.bradario.dungeon.map.MinePoint;
+import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.spawn.EntityFactory;
 import com.bradario.dungeon.spawn2.DungeonData;
 import com.bradario.dungeon.spawn2.LevelMap;
+import com.bradario.dungeon.spider.SpiderBoss;
+import com.bradario.dungeon.spider.WebEffect;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -62,5 +67,26 @@ public class BossFightTest extends FightRun {
             run.checkNoFailure();
         }
         assertEquals("the hero lived through it", false, (boolean) game(() -> wc.hero.isDead()));
+    }
+
+    @Test
+    public void aSpiderDropThatMissesAndLeavesTheMapWebsNobody() throws Exception {
+        WaveController wc = startFight(() -> DungeonData.INS.applyLevelFresh(point(new MinePoint("green_mine0"), false)));
+        SpiderBoss spider = game(() -> {
+            wc.owner.removeBehavior(wc);
+            SpiderBoss b = (SpiderBoss) EntityFactory.createMonsterEntity("sneaky_spider", 1);
+            b.owner.getBehavior(PhysicsBodyActor.class).setPositionVector(LevelMap.spawnPoint0);
+            return b;
+        });
+        Thread.sleep(1500);
+        // the spider's drop goes straight up, away from the hero, and off the map
+        game(() -> {
+            wc.hero.endInvulnerability();
+            EntityFactory.createLaunchEffect(AssetPaths.fxDir + "drops", 1f, new Vector2(0, 1), spider.owner.position, 1000f, false, spider, 5);
+            return null;
+        });
+        Thread.sleep(2000);
+        run.checkNoFailure();
+        assertNull("the hero is not webbed", game(() -> wc.hero.owner.getBehavior(WebEffect.class)));
     }
 }
