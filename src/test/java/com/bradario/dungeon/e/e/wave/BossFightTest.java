@@ -1,7 +1,11 @@
 package com.bradario.dungeon.e.e.wave;
 
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
+import com.bradario.dungeon.enemy.worm.TimedShockwave;
+import com.bradario.dungeon.enemy.worm.WormSegment;
 import com.bradario.dungeon.entity.GroundMonsterBehavior;
 import com.bradario.dungeon.entity.Monster;
 import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
@@ -88,5 +92,50 @@ public class BossFightTest extends FightRun {
         Thread.sleep(2000);
         run.checkNoFailure();
         assertNull("the hero is not webbed", game(() -> wc.hero.owner.getBehavior(WebEffect.class)));
+    }
+
+    @Test
+    public void theWormsBodyHitsTheHeroOncePerTouch() throws Exception {
+        WaveController wc = startFight(() -> DungeonData.INS.applyLevelFresh(point(new MinePoint("green_mine0"), false)));
+        game(() -> {
+            wc.owner.removeBehavior(wc);
+            EntityFactory.createMonsterEntity("worm", 1).owner.getBehavior(PhysicsBodyActor.class).setPositionVector(LevelMap.spawnPoint0);
+            return null;
+        });
+        Thread.sleep(1500);
+        // the hero stands where the worm's body lies thickest, so several parts touch him at once
+        int touching = game(() -> {
+            wc.hero.endInvulnerability();
+            Rectangle hero = new Rectangle(wc.hero.owner.getBounds());
+            GameObject spot = null;
+            int most = 0;
+            for (int i = 0; i < GameObject.allObjects.size; i++) {
+                GameObject part = GameObject.allObjects.get(i);
+                if (part.getBehavior(WormSegment.class) == null) continue;
+                hero.setCenter(part.position.x, part.position.y);
+                int n = 0;
+                for (int j = 0; j < GameObject.allObjects.size; j++) {
+                    GameObject other = GameObject.allObjects.get(j);
+                    if (other.getBehavior(WormSegment.class) != null && hero.overlaps(other.getBounds())) n++;
+                }
+                if (n > most) {
+                    most = n;
+                    spot = part;
+                }
+            }
+            wc.hero.owner.getBehavior(PhysicsBodyActor.class).setPositionVector(spot.position);
+            return most;
+        });
+        assertTrue("several parts touch the hero", touching > 1);
+        Thread.sleep(150);
+        run.checkNoFailure();
+        int hits = game(() -> {
+            int n = 0;
+            for (Effect e : wc.hero.owner.behaviors) {
+                if (e instanceof TimedShockwave) n++;
+            }
+            return n;
+        });
+        assertEquals("one touch, one hit", 1, hits);
     }
 }
