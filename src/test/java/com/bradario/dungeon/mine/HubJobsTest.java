@@ -244,6 +244,20 @@ public class HubJobsTest {
     }
 
     @Test
+    public void theControlsWindowTogglesVibration() {
+        session = HubSession.returning();
+        MineScreen hub = session.hub();
+        session.tap(hub.optionsButton);
+        session.tap(session.buttonWithText(hub.rewardDialog, Translator.translate("handling")));
+        assertTrue(hub.statsPanel.isVisible());
+
+        boolean vibration = profile().isVibrationOn();
+        session.tap(session.buttonWithText(hub.statsPanel, Translator.translate(vibration ? "yes" : "no")));
+        assertEquals(!vibration, profile().isVibrationOn());
+        session.buttonWithText(hub.statsPanel, Translator.translate(vibration ? "no" : "yes"));
+    }
+
+    @Test
     public void offlineMiningOffersTheCoinsMinedWhileAwayToTakeOrMultiplyByVideo() {
         session = HubSession.returning();
         MineScreen hub = session.hub();
