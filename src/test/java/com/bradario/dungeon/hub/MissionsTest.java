@@ -1,5 +1,6 @@
 package com.bradario.dungeon.hub;
 
+import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.mission.Mission;
@@ -117,5 +118,25 @@ public class MissionsTest extends HubGame {
         onGl(() -> assertFalse(m.resetIfExpired()));
         frames(2);
         assertTrue(text(hub().leftPanel.window.resetTimerLabel).startsWith(Translator.translate("reset_timer")));
+    }
+
+    @Test
+    public void withoutTheNetworkAnEndedPeriodStartsOverOnceNotAtEveryCheck() {
+        MissionManager m = missions();
+        long now = System.currentTimeMillis();
+        HubGame.networkTime(now);
+        onGl(() -> {
+            GameProfile.getInstance().getPrefs().putLong(MissionManager.lastResetTimeKey, now - 13 * 3600 * 1000L);
+            m.restore(GameProfile.getInstance());
+            m.stopTick();
+        });
+        frames(2);
+        GameRun.clock = null;
+        onGl(() -> assertTrue(m.resetIfExpired()));
+        frames(2);
+        Mission mission = m.activeMissions().first();
+        onGl(() -> play(mission.getId(), 1));
+        onGl(() -> assertFalse("the missions start over again", m.resetIfExpired()));
+        assertEquals(1, mission.getValue(), 0);
     }
 }
