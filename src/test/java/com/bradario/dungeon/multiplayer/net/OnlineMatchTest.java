@@ -2,6 +2,7 @@ package com.bradario.dungeon.multiplayer.net;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.bradario.dungeon.multiplayer.protocol.ShooterProtocol;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -120,6 +121,19 @@ public class OnlineMatchTest {
         OnlinePeer b = peer("b");
         b.client.requestNewGame(2, 2, 1);
         assertEquals("b waits alone", "", b.drain());
+    }
+
+    @Test
+    public void aPacketForAPlayerWhoJustDroppedLeavesTheServerRunning() throws Exception {
+        OnlinePeer a = peer("a"), b = peer("b");
+        a.client.requestNewGame(2, 2, 1);
+        b.client.requestNewGame(2, 2, 1);
+        awaitStart(a, 2);
+        int bId = b.client.getId();
+        b.client.finish();
+        assertEquals("left " + bId, a.next());
+        a.client.sendObjectTo(bId, new ShooterProtocol.PlayerDamage(), Transport.TCP);
+        assertEquals("info players: 1 rooms: 1", lastInfo(a));
     }
 
     private static String lastInfo(OnlinePeer peer) throws InterruptedException {
