@@ -15,6 +15,7 @@ import com.badlogic.gdx.utils.Array;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.controls.GamepadView;
 import com.bradario.dungeon.hero.ActiveSkill;
+import com.bradario.dungeon.hero.ActiveSkillIds;
 import com.bradario.dungeon.hero.Equipment;
 import com.bradario.dungeon.hero.Hero;
 import com.bradario.dungeon.hero.StatIds;
@@ -43,6 +44,7 @@ import com.bradario.dungeon.setup.LayoutStorage;
 import com.bradario.dungeon.setup.SettingsWindow;
 import com.bradario.dungeon.setup.SliderRow;
 import com.bradario.dungeon.spawn.GameIds;
+import com.bradario.dungeon.storage.GamePrefs;
 import com.bradario.dungeon.ui.DarkButton;
 import com.bradario.dungeon.ui.TextureImage;
 import com.bradario.dungeon.util.GameUtils;
@@ -326,6 +328,17 @@ public class HubJobsTest {
         SkillSlot candidate = session.find(session.find(active, SkillSelectPopup.class).first(), SkillSlot.class).first();
         session.tap(candidate);
         assertTrue(hero.containsActiveSkill((ActiveSkill) candidate.getItem()));
+    }
+
+    @Test
+    public void aSlottedActiveSkillIsStillSlottedWhenTheSaveIsLoaded() {
+        session = HubSession.returning();
+        // what a skill slot does when a skill is put in it, then the save and the start's load
+        profile().getHero().linkActiveSkill("0", ActiveSkillIds.grenadeId);
+        GamePrefs.saveGame();
+        GamePrefs.loadGame();
+        Hero hero = profile().getHero();
+        assertTrue("the slot popup leaves it out", hero.containsActiveSkill(hero.getActiveSkill(ActiveSkillIds.grenadeId)));
     }
 
     @Test
