@@ -14,26 +14,18 @@ public class Gift implements Json.Serializable {
     public boolean isNew = true;
 
     public boolean matches(Gift gift){
-        // Uses contains rather than equals: a field matches when the argument's value is a
-        // substring of it, and an empty field on the argument matches anything ("sword_1" matches
-        // "sword").
-        return giftId.contains(gift.giftId)
-                && userId.contains(gift.userId)
-                && thingId.contains(gift.thingId)
+        return giftId.equals(gift.giftId)
+                && userId.equals(gift.userId)
+                && thingId.equals(gift.thingId)
                 && count==gift.count
-                && grade.contains(gift.grade)
-                && type.contains(gift.type);
+                && grade.equals(gift.grade)
+                && type.equals(gift.type);
     }
 
     public void update(Gift gift){
         // Set before the fields are copied. An unchanged reload leaves the gift marked as seen;
         // any difference marks it new again.
-        isNew=!(giftId.equals(gift.giftId)
-                && userId.equals(gift.userId)
-                && thingId.equals(gift.thingId)
-                && count==gift.count
-                && grade.equals(gift.grade)
-                && type.equals(gift.type));
+        isNew=!matches(gift);
         giftId=gift.giftId;
         userId=gift.userId;
         thingId=gift.thingId;
