@@ -269,6 +269,9 @@ public class WaveEndWindow extends DarkGroup {
         UpdateCoins();
         restart.setVisible(true);
 
+        home.setPosition(getWidth() * 0.175f * 2, getHeight() / 2, Align.center);
+        restart.setPosition(home.getX(Align.left) - 20, getHeight() / 2, Align.right);
+
         // Covers a defeat with no revive on offer, or a win on a boss point. Home and restart then
         // sit side by side, centred 135 either side of the middle.
         if((!win && !resurrect.isVisible()) || (win && data.isPoint() && data.isBoss())) {
