@@ -114,7 +114,7 @@ public class UiBuilder {
     }
 
     public static TouchableLabel createOutlineLabel25(String name, int align) {
-        TouchableLabel label = new TouchableLabel("name", GameStyles.outlineStyle);
+        TouchableLabel label = new TouchableLabel(name, GameStyles.outlineStyle);
         label.setAlignment(align);
         return label;
     }
