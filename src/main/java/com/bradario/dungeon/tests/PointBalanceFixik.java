@@ -79,6 +79,8 @@ public class PointBalanceFixik {
         }
 
         private void updatePointSum() {
+            sumDmg = 0;
+            sumHp = 0;
 
             // Seeded by power, so two points with the same power and monster list roll the same
             // waves.
@@ -219,8 +221,8 @@ public class PointBalanceFixik {
                         pointsMonsters.clear();
                         pointsMonsters.addAll(zoneMonsters);
                         // setSize cuts the list to 2 to 4 monsters. A zone with fewer monsters
-                        // than cnt leaves null entries.
-                        pointsMonsters.setSize(cnt);
+                        // than cnt keeps all of them.
+                        pointsMonsters.setSize(Math.min(cnt, pointsMonsters.size));
 
                         pInfo.updatePointSum();
                         break;
