@@ -73,10 +73,13 @@ public class SetPowerForMap {
 
             GameUtils.log("type: " + typeName + ", pointCnt: " + pointCount +", powerStep: " + powerStep + ", powerStepLen: " + powerStepLen + ", clearDigit: " + resultingPowerStep);
 
-            for(MapPoint mapPoint: pointArray) {
-                // Power comes from the digits of the point's id, not its order in the array, and
-                // is not clamped to max. Index 0 gets min + step, never min itself.
-                final int newPower = powerLimit.min + resultingPowerStep * (mapPoint.index+1);
+            pointArray.sort((a, b) -> a.index - b.index);
+            for (int i = 0; i < pointCount; i++) {
+                final MapPoint mapPoint = pointArray.get(i);
+                // Power grows with the digits of the point's id: points are sorted by them and
+                // ranked, so gaps in the ids don't push it past max. Rank 0 gets min + step, never
+                // min itself.
+                final int newPower = powerLimit.min + resultingPowerStep * (i+1);
                 GameUtils.log(mapPoint + ", newPower: " + newPower);
 
                 // Removing first keeps a single "power" key. addChild appends, so the key moves to
