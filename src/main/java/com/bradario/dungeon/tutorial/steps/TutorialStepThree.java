@@ -80,7 +80,7 @@ public class TutorialStepThree extends Effect {
                             upgradeCount++;
                             // Counted after each finished animation, so the fifth completed
                             // upgrade advances the step.
-                            if (upgradeCount >= requiredCount) {
+                            if (upgradeCount == requiredCount) {
                                 advanceStep();
                             }
                         }

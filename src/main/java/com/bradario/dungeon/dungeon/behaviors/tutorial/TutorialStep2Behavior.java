@@ -98,7 +98,7 @@ public class TutorialStep2Behavior extends Behavior {
                             base.updateView();
                             thingWindow.endUpgrading(true);
                             currentUpgradeCount++;
-                            if (currentUpgradeCount >= MAX_UPGRADE_COUNT) {
+                            if (currentUpgradeCount == MAX_UPGRADE_COUNT) {
                                 TutorialUtils.HideMessage();
                                 nextStep();
                             }
