@@ -42,15 +42,17 @@ public class DarkButton extends DarkGroup {
     }
 
     public void click() {
+        ClickListener listener;
         try {
             // Only the button's own first listener is tried, not the image's listener. If it is
             // not a ClickListener, or there are no listeners, the exception is caught and only
             // logged. The event passed is null.
-            ClickListener listener = (ClickListener) getListeners().first();
-            listener.clicked(null, 0, 0);
+            listener = (ClickListener) getListeners().first();
         } catch (Exception e) {
             DarkUtils.log("DarkButton.click() ClickListener not found");
+            return;
         }
+        listener.clicked(null, 0, 0);
     }
 
     public String getText() {

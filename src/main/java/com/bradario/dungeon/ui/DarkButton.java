@@ -40,13 +40,15 @@ public class DarkButton extends BaseGroup {
      * empty list or a first listener that is not a ClickListener only logs.
      */
     public void click() {
+        ClickListener clickListener;
         try {
             EventListener listener = getListeners().first();
-            ClickListener clickListener = (ClickListener) listener;
-            clickListener.clicked(null, 0, 0);
+            clickListener = (ClickListener) listener;
         } catch (Exception e) {
             GameUtils.log("DarkButton.click() ClickListener not found");
+            return;
         }
+        clickListener.clicked(null, 0, 0);
 
     }
 
