@@ -46,7 +46,8 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
 
 
     private void restoreShader(Batch batch, float parentAlpha) {
-        batch.setShader(savedShader);
+        if (hasEffect())
+            batch.setShader(savedShader);
     }
 
     private void applyEffectShader(Batch batch, float parentAlpha) {
