@@ -23,22 +23,29 @@ public class FIRFunctionCurrency {
         httpRequest.setUrl(CURRENCY_URL);
 
         Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
+            // libGDX passes an exception thrown by completed on to failed(Throwable); this keeps
+            // it from reporting a second outcome.
+            private boolean answered;
+
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 // Only status 200 counts as success; any other code, including other 2xx codes,
                 // reports failed.
                 if (httpResponse.getStatus().getStatusCode() == 200) {
                     final String resultAsString;
+                    final JsonValue jsonValue;
                     // Read errors and malformed JSON both end in failed instead of escaping the
                     // listener.
                     try {
                         resultAsString = httpResponse.getResultAsString();
                         JsonReader jsonReader = new JsonReader();
-                        JsonValue jsonValue = jsonReader.parse(resultAsString);
-                        callback.completed(jsonValue);
+                        jsonValue = jsonReader.parse(resultAsString);
                     } catch (Exception exception) {
                         callback.failed();
+                        return;
                     }
+                    answered = true;
+                    callback.completed(jsonValue);
                 } else {
                     callback.failed();
                 }
@@ -46,7 +53,7 @@ public class FIRFunctionCurrency {
 
             @Override
             public void failed(Throwable t) {
-                callback.failed();
+                if (!answered) callback.failed();
             }
 
             @Override
