@@ -9,6 +9,6 @@ public class ANotificationDatabase {
             withTitle("One Gun: Cat").withMessage("Take your money! =)");
     public static ANotification MISSIONS_NOTIFICATION = new ANotification(102).
             withTitle("One Gun: Cat").withMessage("New missions are available!");
-    public static ANotification DAILY_REWARD_NOTIFICATION = new ANotification(102).
+    public static ANotification DAILY_REWARD_NOTIFICATION = new ANotification(103).
             withTitle("One Gun: Cat").withMessage("Take your daily reward! =)");
 }
