@@ -143,11 +143,8 @@ public class DarkUtils {
         return false;
     }
 
-    /**
-     * Not supported format after %.1f
-     */
     public static float cutFractionFloat(float value, int numZeros) {
-        int pow = numZeros * 10;
+        int pow = (int) Math.pow(10, numZeros);
         value = value * pow;
         value = (int) value;
         value = value / pow;
@@ -320,13 +317,13 @@ public class DarkUtils {
     }
 
     /**
-     * Tests each segment between consecutive vertices of p1 against p2 and returns true on the
-     * first crossing. Uses the shared tmp0 and tmp1, so call from one thread only.
+     * Tests each edge of p1, the closing one too, against p2 and returns true on the first
+     * crossing. Uses the shared tmp0 and tmp1, so call from one thread only.
      */
     public static boolean overlapsNonConvexPoygons(Polygon p1, Polygon p2) {
         float[] vertices = p1.getTransformedVertices();
-        for (int i = 2; i < vertices.length; i += 2) {
-            if (Intersector.intersectSegmentPolygon(tmp0.set(vertices[i - 2], vertices[i - 1]), tmp1.set(vertices[i], vertices[i + 1]), p2))
+        for (int i = 2; i <= vertices.length; i += 2) {
+            if (Intersector.intersectSegmentPolygon(tmp0.set(vertices[i - 2], vertices[i - 1]), tmp1.set(vertices[i % vertices.length], vertices[(i + 1) % vertices.length]), p2))
                 return true;
         }
         return false;

@@ -428,12 +428,12 @@ public class GameUtils {
     public static boolean polygonsIntersect(Polygon poly1, Polygon poly2) {
         float[] points1 = poly1.getTransformedVertices();
 
-        // Tests consecutive vertex pairs of poly1 as segments against poly2 and stops at the first
-        // hit.
-        for (int i = 2; i < points1.length; i += 2) {
+        // Tests each edge of poly1, the closing one from the last vertex back to the first too, as a
+        // segment against poly2 and stops at the first hit.
+        for (int i = 2; i <= points1.length; i += 2) {
             boolean overlaps = Intersector.intersectSegmentPolygon(
                     segStart.set(points1[i - 2], points1[i - 1]),
-                    segEnd.set(points1[i], points1[i + 1]),
+                    segEnd.set(points1[i % points1.length], points1[(i + 1) % points1.length]),
                     poly2);
 
             if (overlaps) {
@@ -556,9 +556,9 @@ public class GameUtils {
     }
 
     public static float roundTo(float n, int decimals) {
-        // Multiplier is decimals * 10, and the int cast truncates toward zero: roundTo(1.27f, 1)
-        // gives 1.2, and -1.27f gives -1.2.
-        int o = decimals * 10;
+        // Multiplier is 10 to the power of decimals, and the int cast truncates toward zero:
+        // roundTo(1.27f, 1) gives 1.2, and -1.27f gives -1.2.
+        int o = (int) Math.pow(10, decimals);
         return ((float) ((int) (n * o))) / o;
     }
 
