@@ -274,7 +274,6 @@ public class ResultDialog extends BaseGroup {
         coinLabel.setVisible(result);
         x2Button.setVisible(result);
         updateCoins();
-        restartGroup.setVisible(true);
 
         // Reads as (defeat and no upgrade button) or (victory in a loaded single-type dungeon);
         // home and restart then sit side by side, 270 units apart.

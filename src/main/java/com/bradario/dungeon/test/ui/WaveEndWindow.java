@@ -267,7 +267,6 @@ public class WaveEndWindow extends DarkGroup {
         gotCoins.setVisible(win);
         coins2x.setVisible(win);
         UpdateCoins();
-        restart.setVisible(true);
 
         home.setPosition(getWidth() * 0.175f * 2, getHeight() / 2, Align.center);
         restart.setPosition(home.getX(Align.left) - 20, getHeight() / 2, Align.right);
