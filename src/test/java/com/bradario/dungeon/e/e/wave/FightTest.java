@@ -102,6 +102,10 @@ public class FightTest extends FightRun {
         WaveController wc = startFight(DungeonData.INS::loadMonsterWave);
         assertEquals(4, killUntilEnd(wc, Integer.MAX_VALUE));
         assertEquals(5L, (long) game(() -> GameProfile.getInstance().getRegenTime()));
+        Thread.sleep(5500);
+        assertTrue(game(() -> GameHud.instance.resultDialog.isVisible()));
+        assertFalse("a battle win offers selling, not a restart",
+                game(() -> GameHud.instance.resultDialog.restartGroup.isVisible()));
 
         WaveController boss = startFight(DungeonData.INS::loadMonsterWave);
         assertTrue(game(() -> DungeonData.INS.isFifthWave()));
