@@ -35,11 +35,11 @@ public class Effect implements ObjectPools.Poolable {
 
     }
 
-    public void onPause() {
+    public void onRemove() {
 
     }
 
-    public void onResume() {
+    public void onDestroy() {
 
     }
 

@@ -290,7 +290,7 @@ public class GameObject implements ObjectPools.Poolable {
                 break;
             }
         }
-        b.onPause();
+        b.onRemove();
     }
 
     public <T extends Effect> void removeBehavior(Class<T> bClass) {
@@ -409,7 +409,7 @@ public class GameObject implements ObjectPools.Poolable {
      */
     public void destroy() {
         for (int i = 0; i < behaviors.size; i++) {
-            behaviors.get(i).onResume();
+            behaviors.get(i).onDestroy();
         }
         if (usePooling) {
             ObjectPools.free(name, this);

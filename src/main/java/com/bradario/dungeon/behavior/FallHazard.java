@@ -239,7 +239,7 @@ public class FallHazard extends Effect {
         public void onHide() {
             // Замедляем игрока
             boss.monsterLogic.setSpeedScale(0.25f);
-            // Speed and animation drop to a quarter, and movement is locked. onPause undoes each
+            // Speed and animation drop to a quarter, and movement is locked. onRemove undoes each
             // of these four changes, so they must stay in pairs.
             boss.monsterLogic.setOverrideLocked(true);
             boss.animator.getAnimationState().setTimeScale(0.25f);
@@ -247,7 +247,7 @@ public class FallHazard extends Effect {
         }
 
         @Override
-        public void onPause() {
+        public void onRemove() {
             boss.monsterLogic.setSpeedScale(1f);
             boss.animator.getAnimationState().setTimeScale(1f);
             boss.monsterLogic.setOverrideLocked(false);

@@ -11,7 +11,7 @@ public class ShakeEffect extends Effect {
     private CameraFollower shaker = CameraFollower.getInstance();
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         // Resume zooms to 1.0 and clear zooms to 2.0, both at a rate of 1/20 = 0.05.
         shaker.setZoomTarget(1.0f, 1f / 20f);
     }

@@ -29,7 +29,7 @@ public class ActorHolder extends Effect {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         actor.remove();
     }
 

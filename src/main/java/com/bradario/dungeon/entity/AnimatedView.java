@@ -37,8 +37,8 @@ public class AnimatedView extends ActorHolder {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onDestroy() {
+        super.onDestroy();
         this.getView().getAnimationState().clearListeners();
     }
 

@@ -151,7 +151,7 @@ public class DodgeController extends Effect {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         // onClear adds the listener back, and each onClear also re-registers the click handler.
         playerState.removeListener(stateListener);
     }

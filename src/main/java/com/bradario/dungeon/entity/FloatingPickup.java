@@ -113,7 +113,7 @@ public class FloatingPickup extends Effect {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         spriteLink.setVisible(false);
         sprite.setVisible(false);
     }

@@ -345,7 +345,7 @@ public class Monster extends Effect {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         // Removes the bar built in onClear. The next onClear builds a new one.
         this.healthBar.remove();
         this.animator.getAnimationState().clearListeners();

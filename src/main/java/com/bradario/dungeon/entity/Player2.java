@@ -76,7 +76,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
         }
     };
     /**
-     * Registered in onClear and removed in onResume. Keeps the owner's weapon behaviour, pet and
+     * Registered in onClear and removed in onDestroy. Keeps the owner's weapon behaviour, pet and
      * head attachment in step with what the Hero has equipped.
      */
     private Hero.HeroListener inventoryListener = new Hero.HeroListener() {
@@ -513,7 +513,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         // Pairs with addListener in onClear.
         this.inventory.removeListener(this.inventoryListener);
     }

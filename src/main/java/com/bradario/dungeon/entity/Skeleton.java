@@ -47,7 +47,7 @@ public class Skeleton extends Effect {
     }
 
     public static Skeleton create(String name, short skins, short flags, boolean flipSkins) {
-        // Pooled under name + "skeleton"; onResume frees it under the same key.
+        // Pooled under name + "skeleton"; onDestroy frees it under the same key.
         Skeleton obtainedSkeleton = (Skeleton) ObjectPools.obtain(name + "skeleton");
         Skeleton instance = obtainedSkeleton;
         if (instance == null)
@@ -270,7 +270,7 @@ public class Skeleton extends Effect {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         deactivate();
         view.setPaused(false);
         view.setColor(Color.WHITE);

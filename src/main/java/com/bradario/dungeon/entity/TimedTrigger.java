@@ -4,7 +4,7 @@ import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.ui.CooldownTimer;
 
 /**
- * Disables the target monster while attached and removes itself when the timer finishes; onPause
+ * Disables the target monster while attached and removes itself when the timer finishes; onRemove
  * re-enables the monster.
  */
 public class TimedTrigger extends Effect {
@@ -32,7 +32,7 @@ public class TimedTrigger extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         target.setDisabled(false);
     }
 

@@ -861,7 +861,7 @@ public class ShooterScreen extends ScreenAdapter {
         }
 
         @Override
-        public void onResume() {
+        public void onDestroy() {
             Assets.unload(backMapPath);
             Assets.unload(frontMapPath);
         }

@@ -121,7 +121,7 @@ public class Drone extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         sprite.remove();
         sprite.getAnimationState().clearListeners();
         for (Anchor a : anchors) a.stop();

@@ -27,7 +27,7 @@ import com.bradario.dungeon.ui.hud.GameHud;
 
 /**
  * Aim mode. Hides the HUD, routes all world-stage root touches to aimListener and shows an arrow
- * while a finger is held. Throws on release, then removes itself. onPause restores the HUD and
+ * while a finger is held. Throws on release, then removes itself. onRemove restores the HUD and
  * listeners.
  */
 public class GrenadeSkill extends Effect {
@@ -142,7 +142,7 @@ public class GrenadeSkill extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         showHud();
         restoreListeners();
         tipLabel.remove();

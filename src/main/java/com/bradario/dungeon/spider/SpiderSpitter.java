@@ -42,7 +42,7 @@ public class SpiderSpitter extends BeamBehavior {
     private boolean active6 = true;
     /**
      * Once the "hit" animation ends, "idle" loops. The listener is registered in onClear, and
-     * again in onResume for a pooled reuse.
+     * again in onDestroy for a pooled reuse.
      */
     protected com.esotericsoftware.spine.AnimationState.AnimationStateAdapter animationListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
 
@@ -107,8 +107,8 @@ public class SpiderSpitter extends BeamBehavior {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onDestroy() {
+        super.onDestroy();
         animation.getView().getAnimationState().clearListeners();
         animation.getView().getAnimationState().addListener(animationListener);
     }
@@ -202,7 +202,7 @@ public class SpiderSpitter extends BeamBehavior {
         }
 
         @Override
-        public void onPause() {
+        public void onRemove() {
             // Attack is always re-enabled; the motor and aim controller come back only if the
             // player is alive.
             boolean allowControlAndAttack = !player.isDead();

@@ -64,7 +64,7 @@ public class WebEffect extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         // Restores fixed defaults (speed scale 1, white, empty name), not the values from before
         // the web.
         movement.setSpeedScale(1);

@@ -118,7 +118,7 @@ public class ChaseState extends Effect {
 
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         // Undoes the hiding of PlayerMotor done in onHide.
         movement.setVisible(true);
     }

@@ -156,7 +156,7 @@ public class AttackTutorial extends EnemyBehavior {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         resetSpeed();
         hideDelayerIfLocked();
     }

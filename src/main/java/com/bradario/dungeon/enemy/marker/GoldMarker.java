@@ -25,7 +25,7 @@ public class GoldMarker extends Effect {
 
     @Override
     public void onHide() {
-        // Tints the view gold and locks it; onPause reverses both and returns this marker to the
+        // Tints the view gold and locks it; onRemove reverses both and returns this marker to the
         // pool.
         shape = ColorShaderEffect.obtain(Color.GOLD);
         view.setEffect(shape);
@@ -33,10 +33,10 @@ public class GoldMarker extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         view.setLocked(false);
         view.setEffect(null);
-        // shape is set only in onHide, so onPause must come after it.
+        // shape is set only in onHide, so onRemove must come after it.
         shape.free();
         ObjectPools.free(GoldMarker.class, this);
     }

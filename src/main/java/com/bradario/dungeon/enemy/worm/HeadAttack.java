@@ -45,7 +45,7 @@ public class HeadAttack extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         movement.setSpeedScale(1f);
         // Aiming comes back only if the target is still alive.
         collision.setVisible2(!targetHealth.isDead());
@@ -64,7 +64,7 @@ public class HeadAttack extends Effect {
 
     @Override
     public void onLateUpdate(float delta) {
-        // The red tint is reapplied every frame, and onPause resets it to white.
+        // The red tint is reapplied every frame, and onRemove resets it to white.
         targetHealth.animator.getView().setColor(Color.RED);
         burstTimer.tick(delta);
         warnTimer.tick(delta);

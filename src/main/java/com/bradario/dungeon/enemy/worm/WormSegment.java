@@ -70,7 +70,7 @@ public class WormSegment extends Monster implements WormPart {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         animator.getAnimationState().clearTracks();
     }
 

@@ -176,21 +176,21 @@ public class ChainLightningWeapon extends WeaponBehavior {
     @Override
     public void onHide() {
         super.onHide();
-        // Created in each onHide and removed again in onPause.
+        // Created in each onHide and removed again in onRemove.
         chainLines = new Lightning();
         GameRenderer.instance.worldStage.addActor(chainLines);
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onRemove() {
+        super.onRemove();
         clearChain();
         chainLines.remove();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onDestroy() {
+        super.onDestroy();
         clearChain();
     }
 

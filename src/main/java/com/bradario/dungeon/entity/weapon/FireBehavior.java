@@ -111,8 +111,8 @@ public class FireBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onRemove() {
+        super.onRemove();
         // The actor was added to the world stage in onHide, so it has to be taken off here.
         hudActor.remove();
     }

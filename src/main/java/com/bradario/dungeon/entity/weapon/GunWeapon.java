@@ -47,8 +47,8 @@ public class GunWeapon extends BeamBehavior {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onDestroy() {
+        super.onDestroy();
         animation.getView().getAnimationState().clearListeners();
     }
 

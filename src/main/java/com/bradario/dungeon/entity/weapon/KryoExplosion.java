@@ -43,7 +43,7 @@ public class KryoExplosion extends BlastBehavior {
     }
 
     /**
-     * Disables its monster in onHide and enables it again in onPause; removes itself when the
+     * Disables its monster in onHide and enables it again in onRemove; removes itself when the
      * timer finishes.
      */
     public static class KryoExplosionTimer extends Effect {
@@ -67,7 +67,7 @@ public class KryoExplosion extends BlastBehavior {
         }
 
         @Override
-        public void onPause() {
+        public void onRemove() {
             target.setDisabled(false);
         }
 

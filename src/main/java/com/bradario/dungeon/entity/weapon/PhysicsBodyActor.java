@@ -105,7 +105,7 @@ public class PhysicsBodyActor extends Effect {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         // Motion is always zeroed. The body is destroyed only when destroyOnStop is set, which is
         // true by default.
         body.setLinearVelocity(0, 0);

@@ -193,12 +193,12 @@ public class SchoolerRageBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         // The weapon is put back to IDLE before the shared color effect is freed.
         enterIdle();
         colorEffect.free();
 
-        super.onPause();
+        super.onRemove();
     }
 
     @Override

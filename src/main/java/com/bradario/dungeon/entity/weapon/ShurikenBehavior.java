@@ -102,7 +102,7 @@ public class ShurikenBehavior extends WeaponBehavior {
     @Override
     public void onHide() {
         super.onHide();
-        // The flight exists from onHide until onPause destroys it. setVisible and onLateUpdate
+        // The flight exists from onHide until onRemove destroys it. setVisible and onLateUpdate
         // expect it to exist.
         flight = new GuidedMissile(flyAnim);
         flight.attach(gunBone);
@@ -110,8 +110,8 @@ public class ShurikenBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onRemove() {
+        super.onRemove();
         flight.destroy();
     }
 

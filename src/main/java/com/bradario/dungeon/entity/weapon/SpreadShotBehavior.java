@@ -87,8 +87,8 @@ public class SpreadShotBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onRemove() {
+        super.onRemove();
         disposeRays();
     }
 

@@ -90,7 +90,7 @@ public class SweepWeapon extends WeaponBehavior {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         // Releases every sweep trail.
         sweepBeams.releaseAll();
     }

@@ -37,7 +37,7 @@ public class TintEffect extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         // Clears the shader from the actor and returns both the shader and this effect to their
         // pools; the instance must not be used afterwards.
         target.setEffect(null);

@@ -32,7 +32,7 @@ public class TrajectoryWeapon extends WeaponBehavior {
     @Override
     public void onHide() {
         super.onHide();
-        // The shooter is created here, so fireShot and onPause depend on onHide having run.
+        // The shooter is created here, so fireShot and onRemove depend on onHide having run.
         createShooter();
     }
 
@@ -51,8 +51,8 @@ public class TrajectoryWeapon extends WeaponBehavior {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onRemove() {
+        super.onRemove();
         shooter.removeSprite();
     }
 }

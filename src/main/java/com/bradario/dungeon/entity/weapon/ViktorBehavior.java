@@ -93,8 +93,8 @@ public class ViktorBehavior extends BulletBehavior {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onRemove() {
+        super.onRemove();
         beam.removeSprite();
     }
 

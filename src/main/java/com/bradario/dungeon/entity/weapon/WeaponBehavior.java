@@ -372,10 +372,10 @@ public class WeaponBehavior extends Effect {
     }
 
     @Override
-    public void onPause() {
-        // onResume stores the ammo count and drops the listener before the gun is detached from
+    public void onRemove() {
+        // onDestroy stores the ammo count and drops the listener before the gun is detached from
         // its anchor.
-        onResume();
+        onDestroy();
         this.gunAnchor.setAttachment(null);
         gunActor.remove();
         if (pendingListener != null) {
@@ -384,7 +384,7 @@ public class WeaponBehavior extends Effect {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         saveAmmo();
         clearListener();
     }

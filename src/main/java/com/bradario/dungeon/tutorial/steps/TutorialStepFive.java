@@ -37,7 +37,7 @@ public class TutorialStepFive extends Effect {
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // This step has no onPause override, so the hand is removed here before moving on.
+                // This step has no onRemove override, so the hand is removed here before moving on.
                 handImage.remove();
                 advanceStep();
             }

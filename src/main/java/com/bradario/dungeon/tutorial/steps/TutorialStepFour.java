@@ -28,7 +28,7 @@ public class TutorialStepFour extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         // Pausing this step resets the whole HUD instead of only removing the hand.
         GameHud.reset();
     }

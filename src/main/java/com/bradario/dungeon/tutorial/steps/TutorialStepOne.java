@@ -42,7 +42,7 @@ public class TutorialStepOne extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         handImage.remove();
     }
 

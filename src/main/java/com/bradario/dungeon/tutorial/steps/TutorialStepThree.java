@@ -107,7 +107,7 @@ public class TutorialStepThree extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         handImage.remove();
     }
 

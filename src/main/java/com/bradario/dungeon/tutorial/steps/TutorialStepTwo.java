@@ -35,7 +35,7 @@ public class TutorialStepTwo extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         handImage.remove();
     }
 

@@ -50,7 +50,7 @@ public class AimMarker extends Effect {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         GameProfile.getInstance().getHero().removeListener(aimListener);
         marker.clearActions();
         marker.remove();

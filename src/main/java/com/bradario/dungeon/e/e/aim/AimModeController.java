@@ -122,7 +122,7 @@ public class AimModeController extends Effect {
   }
 
   @Override
-  public void onResume() {
+  public void onDestroy() {
     if (currentAim != null) currentAim.removeInput();
   }
 

@@ -167,7 +167,7 @@ public class AimSystem extends Effect {
   }
 
   @Override
-  public void onResume() {
+  public void onDestroy() {
     inputHandler.removeListener(clickListener);
     if (currentAim != null) currentAim.removeInput();
   }

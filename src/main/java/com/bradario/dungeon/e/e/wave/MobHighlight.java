@@ -27,7 +27,7 @@ public class MobHighlight extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         // Drops the item rolled on attach at the monster's position, then clears it so the item
         // drops only once.
         spawner.spawnMob(owner.position, mob);

@@ -83,7 +83,7 @@ public class GrinderAttack extends Effect {
     }
 
     @Override
-    public void onPause() {
+    public void onRemove() {
         // Restores what onClear hid. The player's body and motor stay hidden only if the player is
         // dead.
         boolean isVisible = !player.isDead();

@@ -29,7 +29,7 @@ public class ShootOnDamageWeapon extends BulletBehavior {
     public void onHide() {
         super.onHide();
         Player2 player = unitComponent.owner.getBehavior(Player2.class);
-        // The listener is installed in onHide and removed in onPause, so it fires only between
+        // The listener is installed in onHide and removed in onRemove, so it fires only between
         // them.
         player.setDamageListener(new UpdateCallback() {
             @Override
@@ -48,8 +48,8 @@ public class ShootOnDamageWeapon extends BulletBehavior {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onRemove() {
+        super.onRemove();
         Player2 player = unitComponent.owner.getBehavior(Player2.class);
         player.clearDamageListener();
     }
