@@ -205,15 +205,15 @@ public class GameObject implements ObjectPools.Poolable {
         return false;
     }
 
-    public static void resumeAll() {
+    public static void afterRenderAll() {
         for (int i = 0; i < allObjects.size; i++) {
-            allObjects.get(i).onPause();
+            allObjects.get(i).afterRender();
         }
     }
 
     public static void tickAll(float delta) {
         for (int i = 0; i < allObjects.size; i++) {
-            allObjects.get(i).onResume(delta);
+            allObjects.get(i).tick(delta);
         }
     }
 
@@ -376,14 +376,14 @@ public class GameObject implements ObjectPools.Poolable {
         return needRemove;
     }
 
-    public void onPause() {
+    public void afterRender() {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
             if (effect.visible) effect.onShow();
         }
     }
 
-    public void onResume(float delta) {
+    public void tick(float delta) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
             if (effect.visible) effect.onAct(delta);

@@ -273,7 +273,7 @@ public class GameRenderer {
         worldStage.draw();
         hudStage.draw();
         menuStage.draw();
-        GameObject.resumeAll();
+        GameObject.afterRenderAll();
 
         drawOverlay();
     }
