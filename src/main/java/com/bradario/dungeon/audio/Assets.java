@@ -29,7 +29,7 @@ public class Assets {
      * tClass only fixes the return type. The lookup uses the file name alone and fails if that
      * asset is not loaded yet.
      */
-    public static <T> T get2(Class<T> tClass, String fileName) {
+    public static <T> T get(Class<T> tClass, String fileName) {
         return getManager().get(fileName);
     }
 
@@ -43,7 +43,7 @@ public class Assets {
         // separately loaded Texture.
         TextureRegion textureRegion = findRegion(textureName);
         if (textureRegion == null)
-            textureRegion = new TextureRegion(get2(Texture.class, textureName));
+            textureRegion = new TextureRegion(get(Texture.class, textureName));
         return textureRegion;
     }
 
@@ -82,7 +82,7 @@ public class Assets {
             // Blocks until this asset, and everything else still queued, has finished loading.
             assetManager.finishLoading();
         }
-        return get2(assetClass, assetName);
+        return get(assetClass, assetName);
     }
 
     /**

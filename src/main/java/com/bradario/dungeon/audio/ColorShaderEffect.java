@@ -16,7 +16,7 @@ public class ColorShaderEffect extends ShaderEffect implements ObjectPools.Poola
      */
     private ColorShaderEffect() {
         color = new Color(1, 1, 1, 1);
-        shader = Assets.get2(ShaderProgram.class, AssetPaths.coloringFragShader);
+        shader = Assets.get(ShaderProgram.class, AssetPaths.coloringFragShader);
         colorLocation = shader.getUniformLocation(EXTERNAL_COLOR_UNIFORM);
     }
 

@@ -26,7 +26,7 @@ public class TrailPool {
 
     public TrailPool() {
         texture = loadTexture();
-        shader = Assets.get2(ShaderProgram.class,AssetPaths.rainbowFragShader);
+        shader = Assets.get(ShaderProgram.class,AssetPaths.rainbowFragShader);
         createTrails();
     }
 
