@@ -262,14 +262,6 @@ public class GameObject implements ObjectPools.Poolable {
         return getBounds().overlaps(object.getBounds());
     }
 
-    public boolean overlaps2(GameObject object) {
-        return overlaps(object);
-    }
-
-    public boolean overlaps3(Rectangle rectangle) {
-        return overlaps(rectangle);
-    }
-
     public void markForRemoval() {
         needRemove = true;
     }

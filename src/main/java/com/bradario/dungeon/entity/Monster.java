@@ -243,7 +243,7 @@ public class Monster extends Effect {
     }
 
     protected boolean isInRange() {
-        return this.entity.overlaps2(this.owner);
+        return this.entity.overlaps(this.owner);
     }
 
     protected void setReady(boolean ready) {

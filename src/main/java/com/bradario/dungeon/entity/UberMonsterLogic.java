@@ -40,7 +40,7 @@ public class UberMonsterLogic extends Monster {
     private void hitTargets() {
         for (SpineSlotHolder sh : attacks.slots) {
             Rectangle r = sh.getSlot().physicsShape.getBoundingRectangle();
-            if (!sh.isVisible() && entity.overlaps3(r)) {
+            if (!sh.isVisible() && entity.overlaps(r)) {
                 HitType type = stats.createHit();
                 type.multiply(damage);
                 player.collectItem(type);

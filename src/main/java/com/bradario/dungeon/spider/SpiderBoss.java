@@ -87,7 +87,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
 
         // Contact is checked only while canAttack holds, so an ongoing overlap hits at most once
         // per second.
-        if (entity.overlaps2(owner)) {
+        if (entity.overlaps(owner)) {
             player.collectItem(stats.getRewardGold());
             canAttack = false;
             cooldownTimer.restart();
@@ -195,7 +195,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
         // touching entity returns to walking.
         if (owner.position.epsilonEquals(targetPosition, 30)) {
             startWalk();
-        } else if (owner.overlaps2(entity)) {
+        } else if (owner.overlaps(entity)) {
             startRecovery();
         }
     }

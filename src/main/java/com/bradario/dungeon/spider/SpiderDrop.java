@@ -97,7 +97,7 @@ public class SpiderDrop extends BeamBehavior {
         if (isHit) {
             // While stuck, every frame of overlap applies the web again, which refreshes its
             // timer.
-            if (player.owner.overlaps2(owner)) {
+            if (player.owner.overlaps(owner)) {
                 boss.attachWebEffect();
             }
             fadeTimer.tick(delta);

@@ -170,7 +170,7 @@ public class SpiderSpitter extends BeamBehavior {
         Rectangle myRect = owner.getBounds();
         // Invulnerable players are passed through; the player check runs before the ground and
         // bounds checks.
-        boolean isPlayerHit = player.owner.overlaps2(owner) && !player.isInvulnerable();
+        boolean isPlayerHit = player.owner.overlaps(owner) && !player.isInvulnerable();
         boolean hitGround = LevelMap.groundPolygon.contains(owner.position);
         boolean isOutside = !LevelMap.bounds.overlaps(myRect);
 

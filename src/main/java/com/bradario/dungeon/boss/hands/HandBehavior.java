@@ -73,7 +73,7 @@ public class HandBehavior extends Monster {
      * the player for many frames still counts once.
      */
     private void spawnHitEffect() {
-        if (entity.overlaps3(getHitBounds())) {
+        if (entity.overlaps(getHitBounds())) {
             if (!effectShown) {
                 HitType hit = stats.getHitType();
                 hit.multiply(5);

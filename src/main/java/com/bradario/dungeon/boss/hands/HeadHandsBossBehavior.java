@@ -176,7 +176,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     }
 
     private void spawnFirstEffect() {
-        if (owner.overlaps3(entity.getBounds())) {
+        if (owner.overlaps(entity.getBounds())) {
             if (!effectShown) {
                 HitType hit = stats.getHitType();
                 hit.multiply(3);

@@ -38,7 +38,7 @@ public class ShurikenBehavior extends WeaponBehavior {
     }
 
     private void hitTarget(GameObject entity, Monster monster) {
-        if (entity.overlaps3(flight.getBounds())) {
+        if (entity.overlaps(flight.getBounds())) {
             // Without this check, a monster inside the bounds would be hit again on every frame of
             // the flight.
             if (!flight.hasHit(monster)) {
