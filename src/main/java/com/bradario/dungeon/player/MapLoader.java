@@ -3,12 +3,12 @@ package com.bradario.dungeon.player;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.utils.Queue;
 import com.bradario.dungeon.audio.Assets;
-import com.bradario.dungeon.preload.Task2;
+import com.bradario.dungeon.preload.LoadingTask;
 
 /**
  * Load map info.
  */
-public class MapLoader extends Task2 {
+public class MapLoader extends LoadingTask {
     /**
      * addFirst puts each path in front of the previous one, so front.tmx iterates before back.tmx.
      */

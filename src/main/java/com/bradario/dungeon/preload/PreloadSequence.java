@@ -15,7 +15,7 @@ import com.bradario.dungeon.ui.custom.CustomAsset;
 /**
  * Runs one step per update call. Each step creates objects and then removes or clears them again.
  */
-public class PreloadSequence extends Task2 {
+public class PreloadSequence extends LoadingTask {
     private static String PARTICLE_PATH = "particles/fire_test2";
 
     private int step = 0;

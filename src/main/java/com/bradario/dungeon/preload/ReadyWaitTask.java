@@ -2,7 +2,7 @@ package com.bradario.dungeon.preload;
 
 import com.bradario.dungeon.audio.Assets;
 
-public class ReadyWaitTask extends Task2 {
+public class ReadyWaitTask extends LoadingTask {
     public ReadyWaitTask(Runnable onComplete) {
         super(onComplete);
     }

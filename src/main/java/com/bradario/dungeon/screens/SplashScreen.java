@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.audio.GameRenderer;
-import com.bradario.dungeon.preload.Task2;
+import com.bradario.dungeon.preload.LoadingTask;
 import com.bradario.dungeon.ui.GameStage;
 
 public class SplashScreen extends ScreenAdapter {
@@ -15,7 +15,7 @@ public class SplashScreen extends ScreenAdapter {
     private static String TITLE = "KESTREL";
 
     GameStage stage;
-    Task2 progress;
+    LoadingTask progress;
     public Label label;
 
     /**
@@ -27,7 +27,7 @@ public class SplashScreen extends ScreenAdapter {
     float circleY = 0;
     float radius = 250;
 
-    public SplashScreen(GameStage stage, Task2 progress) {
+    public SplashScreen(GameStage stage, LoadingTask progress) {
         this.stage = stage;
         this.progress = progress;
     }

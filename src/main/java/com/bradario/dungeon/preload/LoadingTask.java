@@ -1,12 +1,12 @@
 package com.bradario.dungeon.preload;
 
-public class Task2 {
+public class LoadingTask {
 
     protected Runnable onComplete;
     protected boolean done = false;
     protected float progress = 0;
 
-    public Task2(Runnable onComplete) {
+    public LoadingTask(Runnable onComplete) {
         this.onComplete = onComplete;
     }
 
