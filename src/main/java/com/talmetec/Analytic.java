@@ -89,7 +89,7 @@ public abstract class Analytic {
      * unless this is true, so clicks made during the tutorial are not counted.
      */
     public boolean TutorDisabled() {
-        return !DungeonGame.instance.isTutorialDone();
+        return !DungeonGame.instance.isFirstRun();
     }
 
     /**

@@ -104,14 +104,14 @@ public class DungeonGame extends Game {
     private void loadSave(String cause) {
         // The intro is shown when GamePrefs.isFirstRun() returns true; otherwise the level chosen
         // by the session cause is shown.
-        if (isTutorialDone()) {
+        if (isFirstRun()) {
             ScreenRouter.showIntro();
         } else {
             ScreenRouter.showLevel(cause);
         }
     }
 
-    public boolean isTutorialDone() {
+    public boolean isFirstRun() {
         return GamePrefs.isFirstRun();
     }
 

@@ -145,7 +145,7 @@ public class StartTest {
         run.onGameThread(() -> {
             GameProfile.getInstance().addEnergy(10);
             run.game.pause();
-            assertTrue(run.game.isTutorialDone());
+            assertTrue(run.game.isFirstRun());
             return null;
         });
         run.exit();

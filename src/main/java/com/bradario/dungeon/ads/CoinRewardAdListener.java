@@ -43,7 +43,7 @@ public class CoinRewardAdListener implements AdCallback {
 
         });
         // Visible only until the tutorial is done.
-        rewardPanel.setVisible(!DungeonGame.instance.isTutorialDone());
+        rewardPanel.setVisible(!DungeonGame.instance.isFirstRun());
         AdListenerRegistry.register(this);
     }
 

@@ -205,12 +205,12 @@ public class MineScreen extends BaseGroup {
 
         tutorial.init();
         tutorial.boostersButton.setPosition(GameStage.worldWidth - 10, hintPanel.chestButton.getY() - 10, Align.topRight);
-        tutorial.boostersButton.setVisible(!DungeonGame.instance.isTutorialDone());
+        tutorial.boostersButton.setVisible(!DungeonGame.instance.isFirstRun());
         coinAnimation.rewardPanel.setPosition(GameStage.centerX, 10, Align.bottom);
         coinAnimation.rewardPopup.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         addActor(coinAnimation.rewardPanel);
         // The reward panel shows only while the tutorial is not done.
-        coinAnimation.rewardPanel.setVisible(!DungeonGame.instance.isTutorialDone());
+        coinAnimation.rewardPanel.setVisible(!DungeonGame.instance.isFirstRun());
 
         workerPanel.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         workerPanel.start();
@@ -349,7 +349,7 @@ public class MineScreen extends BaseGroup {
 
     private void logStartEvent() {
         // TutorialStepOne is attached only once the tutorial is done.
-        if (DungeonGame.instance.isTutorialDone()) {
+        if (DungeonGame.instance.isFirstRun()) {
             eventBus.addBehavior(new TutorialStepOne());
         }
     }

@@ -239,7 +239,7 @@ public class ShopWindow extends OverlayScreen implements Availability {
         long money = profile.getEnergy();
         int heroLvl = profile.getHero().getLevel();
 
-        boolean isTutorialDone = DungeonGame.instance.isTutorialDone();
+        boolean isTutorialDone = DungeonGame.instance.isFirstRun();
         if (isTutorialDone) {
             return false;
         }

@@ -26,7 +26,7 @@ public class GamePrefs {
      * Saves only while the tutorial is not done. After that this does nothing.
      */
     public static void saveIfNeeded() {
-        if (DungeonGame.instance.isTutorialDone()) return;
+        if (DungeonGame.instance.isFirstRun()) return;
         saveGame();
     }
 

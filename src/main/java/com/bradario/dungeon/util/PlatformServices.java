@@ -87,7 +87,7 @@ public class PlatformServices {
 
 	public static void toggleBanner() {
 		// The banner is visible only while the tutorial is not done.
-		setBannerVisible(!DungeonGame.instance.isTutorialDone());
+		setBannerVisible(!DungeonGame.instance.isFirstRun());
 	}
 
 	public static void showInterstitial() {

@@ -159,7 +159,7 @@ public class UpgradeWindow extends ItemInfoPanel {
         statsBox.setPosition(contentGroup.getWidth() / 2, contentGroup.getHeight() / 2, Align.center);
         // In the tutorial, this restores the close and equip buttons that playUpgradeAnimation
         // hid.
-        if (!DungeonGame.instance.isTutorialDone()) {
+        if (!DungeonGame.instance.isFirstRun()) {
             closeButton.setVisible(true);
             equipButton.setVisible(true);
         }
@@ -289,7 +289,7 @@ public class UpgradeWindow extends ItemInfoPanel {
         // statsBox moves to the left quarter to make room for levelUpPanel, centred at three
         // quarters of the width. resetVisuals moves it back.
         statsBox.setPosition(contentGroup.getWidth() * 0.25f, contentGroup.getHeight() / 2, Align.center);
-        if (!DungeonGame.instance.isTutorialDone()) {
+        if (!DungeonGame.instance.isFirstRun()) {
             closeButton.setVisible(false);
             equipButton.setVisible(false);
         }
