@@ -251,7 +251,7 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void postToMain(Runnable action) {
+    public void signIn(Runnable action) {
         services.signIn(action);
     }
 
@@ -363,7 +363,7 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void runInBackground(Runnable action) {
+    public void signOut(Runnable action) {
         services.signOut2(action);
     }
 }

@@ -115,9 +115,9 @@ public class LeaderboardController implements ScoreListener {
                         EventSink.notifyChanged(leaderMode);
                     }
                 };
-                // The refresh and the event are handed to runOnMain instead of running inside the
+                // The refresh and the event are handed to signIn instead of running inside the
                 // click handler.
-                PlatformServices.runOnMain(r);
+                PlatformServices.signIn(r);
             }
         });
         window.battleButton.setVisible(false);

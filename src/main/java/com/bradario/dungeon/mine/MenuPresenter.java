@@ -53,12 +53,12 @@ public class MenuPresenter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // When signed in, loading starts at once. Otherwise the same call is posted
-                // through PlatformServices.runOnMain.
+                // through PlatformServices.signIn.
                 if (PlatformServices.isSignedIn()) {
                     ScreenRouter.showLoadingThenGame();
                     return;
                 }
-                PlatformServices.runOnMain(new Runnable() {
+                PlatformServices.signIn(new Runnable() {
                     @Override
                     public void run() {
                         ScreenRouter.showLoadingThenGame();

@@ -25,14 +25,14 @@ public class ShopWindowController {
                 // platform runs either one on its own thread, so the view is changed on the render
                 // thread.
                 if (PlatformServices.isSignedIn()) {
-                    PlatformServices.runInBackground(new Runnable() {
+                    PlatformServices.signOut(new Runnable() {
                         @Override
                         public void run() {
                             Gdx.app.postRunnable(() -> view.setSignedIn(false));
                         }
                     });
                 } else {
-                    PlatformServices.runOnMain(new Runnable() {
+                    PlatformServices.signIn(new Runnable() {
                         @Override
                         public void run() {
                             Gdx.app.postRunnable(() -> view.setSignedIn(true));
@@ -76,7 +76,7 @@ public class ShopWindowController {
         // is signed in, and then runs on the render thread. In every other case it runs at once on
         // the calling thread.
         if (notificationsEnabled && playerSignedIn) {
-            PlatformServices.runInBackground(new Runnable() {
+            PlatformServices.signOut(new Runnable() {
                 @Override
                 public void run() {
                     Gdx.app.postRunnable(() -> reload());

@@ -21,14 +21,14 @@ public class SignInController {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (PlatformServices.isSignedIn())
-                    PlatformServices.runInBackground(new Runnable() {
+                    PlatformServices.signOut(new Runnable() {
                         @Override
                         public void run() {
                             SignInController.this.update();
                         }
                     });
                 else
-                    PlatformServices.runOnMain(new Runnable() {
+                    PlatformServices.signIn(new Runnable() {
                         @Override
                         public void run() {
                             SignInController.this.update();

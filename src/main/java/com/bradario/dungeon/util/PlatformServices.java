@@ -48,20 +48,20 @@ public class PlatformServices {
 		instance.platform.showOffer(r);
 	}
 
-	public static void runOnMain(Runnable runnable) {
+	public static void signIn(Runnable runnable) {
 		if (instance.platform == null) {
 			// No platform: the caller is already on the game's own thread.
 			runnable.run();
 			return;
 		}
 
-		instance.platform.postToMain(runnable);
+		instance.platform.signIn(runnable);
 	}
 
-	public static void runInBackground(Runnable runnable) {
+	public static void signOut(Runnable runnable) {
 		if (instance.platform == null) return;
 
-		instance.platform.runInBackground(runnable);
+		instance.platform.signOut(runnable);
 	}
 
 	public static void submitScore(int score, String leaderboard) {
@@ -248,9 +248,9 @@ public class PlatformServices {
 
 		void showOffer(VideoRewardAd vra);
 
-		void postToMain(Runnable runnable);
+		void signIn(Runnable runnable);
 
-		void runInBackground(Runnable runnable);
+		void signOut(Runnable runnable);
 
 		void submitScore(int score, String leaderboard);
 

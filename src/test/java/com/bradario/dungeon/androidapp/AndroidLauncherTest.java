@@ -128,7 +128,7 @@ public class AndroidLauncherTest {
     }
 
     private void signIn() {
-        PlatformServices.runOnMain(null);
+        PlatformServices.signIn(null);
         answer(9001, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT_EMAIL, EMAIL));
     }
 
@@ -238,13 +238,13 @@ public class AndroidLauncherTest {
         assertFalse(PlatformServices.isSignedIn());
 
         boolean[] ran = new boolean[2];
-        PlatformServices.runOnMain(() -> ran[0] = true);
+        PlatformServices.signIn(() -> ran[0] = true);
         Intent asked = answer(9001, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT_EMAIL, EMAIL));
         assertEquals(GoogleSignIn.ACTION_SIGN_IN, asked.getAction());
         assertTrue(ran[0]);
         assertTrue(PlatformServices.isSignedIn());
 
-        PlatformServices.runInBackground(() -> ran[1] = true);
+        PlatformServices.signOut(() -> ran[1] = true);
         assertTrue(ran[1]);
         assertFalse(PlatformServices.isSignedIn());
     }
@@ -253,7 +253,7 @@ public class AndroidLauncherTest {
     public void cancelledSignInShowsWhyAndRunsNothing() {
         start();
         boolean[] ran = new boolean[1];
-        PlatformServices.runOnMain(() -> ran[0] = true);
+        PlatformServices.signIn(() -> ran[0] = true);
         answer(9001, Activity.RESULT_CANCELED, null);
         assertFalse(ran[0]);
         assertFalse(PlatformServices.isSignedIn());

@@ -199,8 +199,8 @@ public abstract class HubGame {
                             });
                         }
                         // Signing in runs the task after it, as signing out does.
-                        if (m.getName().equals("postToMain") || m.getName().equals("runInBackground")) {
-                            signedIn = m.getName().equals("postToMain");
+                        if (m.getName().equals("signIn") || m.getName().equals("signOut")) {
+                            signedIn = m.getName().equals("signIn");
                             Gdx.app.postRunnable((Runnable) a[0]);
                         }
                         if (m.getName().equals("isSignedIn")) return signedIn;
