@@ -10,7 +10,7 @@ public class GameMessage implements ObjectPools.Poolable {
     public Object data;
 
     public static GameMessage obtain(int type, Object data) {
-        GameMessage e = (GameMessage) ObjectPools.obtain(GameMessage.class);
+        GameMessage e = ObjectPools.obtain(GameMessage.class);
         if (e == null) e = new GameMessage();
         e.type = type;
         e.data = data;

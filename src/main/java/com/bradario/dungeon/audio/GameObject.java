@@ -151,7 +151,7 @@ public class GameObject implements ObjectPools.Poolable {
     public static GameObject create(String name, boolean usePool) {
         GameObject object;
         if (usePool) {
-            object = (GameObject) ObjectPools.obtain(name);
+            object = ObjectPools.obtain(name);
         } else {
             object = null;
         }
@@ -277,7 +277,7 @@ public class GameObject implements ObjectPools.Poolable {
         Class aClass = b.getClass();
         while (aClass != null) {
             behaviorByType.remove(aClass);
-            aClass = (Class) aClass.getSuperclass();
+            aClass = aClass.getSuperclass();
             if (aClass.equals(Effect.class)) {
                 break;
             }
@@ -322,7 +322,7 @@ public class GameObject implements ObjectPools.Poolable {
         Class aClass = behavior.getClass();
         while (aClass != null) {
             behaviorByType.put(aClass, behavior);
-            aClass = (Class) aClass.getSuperclass();
+            aClass = aClass.getSuperclass();
             if (aClass.equals(Effect.class)) {
                 break;
             }

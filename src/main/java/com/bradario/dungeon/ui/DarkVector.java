@@ -21,7 +21,7 @@ public class DarkVector extends Vector2 implements ObjectPools.Poolable {
     public static DarkVector of(float x, float y) {
         // obtain returns null when the pool is empty, so a new vector is made. reset() clears
         // nothing, so setXY is what overwrites a reused vector's old coordinates.
-        DarkVector res = (DarkVector) ObjectPools.obtain(DarkVector.class);
+        DarkVector res = ObjectPools.obtain(DarkVector.class);
         if (res == null) res = new DarkVector();
         res.setXY(x, y);
         return res;
@@ -223,8 +223,8 @@ public class DarkVector extends Vector2 implements ObjectPools.Poolable {
     }
 
     public DarkVector rotateRadians(float radAngle) {
-        float cos = (float) Math.cos((double) radAngle);
-        float sin = (float) Math.sin((double) radAngle);
+        float cos = (float) Math.cos(radAngle);
+        float sin = (float) Math.sin(radAngle);
 
         // x1 and y1 hold the new values until both are computed, so y1 still uses the old x.
         float x1 = x * cos - y * sin;

@@ -37,7 +37,7 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
     public static SkeletonActor obtain(String json, String poolKey) {
         // A reused actor that already has a skeleton skips loading, so it keeps its first data;
         // the pool key and json must match, as in create.
-        SkeletonActor a = (SkeletonActor) ObjectPools.obtain(poolKey);
+        SkeletonActor a = ObjectPools.obtain(poolKey);
         if (a == null) a = new SkeletonActor();
         a.load(json);
         a.setPoolKey(poolKey);
