@@ -86,7 +86,7 @@ public class PlatformServices {
 	}
 
 	public static void toggleBanner() {
-		// The banner is visible only while the tutorial is not done.
+		// The banner is visible except on a first run.
 		setBannerVisible(!DungeonGame.instance.isFirstRun());
 	}
 
