@@ -30,7 +30,7 @@ import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.map.PointModel;
 import com.bradario.dungeon.map.ZoneScreen;
 import com.bradario.dungeon.miner.Miner;
-import com.bradario.dungeon.misc.AlarmManager2;
+import com.bradario.dungeon.misc.AlarmBadgeManager;
 import com.bradario.dungeon.misc.CoinCounter;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.OfferTimer;
@@ -136,7 +136,7 @@ public class MineScreen extends BaseGroup {
      * point.
      */
     private String atlasPath = "";
-    private AlarmManager2 actionQueue = new AlarmManager2();
+    private AlarmBadgeManager actionQueue = new AlarmBadgeManager();
     private ShopTabs mineManager = new ShopTabs();
     public ZoneScreen mapView;
     private MainMenuScene mapOverlay;
@@ -224,8 +224,8 @@ public class MineScreen extends BaseGroup {
 
         // Links the gym button to the upgrade screen and the shop button to the shop. Entries are
         // added before register() and undone by dispose() in release().
-        actionQueue.addEntry(new AlarmManager2.AlarmEntry(getGymButton(), mineMenu));
-        actionQueue.addEntry(new AlarmManager2.AlarmEntry(getShopButton(), mainShopPanel));
+        actionQueue.addEntry(new AlarmBadgeManager.AlarmEntry(getGymButton(), mineMenu));
+        actionQueue.addEntry(new AlarmBadgeManager.AlarmEntry(getShopButton(), mainShopPanel));
         actionQueue.register();
 
         // Goes on the menu stage rather than this group, and is disabled later in this

@@ -8,7 +8,7 @@ import com.bradario.dungeon.hero.HeroLevel;
 /**
  * Класс, управляющий всеми нотификациями в игре. Данный класс использует бейджи для указания о нотификации.
  */
-public class AlarmManager2 {
+public class AlarmBadgeManager {
     public GameProfile profile = GameProfile.getInstance();
     public Hero statsManager = GameProfile.getInstance().getHero();
 
