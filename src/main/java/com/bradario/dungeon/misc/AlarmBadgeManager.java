@@ -10,7 +10,7 @@ import com.bradario.dungeon.hero.HeroLevel;
  */
 public class AlarmBadgeManager {
     public GameProfile profile = GameProfile.getInstance();
-    public Hero statsManager = GameProfile.getInstance().getHero();
+    public Hero hero = GameProfile.getInstance().getHero();
 
     private Array<AlarmEntry> entries = new Array<AlarmEntry>();
 
@@ -30,8 +30,8 @@ public class AlarmBadgeManager {
      */
     public void dispose() {
         // Undoes register(). Badges already on stage are not removed here.
-        profile.removeListener(timeListener);
-        statsManager.removeListener(statListener);
+        profile.removeListener(energyListener);
+        hero.removeListener(statListener);
         AlarmBadges.clearAll();
         entries.clear();
     }
@@ -41,11 +41,11 @@ public class AlarmBadgeManager {
      */
     public void register() {
         // Each register() should be matched by a dispose() before this manager is dropped.
-        profile.addListener(timeListener);
-        statsManager.addListener(statListener);
+        profile.addListener(energyListener);
+        hero.addListener(statListener);
     }
 
-    private GameProfile.Listener timeListener = new GameProfile.Listener() {
+    private GameProfile.Listener energyListener = new GameProfile.Listener() {
         @Override
         public void onEnergyChanged(long energy) {
             // Any energy change or level-up re-evaluates every entry.
