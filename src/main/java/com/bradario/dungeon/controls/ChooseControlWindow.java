@@ -140,7 +140,7 @@ public class ChooseControlWindow extends BaseGroup {
         });
         toggleButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                settings.setVibrationOn(!settings.isVibrationOn());
+                settings.setShowControl(!settings.isShowControl());
                 refreshToggle();
             }
         });
@@ -203,8 +203,8 @@ public class ChooseControlWindow extends BaseGroup {
 
     private void refreshToggle() {
         // Texture and yes/no text both follow the vibration setting.
-        toggleButton.setBackgroundRegion(settings.isVibrationOn() ? "upgrade_btn" : "sell_btn");
-        toggleButton.setText(Translator.translate(settings.isVibrationOn() ? "yes" : "no"));
+        toggleButton.setBackgroundRegion(settings.isShowControl() ? "upgrade_btn" : "sell_btn");
+        toggleButton.setText(Translator.translate(settings.isShowControl() ? "yes" : "no"));
     }
 
     public void clearPending() {

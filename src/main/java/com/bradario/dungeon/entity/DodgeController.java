@@ -41,7 +41,7 @@ public class DodgeController extends Effect {
         @Override
         public void onAmmoSpent(int curr, int max) {
             dodgeButton.setAmmo(curr, max);
-            if (player.isSoundEnabled()) {
+            if (player.isCameraShakeOn()) {
                 // Uses the weapon's shake intensity and duration in milliseconds, copied in
                 // bindPanel. The shake runs only while sound is enabled.
                 CameraFollower.getInstance().startShake(startX, startY);

@@ -298,9 +298,9 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
                 text = hit.getText();
                 color = hit.getColor();
                 // The hit sound is whatever getDisplayName returns. The vibration length in ms is
-                // settings.getMaxEnergy().
+                // settings.getVibration().
                 AudioManager.getInstance().playSound(this.getDisplayName());
-                Gdx.input.vibrate(this.settings.getMaxEnergy());
+                Gdx.input.vibrate(this.settings.getVibration());
             }
 
             FloatingText.obtain(text, color, this.owner.position.x, this.owner.position.y + this.owner.size.y);

@@ -33,7 +33,7 @@ import com.bradario.dungeon.util.GameUtils;
 
 public class InventoryScreen extends BaseGroup {
     /**
-     * This is the total number of grid rows. Rows above playerProfile.getMaxLives() start locked.
+     * This is the total number of grid rows. Rows above playerProfile.getInventoryRows() start locked.
      */
     private static int maxSlots = 12;
     static float panelWidth = 600, panelHeight = 550;
@@ -191,9 +191,9 @@ public class InventoryScreen extends BaseGroup {
 
     // Rows beyond the unlocked count are blocked by a card that offers to buy them.
     private void addInventoryRows() {
-        // Rows from getMaxLives() + 1 up to maxSlots are locked, using 0-based row i - 1. For
+        // Rows from getInventoryRows() + 1 up to maxSlots are locked, using 0-based row i - 1. For
         // example, with 8 unlocked rows, rows 8 to 11 get a card, four in all.
-        for (int i = playerProfile.getMaxLives() + 1; i <= maxSlots; i++) {
+        for (int i = playerProfile.getInventoryRows() + 1; i <= maxSlots; i++) {
             int offset = 0;
             // A width of 450 matches five cells of 90, so one card covers the whole row.
             ItemCard tile = new ItemCard(450, 90);
@@ -201,7 +201,7 @@ public class InventoryScreen extends BaseGroup {
             tile.setPosition(cell.getX(Align.left), cell.getY(Align.center), Align.left);
             // addFirst puts the highest row at the front, so removeLast in the unlock listener
             // always returns the card of the lowest locked row. That is the row index
-            // getMaxLives() clears.
+            // getInventoryRows() clears.
             slotCards.addFirst(tile);
             tile.addListener(createBuyInventoryListener());
             inventoryGrid.addActor(tile);
@@ -226,20 +226,20 @@ public class InventoryScreen extends BaseGroup {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (playerProfile.spendEnergy(100000L)) {
-                    // Before the increment, getMaxLives() is the 0-based index of the first locked
+                    // Before the increment, getInventoryRows() is the 0-based index of the first locked
                     // row, so that row is the one freed.
-                    int index = playerProfile.getMaxLives();
+                    int index = playerProfile.getInventoryRows();
                     for (int col = 0; col < 5; col++) {
                         inventoryGrid.getOccupancy().setState(col, index, false);
                     }
                     index++;
-                    playerProfile.setMaxLives(index);
+                    playerProfile.setInventoryRows(index);
                     ItemCard player = slotCards.removeLast();
                     player.clearListeners();
                     player.remove();
                     // For example, with maxSlots 12 and 9 unlocked rows after the purchase, this
                     // sends 6 - 3 = 3.
-                    EventSink.sendProgress(6 - (maxSlots - playerProfile.getMaxLives()));
+                    EventSink.sendProgress(6 - (maxSlots - playerProfile.getInventoryRows()));
                 } else {
                     GameHud.getInstance().getMessageWindow()
                             .showMessage(Translator.translate("no_coins"));

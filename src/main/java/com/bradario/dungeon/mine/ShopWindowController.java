@@ -60,7 +60,7 @@ public class ShopWindowController {
      * Turns notifications off in the profile, then resyncs the toggle before showing the window.
      */
     private void reload() {
-        GameProfile.getInstance().disableNotifications();
+        GameProfile.getInstance().clearReloginNeeded();
         syncToggle();
         view.show();
     }
@@ -70,7 +70,7 @@ public class ShopWindowController {
     }
 
     public void onOpen() {
-        boolean notificationsEnabled = GameProfile.getInstance().isNotificationsOn();
+        boolean notificationsEnabled = GameProfile.getInstance().isReloginNeeded();
         boolean playerSignedIn = PlatformServices.isSignedIn();
         // reload is handed to the background runner only when notifications are on and the player
         // is signed in, and then runs on the render thread. In every other case it runs at once on

@@ -3,7 +3,7 @@ package com.bradario.dungeon.misc;
 import com.bradario.dungeon.util.PlatformServices;
 
 /**
- * Both methods call platform services only when isTutorialDone is true. applyMusic also runs once
+ * Both methods call platform services only when isNotificationOn is true. applyMusic also runs once
  * from the constructor.
  */
 public class AudioController {
@@ -15,7 +15,7 @@ public class AudioController {
     }
 
     public void applyMusic() {
-        if (profile.isTutorialDone()) {
+        if (profile.isNotificationOn()) {
             PlatformServices.shareGame();
             PlatformServices.rateApp();
         }
@@ -23,7 +23,7 @@ public class AudioController {
     }
 
     public void applySound() {
-        if (profile.isTutorialDone()) {
+        if (profile.isNotificationOn()) {
             PlatformServices.unlockLevel(3);
             PlatformServices.reportScore(profile.getQuests().remainingDuration());
         }

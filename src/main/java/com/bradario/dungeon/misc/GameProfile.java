@@ -201,7 +201,7 @@ public class GameProfile implements Json.Serializable {
         hero.getStats().setAllModifiers(shop.getBonusPointsByMap());
     }
 
-    public boolean isTutorialDone() {
+    public boolean isNotificationOn() {
         return prefs.getBoolean(PrefKeys.notificationKey, true);
     }
 
@@ -225,11 +225,11 @@ public class GameProfile implements Json.Serializable {
         return prefs.getString(PrefKeys.selectedPointMapKey, "");
     }
 
-    public boolean isMusicOn() {
+    public boolean isBloodOn() {
         return prefs.getBoolean(PrefKeys.showBloodStateKey, true);
     }
 
-    public boolean isVibrationOn() {
+    public boolean isShowControl() {
         return prefs.getBoolean(PrefKeys.showControlKey, true);
     }
 
@@ -237,11 +237,11 @@ public class GameProfile implements Json.Serializable {
         return prefs.getFloat(PrefKeys.soundVolumeKey, 1f);
     }
 
-    public boolean isHintsOn() {
+    public boolean isTimePetSkillOn() {
         return prefs.getBoolean(PrefKeys.timePetSkillKey, true);
     }
 
-    public int getMaxEnergy() {
+    public int getVibration() {
         return prefs.getInt(PrefKeys.vibroStateKey, 100);
     }
 
@@ -260,7 +260,7 @@ public class GameProfile implements Json.Serializable {
         regenTimer.increment();
     }
 
-    public boolean isNotificationsOn() {
+    public boolean isReloginNeeded() {
         return prefs.getBoolean(PrefKeys.gpgsNeedReloginKey, true);
     }
 
@@ -281,7 +281,7 @@ public class GameProfile implements Json.Serializable {
         }
     }
 
-    public void disableNotifications() {
+    public void clearReloginNeeded() {
         prefs.putBoolean(PrefKeys.gpgsNeedReloginKey, false);
     }
 
@@ -324,7 +324,7 @@ public class GameProfile implements Json.Serializable {
         }
     }
 
-    public void setTouchSensitivity(float touchSensitivity) {
+    public void setAimDistance(float touchSensitivity) {
         prefs.putFloat(PrefKeys.aimDistanceKey, touchSensitivity);
     }
 
@@ -341,7 +341,7 @@ public class GameProfile implements Json.Serializable {
         notifyMasterVolume();
     }
 
-    public void setSoundEnabled(boolean value) {
+    public void setCameraShakeOn(boolean value) {
         prefs.putBoolean(PrefKeys.cameraShakeStateKey, value);
     }
 
@@ -375,15 +375,15 @@ public class GameProfile implements Json.Serializable {
         location.mana = y;
     }
 
-    public float getTouchSensitivity() {
+    public float getAimDistance() {
         return prefs.getFloat(PrefKeys.aimDistanceKey, 100f);
     }
 
-    public void setMaxLives(int count) {
+    public void setInventoryRows(int count) {
         prefs.putInt(PrefKeys.inventoryRowsKey, count);
     }
 
-    public boolean isSoundEnabled() {
+    public boolean isCameraShakeOn() {
         return prefs.getBoolean(PrefKeys.cameraShakeStateKey, true);
     }
 
@@ -395,7 +395,7 @@ public class GameProfile implements Json.Serializable {
         return energy.getValue();
     }
 
-    public void setBoostEnd(long val) {
+    public void setLastLoginTime(long val) {
         prefs.putLong(PrefKeys.lastLoginTimeKey, val);
     }
 
@@ -428,7 +428,7 @@ public class GameProfile implements Json.Serializable {
         return location.items;
     }
 
-    public void setTutorialDone(boolean isDone) {
+    public void setNotificationOn(boolean isDone) {
         prefs.putBoolean(PrefKeys.notificationKey, isDone);
     }
 
@@ -466,15 +466,15 @@ public class GameProfile implements Json.Serializable {
         return equipment;
     }
 
-    public void setMusicOn(boolean musicOn) {
+    public void setBloodOn(boolean musicOn) {
         prefs.putBoolean(PrefKeys.showBloodStateKey, musicOn);
     }
 
-    public int getMaxLives() {
+    public int getInventoryRows() {
         return prefs.getInt(PrefKeys.inventoryRowsKey, 6);
     }
 
-    public void setVibrationOn(boolean vibrationOn) {
+    public void setShowControl(boolean vibrationOn) {
         prefs.putBoolean(PrefKeys.showControlKey, vibrationOn);
     }
 
@@ -491,16 +491,16 @@ public class GameProfile implements Json.Serializable {
         return location.profileName;
     }
 
-    public void setHintsOn(boolean hintsOn) {
+    public void setTimePetSkillOn(boolean hintsOn) {
         prefs.putBoolean(PrefKeys.timePetSkillKey, hintsOn);
     }
 
-    public long getBoostEnd() {
+    public long getLastLoginTime() {
         // Returns -1 when nothing has been stored.
         return prefs.getLong(PrefKeys.lastLoginTimeKey, -1L);
     }
 
-    public void setMaxEnergy(int boostValue) {
+    public void setVibration(int boostValue) {
         prefs.putInt(PrefKeys.vibroStateKey, boostValue);
     }
 

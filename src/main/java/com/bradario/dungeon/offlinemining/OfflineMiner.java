@@ -88,7 +88,7 @@ public class OfflineMiner {
     }
 
     public long getSavedTime() {
-        return gameData.getBoostEnd();
+        return gameData.getLastLoginTime();
     }
 
     public void setGameData(GameProfile gameData) {
@@ -121,7 +121,7 @@ public class OfflineMiner {
     }
 
     public void saveStartTime() {
-        gameData.setBoostEnd(startTime);
+        gameData.setLastLoginTime(startTime);
     }
 
     public static class MiningCallback {

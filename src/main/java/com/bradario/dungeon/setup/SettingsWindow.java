@@ -241,7 +241,7 @@ public class SettingsWindow extends OverlayScreen {
             public void changed(ChangeEvent event, Actor actor) {
                 scrollPane.cancel();
                 // The cast truncates, so a slider value of 12.37 is stored as 12.
-                settings.setMaxEnergy((int) vibroSlider.getValue());
+                settings.setVibration((int) vibroSlider.getValue());
                 refreshVibro();
             }
         });
@@ -250,7 +250,7 @@ public class SettingsWindow extends OverlayScreen {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 scrollPane.cancel();
-                settings.setTouchSensitivity(aimSlider.getValue());
+                settings.setAimDistance(aimSlider.getValue());
                 refreshAim();
             }
         });
@@ -259,21 +259,21 @@ public class SettingsWindow extends OverlayScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Flips the stored flag, then syncs the checkbox to it.
-                settings.setSoundEnabled(!settings.isSoundEnabled());
+                settings.setCameraShakeOn(!settings.isCameraShakeOn());
                 refreshCameraShake();
             }
         });
         bloodToggle.addClickListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                settings.setMusicOn(!settings.isMusicOn());
+                settings.setBloodOn(!settings.isBloodOn());
                 refreshBlood();
             }
         });
         notificationToggle.addClickListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                settings.setTutorialDone(!settings.isTutorialDone());
+                settings.setNotificationOn(!settings.isNotificationOn());
                 refreshNotification();
             }
         });
@@ -320,15 +320,15 @@ public class SettingsWindow extends OverlayScreen {
     }
 
     private void refreshVibro() {
-        vibroSlider.setValue(settings.getMaxEnergy());
+        vibroSlider.setValue(settings.getVibration());
     }
 
     private void refreshAim() {
-        aimSlider.setValue(settings.getTouchSensitivity());
+        aimSlider.setValue(settings.getAimDistance());
     }
 
     private void refreshCameraShake() {
-        cameraShakeToggle.setChecked(settings.isSoundEnabled());
+        cameraShakeToggle.setChecked(settings.isCameraShakeOn());
     }
 
 
@@ -338,11 +338,11 @@ public class SettingsWindow extends OverlayScreen {
 
 
     private void refreshNotification() {
-        notificationToggle.setChecked(settings.isTutorialDone());
+        notificationToggle.setChecked(settings.isNotificationOn());
     }
 
     private void refreshBlood() {
-        bloodToggle.setChecked(settings.isMusicOn());
+        bloodToggle.setChecked(settings.isBloodOn());
     }
 
 

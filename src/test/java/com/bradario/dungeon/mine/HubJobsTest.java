@@ -238,10 +238,10 @@ public class HubJobsTest {
         assertEquals(hero.getItem(hero.weaponKey(!first)), hero.getEquippedWeapon());
 
         // buy an inventory row
-        int rows = profile().getMaxLives();
+        int rows = profile().getInventoryRows();
         coins = profile().getEnergy();
         session.buyInventoryRow(screen);
-        assertEquals(rows + 1, profile().getMaxLives());
+        assertEquals(rows + 1, profile().getInventoryRows());
         assertEquals(coins - 100000, profile().getEnergy());
     }
 
@@ -253,9 +253,9 @@ public class HubJobsTest {
         session.tap(session.buttonWithText(hub.rewardDialog, Translator.translate("handling")));
         assertTrue(hub.statsPanel.isVisible());
 
-        boolean vibration = profile().isVibrationOn();
+        boolean vibration = profile().isShowControl();
         session.tap(session.buttonWithText(hub.statsPanel, Translator.translate(vibration ? "yes" : "no")));
-        assertEquals(!vibration, profile().isVibrationOn());
+        assertEquals(!vibration, profile().isShowControl());
         session.buttonWithText(hub.statsPanel, Translator.translate(vibration ? "no" : "yes"));
     }
 
@@ -354,11 +354,11 @@ public class HubJobsTest {
         sliders.get(1).setValue(0.6f);
         assertEquals(0.3f, profile().getMasterVolume(), 0.001f);
         assertEquals(0.6f, profile().getEffectVolume(), 0.001f);
-        boolean shake = profile().isSoundEnabled();
+        boolean shake = profile().isCameraShakeOn();
         // the toggles: notifications, camera shake, blood
         Array<CheckboxRow> toggles = session.find(settings, CheckboxRow.class);
         session.tap(session.find(toggles.get(1), com.badlogic.gdx.scenes.scene2d.Actor.class).first());
-        assertEquals(!shake, profile().isSoundEnabled());
+        assertEquals(!shake, profile().isCameraShakeOn());
 
         // control scheme: float movement, touch aiming
         session.tap(session.buttonWithText(settings, Translator.translate("handling")));

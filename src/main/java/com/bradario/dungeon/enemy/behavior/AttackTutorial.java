@@ -91,7 +91,7 @@ public class AttackTutorial extends EnemyBehavior {
     }
 
     private boolean isEnabled() {
-        return settings.isHintsOn();
+        return settings.isTimePetSkillOn();
     }
 
     private void hideDelayerIfLocked() {
@@ -107,7 +107,7 @@ public class AttackTutorial extends EnemyBehavior {
     }
 
     private void setEnabledSetting(boolean value) {
-        settings.setHintsOn(value);
+        settings.setTimePetSkillOn(value);
     }
 
     public void setActive(boolean value) {

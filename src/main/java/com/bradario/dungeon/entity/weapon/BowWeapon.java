@@ -234,7 +234,7 @@ public class BowWeapon extends Effect {
 
             attached = true;
 
-            if (mob.stats.hasBlood() && GameProfile.getInstance().isMusicOn()) {
+            if (mob.stats.hasBlood() && GameProfile.getInstance().isBloodOn()) {
                 BloodSplash.obtain(part.getX(), part.getY());
             }
             // Damage is applied after the arrow is anchored, so it stays on the part even if this

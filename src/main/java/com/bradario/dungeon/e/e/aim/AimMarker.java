@@ -44,7 +44,7 @@ public class AimMarker extends Effect {
      * leaves a range of 100; sensitivity 50 gives 150.
      */
     private void updateRange() {
-        range = GameProfile.getInstance().getTouchSensitivity();
+        range = GameProfile.getInstance().getAimDistance();
         marker.setVisible(range > 0);
         range += 100f;
     }
