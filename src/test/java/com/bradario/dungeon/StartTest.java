@@ -84,7 +84,7 @@ public class StartTest {
         run.waitForScreen(GameplayScreen.class);
 
         run.onGameThread(() -> {
-            assertEquals("ru", GameProfile.getInstance().getLocationName());
+            assertEquals("ru", GameProfile.getInstance().getLanguage());
             Array<MineScreen> hub = GameRun.find(GameRenderer.instance.hudStage.getRoot(), MineScreen.class);
             assertEquals(1, hub.size);
             boolean russianText = false;
@@ -108,7 +108,7 @@ public class StartTest {
         run.waitForScreen(MainMenuScreen.class);
         run.onGameThread(() -> {
             GameProfile profile = GameProfile.getInstance();
-            profile.setLocationName("ru");
+            profile.setLanguage("ru");
             profile.addEnergy(1234);
             profile.setMasterVolume(0.3f);
             GamePrefs.saveGame();
@@ -123,7 +123,7 @@ public class StartTest {
         run.onGameThread(() -> {
             GameProfile profile = GameProfile.getInstance();
             assertEquals(coins, profile.getEnergy());
-            assertEquals("ru", profile.getLocationName());
+            assertEquals("ru", profile.getLanguage());
             assertEquals(0.3f, profile.getMasterVolume(), 0f);
             assertEquals(1, GameRun.find(GameRenderer.instance.hudStage.getRoot(), MineScreen.class).size);
 

@@ -18,7 +18,7 @@ import com.bradario.dungeon.util.ScreenRouter;
 
 /**
  * Offers the "wave +waveSteps" purchase through a two-tap button. The price grows with
- * getRegenTime.
+ * getWave.
  */
 public class BitcoinSell {
     private static long basePrice = 500L;
@@ -37,7 +37,7 @@ public class BitcoinSell {
                 sellButton.setEnabledState(false);
                 // Runs waveSteps - 1 times (4 with waveSteps = 5) before the wave loads.
                 for (int i = 0; i < waveSteps - 1; i++) {
-                    gp.resetRegen();
+                    gp.incrementWave();
                 }
                 DungeonData.INS.loadMonsterWave();
                 ScreenRouter.showLoadingScreen();
@@ -51,11 +51,11 @@ public class BitcoinSell {
     }
 
     /**
-     * price = basePrice * (1 + t^priceGrowth / 15), where t is getRegenTime, truncated to long.
+     * price = basePrice * (1 + t^priceGrowth / 15), where t is getWave, truncated to long.
      * For example, t = 0 gives 500, and t = 15 gives about 500 + 500 * 19.66 / 15 = 1155.
      */
     private long calcPrice() {
-        long timeLeftSec = GameProfile.getInstance().getRegenTime();
+        long timeLeftSec = GameProfile.getInstance().getWave();
         double base = basePrice;
         return (long) (base + base * Math.pow(timeLeftSec, priceGrowth) / 15);
     }
@@ -67,7 +67,7 @@ public class BitcoinSell {
     public void refresh(boolean show) {
         long price = calcPrice();
         // The price is computed once, and both the enabled state and the shown count use it.
-        boolean enoughBitcoin = GameProfile.getInstance().isTimeReached(price);
+        boolean enoughBitcoin = GameProfile.getInstance().hasEnergy(price);
 
         sellButton.setVisible(show);
         sellButton.setEnabledState(enoughBitcoin);

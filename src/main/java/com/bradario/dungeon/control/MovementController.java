@@ -38,8 +38,8 @@ public class MovementController {
     }
 
     private void createHandler() {
-        int locationX = GameProfile.getInstance().getLocationX();
-        // The aiming scheme follows the profile's location X: StickAim, DragAim, or TapAim for any
+        int locationX = GameProfile.getInstance().getMoveHandling();
+        // The aiming scheme follows the profile's move handling: StickAim, DragAim, or TapAim for any
         // other value.
         if (locationX == GameProfile.startLevel)
             switchHandler(new com.bradario.dungeon.e.e.aim.StickAim(player));

@@ -131,7 +131,7 @@ public class ChooseControlWindow extends BaseGroup {
         okButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 // Saved before any listener runs, so listeners read the new modes.
-                settings.setLocation(selectedMoveHandling.getIntName(), selectedAimHandling.getIntName());
+                settings.setHandling(selectedMoveHandling.getIntName(), selectedAimHandling.getIntName());
                 applyPending();
                 // The pending listener fires at most once.
                 clearPending();
@@ -156,7 +156,7 @@ public class ChooseControlWindow extends BaseGroup {
         });
 
         // Any stored movement value other than the two checked falls back to the first image.
-        int movement = settings.getLocationX();
+        int movement = settings.getMoveHandling();
         if(movement==GameProfile.startLevel)
             selectedMoveHandling=selectHandling(moveTable,handling2);
         else if(movement==GameProfile.maxSlots)
@@ -164,7 +164,7 @@ public class ChooseControlWindow extends BaseGroup {
         else selectedMoveHandling = selectHandling(moveTable, handling1);
 
         // Likewise aim falls back to the circle image unless the touch mode is stored.
-        if(settings.getLocationY()==GameProfile.minSpeed)
+        if(settings.getAimHandling()==GameProfile.minSpeed)
             selectedAimHandling=selectHandling(attackTable,handling5);
         else selectedAimHandling = selectHandling(attackTable, handling4);
 

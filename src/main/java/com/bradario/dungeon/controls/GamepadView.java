@@ -129,7 +129,7 @@ public class GamepadView extends BaseGroup {
         if(id==GameProfile.bonusPoints){
             rightJoystick.setVisible(true);
             // The touch joystick shows only when the aim mode is minSpeed.
-            if(settings.getLocationY()==GameProfile.minSpeed)
+            if(settings.getAimHandling()==GameProfile.minSpeed)
                 touchJoystick.setVisible(true);
         }
         else if(id==GameProfile.startLevel){
@@ -152,7 +152,7 @@ public class GamepadView extends BaseGroup {
      * Ignores disable() and acts only when the stored aim mode is extraLives.
      */
     public void setPadVisible(boolean padVisible){
-        if(settings.getLocationY()==GameProfile.extraLives){
+        if(settings.getAimHandling()==GameProfile.extraLives){
             padUnderlayer.setVisible(padVisible);
             padStick.setVisible(padVisible);
 
@@ -164,7 +164,7 @@ public class GamepadView extends BaseGroup {
      * then there must be at least one per joystick.
      */
     public void refreshBindings() {
-        Array<ImageStats> stats = GameProfile.getInstance().getMapItems();
+        Array<ImageStats> stats = GameProfile.getInstance().getHandlingImageStats();
         boolean customized = stats.size>0;
         for(int i = 0; i<joysticks.size; i++) {
             String key = HudLayout.padElements.get(i);

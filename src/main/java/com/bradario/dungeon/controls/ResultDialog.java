@@ -196,7 +196,7 @@ public class ResultDialog extends BaseGroup {
             sellButton.setVisible(true);
             powerPanel.getSellButton().setVisible(true);
             powerLabel.setVisible(true);
-            powerLabel.setText(GameProfile.getInstance().getRegenTime() + "");
+            powerLabel.setText(GameProfile.getInstance().getWave() + "");
 
         } else if (state.isBossType()) {
             hellTimeButton.setVisible(true);

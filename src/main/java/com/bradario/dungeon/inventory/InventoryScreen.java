@@ -607,8 +607,8 @@ public class InventoryScreen extends BaseGroup {
         return new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Selling a weapon is refused outright while isMaxRank() holds.
-                if (item.thingModel.isWeapon() && playerProfile.isMaxRank()) {
+                // Selling a weapon is refused outright while hasOneWeapon() holds.
+                if (item.thingModel.isWeapon() && playerProfile.hasOneWeapon()) {
                     GameHud.getInstance().getMessageWindow()
                             .showMessage(Translator.translate("hero_one_weapon"));
                     AudioManager.getInstance().playSound(AssetPaths.cantBuySound);
@@ -667,7 +667,7 @@ public class InventoryScreen extends BaseGroup {
                 ActionCallback pool = GameHud.getCallback();
                 // Both checks run before the popup, but nothing is spent unless the popup returns
                 // true and both checks pass.
-                boolean canBuyCoins = profile.isTimeReached(item.getNextCost());
+                boolean canBuyCoins = profile.hasEnergy(item.getNextCost());
                 boolean canBuyCrystal = pool.hasAtLeast(ResourceKeys.hashKey, crystalCost);
                 boolean stopShow = !popup.tryShowCrystalCost(item.getNextCostText(),
                         item.getBonusText(), item.getChanceText());

@@ -78,7 +78,7 @@ public class LanguageWindow extends BaseGroup {
      * the new language, then returns to the level screen.
      */
     public void selectLanguage(String languageCode) {
-        settings.setLocationName(languageCode);
+        settings.setLanguage(languageCode);
         GameHud.reset();
         ScreenRouter.showNormalLevel();
     }

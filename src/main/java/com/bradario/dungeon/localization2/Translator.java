@@ -31,7 +31,7 @@ public class Translator {
         instance.loadTranslations();
 
         ObjectMap<String,String> langs = instance.translations.data.get(origin);
-        String currentLang = instance.settings.getLocationName();
+        String currentLang = instance.settings.getLanguage();
         if(langs.containsKey(currentLang))
             return langs.get(currentLang);
         if(langs.containsKey(englishCode))

@@ -93,7 +93,7 @@ public class MineWindow extends MineWindow2 {
             public void clicked(InputEvent event, float x, float y) {
                 GameProfile state = GameProfile.getInstance();
                 // Cost is read before upgrade(), so the check and the charge use the same value.
-                if (state.isTimeReached(mine.getCost())) {
+                if (state.hasEnergy(mine.getCost())) {
                     state.spendEnergy(mine.getCost());
                     mine.upgrade();
                     // Refresh the window, then the map so the button's level text updates.

@@ -264,11 +264,11 @@ public class ZoneScreen extends OverlayScreen {
     }
 
     private boolean canAutoCapture() {
-        return gameState.isPremium();
+        return gameState.isMapNeedGrats();
     }
 
     private void clearAutoCapture() {
-        gameState.setPremium(false);
+        gameState.setMapNeedGrats(false);
     }
 
     private void scrollToPoint(PointButton actor) {
@@ -312,7 +312,7 @@ public class ZoneScreen extends OverlayScreen {
 
 
     private String getSelectedId() {
-        return gameState.getName();
+        return gameState.getSelectedPoint();
     }
 
     private void onAutoCapture() {
@@ -328,7 +328,7 @@ public class ZoneScreen extends OverlayScreen {
         // and moves the selector to this button.
         windows.get(kind).open(this, point);
 
-        gameState.setName(point.getId());
+        gameState.setSelectedPoint(point.getId());
         refreshSelection();
     }
 

@@ -201,7 +201,7 @@ public class HeroUpgradeScreen implements Availability {
         }
         // The second button is active only when the wallet covers its price and secondCanUp is
         // false.
-        boolean showSecond = wallet.isTimeReached(secondPrice) && !secondCanUp;
+        boolean showSecond = wallet.hasEnergy(secondPrice) && !secondCanUp;
         row.secondCostLabel.setColor(showSecond ? Colors.WHITE : Colors.FADED);
         row.secondUpgradeButton.setInteractive(showSecond);
         row.secondCoinIcon.setColor(showSecond ? Colors.WHITE : Colors.FADED);
@@ -249,7 +249,7 @@ public class HeroUpgradeScreen implements Availability {
         int price = hero.getTotalUpgradeCost(uplevel);
         // The upgrade is applied before the energy is spent. The refresh runs before tracking, and
         // the event reports the level after the upgrade.
-        if (wallet.isTimeReached(price)) {
+        if (wallet.hasEnergy(price)) {
             hero.upgradeHp(uplevel);
             wallet.spendEnergy(price);
             refreshAll();
@@ -263,7 +263,7 @@ public class HeroUpgradeScreen implements Availability {
 
     public void upgradeDamage(int uplevel) {
         int price = hero.getTotalUpgradeCostDamage(uplevel);
-        if (wallet.isTimeReached(price)) {
+        if (wallet.hasEnergy(price)) {
             hero.upgradeDamage(uplevel);
             wallet.spendEnergy(price);
             refreshAll();

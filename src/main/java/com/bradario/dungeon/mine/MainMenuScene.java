@@ -227,7 +227,7 @@ public class MainMenuScene {
         upgradeButton.setPosition(animatedView.owner.position.x, animatedView.owner.position.y + animatedView.owner.size.y / 2f, Align.bottom);
     }
     private String getLocaleCode(){
-        return GameProfile.getInstance().getLocationName();
+        return GameProfile.getInstance().getLanguage();
     }
 
     /**

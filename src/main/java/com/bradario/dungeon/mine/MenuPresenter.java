@@ -24,7 +24,7 @@ public class MenuPresenter {
 
     private void setupMenu() {
         menu = new BattleMenu();
-        // Fills levelLabel from GameProfile.getRegenTime. Call again whenever that value changes.
+        // Fills levelLabel from GameProfile.getWave. Call again whenever that value changes.
         refreshLevel();
 
         menu.battleButton.addListener(new ClickListener() {
@@ -79,7 +79,7 @@ public class MenuPresenter {
     }
 
     public void refreshLevel() {
-        menu.levelLabel.setText(GameProfile.getInstance().getRegenTime() + "");
+        menu.levelLabel.setText(GameProfile.getInstance().getWave() + "");
     }
 
 

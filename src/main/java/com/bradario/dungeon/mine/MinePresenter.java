@@ -45,7 +45,7 @@ public class MinePresenter {
                 ActionCallback action = GameHud.getCallback();
                 // Both checks run before anything is spent, so a failed purchase takes neither
                 // coins nor contracts.
-                boolean canSpendMoney = GameProfile.getInstance().isTimeReached(mine.getCost());
+                boolean canSpendMoney = GameProfile.getInstance().hasEnergy(mine.getCost());
                 boolean canSpendWorkers = GameHud.getCallback().hasAtLeast(ResourceKeys.workerContractKey, mine.getBaseCost());
                 if (canSpendMoney && canSpendWorkers) {
                     playerData.spendEnergy(mine.getCost());

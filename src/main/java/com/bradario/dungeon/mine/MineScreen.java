@@ -362,7 +362,7 @@ public class MineScreen extends BaseGroup {
      * Feeds the sign texture key, which is "sign_text_" followed by the location name.
      */
     private String getPlayerId() {
-        return GameProfile.getInstance().getLocationName();
+        return GameProfile.getInstance().getLanguage();
     }
 
     /**

@@ -213,7 +213,7 @@ public class GameProfile implements Json.Serializable {
         return rewards;
     }
 
-    public int getLevel() {
+    public int getRatingState() {
         return prefs.getInt(PrefKeys.ratingStateKey, defaultLevel);
     }
 
@@ -221,7 +221,7 @@ public class GameProfile implements Json.Serializable {
         return shop.getOpenStates();
     }
 
-    public String getName() {
+    public String getSelectedPoint() {
         return prefs.getString(PrefKeys.selectedPointMapKey, "");
     }
 
@@ -248,15 +248,15 @@ public class GameProfile implements Json.Serializable {
     /**
      * True when energy covers the count. For example, energy 30 and count 30 gives true.
      */
-    public boolean isTimeReached(long count) {
+    public boolean hasEnergy(long count) {
         return count <= energy.getValue();
     }
 
-    public boolean isMaxRank() {
-        return getPower() == 1;
+    public boolean hasOneWeapon() {
+        return getWeaponCount() == 1;
     }
 
-    public void resetRegen() {
+    public void incrementWave() {
         regenTimer.increment();
     }
 
@@ -264,7 +264,7 @@ public class GameProfile implements Json.Serializable {
         return prefs.getBoolean(PrefKeys.gpgsNeedReloginKey, true);
     }
 
-    public boolean isPremium() {
+    public boolean isMapNeedGrats() {
         return prefs.getBoolean(PrefKeys.mapNeedGratsKey, false);
     }
 
@@ -350,7 +350,7 @@ public class GameProfile implements Json.Serializable {
      * broadcast.
      */
     public boolean spendEnergy(long coinsDelta) {
-        if (isTimeReached(coinsDelta)) {
+        if (hasEnergy(coinsDelta)) {
             consumeEnergy(coinsDelta);
             // play sound.
             AudioManager.getInstance().playSound(AssetPaths.buySound);
@@ -362,7 +362,7 @@ public class GameProfile implements Json.Serializable {
         }
     }
 
-    public void setRegenInterval(int interval) {
+    public void setWave(int interval) {
         regenTimer.setValue(interval);
     }
 
@@ -370,7 +370,7 @@ public class GameProfile implements Json.Serializable {
         return hero.getLevel();
     }
 
-    public void setLocation(int x, int y) {
+    public void setHandling(int x, int y) {
         location.health = x;
         location.mana = y;
     }
@@ -387,7 +387,7 @@ public class GameProfile implements Json.Serializable {
         return prefs.getBoolean(PrefKeys.cameraShakeStateKey, true);
     }
 
-    public void setLocationName(String selectedSkin) {
+    public void setLanguage(String selectedSkin) {
         location.profileName = selectedSkin;
     }
 
@@ -399,15 +399,15 @@ public class GameProfile implements Json.Serializable {
         prefs.putLong(PrefKeys.lastLoginTimeKey, val);
     }
 
-    public long getRegenTime() {
+    public long getWave() {
         return regenTimer.getValue();
     }
 
-    public void setPremium(boolean premium) {
+    public void setMapNeedGrats(boolean premium) {
         prefs.putBoolean(PrefKeys.mapNeedGratsKey, premium);
     }
 
-    public int getLocationX() {
+    public int getMoveHandling() {
         return location.health;
     }
 
@@ -416,7 +416,7 @@ public class GameProfile implements Json.Serializable {
         notifyMasterVolume();
     }
 
-    public int getLocationY() {
+    public int getAimHandling() {
         return location.mana;
     }
 
@@ -424,7 +424,7 @@ public class GameProfile implements Json.Serializable {
         prefs.putBoolean("no_ads", value);
     }
 
-    public Array<ImageStats> getMapItems() {
+    public Array<ImageStats> getHandlingImageStats() {
         return location.items;
     }
 
@@ -440,25 +440,25 @@ public class GameProfile implements Json.Serializable {
      * Marks the named point as open. If the point is unknown (null), the premium flag is left as
      * it is. Premium is set for every kind except boss.
      */
-    public void refreshPremium(String packageName) {
+    public void capturePoint(String packageName) {
         PointModel state = shop.setPointState(packageName, true);
         if (state != null) {
-            setPremium(!state.getKind().equals(MapTypes.bossKey));
+            setMapNeedGrats(!state.getKind().equals(MapTypes.bossKey));
         }
     }
 
     /**
      * Equipped items on the hero plus unique items in the inventory.
      */
-    public int getPower() {
+    public int getWeaponCount() {
         return hero.getEquipment().countEquipped() + equipment.countUnique();
     }
 
-    public void setLevel(int currentLevel) {
+    public void setRatingState(int currentLevel) {
         prefs.putInt(PrefKeys.ratingStateKey, currentLevel);
     }
 
-    public void setName(String currentNickname) {
+    public void setSelectedPoint(String currentNickname) {
         prefs.putString(PrefKeys.selectedPointMapKey, currentNickname);
     }
 
@@ -487,7 +487,7 @@ public class GameProfile implements Json.Serializable {
         notifyEffectVolume();
     }
 
-    public String getLocationName() {
+    public String getLanguage() {
         return location.profileName;
     }
 

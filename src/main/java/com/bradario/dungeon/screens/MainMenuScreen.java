@@ -24,7 +24,7 @@ public class MainMenuScreen extends ScreenAdapter {
     private LanguageWindow tutorialPopup = new LanguageWindow() {
         @Override
         public void selectLanguage(String language) {
-            profile.setLocationName(language);
+            profile.setLanguage(language);
             tutorialPopup.hide();
             GameUtils.log("gameMan.setTutorialCanShow();");
             ScreenRouter.showNormalLevel();

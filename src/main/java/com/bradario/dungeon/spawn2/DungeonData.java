@@ -245,16 +245,16 @@ public enum DungeonData {
     public void saveProgress() {
         GameProfile profile = GameProfile.getInstance();
         if (isLoaded()) {
-            profile.refreshPremium(pointId);
+            profile.capturePoint(pointId);
             // Keeps the highest wave reached; a lower wave leaves the profile unchanged.
-            if (profile.getRegenTime() < waveNumber)
-                profile.setRegenInterval(waveNumber);
+            if (profile.getWave() < waveNumber)
+                profile.setWave(waveNumber);
         }
 
         if (isNewMonsterWave()) {
-            profile.resetRegen();
-            // Submits the value as it is after resetRegen.
-            PlatformServices.submitScore((int) profile.getRegenTime(), "LEADERBOARD_ID");
+            profile.incrementWave();
+            // Submits the value as it is after incrementWave.
+            PlatformServices.submitScore((int) profile.getWave(), "LEADERBOARD_ID");
         }
     }
 

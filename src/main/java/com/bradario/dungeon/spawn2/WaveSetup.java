@@ -18,7 +18,7 @@ public final class WaveSetup {
         GameProfile profile = GameProfile.getInstance();
         MapModel map = profile.getShop();
         // The profile's regen time serves as the wave counter here; the cast drops any fraction.
-        int waveNumber = (int) profile.getRegenTime();
+        int waveNumber = (int) profile.getWave();
         // Wave 0 also counts as a boss wave, since 0 % 5 == 0.
         boolean isBossWave = waveNumber % 5 == 0;
 

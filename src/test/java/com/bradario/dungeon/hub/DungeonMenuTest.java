@@ -25,7 +25,7 @@ public class DungeonMenuTest extends HubGame {
 
     @Test
     public void theDungeonBuildingOpensTheMenuWhoseButtonsLeadToMapBattleAndHell() {
-        onGl(() -> GameProfile.getInstance().setRegenInterval(7));
+        onGl(() -> GameProfile.getInstance().setWave(7));
         MineScreen hub = hub();
         click(hub.getDungeonButton());
         assertTrue(hub.effectsController.getPanel().isVisible());

@@ -53,7 +53,7 @@ public class LootboxTest extends HubGame {
     public void videosOpenTheCommonChestAndTheEliteOneAfterTenOfThem() {
         onGl(() -> GameProfile.getInstance().coins = 0);
         BossWindow window = openBoss();
-        BossPoint boss = (BossPoint) GameProfile.getInstance().getShop().getPoint(GameProfile.getInstance().getName());
+        BossPoint boss = (BossPoint) GameProfile.getInstance().getShop().getPoint(GameProfile.getInstance().getSelectedPoint());
         List<ChestCard> chests = find(window, ChestCard.class);
         VideoChestDialog common = find(window, VideoChestDialog.class).get(0);
         LootboxDialog elite = find(window, LootboxDialog.class).get(0);

@@ -31,15 +31,15 @@ public class TranslationTest {
 
     @AfterClass
     public static void backToEnglish() {
-        profile.setLocationName(Translator.englishCode);
+        profile.setLanguage(Translator.englishCode);
     }
 
     @Test
     public void aKeyMissingInOneLanguage() {
-        profile.setLocationName(Translator.englishCode);
+        profile.setLanguage(Translator.englishCode);
         assertEquals("err_only_ru", Translator.translate("only_ru"));
         // a language the table lacks falls back to English
-        profile.setLocationName("de");
+        profile.setLanguage("de");
         assertEquals("Restart", Translator.translate("restart"));
     }
 }

@@ -369,8 +369,8 @@ public class HubJobsTest {
         session.tap(floatMove);
         session.tap(touchAim);
         session.tap(session.buttonWithText(hub.statsPanel, "OK"));
-        assertEquals(floatMove.getIntName(), profile().getLocationX());
-        assertEquals(touchAim.getIntName(), profile().getLocationY());
+        assertEquals(floatMove.getIntName(), profile().getMoveHandling());
+        assertEquals(touchAim.getIntName(), profile().getAimHandling());
 
         // HUD layout is saved
         hub.coinCounter.show();
@@ -382,7 +382,7 @@ public class HubJobsTest {
         session.tap(settings.smileButton);
         assertTrue(settings.smileDialog.isVisible());
         session.tap(settings.smileDialog.noButton);
-        assertEquals(GameProfile.defaultCount, profile().getLevel());
+        assertEquals(GameProfile.defaultCount, profile().getRatingState());
         session.tap(settings.siteButton);
         assertTrue(settings.siteDialog.isVisible());
         session.tap(settings.siteDialog.noButton);
@@ -391,7 +391,7 @@ public class HubJobsTest {
         session.tap(session.buttonWithText(settings, Translator.translate("lang")));
         session.tap(session.buttonWithText(hub.noticePanel, "Русский"));
         session.frames(2);
-        assertEquals(Translator.russianCode, profile().getLocationName());
+        assertEquals(Translator.russianCode, profile().getLanguage());
         assertTrue(MineScreen.instance != hub);
     }
 

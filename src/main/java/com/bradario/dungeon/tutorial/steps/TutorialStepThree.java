@@ -50,7 +50,7 @@ public class TutorialStepThree extends Effect {
                 GameProfile gp = GameProfile.getInstance();
                 ActionCallback grid = GameHud.getCallback();
 
-                boolean hasCoins = gp.isTimeReached(thing.getNextCost());
+                boolean hasCoins = gp.hasEnergy(thing.getNextCost());
                 // The hash cost is the item's upgrade hash price, as in the hero window.
                 boolean hasHashes = grid.hasAtLeast(ResourceKeys.hashKey, level);
 

@@ -83,7 +83,7 @@ public class AimModeController extends Effect {
 
       // Location X picks the control: startLevel gives StickAim, maxSlots gives DragAim, anything
       // else TapAim.
-      int locX = playerData.getLocationX();
+      int locX = playerData.getMoveHandling();
       if (locX == GameProfile.startLevel) {
         setAim(new StickAim(pad));
       } else if (locX == GameProfile.maxSlots) {

@@ -158,7 +158,7 @@ public class AimSystem extends Effect {
       pad.refreshBindings();
       // Location Y equal to minSpeed gives ScreenAim, anything else PadAim. Without a pad the
       // current control is kept, which may be null.
-      if (gameState.getLocationY() == GameProfile.minSpeed) {
+      if (gameState.getAimHandling() == GameProfile.minSpeed) {
         setAim(new ScreenAim(pad));
       } else {
         setAim(new PadAim(pad));

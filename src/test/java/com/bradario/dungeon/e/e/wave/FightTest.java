@@ -49,7 +49,7 @@ public class FightTest extends FightRun {
             int coins = 0;
             for (GameObject go : GameObject.allObjects) if (go.name.equals(GameIds.coinName)) coins++;
             assertTrue("kills leave coins", coins > 0);
-            assertFalse("a point run leaves the battle wave alone", profile.getRegenTime() != 1);
+            assertFalse("a point run leaves the battle wave alone", profile.getWave() != 1);
             return null;
         });
         Thread.sleep(5500);
@@ -96,12 +96,12 @@ public class FightTest extends FightRun {
         game(() -> {
             point(new MinePoint("green_mine0"), true);
             point(new BossPoint("green_boss0"), true);
-            GameProfile.getInstance().setRegenInterval(4);
+            GameProfile.getInstance().setWave(4);
             return null;
         });
         WaveController wc = startFight(DungeonData.INS::loadMonsterWave);
         assertEquals(4, killUntilEnd(wc, Integer.MAX_VALUE));
-        assertEquals(5L, (long) game(() -> GameProfile.getInstance().getRegenTime()));
+        assertEquals(5L, (long) game(() -> GameProfile.getInstance().getWave()));
         Thread.sleep(5500);
         assertTrue(game(() -> GameHud.instance.resultDialog.isVisible()));
         assertFalse("a battle win offers selling, not a restart",
@@ -128,7 +128,7 @@ public class FightTest extends FightRun {
             return null;
         });
         assertEquals(4, killUntilEnd(boss, Integer.MAX_VALUE));
-        assertEquals(6L, (long) game(() -> GameProfile.getInstance().getRegenTime()));
+        assertEquals(6L, (long) game(() -> GameProfile.getInstance().getWave()));
     }
 
     @Test
@@ -151,10 +151,10 @@ public class FightTest extends FightRun {
             return null;
         });
 
-        long waveBefore = game(() -> GameProfile.getInstance().getRegenTime());
+        long waveBefore = game(() -> GameProfile.getInstance().getWave());
         killHero(wc);
         assertEquals(5, killUntilEnd(wc, Integer.MAX_VALUE));
-        assertEquals("hell leaves the battle wave alone", waveBefore, (long) game(() -> GameProfile.getInstance().getRegenTime()));
+        assertEquals("hell leaves the battle wave alone", waveBefore, (long) game(() -> GameProfile.getInstance().getWave()));
     }
 
     @Test
