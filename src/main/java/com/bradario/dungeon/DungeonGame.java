@@ -51,7 +51,7 @@ public class DungeonGame extends Game {
     }
 
     private void saveProgress() {
-        GameProfile.getInstance().getRewards().dispose();
+        GameProfile.getInstance().getOfflineMiner().dispose();
     }
 
     private void initStatics() {

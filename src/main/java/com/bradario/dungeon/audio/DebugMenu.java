@@ -114,7 +114,7 @@ public class DebugMenu extends Table {
                 // Besides toggling stats, this prints revenue and logs the map revenue on every
                 // click.
                 Miner.printRevenue();
-                GameProfile.getInstance().getShop().logRevenue();
+                GameProfile.getInstance().getMap().logRevenue();
             }
         });
 
@@ -193,7 +193,7 @@ public class DebugMenu extends Table {
         completeMapLabel.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                for (PointModel pointModel : GameProfile.getInstance().getShop().getPoints().values()) {
+                for (PointModel pointModel : GameProfile.getInstance().getMap().getPoints().values()) {
                     // Every point is set captured, so a second click keeps them captured. Mine
                     // points gain 10 more upgrades on each click.
                     pointModel.setCaptured(true);

@@ -36,7 +36,7 @@ public class ClaimableGiftCell extends GiftCell {
         GameProfile.getInstance()
                 .addEnergy(gift.count);
 
-        GameProfile.getInstance().missions.remove(gift);
+        GameProfile.getInstance().gifts.remove(gift);
 
         manager.refresh(true);
 
@@ -56,7 +56,7 @@ public class ClaimableGiftCell extends GiftCell {
         item.setCount((int) gift.count);
         skin.addItem(item);
 
-        GameProfile.getInstance().missions.remove(gift);
+        GameProfile.getInstance().gifts.remove(gift);
 
         manager.refresh(true);
 
@@ -106,7 +106,7 @@ public class ClaimableGiftCell extends GiftCell {
     private void sendItem() {
         skin.addStack(item);
 
-        GameProfile.getInstance().missions.remove(gift);
+        GameProfile.getInstance().gifts.remove(gift);
 
         manager.refresh(true);
 

@@ -51,7 +51,7 @@ public class GiftLoader {
                         for (FirestoreGift gift : gifts) {
                             // A known id is updated in place, so loading the same gift again does
                             // not duplicate it.
-                            GameProfile.getInstance().missions
+                            GameProfile.getInstance().gifts
                                     .addOrUpdate(gift);
                         }
 

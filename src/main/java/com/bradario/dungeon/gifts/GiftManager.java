@@ -83,7 +83,7 @@ public class GiftManager {
         // added.
         setOverlay(false);
 
-        Queue<Gift> queue = game.missions.toQueue();
+        Queue<Gift> queue = game.gifts.toQueue();
         updateChestAnimation();
 
         // The empty message is shown even when showItems is false.
@@ -105,7 +105,7 @@ public class GiftManager {
     }
 
     private boolean hasGifts() {
-        return game.missions.toQueue().size > 0;
+        return game.gifts.toQueue().size > 0;
     }
 
     public void refresh(boolean showItems) {
@@ -143,7 +143,7 @@ public class GiftManager {
     }
 
     private void updateChestAnimation() {
-        Queue<Gift> queue = game.missions.toQueue();
+        Queue<Gift> queue = game.gifts.toQueue();
         chestButton.setCount(queue.size);
 
         chestButton.clearActions();

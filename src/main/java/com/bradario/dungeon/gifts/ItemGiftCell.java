@@ -21,7 +21,7 @@ public class ItemGiftCell extends GiftCell {
         if(skin.canFitItem(item)){
             skin.addStack(item);
 
-            GameProfile.getInstance().missions.remove(gift);
+            GameProfile.getInstance().gifts.remove(gift);
 
             GameHud.getInstance().getMessageWindow()
                     .show(Translator.translate("inv_sent"));

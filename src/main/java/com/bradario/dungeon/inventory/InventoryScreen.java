@@ -77,7 +77,7 @@ public class InventoryScreen extends BaseGroup {
     public TextureImage equipBackground = new TextureImage(backTexture, 20, 20, 20, 20, panelWidth, panelHeight);
     public TextureImage inventoryBackground = new TextureImage(backTexture, 20, 20, 20, 20, panelWidth, panelHeight);
     public Hero heroData = GameProfile.getInstance().getHero();
-    public InventoryModel inventoryData = GameProfile.getInstance().getEquipment();
+    public InventoryModel inventoryData = GameProfile.getInstance().getInventory();
     boolean canDragGrid = true;
     boolean canDragEquip = true;
     private Array<EquipSlot> equipSlots = new Array<>();

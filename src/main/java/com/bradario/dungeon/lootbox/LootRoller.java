@@ -60,7 +60,7 @@ public class LootRoller {
         for (int i = 0; i < amount; i++) {
             String quality = GameUtils.randomKeyByChance(weights);
             NewGift reward = new NewGift(itemPool.random(), quality);
-            GameProfile.getInstance().missions.addOrUpdate(reward);
+            GameProfile.getInstance().gifts.addOrUpdate(reward);
         }
         GiftManager.refreshInstance();
     }

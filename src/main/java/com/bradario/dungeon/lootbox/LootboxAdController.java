@@ -45,15 +45,15 @@ public class LootboxAdController implements AdCallback {
         VideoRewardAd rewardAd = new VideoRewardAd() {
             @Override
             protected void onReady() {
-                // The common-chest view count is kept in the profile's gems field. Each completed
+                // The common-chest view count is kept in the profile's commonChestVideoCount field. Each completed
                 // view adds one, and reaching the max rolls one chest and resets the count to 0.
-                getPlayer().gems++;
+                getPlayer().commonChestVideoCount++;
                 // With >=, a count already above a lowered max still pays out on the next view.
-                if (getPlayer().gems >= commonVideoMax) {
+                if (getPlayer().commonChestVideoCount >= commonVideoMax) {
                     LootRoller.rollNormal(1, rewardItems);
-                    getPlayer().gems = 0;
+                    getPlayer().commonChestVideoCount = 0;
                 }
-                videoChestWindow.updateViews(getPlayer().gems, commonVideoMax);
+                videoChestWindow.updateViews(getPlayer().commonChestVideoCount, commonVideoMax);
             }
 
             @Override
@@ -96,14 +96,14 @@ public class LootboxAdController implements AdCallback {
         VideoRewardAd rewardAd = new VideoRewardAd() {
             @Override
             protected void onReady() {
-                // The elite view count lives in the coins field. With a max of 10, the tenth view
+                // The elite view count lives in the eliteChestVideoCount field. With a max of 10, the tenth view
                 // rolls one rare chest and the label returns to 0/10.
-                getPlayer().coins++;
-                if (getPlayer().coins >= eliteVideoMax) {
+                getPlayer().eliteChestVideoCount++;
+                if (getPlayer().eliteChestVideoCount >= eliteVideoMax) {
                     LootRoller.rollRare(1, rewardItems);
-                    getPlayer().coins = 0;
+                    getPlayer().eliteChestVideoCount = 0;
                 }
-                lootboxWindow.updateViews(getPlayer().coins, eliteVideoMax);
+                lootboxWindow.updateViews(getPlayer().eliteChestVideoCount, eliteVideoMax);
             }
 
             @Override
@@ -195,8 +195,8 @@ public class LootboxAdController implements AdCallback {
         });
 
         // The labels start from the saved counters before ad callbacks can arrive.
-        videoChestWindow.updateViews(getPlayer().gems, commonVideoMax);
-        lootboxWindow.updateViews(getPlayer().coins, eliteVideoMax);
+        videoChestWindow.updateViews(getPlayer().commonChestVideoCount, commonVideoMax);
+        lootboxWindow.updateViews(getPlayer().eliteChestVideoCount, eliteVideoMax);
         // Registration comes last, after the buttons it updates are wired.
         AdListenerRegistry.register(this);
     }

@@ -154,7 +154,7 @@ public class MineWindow2 extends BaseGroup {
             public void clicked(InputEvent event, float x, float y) {
                 // Uses the point passed to this call, not the miner field.
                 String id = point.getId();
-                GameProfile.getInstance().getShop().setPointState(id, true);
+                GameProfile.getInstance().getMap().setPointState(id, true);
                 GameUtils.log("Point " + id + " was capture.");
             }
         });

@@ -40,7 +40,7 @@ public class ZoneScreen extends OverlayScreen {
     public TextureImage closeButton = new TextureImage("close_btn");
     // loupe button
     public TextureImage loupeButton = new TextureImage("loupe");
-    private MapModel playerData = GameProfile.getInstance().getShop();
+    private MapModel playerData = GameProfile.getInstance().getMap();
     private TextureImage backgroundImage = new TextureImage("gui_back", 20, 20, 20, 20, getWidth(), getHeight());
     private ObjectMap<String, MineWindow2> windows = new ObjectMap<>();
     private TiledMapActor mapView = null;

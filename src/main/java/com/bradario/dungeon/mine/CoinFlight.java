@@ -49,7 +49,7 @@ public class CoinFlight extends Effect {
     private BaseGroup container;
 
     public CoinFlight(Vector2 start, Vector2 end, BaseGroup container) {
-        this.wallet = GameProfile.getInstance().getUpgrades();
+        this.wallet = GameProfile.getInstance().getMiner();
         startPos.set(start);
         endPos.set(end);
         this.container = container;

@@ -85,7 +85,7 @@ public class MineScreen extends BaseGroup {
         }
     };
     public GameProfile gameModel = GameProfile.getInstance();
-    public Miner mineStorage = GameProfile.getInstance().getUpgrades();
+    public Miner mineStorage = GameProfile.getInstance().getMiner();
     public Hero shopData = GameProfile.getInstance().getHero();
     public StatusBars hud = new StatusBars();
     public TextureImage signImage = new TextureImage("sign");

@@ -16,7 +16,7 @@ public class WorkerSpawner extends Effect {
     private Vector2 spawnStart = new Vector2();
     private Vector2 spawnEnd = new Vector2();
 
-    private Miner mineStorage = GameProfile.getInstance().getUpgrades();
+    private Miner mineStorage = GameProfile.getInstance().getMiner();
     /**
      * onChanged adds one worker. onLevelChanged adds amount workers, and none when amount is zero
      * or negative.

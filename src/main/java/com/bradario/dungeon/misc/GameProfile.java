@@ -34,7 +34,7 @@ public class GameProfile implements Json.Serializable {
      * and reset replace it whole.
      */
     private static GameProfile instance;
-    public static long startTime = 1L;
+    public static long startWave = 1L;
     public static int bonusPoints = 0;
     public static int startLevel = 1;
     public static int maxSlots = 2;
@@ -48,48 +48,48 @@ public class GameProfile implements Json.Serializable {
     private ObfuscatedLong energy;
 
     private Hero hero;
-    private InventoryModel equipment;
+    private InventoryModel inventory;
     private MissionManager quests;
-    private ProgressData location;
-    private Miner upgrades;
-    private MapModel shop;
-    private OfflineMiner rewards;
-    private ObfuscatedLong regenTimer;
+    private ProgressData progress;
+    private Miner miner;
+    private MapModel map;
+    private OfflineMiner offlineMiner;
+    private ObfuscatedLong wave;
     private RegenTimers regen;
     private Array<Listener> listeners;
-    public GiftInventory missions;
-    public long lastSavedAt = 0;
+    public GiftInventory gifts;
+    public long videoCoinTimer = 0;
     public int stage = 0;
-    public boolean soundOn = true;
-    public int coins = 0;
-    public int gems = 0;
+    public boolean needResetUiControls = true;
+    public int eliteChestVideoCount = 0;
+    public int commonChestVideoCount = 0;
 
     public GameProfile() {
         prefs = new KeeperStore();
         energy = new ObfuscatedLong(GameConfig.startEnergy);
         hero = new Hero("human", "gunner");
 
-        equipment = new InventoryModel();
-        upgrades = new Miner();
-        shop = new MapModel();
-        regenTimer = new ObfuscatedLong(startTime);
+        inventory = new InventoryModel();
+        miner = new Miner();
+        map = new MapModel();
+        wave = new ObfuscatedLong(startWave);
 
         quests = new MissionManager();
-        location = new ProgressData();
+        progress = new ProgressData();
 
         listeners = new Array<Listener>();
 
-        rewards = new OfflineMiner();
-        missions = new GiftInventory();
+        offlineMiner = new OfflineMiner();
+        gifts = new GiftInventory();
     }
 
     /**
-     * Runs after construction and after every load. read() can swap in new shop, upgrades and
+     * Runs after construction and after every load. read() can swap in new map, miner and
      * quests objects, so the map listener and RegenTimers must be bound again to the loaded
      * objects.
      */
     private void setup() {
-        shop.setListener(new MapModel.MapListener() {
+        map.setListener(new MapModel.MapListener() {
 
             @Override
             public void onBonus(BonusPoint point) {
@@ -102,11 +102,11 @@ public class GameProfile implements Json.Serializable {
                 refreshHero();
             }
         });
-        // RegenTimers keeps the upgrades and shop objects present now, so it must be rebuilt
+        // RegenTimers keeps the miner and map objects present now, so it must be rebuilt
         // whenever they change, which is why this is here and not in the constructor.
-        regen = new RegenTimers(upgrades, shop);
+        regen = new RegenTimers(miner, map);
         quests.setup(this);
-        rewards.setGameData(this);
+        offlineMiner.setGameData(this);
     }
 
     /**
@@ -116,7 +116,7 @@ public class GameProfile implements Json.Serializable {
     private void initDefaults() {
         ThingModel hash = ThingModel.create(ResourceKeys.hashKey, "B");
         hash.setCount(50);
-        this.equipment.addItem(hash);
+        this.inventory.addItem(hash);
         // by default player has the basic weapon.
         this.hero.equipItem(Equipment.weaponSlot, ThingGenerator.generateWith(GameConfig.defaultWeaponId, "B"));
     }
@@ -153,13 +153,13 @@ public class GameProfile implements Json.Serializable {
             l.onEnergyChanged(value);
         }
         EventSink.setEnergy(energy.getValue());
-        EventSink.setHashCount(equipment.countOf(ResourceKeys.hashKey));
-        EventSink.setWorkerContractCount(equipment.countOf(ResourceKeys.workerContractKey));
+        EventSink.setHashCount(inventory.countOf(ResourceKeys.hashKey));
+        EventSink.setWorkerContractCount(inventory.countOf(ResourceKeys.workerContractKey));
     }
 
-    private void notifyLocationChanged() {
+    private void notifyHandlingChanged() {
         for (Listener l : listeners) {
-            l.onLocationChanged(location.health, location.mana);
+            l.onHandlingChanged(progress.moveHandling, progress.aimHandling);
         }
     }
 
@@ -198,7 +198,7 @@ public class GameProfile implements Json.Serializable {
     }
 
     private void refreshHero() {
-        hero.getStats().setAllModifiers(shop.getBonusPointsByMap());
+        hero.getStats().setAllModifiers(map.getBonusPointsByMap());
     }
 
     public boolean isNotificationOn() {
@@ -209,16 +209,16 @@ public class GameProfile implements Json.Serializable {
         return prefs.getFloat(PrefKeys.musicVolumeKey, 1f);
     }
 
-    public OfflineMiner getRewards() {
-        return rewards;
+    public OfflineMiner getOfflineMiner() {
+        return offlineMiner;
     }
 
     public int getRatingState() {
         return prefs.getInt(PrefKeys.ratingStateKey, defaultLevel);
     }
 
-    public ObjectMap<String, Boolean> getPurchases() {
-        return shop.getOpenStates();
+    public ObjectMap<String, Boolean> getOpenStates() {
+        return map.getOpenStates();
     }
 
     public String getSelectedPoint() {
@@ -257,7 +257,7 @@ public class GameProfile implements Json.Serializable {
     }
 
     public void incrementWave() {
-        regenTimer.increment();
+        wave.increment();
     }
 
     public boolean isReloginNeeded() {
@@ -293,8 +293,8 @@ public class GameProfile implements Json.Serializable {
      * The hero bonus is added on top. For example, value 100 with a bonus of 20 adds 120.
      */
     public void addEnergyWithBonus(long value) {
-        long bonusXp = value + hero.getBonusGold(value);
-        addEnergy(bonusXp);
+        long withBonus = value + hero.getBonusGold(value);
+        addEnergy(withBonus);
     }
 
     /**
@@ -324,8 +324,8 @@ public class GameProfile implements Json.Serializable {
         }
     }
 
-    public void setAimDistance(float touchSensitivity) {
-        prefs.putFloat(PrefKeys.aimDistanceKey, touchSensitivity);
+    public void setAimDistance(float aimDistance) {
+        prefs.putFloat(PrefKeys.aimDistanceKey, aimDistance);
     }
 
     /**
@@ -336,7 +336,7 @@ public class GameProfile implements Json.Serializable {
         listeners.add(l);
         // push the current state to all listeners
         notifyEnergyChanged();
-        notifyLocationChanged();
+        notifyHandlingChanged();
         notifyEffectVolume();
         notifyMasterVolume();
     }
@@ -362,17 +362,17 @@ public class GameProfile implements Json.Serializable {
         }
     }
 
-    public void setWave(int interval) {
-        regenTimer.setValue(interval);
+    public void setWave(int value) {
+        wave.setValue(value);
     }
 
     public int getHeroLevel() {
         return hero.getLevel();
     }
 
-    public void setHandling(int x, int y) {
-        location.health = x;
-        location.mana = y;
+    public void setHandling(int moveHandling, int aimHandling) {
+        progress.moveHandling = moveHandling;
+        progress.aimHandling = aimHandling;
     }
 
     public float getAimDistance() {
@@ -387,8 +387,8 @@ public class GameProfile implements Json.Serializable {
         return prefs.getBoolean(PrefKeys.cameraShakeStateKey, true);
     }
 
-    public void setLanguage(String selectedSkin) {
-        location.profileName = selectedSkin;
+    public void setLanguage(String language) {
+        progress.language = language;
     }
 
     public long getEnergy() {
@@ -400,15 +400,15 @@ public class GameProfile implements Json.Serializable {
     }
 
     public long getWave() {
-        return regenTimer.getValue();
+        return wave.getValue();
     }
 
-    public void setMapNeedGrats(boolean premium) {
-        prefs.putBoolean(PrefKeys.mapNeedGratsKey, premium);
+    public void setMapNeedGrats(boolean needGrats) {
+        prefs.putBoolean(PrefKeys.mapNeedGratsKey, needGrats);
     }
 
     public int getMoveHandling() {
-        return location.health;
+        return progress.moveHandling;
     }
 
     public void setMasterVolume(float value) {
@@ -417,7 +417,7 @@ public class GameProfile implements Json.Serializable {
     }
 
     public int getAimHandling() {
-        return location.mana;
+        return progress.aimHandling;
     }
 
     public void setNoAds(boolean value) {
@@ -425,11 +425,11 @@ public class GameProfile implements Json.Serializable {
     }
 
     public Array<ImageStats> getHandlingImageStats() {
-        return location.items;
+        return progress.items;
     }
 
-    public void setNotificationOn(boolean isDone) {
-        prefs.putBoolean(PrefKeys.notificationKey, isDone);
+    public void setNotificationOn(boolean on) {
+        prefs.putBoolean(PrefKeys.notificationKey, on);
     }
 
     public Hero getHero() {
@@ -440,8 +440,8 @@ public class GameProfile implements Json.Serializable {
      * Marks the named point as open. If the point is unknown (null), the premium flag is left as
      * it is. Premium is set for every kind except boss.
      */
-    public void capturePoint(String packageName) {
-        PointModel state = shop.setPointState(packageName, true);
+    public void capturePoint(String pointId) {
+        PointModel state = map.setPointState(pointId, true);
         if (state != null) {
             setMapNeedGrats(!state.getKind().equals(MapTypes.bossKey));
         }
@@ -451,31 +451,31 @@ public class GameProfile implements Json.Serializable {
      * Equipped items on the hero plus unique items in the inventory.
      */
     public int getWeaponCount() {
-        return hero.getEquipment().countEquipped() + equipment.countUnique();
+        return hero.getEquipment().countEquipped() + inventory.countUnique();
     }
 
-    public void setRatingState(int currentLevel) {
-        prefs.putInt(PrefKeys.ratingStateKey, currentLevel);
+    public void setRatingState(int ratingState) {
+        prefs.putInt(PrefKeys.ratingStateKey, ratingState);
     }
 
-    public void setSelectedPoint(String currentNickname) {
-        prefs.putString(PrefKeys.selectedPointMapKey, currentNickname);
+    public void setSelectedPoint(String pointId) {
+        prefs.putString(PrefKeys.selectedPointMapKey, pointId);
     }
 
-    public InventoryModel getEquipment() {
-        return equipment;
+    public InventoryModel getInventory() {
+        return inventory;
     }
 
-    public void setBloodOn(boolean musicOn) {
-        prefs.putBoolean(PrefKeys.showBloodStateKey, musicOn);
+    public void setBloodOn(boolean on) {
+        prefs.putBoolean(PrefKeys.showBloodStateKey, on);
     }
 
     public int getInventoryRows() {
         return prefs.getInt(PrefKeys.inventoryRowsKey, 6);
     }
 
-    public void setShowControl(boolean vibrationOn) {
-        prefs.putBoolean(PrefKeys.showControlKey, vibrationOn);
+    public void setShowControl(boolean on) {
+        prefs.putBoolean(PrefKeys.showControlKey, on);
     }
 
     public KeeperStore getPrefs() {
@@ -488,11 +488,11 @@ public class GameProfile implements Json.Serializable {
     }
 
     public String getLanguage() {
-        return location.profileName;
+        return progress.language;
     }
 
-    public void setTimePetSkillOn(boolean hintsOn) {
-        prefs.putBoolean(PrefKeys.timePetSkillKey, hintsOn);
+    public void setTimePetSkillOn(boolean on) {
+        prefs.putBoolean(PrefKeys.timePetSkillKey, on);
     }
 
     public long getLastLoginTime() {
@@ -500,12 +500,12 @@ public class GameProfile implements Json.Serializable {
         return prefs.getLong(PrefKeys.lastLoginTimeKey, -1L);
     }
 
-    public void setVibration(int boostValue) {
-        prefs.putInt(PrefKeys.vibroStateKey, boostValue);
+    public void setVibration(int duration) {
+        prefs.putInt(PrefKeys.vibroStateKey, duration);
     }
 
-    public MapModel getShop() {
-        return shop;
+    public MapModel getMap() {
+        return map;
     }
 
     /**
@@ -526,8 +526,8 @@ public class GameProfile implements Json.Serializable {
 
     }
 
-    public Miner getUpgrades() {
-        return upgrades;
+    public Miner getMiner() {
+        return miner;
     }
 
     public RegenTimers getRegenTimers() {
@@ -539,27 +539,27 @@ public class GameProfile implements Json.Serializable {
     }
 
     /**
-     * Each key here must match read(). Note that gems go under the common-chest key and coins
-     * under the elite-chest key, and read() uses the same pairing.
+     * Each key here must match read(). Note that commonChestVideoCount goes under the common-chest
+     * key and eliteChestVideoCount under the elite-chest key, and read() uses the same pairing.
      */
     @Override
     public void write(Json json) {
         // quests.save runs before any field is written.
         quests.save();
-        location.write(json);
+        progress.write(json);
         prefs.writeTo(json);
         json.writeValue(PrefKeys.coinsKey, energy);
         json.writeValue(PrefKeys.heroKey, hero);
-        json.writeValue(PrefKeys.inventoryModelKey, equipment);
-        json.writeValue(PrefKeys.mineModelKey, upgrades);
-        json.writeValue(PrefKeys.mapModelKey, shop);
-        json.writeValue(PrefKeys.currentWaveKey, regenTimer);
-        json.writeValue(PrefKeys.lootboxKey, missions);
-        json.writeValue(PrefKeys.videoCoinTimerKey, lastSavedAt);
-        json.writeValue(PrefKeys.needResetUiControlsKey, soundOn);
+        json.writeValue(PrefKeys.inventoryModelKey, inventory);
+        json.writeValue(PrefKeys.mineModelKey, miner);
+        json.writeValue(PrefKeys.mapModelKey, map);
+        json.writeValue(PrefKeys.currentWaveKey, wave);
+        json.writeValue(PrefKeys.lootboxKey, gifts);
+        json.writeValue(PrefKeys.videoCoinTimerKey, videoCoinTimer);
+        json.writeValue(PrefKeys.needResetUiControlsKey, needResetUiControls);
 
-        json.writeValue(PrefKeys.commonChestVideoCountKey, gems);
-        json.writeValue(PrefKeys.eliteChestVideoCountKey, coins);
+        json.writeValue(PrefKeys.commonChestVideoCountKey, commonChestVideoCount);
+        json.writeValue(PrefKeys.eliteChestVideoCountKey, eliteChestVideoCount);
     }
 
     @Override
@@ -575,43 +575,43 @@ public class GameProfile implements Json.Serializable {
         }
 
         if (jsonData.has(PrefKeys.inventoryModelKey)) {
-            equipment = json.readValue(InventoryModel.class, jsonData.get(PrefKeys.inventoryModelKey));
+            inventory = json.readValue(InventoryModel.class, jsonData.get(PrefKeys.inventoryModelKey));
         }
 
         if (jsonData.has(PrefKeys.mineModelKey)) {
-            upgrades = json.readValue(Miner.class, jsonData.get(PrefKeys.mineModelKey));
+            miner = json.readValue(Miner.class, jsonData.get(PrefKeys.mineModelKey));
         }
 
         if (jsonData.has(PrefKeys.mapModelKey)) {
-            shop = json.readValue(MapModel.class, jsonData.get(PrefKeys.mapModelKey));
+            map = json.readValue(MapModel.class, jsonData.get(PrefKeys.mapModelKey));
         }
 
         if (jsonData.has(PrefKeys.currentWaveKey)) {
-            regenTimer = json.readValue(ObfuscatedLong.class, jsonData.get(PrefKeys.currentWaveKey));
+            wave = json.readValue(ObfuscatedLong.class, jsonData.get(PrefKeys.currentWaveKey));
         }
 
         if (jsonData.has(PrefKeys.lootboxKey)) {
-            missions = json.readValue(GiftInventory.class, jsonData.get(PrefKeys.lootboxKey));
+            gifts = json.readValue(GiftInventory.class, jsonData.get(PrefKeys.lootboxKey));
         }
 
         if (jsonData.has(PrefKeys.videoCoinTimerKey)) {
-            lastSavedAt = json.readValue(Long.class, jsonData.get(PrefKeys.videoCoinTimerKey));
+            videoCoinTimer = json.readValue(Long.class, jsonData.get(PrefKeys.videoCoinTimerKey));
         }
         if (jsonData.has(PrefKeys.needResetUiControlsKey)) {
-            soundOn = json.readValue(Boolean.class, jsonData.get(PrefKeys.needResetUiControlsKey));
+            needResetUiControls = json.readValue(Boolean.class, jsonData.get(PrefKeys.needResetUiControlsKey));
         }
 
         if (jsonData.has(PrefKeys.commonChestVideoCountKey)) {
-            gems = json.readValue(Integer.class, jsonData.get(PrefKeys.commonChestVideoCountKey));
+            commonChestVideoCount = json.readValue(Integer.class, jsonData.get(PrefKeys.commonChestVideoCountKey));
         }
         if (jsonData.has(PrefKeys.eliteChestVideoCountKey)) {
-            coins = json.readValue(Integer.class, jsonData.get(PrefKeys.eliteChestVideoCountKey));
+            eliteChestVideoCount = json.readValue(Integer.class, jsonData.get(PrefKeys.eliteChestVideoCountKey));
         }
-        // Preferences and location come after the models. quests.restore is last so it sees
+        // Preferences and progress come after the models. quests.restore is last so it sees
         // everything loaded. setup is not called here; the load methods call it.
         prefs.readFrom(json, jsonData);
 
-        location.read(json, jsonData);
+        progress.read(json, jsonData);
 
         quests.restore(this);
     }
@@ -623,7 +623,7 @@ public class GameProfile implements Json.Serializable {
         public void onEnergyChanged(long energy) {
         }
 
-        public void onLocationChanged(int health, int mana) {
+        public void onHandlingChanged(int moveHandling, int aimHandling) {
         }
 
         public void onMasterVolumeChanged(float volume) {

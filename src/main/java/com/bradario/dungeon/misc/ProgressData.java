@@ -14,9 +14,9 @@ public class ProgressData {
     /**
      * Defaults come from GameProfile and apply to any key missing from the saved data.
      */
-    public int health = GameProfile.startLevel, mana = GameProfile.extraLives;
+    public int moveHandling = GameProfile.startLevel, aimHandling = GameProfile.extraLives;
     public Array<ImageStats> items = new Array<>();
-    public String profileName = Translator.englishCode;
+    public String language = Translator.englishCode;
 
     public ProgressData() {
     }
@@ -34,21 +34,21 @@ public class ProgressData {
         }
 
         if (data.has(PrefKeys.handleMoveTypeKey))
-            health = (json.readValue(int.class, data.get(PrefKeys.handleMoveTypeKey)));
+            moveHandling = (json.readValue(int.class, data.get(PrefKeys.handleMoveTypeKey)));
         if (data.has(PrefKeys.handleShotTypeKey))
-            mana = (json.readValue(int.class, data.get(PrefKeys.handleShotTypeKey)));
+            aimHandling = (json.readValue(int.class, data.get(PrefKeys.handleShotTypeKey)));
         if (data.has(PrefKeys.langKey))
-            profileName = json.readValue(String.class, data.get(PrefKeys.langKey));
+            language = json.readValue(String.class, data.get(PrefKeys.langKey));
 
     }
 
     /**
-     * Only health, mana and profileName are written here.
+     * Only moveHandling, aimHandling and language are written here.
      */
     public void write(Json json) {
-        json.writeValue(PrefKeys.handleMoveTypeKey, health);
-        json.writeValue(PrefKeys.handleShotTypeKey, mana);
-        json.writeValue(PrefKeys.langKey, profileName);
+        json.writeValue(PrefKeys.handleMoveTypeKey, moveHandling);
+        json.writeValue(PrefKeys.handleShotTypeKey, aimHandling);
+        json.writeValue(PrefKeys.langKey, language);
     }
 
 }

@@ -57,7 +57,7 @@ public class OfflineMiner {
     }
 
     public long computeRewardRate() {
-        long miningPerHour = gameData.getShop().getMineTotal() + gameData.getUpgrades().getCoins();
+        long miningPerHour = gameData.getMap().getMineTotal() + gameData.getMiner().getCoins();
         return miningPerHour;
     }
 

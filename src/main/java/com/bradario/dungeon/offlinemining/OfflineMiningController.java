@@ -65,7 +65,7 @@ public class OfflineMiningController implements AdCallback {
 
     public OfflineMiningController(OfflineMiningWindow window) {
         this.window = window;
-        this.miner = GameProfile.getInstance().getRewards();
+        this.miner = GameProfile.getInstance().getOfflineMiner();
         AdListenerRegistry.register(this);
     }
 

@@ -15,7 +15,7 @@ public final class BossSetup {
 
     public static void setupBoss(String requestedPointId, DungeonData g) {
         GameProfile profile = GameProfile.getInstance();
-        MapModel map = profile.getShop();
+        MapModel map = profile.getMap();
 
         PointModel level = chooseLevel(map, requestedPointId);
 

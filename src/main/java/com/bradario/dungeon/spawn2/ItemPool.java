@@ -34,7 +34,7 @@ public final class ItemPool {
 
     public static void fillItems(DungeonData g) {
         GameProfile profile = GameProfile.getInstance();
-        MapModel map = profile.getShop();
+        MapModel map = profile.getMap();
         Array<PointModel> closestLevels = map.getActivePoints(MapTypes.bossKey);
 
         Array<String> itemIds = new Array<>();

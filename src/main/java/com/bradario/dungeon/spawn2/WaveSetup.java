@@ -16,7 +16,7 @@ public final class WaveSetup {
 
     public static void setupWave(String requestedPointId, DungeonData g) {
         GameProfile profile = GameProfile.getInstance();
-        MapModel map = profile.getShop();
+        MapModel map = profile.getMap();
         // The profile's regen time serves as the wave counter here; the cast drops any fraction.
         int waveNumber = (int) profile.getWave();
         // Wave 0 also counts as a boss wave, since 0 % 5 == 0.

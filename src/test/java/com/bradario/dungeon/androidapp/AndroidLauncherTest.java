@@ -304,7 +304,7 @@ public class AndroidLauncherTest {
 
     private static List<String> giftIds() {
         List<String> ids = new ArrayList<>();
-        for (Gift gift : GameProfile.getInstance().missions.toQueue()) ids.add(gift.giftId);
+        for (Gift gift : GameProfile.getInstance().gifts.toQueue()) ids.add(gift.giftId);
         return ids;
     }
 

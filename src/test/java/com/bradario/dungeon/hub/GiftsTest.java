@@ -27,7 +27,7 @@ public class GiftsTest extends HubGame {
     @Test
     public void aChestGiftIsClaimedIntoTheInventory() {
         NewGift gift = new NewGift("pistol", "A");
-        onGl(() -> GameProfile.getInstance().missions.addOrUpdate(gift));
+        onGl(() -> GameProfile.getInstance().gifts.addOrUpdate(gift));
         GiftManager gifts = hub().hintPanel;
         click(gifts.chestButton);
         frames(2);
@@ -36,7 +36,7 @@ public class GiftsTest extends HubGame {
         int items = GameHud.getCallback().getItems().size;
         click(cell.upgradeButton);
         assertEquals(items + 1, GameHud.getCallback().getItems().size);
-        assertEquals(-1, GameProfile.getInstance().missions.toQueue().indexOf(gift, true));
+        assertEquals(-1, GameProfile.getInstance().gifts.toQueue().indexOf(gift, true));
     }
 
     @Test

@@ -42,18 +42,18 @@ public class LootboxTest extends HubGame {
     }
 
     private static int gifts() {
-        return GameProfile.getInstance().missions.toQueue().size;
+        return GameProfile.getInstance().gifts.toQueue().size;
     }
 
     private static Gift newest() {
-        return GameProfile.getInstance().missions.toQueue().first();
+        return GameProfile.getInstance().gifts.toQueue().first();
     }
 
     @Test
     public void videosOpenTheCommonChestAndTheEliteOneAfterTenOfThem() {
-        onGl(() -> GameProfile.getInstance().coins = 0);
+        onGl(() -> GameProfile.getInstance().eliteChestVideoCount = 0);
         BossWindow window = openBoss();
-        BossPoint boss = (BossPoint) GameProfile.getInstance().getShop().getPoint(GameProfile.getInstance().getSelectedPoint());
+        BossPoint boss = (BossPoint) GameProfile.getInstance().getMap().getPoint(GameProfile.getInstance().getSelectedPoint());
         List<ChestCard> chests = find(window, ChestCard.class);
         VideoChestDialog common = find(window, VideoChestDialog.class).get(0);
         LootboxDialog elite = find(window, LootboxDialog.class).get(0);
@@ -107,24 +107,24 @@ public class LootboxTest extends HubGame {
     public void rollsFollowTheirQualityTables() {
         Array<String> pool = new Array<>(new String[]{"pistol", "leather_boots"});
         onGl(() -> {
-            GameProfile.getInstance().missions = new com.bradario.dungeon.gifts.GiftInventory();
+            GameProfile.getInstance().gifts = new com.bradario.dungeon.gifts.GiftInventory();
             LootRoller.rollNormal(300, pool);
         });
         ObjectMap<String, Integer> seen = new ObjectMap<>();
-        for (Gift g : GameProfile.getInstance().missions.toQueue()) {
+        for (Gift g : GameProfile.getInstance().gifts.toQueue()) {
             assertTrue(Arrays.asList("pistol", "leather_boots").contains(g.thingId));
             seen.put(g.grade, seen.get(g.grade, 0) + 1);
         }
-        assertEquals(300, GameProfile.getInstance().missions.toQueue().size);
+        assertEquals(300, GameProfile.getInstance().gifts.toQueue().size);
         assertTrue(seen.toString(), LootRoller.normalWeights.keys().toArray().containsAll(seen.keys().toArray(), false));
         // 80% of the normal rolls are B.
         assertTrue(seen.toString(), seen.get("B", 0) > 200 && seen.get("B", 0) < 280);
 
         onGl(() -> {
-            GameProfile.getInstance().missions = new com.bradario.dungeon.gifts.GiftInventory();
+            GameProfile.getInstance().gifts = new com.bradario.dungeon.gifts.GiftInventory();
             LootRoller.rollRare(100, pool);
         });
-        for (Gift g : GameProfile.getInstance().missions.toQueue()) {
+        for (Gift g : GameProfile.getInstance().gifts.toQueue()) {
             assertTrue(g.grade, g.grade.equals("S") || g.grade.equals("R"));
         }
     }

@@ -68,7 +68,7 @@ public class MapTest extends HubGame {
         });
         ZoneScreen map = openMap();
         MinePoint mine = (MinePoint) firstMine(find(map, PointButton.class), false).getPoint();
-        onGl(() -> GameProfile.getInstance().getShop().setPointState(mine.getId(), true));
+        onGl(() -> GameProfile.getInstance().getMap().setPointState(mine.getId(), true));
         onGl(map::show);
         PointButton button = null;
         for (PointButton b : find(map, PointButton.class)) if (b.getPoint() == mine) button = b;
@@ -97,7 +97,7 @@ public class MapTest extends HubGame {
         ZoneScreen after = hub().mapView;
         assertTrue(after.isVisible());
         assertEquals(Translator.translate("point_captured"), message());
-        assertTrue(GameProfile.getInstance().getShop().getPoint(id).isCaptured());
+        assertTrue(GameProfile.getInstance().getMap().getPoint(id).isCaptured());
         assertTrue(find(after, MineWindow.class).get(0).isVisible());
 
         HubGame.openHub();

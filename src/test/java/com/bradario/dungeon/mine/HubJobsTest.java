@@ -112,7 +112,7 @@ public class HubJobsTest {
     public void mineUpgradesForCoinsAndContractsAndPaysWhileTheHubIsOpen() {
         session = HubSession.returning();
         MineScreen hub = session.hub();
-        Miner mine = profile().getUpgrades();
+        Miner mine = profile().getMiner();
         ActionCallback inventory = GameHud.getCallback();
 
         DarkButton upgrade = session.buttonWithText(com.bradario.dungeon.audio.GameRenderer.instance.worldStage.getRoot(),
@@ -271,7 +271,7 @@ public class HubJobsTest {
         session.game.getScreen().resume();
         session.frames(2);
         assertTrue(hub.bonusPanel.isVisible());
-        long reward = (long) (profile().getRewards().computeRewardRate() * 3f);
+        long reward = (long) (profile().getOfflineMiner().computeRewardRate() * 3f);
         assertTrue(hub.bonusPanel.rewardLabel.getText().toString().contains("" + reward));
         long coins = profile().getEnergy();
         session.tap(hub.bonusPanel.yesButton);
@@ -306,8 +306,8 @@ public class HubJobsTest {
         assertEquals(hashes - hero.getLevel(), GameHud.getCallback().getCount(ResourceKeys.hashKey));
 
         // active skills, opened on the map's resource points: buy, upgrade, put in a slot
-        for (com.bradario.dungeon.map.PointModel point : profile().getShop().getPoints().values().toArray()) {
-            if (point instanceof com.bradario.dungeon.map.ResourcePoint) profile().getShop().setPointState(point.getId(), true);
+        for (com.bradario.dungeon.map.PointModel point : profile().getMap().getPoints().values().toArray()) {
+            if (point instanceof com.bradario.dungeon.map.ResourcePoint) profile().getMap().setPointState(point.getId(), true);
         }
         session.tap(menu.tabActive);
         SkillsMenu active = (SkillsMenu) menu.getPanel(SkillMenu.TAB_ACTIVE);

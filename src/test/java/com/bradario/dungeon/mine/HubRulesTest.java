@@ -49,7 +49,7 @@ public class HubRulesTest {
     public void mineCostGrowsWithItsLevelWorkersStopAtFiveAndTheMineAtItsMaximum() {
         session = HubSession.returning();
         MinePresenter presenter = session.hub().minePresenter;
-        Miner mine = profile().getUpgrades();
+        Miner mine = profile().getMiner();
         profile().addEnergy(100_000_000);
         GameHud.getCallback().addItems(ResourceKeys.workerContractKey, 100);
         presenter.reset();
@@ -186,7 +186,7 @@ public class HubRulesTest {
         now[0] += 20 * 60_000L;
         session.game.getScreen().resume();
         session.frames(2);
-        assertTrue(profile().getRewards().computeRewardRate() * 20 / 60 <= 50);
+        assertTrue(profile().getOfflineMiner().computeRewardRate() * 20 / 60 <= 50);
         assertFalse(hub.bonusPanel.isVisible());
     }
 

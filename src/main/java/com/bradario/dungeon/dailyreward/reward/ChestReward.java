@@ -46,7 +46,7 @@ public class ChestReward extends Reward {
      * map has no boss point. Ties keep the first found.
      */
     public BossPoint getLastBossPoint() {
-        MapModel mapModel = GameProfile.getInstance().getShop();
+        MapModel mapModel = GameProfile.getInstance().getMap();
         Array<PointModel> pointModels = mapModel.getActivePoints(MapTypes.bossKey);
 
         int power = 0;

@@ -116,7 +116,7 @@ public class SkillsMenu extends BaseGroup {
     }
 
     protected boolean isUnlocked(SkillItem item) {
-        ObjectMap<String, Boolean> purchases = this.player.getPurchases();
+        ObjectMap<String, Boolean> purchases = this.player.getOpenStates();
         // Skills default to unlocked. Only a stored purchase entry decides otherwise.
         if (purchases.containsKey(item.getId())) {
             return purchases.get(item.getId(), true);

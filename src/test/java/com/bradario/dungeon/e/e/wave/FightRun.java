@@ -52,7 +52,7 @@ public abstract class FightRun {
 
     protected static <P extends PointModel> P point(P p, boolean captured) {
         p.setCaptured(captured);
-        GameProfile.getInstance().getShop().getPoints().put(p.getId(), p);
+        GameProfile.getInstance().getMap().getPoints().put(p.getId(), p);
         return p;
     }
 

@@ -43,7 +43,7 @@ public class FightTest extends FightRun {
         assertEquals(4, killUntilEnd(wc, Integer.MAX_VALUE));
         game(() -> {
             GameProfile profile = GameProfile.getInstance();
-            assertTrue("victory captures the point", profile.getShop().getPoint("green_mine0").isCaptured());
+            assertTrue("victory captures the point", profile.getMap().getPoint("green_mine0").isCaptured());
             assertTrue("kills pay xp", profile.getHero().getHeroLevel().getXp() > xpBefore
                     || profile.getHero().getHeroLevel().getLevel() > 1);
             int coins = 0;
@@ -167,7 +167,7 @@ public class FightTest extends FightRun {
         }
         killHero(wc);
         assertEquals(5, killUntilEnd(wc, Integer.MAX_VALUE));
-        assertFalse("defeat does not capture", game(() -> GameProfile.getInstance().getShop().getPoint("green_mine0").isCaptured()));
+        assertFalse("defeat does not capture", game(() -> GameProfile.getInstance().getMap().getPoint("green_mine0").isCaptured()));
         Thread.sleep(5500);
         game(() -> {
             assertTrue(GameHud.instance.resultDialog.upgradeButton.isVisible());
