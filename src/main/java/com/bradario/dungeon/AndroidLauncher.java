@@ -68,7 +68,7 @@ public class AndroidLauncher extends AndroidApplication
      * description.
      */
     private void createNotificationChannel2() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         CharSequence name = getString(R.string.channel_name);
@@ -344,7 +344,7 @@ public class AndroidLauncher extends AndroidApplication
     @Override
     public boolean isVideoReady() {
         // True on API 23 and above, false below; nothing else is checked.
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     @Override

@@ -104,7 +104,7 @@ public class AlarmNotifier {
         open.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent contentIntent = PendingIntent.getActivity(context, id, open, flags());
 
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(context, "default_chanel_id")
                 : new Notification.Builder(context);
         builder.setSmallIcon(R.drawable.ic_launcher)
