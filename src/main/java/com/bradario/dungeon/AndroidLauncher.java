@@ -67,7 +67,7 @@ public class AndroidLauncher extends AndroidApplication
      * it on every launch with the same id creates no duplicate; Android only updates the name and
      * description.
      */
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
@@ -269,7 +269,7 @@ public class AndroidLauncher extends AndroidApplication
         RewardManager.onCreate(this);
         super.onCreate(savedInstanceState);
         MultiDex.install(this);
-        createNotificationChannel2();
+        createNotificationChannel();
         game = new DungeonGame(this, getSessionCause());
         gameLayout = new RelativeLayout(this);
         setContentView(gameLayout);
@@ -364,6 +364,6 @@ public class AndroidLauncher extends AndroidApplication
 
     @Override
     public void signOut(Runnable action) {
-        services.signOut2(action);
+        services.signOut(action);
     }
 }

@@ -27,7 +27,7 @@ import java.util.Date;
 
 /**
  * Connects the game's save bytes to Play Games snapshots. Snapshot open, commit and discard go
- * through snapshotsClient, which is set only between onConnected2 and onDisconnected2.
+ * through snapshotsClient, which is set only between onConnected and onDisconnected.
  */
 public class CloudSaveManager {
 
@@ -267,13 +267,13 @@ public class CloudSaveManager {
         }
     }
 
-    public void onConnected2(GoogleSignInAccount googleSignInAccount) {
+    public void onConnected(GoogleSignInAccount googleSignInAccount) {
         Log.d(TAG, "onConnected(): connected to Google APIs");
         // Rebuilt on each sign-in so operations use the current account.
         snapshotsClient = Games.getSnapshotsClient(activity, googleSignInAccount);
     }
 
-    public void onDisconnected2() {
+    public void onDisconnected() {
         Log.d(TAG, "onDisconnected()");
         snapshotsClient = null;
     }

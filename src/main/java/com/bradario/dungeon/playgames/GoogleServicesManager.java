@@ -70,7 +70,7 @@ public class GoogleServicesManager {
      */
     private void onSignedIn(GoogleSignInAccount googleSignInAccount) {
         Log.d("GoogleServices", "onConnected()");
-        cloudSaveManager.onConnected2(googleSignInAccount);
+        cloudSaveManager.onConnected(googleSignInAccount);
         leaderboardManager.onConnected(googleSignInAccount);
         giftManager.setAccount(googleSignInAccount);
     }
@@ -81,7 +81,7 @@ public class GoogleServicesManager {
      */
     private void onSignedOut() {
         Log.d("GoogleServices", "onDisconnected()");
-        cloudSaveManager.onDisconnected2();
+        cloudSaveManager.onDisconnected();
         leaderboardManager.onDisconnected();
         giftManager.clearGiftListener();
     }
@@ -181,7 +181,7 @@ public class GoogleServicesManager {
 
 
     public void connect() {
-        signInSilently2();
+        signInSilently();
     }
 
 
@@ -198,7 +198,7 @@ public class GoogleServicesManager {
      * <p>
      * <p>If the user has already signed in previously, it will not show dialog.</p>
      */
-    public void signInSilently2() {
+    public void signInSilently() {
         Log.d("GoogleServices", "signInSilently()");
 
         // The listener is tied to the activity, so the callback only fires while the activity is
@@ -222,7 +222,7 @@ public class GoogleServicesManager {
     /**
      * Signs out if signed in; the callback runs only when sign-out succeeds.
      */
-    public void signOut2(Runnable callback) {
+    public void signOut(Runnable callback) {
         Log.d("GoogleServices", "signOut()");
         // When not signed in, this returns without running the callback.
         if (!isSignedIn()) {
