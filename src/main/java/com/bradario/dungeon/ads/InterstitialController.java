@@ -11,10 +11,10 @@ public class InterstitialController {
      * Static, so the count is shared by every controller and never resets.
      */
     private static int enterCount = 0;
-    private GameProfile purchases;
+    private GameProfile profile;
 
     public InterstitialController() {
-        purchases = GameProfile.getInstance();
+        profile = GameProfile.getInstance();
         ValueSource valueSource = PlatformServices.getPlayerProfile();
         if (valueSource != null) {
             // Replaces the default of 3 with the profile value. It becomes the divisor in
@@ -26,7 +26,7 @@ public class InterstitialController {
     // Shows an interstitial on every showAdEvery-th call unless ads are disabled.
     public void maybeShowInterstitial() {
         // Returning before the increment means no-ads players do not advance the count.
-        if (purchases.hasNoAds()) return;
+        if (profile.hasNoAds()) return;
         enterCount++;
         // With showAdEvery = 3, calls 3, 6, 9 show an ad.
         if (enterCount % showAdEvery == 0) {

@@ -14,7 +14,7 @@ public class VideoRewardDialog extends BaseGroup {
     private TextureImage dimmer = new TextureImage("quad", 5, 5, 5, 5, GameStage.worldWidth, GameStage.worldHeight);
     private TouchableLabel messageLabel = new TouchableLabel(Translator.translate("no_video_try_later"), GameStyles.outlineStyle);
     private TextureImage backPanel;
-    public DarkButton upgradeButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("ok"));
+    public DarkButton okButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("ok"));
 
     public VideoRewardDialog() {
         setSize(600, 300);
@@ -27,15 +27,15 @@ public class VideoRewardDialog extends BaseGroup {
         messageLabel.setWrap(true);
         messageLabel.setWidth(560);
         messageLabel.setPosition(getWidth() / 2, getHeight() - 100, Align.top);
-        upgradeButton.setPosition(getWidth() / 2, 50, Align.bottom);
+        okButton.setPosition(getWidth() / 2, 50, Align.bottom);
 
         // Actors draw in insertion order, so the dimmer goes first and sits behind the panel, the
         // text and the button.
         addActor(dimmer);
         addActor(backPanel);
         addActor(messageLabel);
-        addActor(upgradeButton);
-        GameUtils.addClickToHide(upgradeButton, this);
+        addActor(okButton);
+        GameUtils.addClickToHide(okButton, this);
         setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         hide();
     }
