@@ -49,8 +49,8 @@ public class AimController {
     public void createHandler() {
 
 
-        // ScreenAim is used only when the aim handling equals GameProfile.minSpeed; otherwise PadAim.
-        if (GameProfile.getInstance().getAimHandling() == GameProfile.minSpeed)
+        // ScreenAim is used only when the aim handling equals GameProfile.screenAim; otherwise PadAim.
+        if (GameProfile.getInstance().getAimHandling() == GameProfile.screenAim)
             switchHandler(new ScreenAim(player));
         else
             switchHandler(new PadAim(player));

@@ -41,9 +41,9 @@ public class MovementController {
         int locationX = GameProfile.getInstance().getMoveHandling();
         // The aiming scheme follows the profile's move handling: StickAim, DragAim, or TapAim for any
         // other value.
-        if (locationX == GameProfile.startLevel)
+        if (locationX == GameProfile.stickMove)
             switchHandler(new com.bradario.dungeon.e.e.aim.StickAim(player));
-        else if (locationX == GameProfile.maxSlots)
+        else if (locationX == GameProfile.dragMove)
             switchHandler(new DragAim(player));
         else
             switchHandler(new TapAim(player));

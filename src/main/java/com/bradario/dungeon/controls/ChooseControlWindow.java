@@ -86,9 +86,9 @@ public class ChooseControlWindow extends BaseGroup {
 
         // These ids are the values saved to the profile and compared against at the end of the
         // constructor; keep them in step with those checks and with GamepadView.
-        handling1.setId(GameProfile.bonusPoints);
-        handling2.setId(GameProfile.startLevel);
-        handling3.setId(GameProfile.maxSlots);
+        handling1.setId(GameProfile.tapMove);
+        handling2.setId(GameProfile.stickMove);
+        handling3.setId(GameProfile.dragMove);
 
         final Table moveTable = new Table();
         // Each table is half the world wide, centred at 25% and 75% of the width.
@@ -111,8 +111,8 @@ public class ChooseControlWindow extends BaseGroup {
         TextureImage handling4 = new TextureImage("handling_circle");
         TextureImage handling5 = new TextureImage("handling_touch");
 
-        handling4.setId(GameProfile.extraLives);
-        handling5.setId(GameProfile.minSpeed);
+        handling4.setId(GameProfile.padAim);
+        handling5.setId(GameProfile.screenAim);
 
         final Table attackTable = new Table();
         attackTable.setSize(GameStage.centerX, GameStage.worldHeight);
@@ -157,14 +157,14 @@ public class ChooseControlWindow extends BaseGroup {
 
         // Any stored movement value other than the two checked falls back to the first image.
         int movement = settings.getMoveHandling();
-        if(movement==GameProfile.startLevel)
+        if(movement==GameProfile.stickMove)
             selectedMoveHandling=selectHandling(moveTable,handling2);
-        else if(movement==GameProfile.maxSlots)
+        else if(movement==GameProfile.dragMove)
             selectedMoveHandling=selectHandling(moveTable,handling3);
         else selectedMoveHandling = selectHandling(moveTable, handling1);
 
         // Likewise aim falls back to the circle image unless the touch mode is stored.
-        if(settings.getAimHandling()==GameProfile.minSpeed)
+        if(settings.getAimHandling()==GameProfile.screenAim)
             selectedAimHandling=selectHandling(attackTable,handling5);
         else selectedAimHandling = selectHandling(attackTable, handling4);
 

@@ -126,33 +126,33 @@ public class GamepadView extends BaseGroup {
         circleJoystick.setVisible(false);
 
 
-        if(id==GameProfile.bonusPoints){
+        if(id==GameProfile.tapMove){
             rightJoystick.setVisible(true);
-            // The touch joystick shows only when the aim mode is minSpeed.
-            if(settings.getAimHandling()==GameProfile.minSpeed)
+            // The touch joystick shows only when the aim mode is screenAim.
+            if(settings.getAimHandling()==GameProfile.screenAim)
                 touchJoystick.setVisible(true);
         }
-        else if(id==GameProfile.startLevel){
+        else if(id==GameProfile.stickMove){
             circleJoystick.setVisible(true);
             secondUnderlayer.setVisible(true);
             secondStick.setVisible(true);
         }
-        else if(id==GameProfile.maxSlots){
+        else if(id==GameProfile.dragMove){
             leftJoystick.setVisible(true);
         }
     }
 
     public void showPad(int id){
-        boolean visible = (id==GameProfile.extraLives)&&padEnabled;
+        boolean visible = (id==GameProfile.padAim)&&padEnabled;
         padUnderlayer.setVisible(visible);
         padStick.setVisible(visible);
     }
 
     /**
-     * Ignores disable() and acts only when the stored aim mode is extraLives.
+     * Ignores disable() and acts only when the stored aim mode is padAim.
      */
     public void setPadVisible(boolean padVisible){
-        if(settings.getAimHandling()==GameProfile.extraLives){
+        if(settings.getAimHandling()==GameProfile.padAim){
             padUnderlayer.setVisible(padVisible);
             padStick.setVisible(padVisible);
 

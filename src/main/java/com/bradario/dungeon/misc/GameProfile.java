@@ -35,11 +35,11 @@ public class GameProfile implements Json.Serializable {
      */
     private static GameProfile instance;
     public static long startWave = 1L;
-    public static int bonusPoints = 0;
-    public static int startLevel = 1;
-    public static int maxSlots = 2;
-    public static int extraLives = 0;
-    public static int minSpeed = 1;
+    public static int tapMove = 0;
+    public static int stickMove = 1;
+    public static int dragMove = 2;
+    public static int padAim = 0;
+    public static int screenAim = 1;
     public static int defaultLevel = 0;
     public static int defaultCount = 1;
 

@@ -14,7 +14,7 @@ public class ProgressData {
     /**
      * Defaults come from GameProfile and apply to any key missing from the saved data.
      */
-    public int moveHandling = GameProfile.startLevel, aimHandling = GameProfile.extraLives;
+    public int moveHandling = GameProfile.stickMove, aimHandling = GameProfile.padAim;
     public Array<ImageStats> items = new Array<>();
     public String language = Translator.englishCode;
 

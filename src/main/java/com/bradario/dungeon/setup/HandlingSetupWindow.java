@@ -371,19 +371,19 @@ public class HandlingSetupWindow extends BaseGroup {
         joystickThird.setVisible(false);
         joystickFifth.setVisible(false);
 
-        if (shootingType == GameProfile.bonusPoints) {
+        if (shootingType == GameProfile.tapMove) {
             joystickSecond.setVisible(true);
-            if (movementType == GameProfile.minSpeed) {
+            if (movementType == GameProfile.screenAim) {
                 joystickThird.setVisible(true);
             }
         } else {
-            if (shootingType == GameProfile.startLevel) {
+            if (shootingType == GameProfile.stickMove) {
                 joystickFifth.setVisible(true);
-            } else if (shootingType == GameProfile.maxSlots) {
+            } else if (shootingType == GameProfile.dragMove) {
                 joystickFirst.setVisible(true);
             }
         }
-        joystickFourth.setVisible(movementType == GameProfile.extraLives);
+        joystickFourth.setVisible(movementType == GameProfile.padAim);
     }
 
     public void initLayout() {

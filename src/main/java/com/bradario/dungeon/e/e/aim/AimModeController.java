@@ -81,12 +81,12 @@ public class AimModeController extends Effect {
     if (pad != null) {
       pad.refreshBindings();
 
-      // Location X picks the control: startLevel gives StickAim, maxSlots gives DragAim, anything
+      // Move handling picks the control: stickMove gives StickAim, dragMove gives DragAim, anything
       // else TapAim.
       int locX = playerData.getMoveHandling();
-      if (locX == GameProfile.startLevel) {
+      if (locX == GameProfile.stickMove) {
         setAim(new StickAim(pad));
-      } else if (locX == GameProfile.maxSlots) {
+      } else if (locX == GameProfile.dragMove) {
         setAim(new DragAim(pad));
       } else {
         setAim(new TapAim(pad));

@@ -156,9 +156,9 @@ public class AimSystem extends Effect {
 
     if (pad != null) {
       pad.refreshBindings();
-      // Location Y equal to minSpeed gives ScreenAim, anything else PadAim. Without a pad the
+      // Aim handling equal to screenAim gives ScreenAim, anything else PadAim. Without a pad the
       // current control is kept, which may be null.
-      if (gameState.getAimHandling() == GameProfile.minSpeed) {
+      if (gameState.getAimHandling() == GameProfile.screenAim) {
         setAim(new ScreenAim(pad));
       } else {
         setAim(new PadAim(pad));

@@ -15,7 +15,7 @@ public class DragAim extends AimController {
      */
     public DragAim(GamepadView context) {
         super(context);
-        context.showHandling(GameProfile.maxSlots);
+        context.showHandling(GameProfile.dragMove);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PadAim extends AimController {
 
     public PadAim(GamepadView context) {
         super(context);
-        context.showPad(GameProfile.extraLives);
+        context.showPad(GameProfile.padAim);
         bodySprite = context.padUnderlayer;
 
         anchor.set(bodySprite.getX(Align.bottomLeft), bodySprite.getY(Align.bottomLeft));

@@ -14,7 +14,7 @@ public class ScreenAim extends AimController {
 
   public ScreenAim(GamepadView context) {
     super(context);
-    context.showPad(GameProfile.minSpeed);
+    context.showPad(GameProfile.screenAim);
   }
 
   private GameStage getStage(){

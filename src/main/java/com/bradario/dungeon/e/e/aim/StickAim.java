@@ -66,7 +66,7 @@ public class StickAim extends AimController {
     tipSprite = context.secondStick;
     bodySprite = context.circleJoystick;
 
-    context.showHandling(GameProfile.startLevel);
+    context.showHandling(GameProfile.stickMove);
 
     anchor.set(bodySprite.getX(Align.bottomLeft), bodySprite.getY(Align.bottomLeft));
 

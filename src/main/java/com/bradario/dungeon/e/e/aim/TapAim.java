@@ -44,7 +44,7 @@ public class TapAim extends AimController {
    */
   public TapAim(GamepadView context) {
     super(context);
-    context.showHandling(GameProfile.bonusPoints);
+    context.showHandling(GameProfile.tapMove);
   }
 
   private void resetOther(ButtonListener button) {
