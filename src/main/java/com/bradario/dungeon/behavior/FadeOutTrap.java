@@ -9,7 +9,7 @@ import com.bradario.dungeon.audio.AudioManager;
 import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.entity.CameraFollower;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.SpriteHolder;
 import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
 import com.bradario.dungeon.misc.AssetPaths;
@@ -74,7 +74,7 @@ public class FadeOutTrap extends Effect {
      * Applies the boss's hit to the player that touched the trap
      */
     private void applyDamage() {
-        contact.getBehavior(Player2.class).collectItem(playerRef.stats.createHit());
+        contact.getBehavior(PlayerBehavior.class).collectItem(playerRef.stats.createHit());
         AudioManager.getInstance().playSound(AssetPaths.punchSound);
     }
 

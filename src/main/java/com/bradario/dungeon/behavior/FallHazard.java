@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.bradario.dungeon.audio.AudioManager;
 import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.entity.AnimatedView;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.spawn2.LevelMap;
 import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.ui.CooldownTimer;
@@ -24,7 +24,7 @@ import com.bradario.dungeon.util.GameUtils;
 public class FallHazard extends Effect {
     private Polygon hurtbox;
     // Ссылка на игрока
-    private Player2 boss;
+    private PlayerBehavior boss;
     // Анимация
     private AnimatedView animation;
     // Таймер до исчезновения гранулы
@@ -165,7 +165,7 @@ public class FallHazard extends Effect {
      * @param position позиция гранулы
      * @param owner    игрок
      */
-    public void launch(Vector2 position, Player2 owner, MakaronaBossBehavior target) {
+    public void launch(Vector2 position, PlayerBehavior owner, MakaronaBossBehavior target) {
         // Relies on onHide having already fetched animation and actor.
         this.owner.position.set(position);
         animation.playAnimation("fall", false);

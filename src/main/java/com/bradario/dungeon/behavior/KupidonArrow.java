@@ -14,7 +14,7 @@ import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.spawn.GameIds;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
 import com.bradario.dungeon.misc.BloodSplash;
@@ -101,7 +101,7 @@ public class KupidonArrow extends Effect {
     }
 
     private void aimArrow() {
-        Player2 player = hitState.getTarget().getBehavior(Player2.class);
+        PlayerBehavior player = hitState.getTarget().getBehavior(PlayerBehavior.class);
         if (player.isDead()) {
             return;
         }
@@ -175,7 +175,7 @@ public class KupidonArrow extends Effect {
      * Only if this hit killed the player, a force of length 25000 is applied to the struck part.
      * It points along the aim vector turned by a random -30..30 degrees.
      */
-    private void applyImpulse(Player2 player, BodyPart part) {
+    private void applyImpulse(PlayerBehavior player, BodyPart part) {
         HitType hitType = HitType.COMMON;
         hitType.setValue(damage);
         player.collectItem(hitType);
@@ -202,7 +202,7 @@ public class KupidonArrow extends Effect {
      * Uses the first part the ray hits. On a miss nothing here changes, so the arrow stays
      * unstuck.
      */
-    private void stickToTarget(Player2 player, Vector2 rayStart, Vector2 rayEnd) {
+    private void stickToTarget(PlayerBehavior player, Vector2 rayStart, Vector2 rayEnd) {
         Skeleton targetEntity = player.owner.getBehavior(Skeleton.class);
         if (player != null && targetEntity != null) {
             SortedEntryArray result = targetEntity.raycastFirst(rayStart, rayEnd);

@@ -7,7 +7,7 @@ import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.entity.AnimatedView;
 import com.bradario.dungeon.entity.CameraFollower;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.spawn2.LevelMap;
 import com.bradario.dungeon.misc.HitType;
 import com.bradario.dungeon.misc.SpriteBounds;
@@ -40,7 +40,7 @@ public class StarDropBehavior extends Effect {
     // Данные урона
     private HitType hitData;
     // Цель падения
-    private Player2 player;
+    private PlayerBehavior player;
     // Анимация звезды
     private AnimatedView animation;
     // Актер звезды
@@ -132,7 +132,7 @@ public class StarDropBehavior extends Effect {
      * @param owner     player to target
      * @param dropData  hit to deal
      */
-    public void launch(Vector2 position, Player2 owner, HitType dropData) {
+    public void launch(Vector2 position, PlayerBehavior owner, HitType dropData) {
         this.hitData = dropData;
         this.player = owner;
         this.owner.position.set(position);

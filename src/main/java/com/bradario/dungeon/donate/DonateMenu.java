@@ -22,7 +22,7 @@ import com.bradario.dungeon.util.GameUtils;
 import com.bradario.dungeon.util.PlatformServices;
 import com.bradario.dungeon.util.ProductIds;
 import com.bradario.dungeon.spawn.GameIds;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 
 /**
  * Shop grid of skin cards. A purchase is saved as a true flag in the prefs, keyed by the item's
@@ -124,14 +124,14 @@ public class DonateMenu {
 
     /**
      * The saved hero is updated first, so the choice persists even when no hero object is in the
-     * scene; the live Player2 changes only if one is found.
+     * scene; the live PlayerBehavior changes only if one is found.
      */
     private void unlockSkin(String skinID) {
         inventory.setSkin(skinID);
 
         GameObject hero = GameObject.find(GameIds.heroName);
         if (hero == null) return;
-        Player2 player2 = hero.getBehavior(Player2.class);
+        PlayerBehavior player2 = hero.getBehavior(PlayerBehavior.class);
         if (player2 == null) return;
         player2.setSkin(skinID);
     }

@@ -93,7 +93,7 @@ public class Monster extends Effect {
     public PhysicsBodyActor body;
     public Skeleton animator;
     protected GameObject entity;
-    protected Player2 player;
+    protected PlayerBehavior player;
     protected com.esotericsoftware.spine.AnimationState animationHandler;
     private Monster.AttackListener attackListener;
     public ProgressBar healthBar;
@@ -370,7 +370,7 @@ public class Monster extends Effect {
         this.animator = this.owner.getBehavior(Skeleton.class);
         this.body = this.owner.getBehavior(PhysicsBodyActor.class);
         this.entity = GameObject.find(GameIds.heroName);
-        this.player = this.entity.getBehavior(Player2.class);
+        this.player = this.entity.getBehavior(PlayerBehavior.class);
         this.stats.restoreHp();
         this.healthBar = new ProgressBar(Colors.RED);
         this.healthBar.setPosition(-1000.0F, -1000.0F);

@@ -23,7 +23,7 @@ import com.bradario.dungeon.entity.AnimatedView;
 import com.bradario.dungeon.entity.AudioBinding;
 import com.bradario.dungeon.entity.CameraFollower;
 import com.bradario.dungeon.entity.CloudBackground;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.e.e.aim.AimSystem;
 import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
@@ -170,7 +170,7 @@ public class MainMenuScene {
         world = EntityFactory.createMenuHero();
 
 
-        Player2 player = world.getBehavior(Player2.class);
+        PlayerBehavior player = world.getBehavior(PlayerBehavior.class);
         PhysicsBodyActor actor = world.getBehavior(PhysicsBodyActor.class);
         Skeleton skeleton = world.getBehavior(Skeleton.class);
         // No null checks are made, so createMenuHero must attach all four behaviors.

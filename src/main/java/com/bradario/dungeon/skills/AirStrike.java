@@ -3,7 +3,7 @@ package com.bradario.dungeon.skills;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Vector2;
 import com.bradario.dungeon.audio.Effect;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.weapon.AimLine;
 import com.bradario.dungeon.misc.PoofEffect;
 import com.bradario.dungeon.spawn2.LevelMap;
@@ -16,7 +16,7 @@ import com.bradario.dungeon.util.GameUtils;
  */
 public class AirStrike extends Effect {
 
-    private Player2 hero;
+    private PlayerBehavior hero;
     private Polygon groundShape;
     private Vector2 aimVelocity = new Vector2();
     private Vector2 spawnPosition = new Vector2();
@@ -31,7 +31,7 @@ public class AirStrike extends Effect {
 
     @Override
     public void onClear() {
-        hero = owner.getBehavior(Player2.class);
+        hero = owner.getBehavior(PlayerBehavior.class);
         groundShape = LevelMap.groundPolygon;
         float dir = hero.animator.isFlipped() ? spawnOffset : -spawnOffset;
         spawnPosition.set(hero.owner.position.x + dir, 1000);

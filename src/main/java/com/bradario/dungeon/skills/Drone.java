@@ -9,7 +9,7 @@ import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.entity.Monster;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.weapon.RayWeapon;
 import com.bradario.dungeon.hero.ActiveSkill;
 import com.bradario.dungeon.hero.StatIds;
@@ -61,7 +61,7 @@ public class Drone extends Effect {
 
     private boolean shooting = false;
     private GameObject owner3;
-    private Player2 playerComponent;
+    private PlayerBehavior playerComponent;
     private ActiveSkill character;
 
     public Drone(ActiveSkill character) {
@@ -131,7 +131,7 @@ public class Drone extends Effect {
     public void onClear() {
         // Requires the hero object to exist when the effect starts.
         owner3 = GameObject.find(GameIds.heroName);
-        playerComponent = owner3.getBehavior(Player2.class);
+        playerComponent = owner3.getBehavior(PlayerBehavior.class);
         GameRenderer.instance.worldStage.addActor(sprite);
 
         // The skeleton must contain shoot_anchor1 and shoot_anchor2.

@@ -31,7 +31,7 @@ import com.bradario.dungeon.entity.GroundMonsterBehavior;
 import com.bradario.dungeon.entity.HealthCollectible;
 import com.bradario.dungeon.entity.ItemPickup;
 import com.bradario.dungeon.entity.Monster;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.PlayerMotor;
 import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.entity.SpriteHolder;
@@ -517,7 +517,7 @@ public class EntityFactory {
     }
 
     /**
-     * The same skeleton, motor and aim set as createMenuHero, plus Player2 with its default
+     * The same skeleton, motor and aim set as createMenuHero, plus PlayerBehavior with its default
      * behavior and AimMarker.
      */
     public static GameObject createHeroEntity(String key) {
@@ -528,7 +528,7 @@ public class EntityFactory {
                 (short)2, (short)1036, false));
         gameObject.addBehavior(new PlayerMotor());
         gameObject.addBehavior(new AimModeController());
-        gameObject.addBehavior(new Player2());
+        gameObject.addBehavior(new PlayerBehavior());
         gameObject.addBehavior(new AimSystem());
         gameObject.addBehavior(new MissionTracker());
         gameObject.addBehavior(new MissionTimer());
@@ -606,7 +606,7 @@ public class EntityFactory {
         heroObject.addBehavior(new AimModeController());
         // bringToFrontIfNeeded is replaced with a no-op for the menu. No AimMarker is added,
         // unlike createHeroEntity.
-        heroObject.addBehavior(new Player2() {
+        heroObject.addBehavior(new PlayerBehavior() {
             @Override
             public void bringToFrontIfNeeded() {}
         });

@@ -8,13 +8,13 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.spawn.GameIds;
 import com.bradario.dungeon.entity.AnimatedView;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.weapon.BeamBehavior;
 import com.bradario.dungeon.spawn2.LevelMap;
 import com.bradario.dungeon.ui.CooldownTimer;
 
 public class SpiderDrop extends BeamBehavior {
-    private Player2 player;
+    private PlayerBehavior player;
     private SpiderBoss boss;
     private AnimatedView animation;
     private boolean isHit = false;
@@ -83,7 +83,7 @@ public class SpiderDrop extends BeamBehavior {
     @Override
     public void onClear() {
         super.onClear();
-        player = GameObject.find(GameIds.heroName).getBehavior(Player2.class);
+        player = GameObject.find(GameIds.heroName).getBehavior(PlayerBehavior.class);
         animation = owner.getBehavior(AnimatedView.class);
         startFall();
     }

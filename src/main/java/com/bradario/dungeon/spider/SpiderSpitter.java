@@ -9,7 +9,7 @@ import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.spawn.GameIds;
 import com.bradario.dungeon.entity.AnimatedView;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.PlayerMotor;
 import com.bradario.dungeon.e.e.aim.AimModeController;
 import com.bradario.dungeon.e.e.aim.AimSystem;
@@ -22,7 +22,7 @@ import com.bradario.dungeon.ui.hud.GameHud;
 import com.bradario.dungeon.ui.CooldownTimer;
 
 public class SpiderSpitter extends BeamBehavior {
-    private Player2 player;
+    private PlayerBehavior player;
     private SpiderBoss boss;
     private AnimatedView animation;
     private AimSystem attackComponent;
@@ -132,7 +132,7 @@ public class SpiderSpitter extends BeamBehavior {
     public void onClear() {
         super.onClear();
         GameObject hero = GameObject.find(GameIds.heroName);
-        player = hero.getBehavior(Player2.class);
+        player = hero.getBehavior(PlayerBehavior.class);
         attackComponent = hero.getBehavior(AimSystem.class);
         health = hero.getBehavior(PlayerMotor.class);
         movement = hero.getBehavior(AimModeController.class);

@@ -3,7 +3,7 @@ package com.bradario.dungeon.spider;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.bradario.dungeon.audio.Effect;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.PlayerMotor;
 import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.misc.BloodSplash;
@@ -14,7 +14,7 @@ import com.bradario.dungeon.hero.MonsterModel;
 import com.bradario.dungeon.ui.CooldownTimer;
 
 public class WebEffect extends Effect {
-    private Player2 player;
+    private PlayerBehavior player;
     private PlayerMotor movement;
     /**
      * Total web time; refreshTimer restarts it, so repeated hits extend it.
@@ -75,7 +75,7 @@ public class WebEffect extends Effect {
 
     @Override
     public void onClear() {
-        player = owner.getBehavior(Player2.class);
+        player = owner.getBehavior(PlayerBehavior.class);
         player.animator.getView().setColor(Color.GREEN);
 
         movement = owner.getBehavior(PlayerMotor.class);

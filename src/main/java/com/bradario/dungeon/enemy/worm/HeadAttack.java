@@ -3,7 +3,7 @@ package com.bradario.dungeon.enemy.worm;
 import com.badlogic.gdx.graphics.Color;
 import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.e.e.aim.AimSystem;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.PlayerMotor;
 import com.bradario.dungeon.hero.MonsterModel;
 import com.bradario.dungeon.misc.BloodSplash;
@@ -14,7 +14,7 @@ import com.bradario.dungeon.ui.CooldownTimer;
  * player red until warnTimer ends it.
  */
 public class HeadAttack extends Effect {
-    private Player2 targetHealth;
+    private PlayerBehavior targetHealth;
     private PlayerMotor movement;
     private AimSystem collision;
     private CooldownTimer warnTimer = new CooldownTimer(3f, new CooldownTimer.Callback() {
@@ -54,8 +54,8 @@ public class HeadAttack extends Effect {
 
     @Override
     public void onClear() {
-        // The owner must carry Player2, PlayerMotor and AimSystem, or the later calls fail.
-        targetHealth = owner.getBehavior(Player2.class);
+        // The owner must carry PlayerBehavior, PlayerMotor and AimSystem, or the later calls fail.
+        targetHealth = owner.getBehavior(PlayerBehavior.class);
         movement = owner.getBehavior(PlayerMotor.class);
         movement.setSpeedScale(0.5f);
         collision = owner.getBehavior(AimSystem.class);

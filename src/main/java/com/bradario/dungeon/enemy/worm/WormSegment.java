@@ -2,7 +2,7 @@ package com.bradario.dungeon.enemy.worm;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.bradario.dungeon.entity.Monster;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.PlayerMotor;
 import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
@@ -86,7 +86,7 @@ public class WormSegment extends Monster implements WormPart {
         body = owner.getBehavior(PhysicsBodyActor.class);
         // entity is the hero looked up by id, not this segment's own object.
         entity = GameObject.find(GameIds.heroName);
-        player = entity.getBehavior(Player2.class);
+        player = entity.getBehavior(PlayerBehavior.class);
         animationHandler = animator.getAnimationState();
         animationHandler.addListener(animListener);
         // Gravity is off because WormBehavior positions the segment every frame.

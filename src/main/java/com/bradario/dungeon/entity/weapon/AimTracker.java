@@ -11,7 +11,7 @@ import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.spawn.GameIds;
 import com.bradario.dungeon.entity.Monster;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.boss.hands.HeadHandsBossBehavior;
 import com.bradario.dungeon.ui.SortedEntryArray;
@@ -66,9 +66,9 @@ public class AimTracker {
     }
 
     private void applyHitOnce(GameObject target) {
-        // Only objects not named as monsters get the effect, and they must have a Player2.
+        // Only objects not named as monsters get the effect, and they must have a PlayerBehavior.
         if (!target.name.contains(GameIds.monsterName) && !effectTriggered) {
-            target.getBehavior(Player2.class).collectItem(owner.createShieldEffect());
+            target.getBehavior(PlayerBehavior.class).collectItem(owner.createShieldEffect());
             effectTriggered = true;
         }
     }

@@ -9,7 +9,7 @@ import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.misc.HitType;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.spawn.EntityFactory;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.ui.Colors;
 import com.bradario.dungeon.ui.SkeletonActor;
 
@@ -31,7 +31,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
             IDLE_ANIM = "idle",
             MALFUNCTION_ANIM = "malfunction";
 
-    private Player2 player;
+    private PlayerBehavior player;
 
     private ColorShaderEffect colorEffect;
 
@@ -184,7 +184,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
     public void onHide() {
         super.onHide();
 
-        player = owner.getBehavior(Player2.class);
+        player = owner.getBehavior(PlayerBehavior.class);
         // stage starts at IDLE, so on first attach this changes nothing; colorEffect is obtained
         // afterwards and only WARNING and MALFUNCTION use it.
         enterIdle();

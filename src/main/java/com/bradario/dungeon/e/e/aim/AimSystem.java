@@ -6,7 +6,7 @@ import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.controls.ChooseControlWindow;
 import com.bradario.dungeon.controls.GamepadView;
 import com.bradario.dungeon.entity.PlayerMotor;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.entity.weapon.WeaponBehavior;
 import com.bradario.dungeon.hero.Hero;
@@ -37,7 +37,7 @@ public class AimSystem extends Effect {
 
   private PlayerMotor weapon;
 
-  private Player2 weaponState;
+  private PlayerBehavior weaponState;
 
   /**
    * Information about player
@@ -185,7 +185,7 @@ public class AimSystem extends Effect {
   public void onClear() {
     aimState = owner.getComponent(Skeleton.class);
     weapon = owner.getComponent(PlayerMotor.class);
-    weaponState = owner.getComponent(Player2.class);
+    weaponState = owner.getComponent(PlayerBehavior.class);
 
     createAim();
     cooldown.finish();

@@ -14,7 +14,7 @@ import com.bradario.dungeon.spawn.EntityFactory;
 import com.bradario.dungeon.entity.DodgeController;
 import com.bradario.dungeon.entity.GroundMonsterBehavior;
 import com.bradario.dungeon.entity.Monster;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.behavior.ShakeEffect;
 import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
 import com.bradario.dungeon.spawn2.DungeonData;
@@ -48,7 +48,7 @@ public class WaveController extends Effect {
      * leaves them.
      */
     private static int grabRadius = 50;
-    protected Player2 hero;
+    protected PlayerBehavior hero;
     protected DungeonData level;
     protected MobSpawner spawner;
     protected WaveEntry currentWave;
@@ -411,7 +411,7 @@ public class WaveController extends Effect {
         GameObject player = EntityFactory.createHero();
         PhysicsBodyActor physics = player.getBehavior(PhysicsBodyActor.class);
         physics.setPositionVector(LevelMap.heroSpawn);
-        hero = player.getBehavior(Player2.class);
+        hero = player.getBehavior(PlayerBehavior.class);
         player.addBehavior(new DodgeController());
     }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.spawn.GameIds;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.PlayerMotor;
 import com.bradario.dungeon.misc.BloodSplash;
 import com.bradario.dungeon.misc.HitType;
@@ -19,7 +19,7 @@ public class DashImpulse extends Effect {
     private float scale = 1;
     private float force = 1;
 
-    private Player2 target = null;
+    private PlayerBehavior target = null;
 
     public DashImpulse(float speed, float scale, float force) {
         this.speed = speed;
@@ -45,7 +45,7 @@ public class DashImpulse extends Effect {
         velocity.set(speed * scale, scale);
         m.move(velocity);
 
-        target = owner.getBehavior(Player2.class);
+        target = owner.getBehavior(PlayerBehavior.class);
     }
 
     @Override

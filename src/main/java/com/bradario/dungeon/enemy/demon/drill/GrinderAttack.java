@@ -3,7 +3,7 @@ package com.bradario.dungeon.enemy.demon.drill;
 import com.bradario.dungeon.audio.AudioManager;
 import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.PlayerMotor;
 import com.bradario.dungeon.entity.Skeleton;
 import com.bradario.dungeon.e.e.aim.AimModeController;
@@ -23,7 +23,7 @@ import com.bradario.dungeon.ui.CooldownTimer;
 public class GrinderAttack extends Effect {
 
     private BodyPart body;
-    private Player2 player;
+    private PlayerBehavior player;
     private PhysicsBodyActor shake;
     private AimModeController aura;
     private PlayerMotor movement;
@@ -98,7 +98,7 @@ public class GrinderAttack extends Effect {
     @Override
     public void onClear() {
         // Caches the player's behaviours and hides the body, aim and motor while held.
-        player = owner.getBehavior(Player2.class);
+        player = owner.getBehavior(PlayerBehavior.class);
         shake = owner.getBehavior(PhysicsBodyActor.class);
         shake.setVisible(false);
         aura = owner.getBehavior(AimModeController.class);

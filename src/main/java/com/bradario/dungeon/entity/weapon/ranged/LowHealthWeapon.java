@@ -1,13 +1,13 @@
 package com.bradario.dungeon.entity.weapon.ranged;
 
 import com.bradario.dungeon.hero.ThingModel;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.weapon.ArrowWeapon;
 import com.bradario.dungeon.ui.CooldownTimer;
 
 /** Weapon that makes the player invulnerable for a while once health drops low.  */
 public class LowHealthWeapon extends ArrowWeapon {
-    private Player2 animation;
+    private PlayerBehavior animation;
     private boolean shielded = false;
     private final CooldownTimer freezeTimer = new CooldownTimer(5, new CooldownTimer.Callback() {
         @Override
@@ -46,7 +46,7 @@ public class LowHealthWeapon extends ArrowWeapon {
     public void onHide() {
         super.onHide();
         // checkLowHealth() and tickFreeze() depend on this player reference set in onHide.
-        animation = unitComponent.owner.getBehavior(Player2.class);
+        animation = unitComponent.owner.getBehavior(PlayerBehavior.class);
     }
 
     @Override

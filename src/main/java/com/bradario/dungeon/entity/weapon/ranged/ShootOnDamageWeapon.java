@@ -4,7 +4,7 @@ import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.hero.ActiveSkillIds;
 import com.bradario.dungeon.hero.ThingModel;
 import com.bradario.dungeon.spawn.EntityFactory;
-import com.bradario.dungeon.entity.Player2;
+import com.bradario.dungeon.entity.PlayerBehavior;
 import com.bradario.dungeon.entity.weapon.BulletBehavior;
 import com.bradario.dungeon.util.GameUtils;
 
@@ -28,7 +28,7 @@ public class ShootOnDamageWeapon extends BulletBehavior {
     @Override
     public void onHide() {
         super.onHide();
-        Player2 player = unitComponent.owner.getBehavior(Player2.class);
+        PlayerBehavior player = unitComponent.owner.getBehavior(PlayerBehavior.class);
         // The listener is installed in onHide and removed in onRemove, so it fires only between
         // them.
         player.setDamageListener(new UpdateCallback() {
@@ -50,7 +50,7 @@ public class ShootOnDamageWeapon extends BulletBehavior {
     @Override
     public void onRemove() {
         super.onRemove();
-        Player2 player = unitComponent.owner.getBehavior(Player2.class);
+        PlayerBehavior player = unitComponent.owner.getBehavior(PlayerBehavior.class);
         player.clearDamageListener();
     }
 

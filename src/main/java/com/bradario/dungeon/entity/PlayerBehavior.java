@@ -33,7 +33,7 @@ import com.bradario.dungeon.util.GameUtils;
  * animations from PlayerMotor state, and keeps the hero's bars and level-up effect positioned each
  * frame.
  */
-public class Player2 extends Effect implements PlayerMotor.StateListener {
+public class PlayerBehavior extends Effect implements PlayerMotor.StateListener {
     // Constant values
     private static String ANIM_IDLE = "idle";
     private static String ANIM_WALK = "walk";
@@ -63,7 +63,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     CooldownTimer flashTimer = new CooldownTimer(1.0F, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
-            Player2.this.inventory.regenerate();
+            PlayerBehavior.this.inventory.regenerate();
         }
     });
     /**
@@ -72,7 +72,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     com.esotericsoftware.spine.AnimationState.AnimationStateAdapter effectRemoveListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
         public void complete(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
-            Player2.this.levelUpEffect.remove();
+            PlayerBehavior.this.levelUpEffect.remove();
         }
     };
     /**
@@ -83,43 +83,43 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
         @Override
         public void onOffhandUnequipped() {
             // Puts back the default head attachment captured by initSkeleton.
-            Player2.this.animationState.setAttachment(Player2.this.headTrack);
+            PlayerBehavior.this.animationState.setAttachment(PlayerBehavior.this.headTrack);
         }
 
         @Override
         public void onOffhandEquipped(ThingModel item) {
             String itemName = item.getId();
-            com.esotericsoftware.spine.attachments.Attachment data = Player2.this.skeletonData.getAttachment(Player2.this.slotIndex, itemName);
+            com.esotericsoftware.spine.attachments.Attachment data = PlayerBehavior.this.skeletonData.getAttachment(PlayerBehavior.this.slotIndex, itemName);
             // An item name with no matching attachment in the head slot leaves the current one in
             // place.
             if (data != null) {
-                Player2.this.animationState.setAttachment(data);
+                PlayerBehavior.this.animationState.setAttachment(data);
             }
         }
 
         @Override
         public void onLevelUp(HeroLevel level) {
-            GameRenderer.instance.worldStage.addActor(Player2.this.levelUpEffect);
-            Player2.this.levelUpEffect.setAnimation(Player2.HEAD_ANIM, false);
+            GameRenderer.instance.worldStage.addActor(PlayerBehavior.this.levelUpEffect);
+            PlayerBehavior.this.levelUpEffect.setAnimation(PlayerBehavior.HEAD_ANIM, false);
             AudioManager.getInstance().playSound(AssetPaths.levelUpSound);
         }
 
         @Override
         public void onArmorUnequipped() {
             // Precondition: armour was equipped before, so pickupActor is set.
-            Player2.this.pickupActor.owner.markForRemoval();
-            Player2.this.pickupActor = null;
+            PlayerBehavior.this.pickupActor.owner.markForRemoval();
+            PlayerBehavior.this.pickupActor = null;
         }
 
         @Override
         public void onArmorEquipped(ThingModel item) {
-            Player2.this.pickupActor = EntityFactory.createPet(item);
+            PlayerBehavior.this.pickupActor = EntityFactory.createPet(item);
         }
 
         @Override
         public void onWeaponUnequipped() {
-            Player2.this.owner.removeBehavior(Player2.this.heldItem);
-            Player2.this.heldItem = null;
+            PlayerBehavior.this.owner.removeBehavior(PlayerBehavior.this.heldItem);
+            PlayerBehavior.this.heldItem = null;
         }
 
         @Override
@@ -127,10 +127,10 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
             // Drops the previous weapon first, so only the new WeaponBehavior stays on the owner
             // and heldItem matches it.
             this.onWeaponUnequipped();
-            GameObject gameObject = Player2.this.owner;
+            GameObject gameObject = PlayerBehavior.this.owner;
             WeaponBehavior weapon = GameUtils.createWeapon(item);
             gameObject.addBehavior(weapon);
-            Player2.this.heldItem = weapon;
+            PlayerBehavior.this.heldItem = weapon;
         }
     };
     private AimSystem weaponActor;
@@ -146,7 +146,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     private CooldownTimer dodgeTimer = new CooldownTimer(HIT_FLASH_TIME, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
-            Player2.this.endInvulnerability();
+            PlayerBehavior.this.endInvulnerability();
         }
     });
     private boolean dodging = false;
@@ -154,7 +154,7 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     private MissionManager deathHandler;
     private boolean bringToFront = true;
 
-    public Player2() {
+    public PlayerBehavior() {
         this.settings = GameProfile.getInstance();
         this.inventory = GameProfile.getInstance().getHero();
         this.deathHandler = GameProfile.getInstance().getQuests();
@@ -567,17 +567,17 @@ public class Player2 extends Effect implements PlayerMotor.StateListener {
     public enum PlayerState {
         PLAY {
             @Override
-            public void update(Player2 context, float delta) {
+            public void update(PlayerBehavior context, float delta) {
                 context.updatePlay(delta);
             }
         },
         DIE {
             @Override
-            public void update(Player2 context, float delta) {
+            public void update(PlayerBehavior context, float delta) {
                 context.updateDead(delta);
             }
         };
 
-        public abstract void update(Player2 context, float delta);
+        public abstract void update(PlayerBehavior context, float delta);
     }
 }
