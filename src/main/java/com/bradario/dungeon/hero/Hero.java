@@ -293,13 +293,13 @@ public class Hero implements Json.Serializable {
     }
 
     /**
-     * spendMp adds its argument, so a positive regen value restores mana; both results are capped
+     * changeMp adds its argument, so a positive regen value restores mana; both results are capped
      * at max.
      */
     public void regenerate() {
         // apply regeneration of hp and mana
         heal(stats.getTotal(StatIds.hpRegen));
-        spendMp(stats.getTotal(StatIds.mpRegen));
+        changeMp(stats.getTotal(StatIds.mpRegen));
     }
 
     public int getHpUpgradeLevel() {
@@ -358,11 +358,11 @@ public class Hero implements Json.Serializable {
     /**
      * Change mana; fails if the result would be below zero
      */
-    public boolean spendMp(float spend) {
-        // spend is added, so pass a negative amount to consume. Example: 10 mana with spend -15
+    public boolean changeMp(float amount) {
+        // amount is added, so pass a negative amount to consume. Example: 10 mana with amount -15
         // returns false and leaves 10.
-        if (currentMp + spend >= 0) {
-            currentMp = MathUtils.clamp(currentMp + spend, 0, getMaxMp());
+        if (currentMp + amount >= 0) {
+            currentMp = MathUtils.clamp(currentMp + amount, 0, getMaxMp());
             notifyMpChanged();
             return true;
         }

@@ -150,7 +150,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
 
     private void pushCheck() {
         if (weaponStats.isMpAtLeast(MP_STEP)) {
-            weaponStats.spendMp(-MP_STEP);
+            weaponStats.changeMp(-MP_STEP);
             // nor() then a scale of -20 gives a push of length 20 opposite to the aim.
             pushVelocity.set(aimDirection).nor().scl(PUSH_SCALE);
             player.monsterLogic.move(pushVelocity);

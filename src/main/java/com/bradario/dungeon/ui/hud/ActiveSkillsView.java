@@ -146,7 +146,7 @@ public class ActiveSkillsView extends BaseGroup {
         }
 
         private void spendMana() {
-            if (playerData.spendMp(-getManaCost()))
+            if (playerData.changeMp(-getManaCost()))
                 EntityFactory.attachItemEffect(skill);
         }
 

@@ -63,7 +63,7 @@ public class GrinderAttack extends Effect {
         Hero hero = player.inventory;
         // The amounts are fixed when startGrinder runs, not read from current values.
         hero.heal(-pushX);
-        hero.spendMp(-pushY);
+        hero.changeMp(-pushY);
         attackHolder.stats.applyPush(pushX);
     }
 
