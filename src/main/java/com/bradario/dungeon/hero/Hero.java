@@ -319,9 +319,9 @@ public class Hero implements Json.Serializable {
     }
 
     public void upgradeHp(int times) {
-        // canUpgradeHp is true when the new level would pass GameConfig.startCoins, so the upgrade
+        // exceedsHpUpgradeLimit is true when the new level would pass GameConfig.startCoins, so the upgrade
         // applies only within that limit. No price is charged here.
-        if (!canUpgradeHp(times)) {
+        if (!exceedsHpUpgradeLimit(times)) {
             // HP and MP upgrades are raised together
             hpUpgrade.addLevel(times);
             mpUpgrade.addLevel(times);
@@ -344,8 +344,8 @@ public class Hero implements Json.Serializable {
     }
 
     public void upgradeDamage(int times) {
-        // Same limit as upgradeHp, checked through canUpgradeDamage.
-        if (!canUpgradeDamage(times)) {
+        // Same limit as upgradeHp, checked through exceedsDamageUpgradeLimit.
+        if (!exceedsDamageUpgradeLimit(times)) {
             damageUpgrade.addLevel(times);
             updateUpgradeBonus();
         }
@@ -701,7 +701,7 @@ public class Hero implements Json.Serializable {
         updatePassiveStats();
     }
 
-    public boolean canUpgradeHp(int times) {
+    public boolean exceedsHpUpgradeLimit(int times) {
         // true means the upgrade would pass the limit, not that it is allowed.
         return hpUpgrade.getLevel() + times > GameConfig.startCoins;
     }
@@ -791,7 +791,7 @@ public class Hero implements Json.Serializable {
         addXp(globalXp);
     }
 
-    public boolean canUpgradeDamage(int times) {
+    public boolean exceedsDamageUpgradeLimit(int times) {
         return damageUpgrade.getLevel() + times > GameConfig.startCoins;
     }
 

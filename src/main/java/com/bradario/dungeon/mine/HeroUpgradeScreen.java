@@ -212,8 +212,8 @@ public class HeroUpgradeScreen implements Availability {
     @Override
     public boolean isAvailable() {
         long coins = GameProfile.getInstance().getEnergy();
-        boolean needBody = hero.getTotalUpgradeCostDamage(HeroUpgrade.BASE_LEVEL) <= coins && !hero.canUpgradeDamage(HeroUpgrade.BASE_LEVEL);
-        boolean needDamage = hero.getTotalUpgradeCost(HeroUpgrade.BASE_LEVEL) <= coins && !hero.canUpgradeHp(HeroUpgrade.BASE_LEVEL);
+        boolean needBody = hero.getTotalUpgradeCostDamage(HeroUpgrade.BASE_LEVEL) <= coins && !hero.exceedsDamageUpgradeLimit(HeroUpgrade.BASE_LEVEL);
+        boolean needDamage = hero.getTotalUpgradeCost(HeroUpgrade.BASE_LEVEL) <= coins && !hero.exceedsHpUpgradeLimit(HeroUpgrade.BASE_LEVEL);
 
         return needDamage || needBody;
     }
@@ -230,16 +230,16 @@ public class HeroUpgradeScreen implements Availability {
                 hero.getHpUpgradeLevel(),
                 hero.getTotalUpgradeCost(HeroUpgrade.BASE_LEVEL),
                 hero.getTotalUpgradeCost(HeroUpgrade.DEFAULT_STEP),
-                hero.canUpgradeHp(HeroUpgrade.BASE_LEVEL),
-                hero.canUpgradeHp(HeroUpgrade.DEFAULT_STEP)
+                hero.exceedsHpUpgradeLimit(HeroUpgrade.BASE_LEVEL),
+                hero.exceedsHpUpgradeLimit(HeroUpgrade.DEFAULT_STEP)
         );
 
         updateRow(view.damagePanel,
                 hero.getDamageUpgradeLevel(),
                 hero.getTotalUpgradeCostDamage(HeroUpgrade.BASE_LEVEL),
                 hero.getTotalUpgradeCostDamage(HeroUpgrade.DEFAULT_STEP),
-                hero.canUpgradeDamage(HeroUpgrade.BASE_LEVEL),
-                hero.canUpgradeDamage(HeroUpgrade.DEFAULT_STEP)
+                hero.exceedsDamageUpgradeLimit(HeroUpgrade.BASE_LEVEL),
+                hero.exceedsDamageUpgradeLimit(HeroUpgrade.DEFAULT_STEP)
         );
         refreshGymDonate();
         refreshLevelDonate();
