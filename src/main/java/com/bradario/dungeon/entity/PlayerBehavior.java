@@ -292,7 +292,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         if (!this.isDead() && !this.dodging && !GameRenderer.showGrid) {
             CharSequence text = ANIM_DODGE;
             Color color = Color.WHITE;
-            if (!this.inventory.rollParry()) {
+            if (!this.inventory.rollDodge()) {
                 this.inventory.applyArmor(hit);
                 this.takeHit(hit);
                 text = hit.getText();

@@ -40,7 +40,7 @@ public class Hero implements Json.Serializable {
      * Upper limit, in percent, on the share of a hit that applyArmor absorbs.
      */
     private static float MAX_REDUCTION = 60f;
-    private static float MAX_CRIT_CHANCE = 50f;
+    private static float MAX_DODGE_CHANCE = 50f;
     static String CLASS_ID_KEY = "classId";
     static String RACE_ID_KEY = "raceId";
     static String LEVEL_KEY = "level";
@@ -647,12 +647,12 @@ public class Hero implements Json.Serializable {
         currentHp = getMaxHp() * ratio;
     }
 
-    public boolean rollParry() {
+    public boolean rollDodge() {
         // Same 0..100 integer roll as rollCritical, on the dodge percent.
         float dodgeStat = stats.getTotalPercent(StatIds.dodge);
 
         // but not more than 50%
-        dodgeStat = Math.min(dodgeStat, MAX_CRIT_CHANCE);
+        dodgeStat = Math.min(dodgeStat, MAX_DODGE_CHANCE);
 
         return MathUtils.random(0, 100) < dodgeStat;
     }
