@@ -81,13 +81,13 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      */
     private Hero.HeroListener inventoryListener = new Hero.HeroListener() {
         @Override
-        public void onOffhandUnequipped() {
+        public void onHelmetUnequipped() {
             // Puts back the default head attachment captured by initSkeleton.
             PlayerBehavior.this.animationState.setAttachment(PlayerBehavior.this.headTrack);
         }
 
         @Override
-        public void onOffhandEquipped(ThingModel item) {
+        public void onHelmetEquipped(ThingModel item) {
             String itemName = item.getId();
             com.esotericsoftware.spine.attachments.Attachment data = PlayerBehavior.this.skeletonData.getAttachment(PlayerBehavior.this.slotIndex, itemName);
             // An item name with no matching attachment in the head slot leaves the current one in
@@ -105,14 +105,14 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         }
 
         @Override
-        public void onArmorUnequipped() {
-            // Precondition: armour was equipped before, so pickupActor is set.
+        public void onPetUnequipped() {
+            // Precondition: a pet was equipped before, so pickupActor is set.
             PlayerBehavior.this.pickupActor.owner.markForRemoval();
             PlayerBehavior.this.pickupActor = null;
         }
 
         @Override
-        public void onArmorEquipped(ThingModel item) {
+        public void onPetEquipped(ThingModel item) {
             PlayerBehavior.this.pickupActor = EntityFactory.createPet(item);
         }
 
@@ -209,7 +209,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
 
     /**
      * Must run after onClear has fetched animator. Saves the head slot's index and its default
-     * attachment (headTrack) for onOffhandUnequipped, then applies that default now.
+     * attachment (headTrack) for onHelmetUnequipped, then applies that default now.
      */
     private void initSkeleton() {
         SkeletonActor av = this.animator.getView();

@@ -97,8 +97,8 @@ public class Hero implements Json.Serializable {
   }
 
     /**
-     * Replays the current state to a newly added listener. helmetSlot maps to the offhand
-     * callbacks and petSlot to the armor callbacks, as in notifyItemChanged.
+     * Replays the current state to a newly added listener. helmetSlot maps to the helmet
+     * callbacks and petSlot to the pet callbacks, as in notifyItemChanged.
      */
     private void initListener(HeroListener listener) {
         listener.onPointsChanged(getAvailablePoints());
@@ -110,10 +110,10 @@ public class Hero implements Json.Serializable {
         if (w != null) listener.onWeaponEquipped(w);
 
         if (equipment.getItem(Equipment.helmetSlot) != null)
-            listener.onOffhandEquipped(equipment.getItem(Equipment.helmetSlot));
+            listener.onHelmetEquipped(equipment.getItem(Equipment.helmetSlot));
 
         if (equipment.getItem(Equipment.petSlot) != null)
-            listener.onArmorEquipped(equipment.getItem(Equipment.petSlot));
+            listener.onPetEquipped(equipment.getItem(Equipment.petSlot));
     }
 
     /**
@@ -418,9 +418,9 @@ public class Hero implements Json.Serializable {
             if (matchesWeaponSlot(slot)) {
                 l.onWeaponUnequipped();
             } else if (slot.equals(Equipment.helmetSlot)) {
-                l.onOffhandUnequipped();
+                l.onHelmetUnequipped();
             } else if (slot.equals(Equipment.petSlot)) {
-                l.onArmorUnequipped();
+                l.onPetUnequipped();
             }
         }
     }
@@ -466,9 +466,9 @@ public class Hero implements Json.Serializable {
             if (matchesWeaponSlot(slot)) {
                 l.onWeaponEquipped(item);
             } else if (slot.equals(Equipment.helmetSlot)) {
-                l.onOffhandEquipped(item);
+                l.onHelmetEquipped(item);
             } else if (slot.equals(Equipment.petSlot)) {
-                l.onArmorEquipped(item);
+                l.onPetEquipped(item);
             }
         }
     }
@@ -858,10 +858,10 @@ public class Hero implements Json.Serializable {
         public void onLevelChanged(HeroLevel hl) {
         }
 
-        public void onOffhandUnequipped() {
+        public void onHelmetUnequipped() {
         }
 
-        public void onOffhandEquipped(ThingModel item) {
+        public void onHelmetEquipped(ThingModel item) {
         }
 
         public void onHpChanged(float currentHp, float maxHP) {
@@ -876,11 +876,11 @@ public class Hero implements Json.Serializable {
         public void onPointsChanged(int points) {
         }
 
-        public void onArmorUnequipped() {
+        public void onPetUnequipped() {
         }
 
 
-        public void onArmorEquipped(ThingModel item) {
+        public void onPetEquipped(ThingModel item) {
         }
 
         public void onWeaponUnequipped() {
