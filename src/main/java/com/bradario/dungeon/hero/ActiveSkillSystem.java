@@ -88,7 +88,7 @@ public class ActiveSkillSystem implements Json.Serializable {
         usedSkills.put(slot, id);
     }
 
-    public void triggerSkill(String id) {
+    public void upgradeSkill(String id) {
         // id must be a key of skills.
         skills.get(id).upgrade();
     }

@@ -310,8 +310,8 @@ public class Hero implements Json.Serializable {
         return damageUpgrade.getLevel();
     }
 
-    public void clearActiveSkill(String key) {
-        activeSkillSystem.triggerSkill(key);
+    public void upgradeActiveSkill(String key) {
+        activeSkillSystem.upgradeSkill(key);
     }
 
     public float getMaxHp() {

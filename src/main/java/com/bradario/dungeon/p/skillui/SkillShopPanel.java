@@ -87,7 +87,7 @@ public class SkillShopPanel extends SkillsMenu {
      */
     private void buySkill(final ActiveSkill skill) {
         if (player.spendEnergy(skill.getLocationName())) {
-            player.getHero().clearActiveSkill(skill.getId());
+            player.getHero().upgradeActiveSkill(skill.getId());
             refreshRecursive();
             AudioManager.getInstance().playSound(AssetPaths.buySound);
         } else {
