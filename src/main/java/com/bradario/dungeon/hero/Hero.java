@@ -576,7 +576,7 @@ public class Hero implements Json.Serializable {
         return hpUpgrade.totalPrice(times) + mpUpgrade.totalPrice(times);
     }
 
-    public float boostHealing(float i) {
+    public float applyCooldownBonus(float i) {
         float buff = stats.getTotalPercent(StatIds.cooldown);
         // Example: 50 with a 20% cooldown total returns 60.
         return i + buff * i / 100f;
@@ -585,7 +585,7 @@ public class Hero implements Json.Serializable {
     /**
      * Chance to avoid being hit
      */
-    public boolean rollEvade() {
+    public boolean rollAccuracy() {
         float chance = stats.getTotalPercent(StatIds.accuracy);
         // Same 0..100 integer roll as rollCritical, with no cap.
         return MathUtils.random(0, 100) < chance;

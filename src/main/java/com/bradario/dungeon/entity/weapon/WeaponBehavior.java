@@ -160,12 +160,12 @@ public class WeaponBehavior extends Effect {
     }
 
     /**
-     * When rollEvade returns false the aim turns by a random angle in [-2, 2] degrees. This runs
+     * When rollAccuracy returns false the aim turns by a random angle in [-2, 2] degrees. This runs
      * inside fireShot, so subclasses reading the aim after super.fireShot() see the jittered
      * direction.
      */
     private void jitterAim() {
-        boolean shoot = !weaponStats.rollEvade();
+        boolean shoot = !weaponStats.rollAccuracy();
         if (shoot) {
             float range = 2f;
             float jitter = MathUtils.random(-range, range);

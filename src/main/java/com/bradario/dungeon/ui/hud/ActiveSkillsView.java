@@ -159,7 +159,7 @@ public class ActiveSkillsView extends BaseGroup {
             float shop = skill.getShop();
             // The cooldown length is derived from the skill's value through the hero, so it is
             // recomputed on every cast.
-            float cooldownDuration = playerData.boostHealing(shop);
+            float cooldownDuration = playerData.applyCooldownBonus(shop);
             cooldownTimer.setDuration(cooldownDuration);
             cooldownTimer.restart();
             cooling = true;
