@@ -42,12 +42,12 @@ public class ActiveSkill extends SkillItem {
     }
 
     @Override
-    public String getMaxLives() {
+    public String getName() {
         return data.name;
     }
 
     @Override
-    public String getPrefs() {
+    public String getSpriteName() {
         return data.uiSprite;
     }
 

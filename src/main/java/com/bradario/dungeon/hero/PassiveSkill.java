@@ -55,12 +55,12 @@ public class PassiveSkill extends SkillItem implements Json.Serializable {
     }
 
     @Override
-    public String getMaxLives() {
+    public String getName() {
         return config.name;
     }
 
     @Override
-    public String getPrefs() {
+    public String getSpriteName() {
         return config.sprite;
     }
 

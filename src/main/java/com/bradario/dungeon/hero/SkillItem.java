@@ -5,11 +5,11 @@ package com.bradario.dungeon.hero;
  */
 public class SkillItem extends ItemBase{
 
-    public String getMaxLives() {
+    public String getName() {
         return "skill";
     }
 
-    public String getPrefs() {
+    public String getSpriteName() {
         return "sprite";
     }
 }

@@ -264,7 +264,7 @@ public class SkillShopPanel extends SkillsMenu {
             if (!ScreenRouter.enabled) com.bradario.dungeon.ui.hud.GameHud.instance.skillsView.refresh(true);
 
             equipLabel.setVisible(false);
-            icon.setTextureRegion(skill.getPrefs());
+            icon.setTextureRegion(skill.getSpriteName());
             icon.setVisible(true);
             // The icon is re-centred on each equip because the new texture region can change its
             // size.

@@ -68,12 +68,12 @@ public class SkillSlot extends BaseGroup {
     }
 
     /**
-     * Unlocking needs a non-null item, since the icon is restored from item.getPrefs(). A locked
+     * Unlocking needs a non-null item, since the icon is restored from item.getSpriteName(). A locked
      * slot ignores touches and hides its level caption.
      */
     public void setLocked(boolean value) {
         locked = value;
-        icon.setTextureRegion(value ? "skill_lock" : item.getPrefs());
+        icon.setTextureRegion(value ? "skill_lock" : item.getSpriteName());
         setTouchable(value ? Touchable.disabled : Touchable.enabled);
         labelImage.setVisible(!value);
         levelLabel.setVisible(!value);
@@ -86,7 +86,7 @@ public class SkillSlot extends BaseGroup {
     public void setItem(SkillItem item) {
         this.item = item;
         if (this.item != null) {
-            icon.setTextureRegion(item.getPrefs());
+            icon.setTextureRegion(item.getSpriteName());
             icon.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
             refreshRecursive();
         }

@@ -103,7 +103,7 @@ public class UpgradePanel extends BaseGroup {
         // With no item nothing changes.
         if (hasItem()) {
             String key = item.getId();
-            String name = Translator.hasTranslation(key) ? Translator.translate(key) : item.getMaxLives();
+            String name = Translator.hasTranslation(key) ? Translator.translate(key) : item.getName();
             nameLabel.setText(name);
             slot.setItem(item);
 

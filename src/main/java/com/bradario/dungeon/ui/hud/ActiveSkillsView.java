@@ -206,7 +206,7 @@ public class ActiveSkillsView extends BaseGroup {
         public void setSkill(ActiveSkill skill) {
             this.skill = skill;
 
-            icon = new TextureImage(skill.getPrefs());
+            icon = new TextureImage(skill.getSpriteName());
             icon.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
             icon.setTouchable(Touchable.disabled);
 
