@@ -56,21 +56,21 @@ public class ActiveSkill extends SkillItem {
         return "ActiveSkill{" + data + "}";
     }
 
-    public long getLocationName() {
+    public long getPrice() {
         // The power is truncated to long before adding 1. Example: level 3, exponent 2 gives
         // startPrice × (9 + 1).
         return data.startPrice * ((long) Math.pow(level, GameConfig.costExponent) + 1);
     }
 
-    public float getShop() {
+    public float getCooldown() {
         return data.cooldown;
     }
 
-    public String getUpgrades() {
+    public String getGameSprite() {
         return data.gameSprite;
     }
 
-    public Stat getRegenTimers() {
+    public Stat getManaCostStat() {
         // Returns null when the upgrade's stats have no manaConsume entry.
         return data.stats.get(StatIds.manaConsume);
     }

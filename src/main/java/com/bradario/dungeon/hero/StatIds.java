@@ -20,7 +20,7 @@ public class StatIds {
     public static String critDamage = "crit_damage";
     public static String accuracy = "accuracy";
     /**
-     * Unlike the others this value is camelCase. ActiveSkill.getRegenTimers looks it up in
+     * Unlike the others this value is camelCase. ActiveSkill.getManaCostStat looks it up in
      * data.stats, so the data must use this exact spelling.
      */
     public static String manaConsume = "manaConsume";

@@ -132,7 +132,7 @@ public class Explosion extends Effect {
     @Override
     public void onHide() {
         explosionSprite.getAnimationState().addListener(blowListener);
-        sprite = owner.addBehavior(new SpriteHolder(character.getUpgrades()));
+        sprite = owner.addBehavior(new SpriteHolder(character.getGameSprite()));
         BodyBuilder bodyBuilder = BodyBuilder.create();
         bodyBuilder.setBodyType(BodyDef.BodyType.DynamicBody);
         // The collision box is half the owner's width and its full height. Fixed rotation keeps

@@ -316,7 +316,7 @@ public class HubJobsTest {
         ActiveSkill bought = (ActiveSkill) first.getItem();
         int lv = bought.getLevel();
         long coins = profile().getEnergy();
-        long price = bought.getLocationName();
+        long price = bought.getPrice();
         session.tap(first);
         session.tap(upgradeButton(active));
         assertEquals(lv + 1, bought.getLevel());

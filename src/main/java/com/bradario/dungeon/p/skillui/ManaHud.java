@@ -34,7 +34,7 @@ public class ManaHud extends UpgradePanel {
         // ActiveSkill.
         if (hasItem()) {
             ActiveSkill activeSkill = (ActiveSkill) item;
-            long energy = activeSkill.getLocationName();
+            long energy = activeSkill.getPrice();
             // Price and button are hidden for maxed skills and for skills with a price of zero or
             // less.
             boolean visible = !item.isMaxLevel() && energy > 0;
@@ -46,7 +46,7 @@ public class ManaHud extends UpgradePanel {
             manaCounter.setText("" + energy);
 
             // This shows the skill's MP cost from its regen timers, not its energy price.
-            manaLabel.setText("MP:" + activeSkill.getRegenTimers().getCurrentValue());
+            manaLabel.setText("MP:" + activeSkill.getManaCostStat().getCurrentValue());
         }
     }
 }

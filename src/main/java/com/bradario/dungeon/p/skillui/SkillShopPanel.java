@@ -86,7 +86,7 @@ public class SkillShopPanel extends SkillsMenu {
      * refreshes only on success.
      */
     private void buySkill(final ActiveSkill skill) {
-        if (player.spendEnergy(skill.getLocationName())) {
+        if (player.spendEnergy(skill.getPrice())) {
             player.getHero().upgradeActiveSkill(skill.getId());
             refreshRecursive();
             AudioManager.getInstance().playSound(AssetPaths.buySound);
@@ -101,7 +101,7 @@ public class SkillShopPanel extends SkillsMenu {
      * the sound itself, so callers only need to return.
      */
     private boolean hasMana(ActiveSkill skill) {
-        boolean isEnoughMana = player.getHero().isMpAtLeast(skill.getRegenTimers().getCurrentValue());
+        boolean isEnoughMana = player.getHero().isMpAtLeast(skill.getManaCostStat().getCurrentValue());
         if (!isEnoughMana) {
             GameHud.getInstance().getMessageWindow().showMessage(Translator.translate("no_mana"));
             AudioManager.getInstance().playSound(AssetPaths.cantBuySound);

@@ -151,12 +151,12 @@ public class ActiveSkillsView extends BaseGroup {
         }
 
         private float getManaCost() {
-            return skill.getRegenTimers().getCurrentValue();
+            return skill.getManaCostStat().getCurrentValue();
         }
 
         private void startCooldown() {
             if (skill == null) return;
-            float shop = skill.getShop();
+            float shop = skill.getCooldown();
             // The cooldown length is derived from the skill's value through the hero, so it is
             // recomputed on every cast.
             float cooldownDuration = playerData.applyCooldownBonus(shop);

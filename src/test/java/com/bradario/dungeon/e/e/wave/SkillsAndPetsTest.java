@@ -74,7 +74,7 @@ public class SkillsAndPetsTest extends FightRun {
             game(() -> {
                 Hero hero = GameProfile.getInstance().getHero();
                 hero.linkActiveSkill("slot0", id);
-                float need = hero.getActiveSkillList().get("slot0").getRegenTimers().getCurrentValue();
+                float need = hero.getActiveSkillList().get("slot0").getManaCostStat().getCurrentValue();
                 // a skill costing more than the hero's mana does not cast
                 if (hero.getMaxMp() < need) {
                     hero.restoreMpToMax();
@@ -95,7 +95,7 @@ public class SkillsAndPetsTest extends FightRun {
                 for (com.badlogic.gdx.scenes.scene2d.Actor a : GameHud.instance.skillsView.getChildren()) {
                     if (a instanceof ActiveSkillsView.SkillSlot) slots.add((ActiveSkillsView.SkillSlot) a);
                 }
-                float cost = hero.getActiveSkillList().get("slot0").getRegenTimers().getCurrentValue();
+                float cost = hero.getActiveSkillList().get("slot0").getManaCostStat().getCurrentValue();
                 float mp = hero.getCurrentMp();
                 assertTrue(id + " costs mana", cost > 0);
 
