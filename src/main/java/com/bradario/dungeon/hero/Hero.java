@@ -737,7 +737,7 @@ public class Hero implements Json.Serializable {
     }
 
     public void applyItemStats(String s, ThingModel item) {
-        stats.setModifiers(s, item.getTouchSensitivity());
+        stats.setModifiers(s, item.getStatModifiers());
         updatePassiveStats();
     }
 

@@ -19,7 +19,7 @@ public class ItemBase extends NamedValue implements Json.Serializable {
         return null;
     }
 
-    public OrderedMap<String, Stat> getTouchSensitivity() {
+    public OrderedMap<String, Stat> getStatModifiers() {
         return getStats();
     }
 

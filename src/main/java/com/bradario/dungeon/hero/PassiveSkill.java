@@ -31,7 +31,7 @@ public class PassiveSkill extends SkillItem implements Json.Serializable {
     }
 
     @Override
-    public OrderedMap<String, Stat> getTouchSensitivity() {
+    public OrderedMap<String, Stat> getStatModifiers() {
         return config.stats;
     }
 

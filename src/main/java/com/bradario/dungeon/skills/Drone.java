@@ -195,7 +195,7 @@ public class Drone extends Effect {
         protected void applyHit(Monster m, BodyPart part) {
             // Damage is read from the skill at hit time, so a changed stat applies to the next
             // hit.
-            float damage = character.getTouchSensitivity().get(StatIds.damage).getCurrentValue();
+            float damage = character.getStatModifiers().get(StatIds.damage).getCurrentValue();
             HitType type = HitType.COMMON;
             type.setValue(damage);
             m.takeHit(type, part, 0, HitType.typeThree);
