@@ -80,7 +80,7 @@ public class ComboAttack extends GroundMonsterBehavior {
         animator.playAnimation(anim, false);
         HitType hit = stats.createHit();
         hit.multiply(duration);
-        player.collectItem(hit);
+        player.takeDamage(hit);
     }
 
 

@@ -43,7 +43,7 @@ public class EveAttackBoss extends GroundMonsterBehavior {
         if (isInRange()) {
             HitType hit = stats.createHit();
             hit.multiply(dashDuration);
-            player.collectItem(hit);
+            player.takeDamage(hit);
         }
     }
 
@@ -105,7 +105,7 @@ public class EveAttackBoss extends GroundMonsterBehavior {
     protected void startAttack() {
         // The plain melee hit leaves the state at 0, so chasing continues.
         attackState = 0;
-        player.collectItem(stats.createHit());
+        player.takeDamage(stats.createHit());
     }
 
 

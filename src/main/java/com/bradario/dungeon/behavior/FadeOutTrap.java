@@ -74,7 +74,7 @@ public class FadeOutTrap extends Effect {
      * Applies the boss's hit to the player that touched the trap
      */
     private void applyDamage() {
-        contact.getBehavior(PlayerBehavior.class).collectItem(playerRef.stats.createHit());
+        contact.getBehavior(PlayerBehavior.class).takeDamage(playerRef.stats.createHit());
         AudioManager.getInstance().playSound(AssetPaths.punchSound);
     }
 

@@ -231,7 +231,7 @@ public class FallHazard extends Effect {
             @Override
             public void onFinished() {
                 // Deals the target's hit once the player has been held for 1 s.
-                boss.collectItem(target.stats.createHit());
+                boss.takeDamage(target.stats.createHit());
             }
         });
 

@@ -85,7 +85,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
             if (!fistHitbox.isVisible()) {
                 HitType hit = stats.createHit();
                 hit.multiply(knockbackLight);
-                player.collectItem(hit);
+                player.takeDamage(hit);
                 fistHitbox.setVisible(true);
             }
         }
@@ -104,7 +104,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
                     HitType hit = stats.createHit();
                     // Group fists hit at 3x, against 2x for the single fist.
                     hit.multiply(knockbackHeavy);
-                    player.collectItem(hit);
+                    player.takeDamage(hit);
                     slot.setVisible(true);
                     AudioManager.getInstance().playSound(AssetPaths.rockmanHitSound);
                 }

@@ -53,7 +53,7 @@ public class HornStingBoss extends GroundMonsterBehavior {
             facingTimer.restart();
             HitType hit = stats.createHit();
             hit.multiply(hitDuration);
-            player.collectItem(hit);
+            player.takeDamage(hit);
 
             readyToAttack = false;
         }

@@ -178,7 +178,7 @@ public class KupidonArrow extends Effect {
     private void applyImpulse(PlayerBehavior player, BodyPart part) {
         HitType hitType = HitType.COMMON;
         hitType.setValue(damage);
-        player.collectItem(hitType);
+        player.takeDamage(hitType);
         if (player.isDead()) {
             aimVector.setLength(25 * 1000f);
             aimVector.setAngle(aimVector.angle() + MathUtils.random(-30, 30));

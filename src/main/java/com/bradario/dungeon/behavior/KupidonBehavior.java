@@ -61,7 +61,7 @@ public class KupidonBehavior extends GroundMonsterBehavior {
             if (!hitTarget.isDone()) {
                 HitType hitType = stats.createHit();
                 hitType.multiply(HAMMER_FORCE);
-                player.collectItem(hitType);
+                player.takeDamage(hitType);
                 hitTarget.setDone(true);
             }
         }

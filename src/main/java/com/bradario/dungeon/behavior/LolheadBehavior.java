@@ -50,7 +50,7 @@ public class LolheadBehavior extends GroundMonsterBehavior {
                 if (!haTarget.isDone()) {
                     HitType hitType = stats.createHit();
                     hitType.multiply(HIT_FORCE);
-                    player.collectItem(hitType);
+                    player.takeDamage(hitType);
                     haTarget.setDone(true);
                 }
             }
@@ -115,7 +115,7 @@ public class LolheadBehavior extends GroundMonsterBehavior {
         // Contact attack: resets state to 0 and deals an unmultiplied hit at once.
         attackState = 0;
         HitType hitType = stats.createHit();
-        player.collectItem(hitType);
+        player.takeDamage(hitType);
     }
 
     @Override

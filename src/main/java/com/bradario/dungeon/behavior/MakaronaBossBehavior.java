@@ -206,7 +206,7 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
     @Override
     protected void startAttack() {
         HitType hitType = stats.createHit();
-        player.collectItem(hitType);
+        player.takeDamage(hitType);
     }
 
     public HitType obtainHitType() {

@@ -72,7 +72,7 @@ public class RayBehavior extends GroundMonsterBehavior {
                 HitType hit = stats.createHit();
                 // The ray hits 3 times as hard as a plain attack.
                 hit.multiply(knockback);
-                player.collectItem(hit);
+                player.takeDamage(hit);
                 startRay();
                 lockedTarget.setActive(true);
             }
@@ -189,7 +189,7 @@ public class RayBehavior extends GroundMonsterBehavior {
     @Override
     protected void startAttack() {
         attackState = 0;
-        player.collectItem(stats.createHit());
+        player.takeDamage(stats.createHit());
     }
 
     @Override

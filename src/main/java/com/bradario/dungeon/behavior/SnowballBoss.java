@@ -114,7 +114,7 @@ public class SnowballBoss extends GroundMonsterBehavior {
         if (isInRange()) {
             HitType hit = stats.createHit();
             hit.multiply(attack3Duration);
-            player.collectItem(hit);
+            player.takeDamage(hit);
         }
 
         resetCooldown();
@@ -177,7 +177,7 @@ public class SnowballBoss extends GroundMonsterBehavior {
         }
         HitType hit = stats.createHit();
         hit.multiply(recoverDuration);
-        player.collectItem(hit);
+        player.takeDamage(hit);
         // The vector points from the boss toward the entity's x, with y fixed at 50, and has
         // length aimSpeed: dx=50 gives (35.4, 35.4).
         player.monsterLogic.move(aimVector.set(entity.position.x - owner.position.x, 50).nor().scl(aimSpeed));

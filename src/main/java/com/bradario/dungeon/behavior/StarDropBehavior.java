@@ -76,7 +76,7 @@ public class StarDropBehavior extends Effect {
         // END_FALL sets it.
         if (player.owner.overlaps(detector.getBounds())) {
             if (!detector.isFlag()) {
-                player.collectItem(hitData);
+                player.takeDamage(hitData);
                 detector.setFlag(true);
             }
         }

@@ -73,7 +73,7 @@ public class StarfallBehavior extends GroundMonsterBehavior {
         if (isInRange()) {
             HitType hit = stats.createHit();
             hit.multiply(knockbackForce);
-            player.collectItem(hit);
+            player.takeDamage(hit);
         }
     }
 
@@ -162,7 +162,7 @@ public class StarfallBehavior extends GroundMonsterBehavior {
     @Override
     protected void startAttack() {
         attackState = 0;
-        player.collectItem(stats.createHit());
+        player.takeDamage(stats.createHit());
     }
 
     public void setStarfallActive(boolean value) {

@@ -255,7 +255,7 @@ public class Monster extends Effect {
     }
 
     /**
-     * Damage is dealt at once through player.collectItem, whether or not an attack animation
+     * Damage is dealt at once through player.takeDamage, whether or not an attack animation
      * exists. Without one, attackState goes straight back to 0.
      */
     protected void startAttack() {
@@ -266,7 +266,7 @@ public class Monster extends Effect {
             this.attackState = 0;
         }
 
-        this.player.collectItem(this.stats.getRewardGold());
+        this.player.takeDamage(this.stats.getRewardGold());
     }
 
     /**

@@ -288,7 +288,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * invulnerable, or while GameRenderer.showGrid is set. A successful parry roll shows "DODGE"
      * in white and skips armour, damage, sound and vibration.
      */
-    public void collectItem(HitType hit) {
+    public void takeDamage(HitType hit) {
         if (!this.isDead() && !this.dodging && !GameRenderer.showGrid) {
             CharSequence text = ANIM_DODGE;
             Color color = Color.WHITE;
@@ -356,10 +356,10 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     }
 
     /**
-     * Unlike collectItem, this has no parry roll, armour, sound or vibration, and does not check
+     * Unlike takeDamage, this has no parry roll, armour, sound or vibration, and does not check
      * showGrid.
      */
-    public void applyPickupHit(HitType hit) {
+    public void takeDirectDamage(HitType hit) {
         if (!this.isDead() && !this.dodging) {
             this.takeHit(hit);
             CharSequence text = hit.getText();
@@ -543,7 +543,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
 
     /**
      * Returns displayName when set. Otherwise it returns a sound asset chosen by skin, with meow
-     * as the fallback. collectItem plays the result as the hit sound.
+     * as the fallback. takeDamage plays the result as the hit sound.
      */
     public String getDisplayName() {
         if (!this.displayName.isEmpty()) {

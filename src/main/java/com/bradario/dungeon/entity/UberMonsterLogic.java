@@ -43,7 +43,7 @@ public class UberMonsterLogic extends Monster {
             if (!sh.isVisible() && entity.overlaps(r)) {
                 HitType type = stats.createHit();
                 type.multiply(damage);
-                player.collectItem(type);
+                player.takeDamage(type);
                 sh.setVisible(true);
             }
         }

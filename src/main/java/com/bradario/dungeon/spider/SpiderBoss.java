@@ -88,7 +88,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
         // Contact is checked only while canAttack holds, so an ongoing overlap hits at most once
         // per second.
         if (entity.overlaps(owner)) {
-            player.collectItem(stats.getRewardGold());
+            player.takeDamage(stats.getRewardGold());
             canAttack = false;
             cooldownTimer.restart();
         }
@@ -177,7 +177,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
         HitType damage = stats.getRewardGold();
         // The recovery bite deals three times this hit.
         damage.multiply(3);
-        player.applyPickupHit(damage);
+        player.takeDirectDamage(damage);
 
         // Ends any web trap on the player, which also dissolves the spitter that owns it.
         SpiderSpitter.WebTrap trap = player.owner.getBehavior(SpiderSpitter.WebTrap.class);

@@ -60,7 +60,7 @@ public class WebEffect extends Effect {
         BloodSplash.obtain(position.x, position.y);
 
         HitType damage = stats.getRewardGold();
-        player.collectItem(damage);
+        player.takeDamage(damage);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class HandBehavior extends Monster {
             if (!effectShown) {
                 HitType hit = stats.getHitType();
                 hit.multiply(5);
-                player.collectItem(hit);
+                player.takeDamage(hit);
                 effectShown = true;
             }
         }

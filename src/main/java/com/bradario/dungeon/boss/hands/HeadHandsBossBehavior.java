@@ -180,7 +180,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
             if (!effectShown) {
                 HitType hit = stats.getHitType();
                 hit.multiply(3);
-                player.collectItem(hit);
+                player.takeDamage(hit);
                 effectShown = true;
             }
         }

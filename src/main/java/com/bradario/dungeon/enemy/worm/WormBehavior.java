@@ -83,7 +83,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
         HitType reward = stats.getRewardGold();
         // The reward gold value is scaled by 5 before it is given to the player.
         reward.multiply(5f);
-        player.collectItem(reward);
+        player.takeDamage(reward);
         entity.addBehavior(new HeadAttack(stats, 3f, 1f));
         AudioManager.getInstance().playSound(AssetPaths.wormBiteSound);
     }
@@ -103,7 +103,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
             }
 
             // entity touched the player
-            player.collectItem(stats.getRewardGold());
+            player.takeDamage(stats.getRewardGold());
             BloodSplash.obtain(entity.position.x, entity.position.y);
             entity.addBehavior(new TimedShockwave(0.5f));
             break;

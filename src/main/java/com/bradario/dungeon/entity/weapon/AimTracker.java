@@ -68,7 +68,7 @@ public class AimTracker {
     private void applyHitOnce(GameObject target) {
         // Only objects not named as monsters get the effect, and they must have a PlayerBehavior.
         if (!target.name.contains(GameIds.monsterName) && !effectTriggered) {
-            target.getBehavior(PlayerBehavior.class).collectItem(owner.createShieldEffect());
+            target.getBehavior(PlayerBehavior.class).takeDamage(owner.createShieldEffect());
             effectTriggered = true;
         }
     }

@@ -144,7 +144,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
         if (weaponStats.isHpAtLeast(LOW_HP)) {
             HitType hitType = HitType.CRITICAL;
             hitType.setValue(CRITICAL_DAMAGE);
-            player.applyPickupHit(hitType);
+            player.takeDirectDamage(hitType);
         }
     }
 

@@ -54,7 +54,7 @@ public class DashImpulse extends Effect {
             hit = false;
             HitType hitType = HitType.COMMON;
             hitType.setValue(force);
-            target.collectItem(hitType);
+            target.takeDamage(hitType);
             BloodSplash.obtain(target.owner.position.x, target.owner.position.y);
             remove();
         }

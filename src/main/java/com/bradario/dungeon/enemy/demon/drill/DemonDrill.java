@@ -148,7 +148,7 @@ public class DemonDrill extends GroundMonsterBehavior {
             // once per second.
             if (timedAction == null) {
                 entity.addBehavior(new TimedAction(1));
-                player.collectItem(stats.getHitType());
+                player.takeDamage(stats.getHitType());
             }
         }
 

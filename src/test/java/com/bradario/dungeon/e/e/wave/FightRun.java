@@ -77,7 +77,7 @@ public abstract class FightRun {
             for (int i = 0; i < 100 && !wc.hero.isDead(); i++) {
                 HitType h = HitType.COMMON;
                 h.setValue(1e9f);
-                wc.hero.collectItem(h);
+                wc.hero.takeDamage(h);
             }
             return null;
         });
