@@ -39,12 +39,12 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     private static String ANIM_WALK = "walk";
     private static String ANIM_JUMP_UP = "jump_up";
     private static String ANIM_JUMP_DOWN = "jump_down";
-    private static String ANIM_DODGE = "DODGE";
-    private static String HEAD_SLOT = "head";
-    private static String HEAD_ANIM = "animtion0";
-    private static float MIX_TIME = 0.2F;
+    private static String DODGE_TEXT = "DODGE";
     private static String HEAD_BONE = "head";
-    private static float HIT_FLASH_TIME = 3.0F;
+    private static String LEVEL_UP_ANIM = "animtion0";
+    private static float MIX_TIME = 0.2F;
+    private static String HEAD_SLOT = "head";
+    private static float INVULNERABILITY_TIME = 3.0F;
     private static Color NORMAL_COLOR = Color.WHITE;
     private static Color INVULNERABLE_COLOR = new Color(1.0F, 0.5F, 0.5F, 0.5F);
     private static Color HEAL_COLOR = Color.GREEN;
@@ -60,7 +60,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     /**
      * Ticked every frame while in PLAY. When its 1 s runs out it calls inventory.regenerate().
      */
-    CooldownTimer flashTimer = new CooldownTimer(1.0F, new CooldownTimer.Callback() {
+    CooldownTimer regenTimer = new CooldownTimer(1.0F, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
             PlayerBehavior.this.inventory.regenerate();
@@ -83,37 +83,37 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         @Override
         public void onHelmetUnequipped() {
             // Puts back the default head attachment captured by initSkeleton.
-            PlayerBehavior.this.animationState.setAttachment(PlayerBehavior.this.headTrack);
+            PlayerBehavior.this.headSlot.setAttachment(PlayerBehavior.this.defaultHeadAttachment);
         }
 
         @Override
         public void onHelmetEquipped(ThingModel item) {
             String itemName = item.getId();
-            com.esotericsoftware.spine.attachments.Attachment data = PlayerBehavior.this.skeletonData.getAttachment(PlayerBehavior.this.slotIndex, itemName);
+            com.esotericsoftware.spine.attachments.Attachment data = PlayerBehavior.this.skeletonSkin.getAttachment(PlayerBehavior.this.slotIndex, itemName);
             // An item name with no matching attachment in the head slot leaves the current one in
             // place.
             if (data != null) {
-                PlayerBehavior.this.animationState.setAttachment(data);
+                PlayerBehavior.this.headSlot.setAttachment(data);
             }
         }
 
         @Override
         public void onLevelUp(HeroLevel level) {
             GameRenderer.instance.worldStage.addActor(PlayerBehavior.this.levelUpEffect);
-            PlayerBehavior.this.levelUpEffect.setAnimation(PlayerBehavior.HEAD_ANIM, false);
+            PlayerBehavior.this.levelUpEffect.setAnimation(PlayerBehavior.LEVEL_UP_ANIM, false);
             AudioManager.getInstance().playSound(AssetPaths.levelUpSound);
         }
 
         @Override
         public void onPetUnequipped() {
-            // Precondition: a pet was equipped before, so pickupActor is set.
-            PlayerBehavior.this.pickupActor.owner.markForRemoval();
-            PlayerBehavior.this.pickupActor = null;
+            // Precondition: a pet was equipped before, so pet is set.
+            PlayerBehavior.this.pet.owner.markForRemoval();
+            PlayerBehavior.this.pet = null;
         }
 
         @Override
         public void onPetEquipped(ThingModel item) {
-            PlayerBehavior.this.pickupActor = EntityFactory.createPet(item);
+            PlayerBehavior.this.pet = EntityFactory.createPet(item);
         }
 
         @Override
@@ -133,31 +133,31 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
             PlayerBehavior.this.heldItem = weapon;
         }
     };
-    private AimSystem weaponActor;
-    private com.esotericsoftware.spine.Bone skeleton;
-    private AimModeController rig;
-    private EnemyBehavior pickupActor;
-    private com.esotericsoftware.spine.Skin skeletonData;
+    private AimSystem aimSystem;
+    private com.esotericsoftware.spine.Bone headBone;
+    private AimModeController aimModeController;
+    private EnemyBehavior pet;
+    private com.esotericsoftware.spine.Skin skeletonSkin;
     private int slotIndex;
-    private com.esotericsoftware.spine.Slot animationState;
-    private com.esotericsoftware.spine.attachments.Attachment headTrack;
+    private com.esotericsoftware.spine.Slot headSlot;
+    private com.esotericsoftware.spine.attachments.Attachment defaultHeadAttachment;
     private SkeletonActor levelUpEffect = SkeletonActor.create(AssetPaths.fxDir + "lvl_up");
     private UpdateCallback damageListener;
-    private CooldownTimer dodgeTimer = new CooldownTimer(HIT_FLASH_TIME, new CooldownTimer.Callback() {
+    private CooldownTimer invulnerabilityTimer = new CooldownTimer(INVULNERABILITY_TIME, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
             PlayerBehavior.this.endInvulnerability();
         }
     });
-    private boolean dodging = false;
-    private String displayName = "";
-    private MissionManager deathHandler;
+    private boolean invulnerable = false;
+    private String hitSound = "";
+    private MissionManager missions;
     private boolean bringToFront = true;
 
     public PlayerBehavior() {
         this.settings = GameProfile.getInstance();
         this.inventory = GameProfile.getInstance().getHero();
-        this.deathHandler = GameProfile.getInstance().getQuests();
+        this.missions = GameProfile.getInstance().getQuests();
     }
 
     private boolean hasItem() {
@@ -194,32 +194,32 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         if (!visible) {
             this.lowHpIcon.setVisible(false);
         }
-        this.rig.setVisible2(visible);
+        this.aimModeController.setVisible2(visible);
         this.monsterLogic.setVisible2(visible);
         if (this.heldItem != null) {
             this.heldItem.setVisible2(visible);
         }
 
-        this.weaponActor.setVisible2(visible);
+        this.aimSystem.setVisible2(visible);
         if (visible) {
-            this.weaponActor.createAim();
+            this.aimSystem.createAim();
         }
 
     }
 
     /**
      * Must run after onClear has fetched animator. Saves the head slot's index and its default
-     * attachment (headTrack) for onHelmetUnequipped, then applies that default now.
+     * attachment (defaultHeadAttachment) for onHelmetUnequipped, then applies that default now.
      */
     private void initSkeleton() {
         SkeletonActor av = this.animator.getView();
         com.esotericsoftware.spine.Skeleton skeleton = av.getSkeleton();
-        this.skeletonData = av.getRootBone();
-        this.skeleton = skeleton.findBone(HEAD_SLOT);
-        this.animationState = skeleton.findSlot(HEAD_BONE);
-        this.slotIndex = skeleton.getSlots().indexOf(this.animationState, true);
-        this.headTrack = this.skeletonData.getAttachment(this.slotIndex, HEAD_BONE);
-        this.animationState.setAttachment(this.headTrack);
+        this.skeletonSkin = av.getRootBone();
+        this.headBone = skeleton.findBone(HEAD_BONE);
+        this.headSlot = skeleton.findSlot(HEAD_SLOT);
+        this.slotIndex = skeleton.getSlots().indexOf(this.headSlot, true);
+        this.defaultHeadAttachment = this.skeletonSkin.getAttachment(this.slotIndex, HEAD_SLOT);
+        this.headSlot.setAttachment(this.defaultHeadAttachment);
     }
 
     /**
@@ -245,7 +245,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     private void die() {
         this.state = PlayerState.DIE;
         this.setPlayerVisible(false);
-        this.deathHandler.recordHeroDeath();
+        this.missions.recordHeroDeath();
     }
 
     private void updateStatusIcon() {
@@ -289,17 +289,17 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * in white and skips armour, damage, sound and vibration.
      */
     public void takeDamage(HitType hit) {
-        if (!this.isDead() && !this.dodging && !GameRenderer.showGrid) {
-            CharSequence text = ANIM_DODGE;
+        if (!this.isDead() && !this.invulnerable && !GameRenderer.showGrid) {
+            CharSequence text = DODGE_TEXT;
             Color color = Color.WHITE;
             if (!this.inventory.rollDodge()) {
                 this.inventory.applyArmor(hit);
                 this.takeHit(hit);
                 text = hit.getText();
                 color = hit.getColor();
-                // The hit sound is whatever getDisplayName returns. The vibration length in ms is
+                // The hit sound is whatever getHitSound returns. The vibration length in ms is
                 // settings.getVibration().
-                AudioManager.getInstance().playSound(this.getDisplayName());
+                AudioManager.getInstance().playSound(this.getHitSound());
                 Gdx.input.vibrate(this.settings.getVibration());
             }
 
@@ -309,10 +309,10 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     }
 
     /**
-     * dodgeTimer calls this once HIT_FLASH_TIME (3 s) has been ticked.
+     * invulnerabilityTimer calls this once INVULNERABILITY_TIME (3 s) has been ticked.
      */
     public void endInvulnerability() {
-        this.dodging = false;
+        this.invulnerable = false;
         this.resetTint();
     }
 
@@ -329,12 +329,12 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     }
 
     public boolean isInvulnerable() {
-        return this.dodging;
+        return this.invulnerable;
     }
 
     public void updatePlay(float delta) {
         this.bringToFrontIfNeeded();
-        this.flashTimer.tick(delta);
+        this.regenTimer.tick(delta);
         this.updateLevelUpEffect();
         this.updateStatusIcon();
         if (this.hasItem()) {
@@ -342,8 +342,8 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         }
 
         // Ticks only while invulnerable, so the 3 s count advances only during a dodge.
-        if (this.dodging) {
-            this.dodgeTimer.tick(delta);
+        if (this.invulnerable) {
+            this.invulnerabilityTimer.tick(delta);
         }
 
     }
@@ -360,7 +360,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * showGrid.
      */
     public void takeDirectDamage(HitType hit) {
-        if (!this.isDead() && !this.dodging) {
+        if (!this.isDead() && !this.invulnerable) {
             this.takeHit(hit);
             CharSequence text = hit.getText();
             Color color = hit.getColor();
@@ -375,7 +375,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
 
     /**
      * percentHp goes to restoreVitals, as onClear does with 1.0. The player comes back
-     * invulnerable until dodgeTimer ends it.
+     * invulnerable until invulnerabilityTimer ends it.
      */
     public void revive(float percentHp) {
         this.inventory.restoreVitals(percentHp);
@@ -384,8 +384,8 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         this.setPlayerVisible(true);
     }
 
-    public void setDisplayName(String name) {
-        this.displayName = name;
+    public void setHitSound(String name) {
+        this.hitSound = name;
     }
 
     public void setStatusIconVisible(boolean visible) {
@@ -450,7 +450,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     }
 
     public void startInvulnerability() {
-        this.dodging = true;
+        this.invulnerable = true;
         this.animator.getView().setColor(INVULNERABLE_COLOR);
     }
 
@@ -461,9 +461,9 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     public void updateFacing() {
         float turn = this.heldItem.isFlipped() ? -1.0F : 1.0F;
         if (this.animator.isFlipped()) {
-            this.skeleton.setScaleY(turn);
+            this.headBone.setScaleY(turn);
         } else {
-            this.skeleton.setScaleY(-turn);
+            this.headBone.setScaleY(-turn);
         }
 
     }
@@ -487,11 +487,11 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * 210 flipped, negated when the head's scaleY is not positive.
      */
     public void updateRotation() {
-        float sign = this.skeleton.getScaleY() > 0.0F ? 1.0F : -1.0F;
+        float sign = this.headBone.getScaleY() > 0.0F ? 1.0F : -1.0F;
         float baseAngle = this.heldItem.getGunAngle();
         float resultAngle = this.heldItem.isFlipped() ? baseAngle + 180.0F : 360.0F - baseAngle;
         resultAngle *= sign;
-        this.skeleton.setRotation(resultAngle);
+        this.headBone.setRotation(resultAngle);
     }
 
     /**
@@ -528,8 +528,8 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         this.monsterLogic.setListener(this);
         this.animator = this.owner.getBehavior(Skeleton.class);
         this.body = this.owner.getBehavior(PhysicsBodyActor.class);
-        this.rig = this.owner.getBehavior(AimModeController.class);
-        this.weaponActor = this.owner.getBehavior(AimSystem.class);
+        this.aimModeController = this.owner.getBehavior(AimModeController.class);
+        this.aimSystem = this.owner.getBehavior(AimSystem.class);
         this.inventory.restoreVitals(1.0F);
         this.setupMixes();
         this.initSkeleton();
@@ -542,12 +542,12 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     }
 
     /**
-     * Returns displayName when set. Otherwise it returns a sound asset chosen by skin, with meow
+     * Returns hitSound when set. Otherwise it returns a sound asset chosen by skin, with meow
      * as the fallback. takeDamage plays the result as the hit sound.
      */
-    public String getDisplayName() {
-        if (!this.displayName.isEmpty()) {
-            return this.displayName;
+    public String getHitSound() {
+        if (!this.hitSound.isEmpty()) {
+            return this.hitSound;
         } else {
             String skinName = this.animator.getSkeletonName();
             if (skinName.equals(DefaultNames.dog)) {

@@ -65,11 +65,11 @@ public class WebEffect extends Effect {
 
     @Override
     public void onRemove() {
-        // Restores fixed defaults (speed scale 1, white, empty name), not the values from before
+        // Restores fixed defaults (speed scale 1, white, empty hit sound), not the values from before
         // the web.
         movement.setSpeedScale(1);
         player.animator.getView().setColor(Color.WHITE);
-        player.setDisplayName("");
+        player.setHitSound("");
         playSound(true);
     }
 
@@ -81,7 +81,7 @@ public class WebEffect extends Effect {
         movement = owner.getBehavior(PlayerMotor.class);
         // The player moves at half speed while webbed.
         movement.setSpeedScale(0.5f);
-        player.setDisplayName(AssetPaths.heySound);
+        player.setHitSound(AssetPaths.heySound);
         playSound(false);
     }
 
