@@ -238,19 +238,19 @@ public class FallHazard extends Effect {
         @Override
         public void onHide() {
             // Замедляем игрока
-            boss.monsterLogic.setSpeedScale(0.25f);
+            boss.motor.setSpeedScale(0.25f);
             // Speed and animation drop to a quarter, and movement is locked. onRemove undoes each
             // of these four changes, so they must stay in pairs.
-            boss.monsterLogic.setOverrideLocked(true);
+            boss.motor.setOverrideLocked(true);
             boss.animator.getAnimationState().setTimeScale(0.25f);
             boss.setHealTint();
         }
 
         @Override
         public void onRemove() {
-            boss.monsterLogic.setSpeedScale(1f);
+            boss.motor.setSpeedScale(1f);
             boss.animator.getAnimationState().setTimeScale(1f);
-            boss.monsterLogic.setOverrideLocked(false);
+            boss.motor.setOverrideLocked(false);
             boss.resetTint();
         }
 

@@ -88,7 +88,7 @@ public class RayBehavior extends GroundMonsterBehavior {
         PoofEffect.spawn(entity.position.x, entity.position.y);
         // Restores the skin saved in the hero profile and the player's normal speed.
         playAnimation(targetSelector.getHero().getHeroSkin());
-        player.monsterLogic.setSpeedScale(1f);
+        player.motor.setSpeedScale(1f);
         rayActive = false;
     }
 
@@ -134,7 +134,7 @@ public class RayBehavior extends GroundMonsterBehavior {
         AudioManager.getInstance().playSound(AssetPaths.baronPuffSound);
         PoofEffect.spawn(entity.position.x, entity.position.y);
         playAnimation(DefaultNames.MUSHROOM);
-        player.monsterLogic.setSpeedScale(0.5f);
+        player.motor.setSpeedScale(0.5f);
         rayActive = true;
     }
 

@@ -180,7 +180,7 @@ public class SnowballBoss extends GroundMonsterBehavior {
         player.takeDamage(hit);
         // The vector points from the boss toward the entity's x, with y fixed at 50, and has
         // length aimSpeed: dx=50 gives (35.4, 35.4).
-        player.monsterLogic.move(aimVector.set(entity.position.x - owner.position.x, 50).nor().scl(aimSpeed));
+        player.motor.move(aimVector.set(entity.position.x - owner.position.x, 50).nor().scl(aimSpeed));
     }
 
 

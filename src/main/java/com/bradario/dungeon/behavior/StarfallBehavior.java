@@ -169,7 +169,7 @@ public class StarfallBehavior extends GroundMonsterBehavior {
         this.starfallActive = value;
         // Mirrors the flag onto the player's monsterLogic, so both must change together through
         // this setter.
-        player.monsterLogic.setFlipped(value);
+        player.motor.setFlipped(value);
     }
 
     /**
@@ -190,7 +190,7 @@ public class StarfallBehavior extends GroundMonsterBehavior {
         final float pX = player.owner.position.x;
         // Рядом с игроком
         float x = MathUtils.random(pX - 400, pX + 400);
-        if (player.monsterLogic.getState().isMoving()) {
+        if (player.motor.getState().isMoving()) {
             // В пределах камеры
             x = MathUtils.clamp(x, camera.position.x - w / 2 + 50, camera.position.x + w / 2 - 50);
         } else {

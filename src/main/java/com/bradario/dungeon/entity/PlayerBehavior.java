@@ -49,21 +49,21 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     private static Color INVULNERABLE_COLOR = new Color(1.0F, 0.5F, 0.5F, 0.5F);
     private static Color HEAL_COLOR = Color.GREEN;
     private PlayerState state = PlayerState.PLAY;
-    public ProgressBar statusIcon = new ProgressBar(Colors.RED);
-    public ProgressBar lowHpIcon = new ProgressBar(Colors.GREEN);
-    public GameProfile settings;
-    public Hero inventory;
-    public PlayerMotor monsterLogic;
+    public ProgressBar healthBar = new ProgressBar(Colors.RED);
+    public ProgressBar reloadBar = new ProgressBar(Colors.GREEN);
+    public GameProfile profile;
+    public Hero hero;
+    public PlayerMotor motor;
     public Skeleton animator;
-    public WeaponBehavior heldItem;
+    public WeaponBehavior weapon;
     public PhysicsBodyActor body;
     /**
-     * Ticked every frame while in PLAY. When its 1 s runs out it calls inventory.regenerate().
+     * Ticked every frame while in PLAY. When its 1 s runs out it calls hero.regenerate().
      */
     CooldownTimer regenTimer = new CooldownTimer(1.0F, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
-            PlayerBehavior.this.inventory.regenerate();
+            PlayerBehavior.this.hero.regenerate();
         }
     });
     /**
@@ -79,7 +79,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * Registered in onClear and removed in onDestroy. Keeps the owner's weapon behaviour, pet and
      * head attachment in step with what the Hero has equipped.
      */
-    private Hero.HeroListener inventoryListener = new Hero.HeroListener() {
+    private Hero.HeroListener heroListener = new Hero.HeroListener() {
         @Override
         public void onHelmetUnequipped() {
             // Puts back the default head attachment captured by initSkeleton.
@@ -118,19 +118,19 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
 
         @Override
         public void onWeaponUnequipped() {
-            PlayerBehavior.this.owner.removeBehavior(PlayerBehavior.this.heldItem);
-            PlayerBehavior.this.heldItem = null;
+            PlayerBehavior.this.owner.removeBehavior(PlayerBehavior.this.weapon);
+            PlayerBehavior.this.weapon = null;
         }
 
         @Override
         public void onWeaponEquipped(ThingModel item) {
             // Drops the previous weapon first, so only the new WeaponBehavior stays on the owner
-            // and heldItem matches it.
+            // and weapon matches it.
             this.onWeaponUnequipped();
             GameObject gameObject = PlayerBehavior.this.owner;
             WeaponBehavior weapon = GameUtils.createWeapon(item);
             gameObject.addBehavior(weapon);
-            PlayerBehavior.this.heldItem = weapon;
+            PlayerBehavior.this.weapon = weapon;
         }
     };
     private AimSystem aimSystem;
@@ -155,13 +155,13 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     private boolean bringToFront = true;
 
     public PlayerBehavior() {
-        this.settings = GameProfile.getInstance();
-        this.inventory = GameProfile.getInstance().getHero();
+        this.profile = GameProfile.getInstance();
+        this.hero = GameProfile.getInstance().getHero();
         this.missions = GameProfile.getInstance().getQuests();
     }
 
-    private boolean hasItem() {
-        return this.heldItem != null;
+    private boolean hasWeapon() {
+        return this.weapon != null;
     }
 
     /**
@@ -169,9 +169,9 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * checked only after the HP change.
      */
     private void takeHit(HitType hit) {
-        this.inventory.heal(-hit.getValue());
+        this.hero.heal(-hit.getValue());
         this.notifyHealthChanged(hit.getValue());
-        if (this.inventory.isDead()) {
+        if (this.hero.isDead()) {
             this.die();
         }
 
@@ -190,14 +190,14 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      */
     private void setPlayerVisible(boolean visible) {
         this.animator.setDead(!visible);
-        this.statusIcon.setVisible(visible);
+        this.healthBar.setVisible(visible);
         if (!visible) {
-            this.lowHpIcon.setVisible(false);
+            this.reloadBar.setVisible(false);
         }
         this.aimModeController.setVisible2(visible);
-        this.monsterLogic.setVisible2(visible);
-        if (this.heldItem != null) {
-            this.heldItem.setVisible2(visible);
+        this.motor.setVisible2(visible);
+        if (this.weapon != null) {
+            this.weapon.setVisible2(visible);
         }
 
         this.aimSystem.setVisible2(visible);
@@ -248,9 +248,9 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         this.missions.recordHeroDeath();
     }
 
-    private void updateStatusIcon() {
-        this.statusIcon.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight(), 4);
-        this.statusIcon.setProgress(this.inventory.getCurrentHp(), this.inventory.getMaxHp());
+    private void updateHealthBar() {
+        this.healthBar.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight(), 4);
+        this.healthBar.setProgress(this.hero.getCurrentHp(), this.hero.getMaxHp());
     }
 
     /**
@@ -258,7 +258,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * while X always follows. Example: position.y 300 and size.y 100 give 300 - 50 - 20 = 230.
      */
     private void updateLevelUpEffect() {
-        if (this.monsterLogic.landed) {
+        if (this.motor.landed) {
             this.levelUpEffect.setPosition(this.owner.position.x, this.owner.position.y - this.owner.size.y / 2.0F - 20.0F, 4);
         }
 
@@ -266,17 +266,17 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         this.levelUpEffect.toFront();
     }
 
-    // Shows the held weapon's cooldown progress above the status icon while it is in state 2.
-    private void updateHealthBar() {
-        this.lowHpIcon.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight() + 25.0F, 4);
-        boolean visible = this.heldItem.state == 2;
-        CooldownTimer t = this.heldItem.cooldownTimer;
+    // Shows the held weapon's cooldown progress above the health bar while it is in state 2.
+    private void updateReloadBar() {
+        this.reloadBar.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight() + 25.0F, 4);
+        boolean visible = this.weapon.state == 2;
+        CooldownTimer t = this.weapon.cooldownTimer;
         // Elapsed time fills the bar: a 2 s duration with 0.5 s remaining shows 1.5 of 2. The
-        // caller guarantees heldItem is non-null.
+        // caller guarantees weapon is non-null.
         float max = t.getDuration();
         float value = max - t.getRemaining();
-        this.lowHpIcon.setVisible(visible);
-        this.lowHpIcon.setProgress(value, max);
+        this.reloadBar.setVisible(visible);
+        this.reloadBar.setProgress(value, max);
     }
 
     public void setDamageListener(UpdateCallback damageListener) {
@@ -292,15 +292,15 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         if (!this.isDead() && !this.invulnerable && !GameRenderer.showGrid) {
             CharSequence text = DODGE_TEXT;
             Color color = Color.WHITE;
-            if (!this.inventory.rollDodge()) {
-                this.inventory.applyArmor(hit);
+            if (!this.hero.rollDodge()) {
+                this.hero.applyArmor(hit);
                 this.takeHit(hit);
                 text = hit.getText();
                 color = hit.getColor();
                 // The hit sound is whatever getHitSound returns. The vibration length in ms is
-                // settings.getVibration().
+                // profile.getVibration().
                 AudioManager.getInstance().playSound(this.getHitSound());
-                Gdx.input.vibrate(this.settings.getVibration());
+                Gdx.input.vibrate(this.profile.getVibration());
             }
 
             FloatingText.obtain(text, color, this.owner.position.x, this.owner.position.y + this.owner.size.y);
@@ -321,11 +321,11 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * clears it for LEFT.
      */
     public boolean isFacingLeft() {
-        return this.heldItem != null ? this.heldItem.isFlipped() : !this.animator.isFlipped();
+        return this.weapon != null ? this.weapon.isFlipped() : !this.animator.isFlipped();
     }
 
     public boolean isDead() {
-        return this.inventory.isDead();
+        return this.hero.isDead();
     }
 
     public boolean isInvulnerable() {
@@ -336,9 +336,9 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         this.bringToFrontIfNeeded();
         this.regenTimer.tick(delta);
         this.updateLevelUpEffect();
-        this.updateStatusIcon();
-        if (this.hasItem()) {
-            this.updateHealthBar();
+        this.updateHealthBar();
+        if (this.hasWeapon()) {
+            this.updateReloadBar();
         }
 
         // Ticks only while invulnerable, so the 3 s count advances only during a dodge.
@@ -378,7 +378,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * invulnerable until invulnerabilityTimer ends it.
      */
     public void revive(float percentHp) {
-        this.inventory.restoreVitals(percentHp);
+        this.hero.restoreVitals(percentHp);
         this.state = PlayerState.PLAY;
         this.startInvulnerability();
         this.setPlayerVisible(true);
@@ -388,8 +388,8 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         this.hitSound = name;
     }
 
-    public void setStatusIconVisible(boolean visible) {
-        this.statusIcon.setVisible(visible);
+    public void setHealthBarVisible(boolean visible) {
+        this.healthBar.setVisible(visible);
     }
 
     /**
@@ -399,9 +399,9 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     public void setSkin(String skinName) {
         this.animator.setSkin(skinName);
         this.setupMixes();
-        this.onStateChanged(this.monsterLogic.getState());
-        if (this.heldItem != null) {
-            this.heldItem.attachToSkeleton();
+        this.onStateChanged(this.motor.getState());
+        if (this.weapon != null) {
+            this.weapon.attachToSkeleton();
         }
 
     }
@@ -459,7 +459,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * unflipped animator. Example: with both flipped, the value is -1.
      */
     public void updateFacing() {
-        float turn = this.heldItem.isFlipped() ? -1.0F : 1.0F;
+        float turn = this.weapon.isFlipped() ? -1.0F : 1.0F;
         if (this.animator.isFlipped()) {
             this.headBone.setScaleY(turn);
         } else {
@@ -473,11 +473,11 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      */
     @Override
     public void onHide() {
-        this.statusIcon.setPosition(-1000.0F, -1000.0F);
-        this.lowHpIcon.setPosition(-1000.0F, -1000.0F);
-        this.lowHpIcon.setProgress(5.0F, 10.0F);
-        GameRenderer.instance.worldStage.addActor(this.statusIcon);
-        GameRenderer.instance.worldStage.addActor(this.lowHpIcon);
+        this.healthBar.setPosition(-1000.0F, -1000.0F);
+        this.reloadBar.setPosition(-1000.0F, -1000.0F);
+        this.reloadBar.setProgress(5.0F, 10.0F);
+        GameRenderer.instance.worldStage.addActor(this.healthBar);
+        GameRenderer.instance.worldStage.addActor(this.reloadBar);
         this.levelUpEffect.getAnimationState().clearListeners();
         this.levelUpEffect.getAnimationState().addListener(this.effectRemoveListener);
     }
@@ -488,8 +488,8 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      */
     public void updateRotation() {
         float sign = this.headBone.getScaleY() > 0.0F ? 1.0F : -1.0F;
-        float baseAngle = this.heldItem.getGunAngle();
-        float resultAngle = this.heldItem.isFlipped() ? baseAngle + 180.0F : 360.0F - baseAngle;
+        float baseAngle = this.weapon.getGunAngle();
+        float resultAngle = this.weapon.isFlipped() ? baseAngle + 180.0F : 360.0F - baseAngle;
         resultAngle *= sign;
         this.headBone.setRotation(resultAngle);
     }
@@ -499,7 +499,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * 90, 270 or 355, keep the previous flip.
      */
     public void updateDirection() {
-        float gunAngle = this.heldItem.getGunAngle();
+        float gunAngle = this.weapon.getGunAngle();
         boolean facingRight = gunAngle < 80.0F && gunAngle >= 0.0F || gunAngle > 280.0F && gunAngle < 350.0F;
         boolean facingLeft = gunAngle > 100.0F && gunAngle < 260.0F;
         if (facingLeft) {
@@ -515,7 +515,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     @Override
     public void onDestroy() {
         // Pairs with addListener in onClear.
-        this.inventory.removeListener(this.inventoryListener);
+        this.hero.removeListener(this.heroListener);
     }
 
     /**
@@ -524,16 +524,16 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      */
     @Override
     public void onClear() {
-        this.monsterLogic = this.owner.getBehavior(PlayerMotor.class);
-        this.monsterLogic.setListener(this);
+        this.motor = this.owner.getBehavior(PlayerMotor.class);
+        this.motor.setListener(this);
         this.animator = this.owner.getBehavior(Skeleton.class);
         this.body = this.owner.getBehavior(PhysicsBodyActor.class);
         this.aimModeController = this.owner.getBehavior(AimModeController.class);
         this.aimSystem = this.owner.getBehavior(AimSystem.class);
-        this.inventory.restoreVitals(1.0F);
+        this.hero.restoreVitals(1.0F);
         this.setupMixes();
         this.initSkeleton();
-        this.inventory.addListener(this.inventoryListener);
+        this.hero.addListener(this.heroListener);
     }
 
     @Override

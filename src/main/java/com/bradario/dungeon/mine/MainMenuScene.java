@@ -178,7 +178,7 @@ public class MainMenuScene {
 
         //customize
         aim.setVisible2(false);
-        player.statusIcon.remove();
+        player.healthBar.remove();
         // For example, centerX 640, worldWidth 1280 and panel width 1920 put the hero at x = 640 +
         // 640 = 1280.
         actor.setPosition(GameStage.centerX - (GameStage.worldWidth - mainMenuPanel.getWidth()), GameStage.worldHeight * .3f);

@@ -42,29 +42,29 @@ public class AirStrike extends Effect {
         spawnPosition.set(spawnPosition.x, spawnPosition.y - h + owner.size.y);
         // Speed 50 toward the target, reapplied every frame.
         aimVelocity.set(spawnPosition).sub(owner.position).nor().scl(50);
-        hero.monsterLogic.move(aimVelocity);
+        hero.motor.move(aimVelocity);
         hero.animator.getView().setVisible(false);
-        hero.setStatusIconVisible(false);
+        hero.setHealthBarVisible(false);
         hero.startInvulnerability();
         PoofEffect.spawn(owner.position.x,owner.position.y);
     }
 
     @Override
     public void onLateUpdate(float delta) {
-        hero.monsterLogic.move(aimVelocity);
+        hero.motor.move(aimVelocity);
         strikeTimer.tick(delta);
     }
 
     public void strike() {
         PoofEffect.spawn(owner.position.x,owner.position.y);
         hero.animator.getView().setVisible(true);
-        hero.setStatusIconVisible(true);
+        hero.setHealthBarVisible(true);
         hero.endInvulnerability();
 
         //finish
         aimVelocity.scl(0.25f);
         // Keeps a quarter of the speed (12.5), so the hero leaves with some momentum.
-        hero.monsterLogic.move(aimVelocity);
+        hero.motor.move(aimVelocity);
         this.remove();
     }
 }

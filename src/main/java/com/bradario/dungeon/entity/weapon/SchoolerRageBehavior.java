@@ -153,7 +153,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
             weaponStats.changeMp(-MP_STEP);
             // nor() then a scale of -20 gives a push of length 20 opposite to the aim.
             pushVelocity.set(aimDirection).nor().scl(PUSH_SCALE);
-            player.monsterLogic.move(pushVelocity);
+            player.motor.move(pushVelocity);
         }
     }
 

@@ -52,7 +52,7 @@ public class BossWave extends WaveController {
     private Monster.AttackListener bossSpawnedListener = new Monster.AttackListener() {
         @Override
         public void onAttackFinished(Monster monster, boolean critical) {
-            hero.inventory.addXp(monster.stats.getExp());
+            hero.hero.addXp(monster.stats.getExp());
             activeHandler = EntityFactory.createHpPotion(monster.owner.position);
             rewardSpawner.spawnMonster(monster.owner.position);
 
@@ -81,7 +81,7 @@ public class BossWave extends WaveController {
             public void onAttackFinished(Monster monster, boolean critical) {
                 int expReward = (int) (monster.stats.getExp() * BoosterManager.getExpMultiplier());
                 int coinReward = (int) (monster.stats.getCoins() * BoosterManager.getCoinMultiplier());
-                hero.inventory.addXp(expReward);
+                hero.hero.addXp(expReward);
 
                 pendingReward += coinReward;
 

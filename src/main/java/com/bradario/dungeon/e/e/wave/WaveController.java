@@ -85,7 +85,7 @@ public class WaveController extends Effect {
         public void onAttackFinished(Monster monster, boolean critical) {
             int expReward = (int) (monster.stats.getExp() * BoosterManager.getExpMultiplier());
             int coinReward = (int) (monster.stats.getCoins() * BoosterManager.getCoinMultiplier());
-            hero.inventory.addXp(expReward);
+            hero.hero.addXp(expReward);
             spawner.spawnPickup(monster.owner.position, coinReward);
             //spawn hashes
             if (monster.stats.dropsHashes() && GameUtils.chance(grabRadius)) {
@@ -115,7 +115,7 @@ public class WaveController extends Effect {
             // Reward for exp and coins.
             int expReward = (int) (monster.stats.getExp() * BoosterManager.getExpMultiplier());
             int coinReward = (int) (monster.stats.getCoins() * BoosterManager.getCoinMultiplier());
-            hero.inventory.addXp(expReward);
+            hero.hero.addXp(expReward);
 
             spawner.spawnMobs(coinReward);
             spawner.spawnTimedPickups();

@@ -106,7 +106,7 @@ public class DemonDrill extends GroundMonsterBehavior {
         }
 
         // Reset on every tick of the jump-out state, whether or not a grab starts.
-        player.monsterLogic.setSpeedScale(1);
+        player.motor.setSpeedScale(1);
 
     }
 
@@ -163,7 +163,7 @@ public class DemonDrill extends GroundMonsterBehavior {
         float ratio = 1 - Math.abs(dx) / levelWidth;
         float alpha = MathUtils.clamp(ratio * jumplimit.max, jumplimit.min, jumplimit.max);
         float k = Math.signum(dx);
-        player.monsterLogic.setSpeed(player.monsterLogic.getJumpSpeed() + k * alpha);
+        player.motor.setSpeed(player.motor.getJumpSpeed() + k * alpha);
     }
 
     private void updateIdle(float delta) {

@@ -60,7 +60,7 @@ public class GrinderAttack extends Effect {
     }
 
     private void pushBack() {
-        Hero hero = player.inventory;
+        Hero hero = player.hero;
         // The amounts are fixed when startGrinder runs, not read from current values.
         hero.heal(-pushX);
         hero.changeMp(-pushY);
@@ -72,7 +72,7 @@ public class GrinderAttack extends Effect {
     public void startGrinder(float ratio, float stopTime, float totalTime) {
         this.grinding = true;
 
-        Hero hero = player.inventory;
+        Hero hero = player.hero;
         // Example: 100 HP, ratio 0.2, totalTime 5 gives pushX 4. A stopTime of 2 gives a 0.4 s
         // timer.
         pushX = hero.getCurrentHp() * ratio / totalTime;

@@ -250,16 +250,16 @@ public class FightTest extends FightRun {
             clickFirst(hud.settingsWindow.closeButton);
             assertFalse("closing resumes it", GameRenderer.instance.paused);
 
-            wc.hero.heldItem.fireShot();
+            wc.hero.weapon.fireShot();
             clickFirst(hud.reloadButton);
-            assertTrue("the reload button reloads", wc.hero.heldItem.isReloading());
+            assertTrue("the reload button reloads", wc.hero.weapon.isReloading());
 
             Hero hero = GameProfile.getInstance().getHero();
             hero.equipItem(Equipment.secondWeaponSlot, ThingModel.create("shotgun", ""));
-            WeaponBehavior first = wc.hero.heldItem;
+            WeaponBehavior first = wc.hero.weapon;
             assertTrue(hero.trySwapWeapon());
-            assertTrue("the other weapon is in the hands", wc.hero.heldItem != first && wc.hero.heldItem != null);
-            assertEquals("shotgun", wc.hero.heldItem.playerContext.getId());
+            assertTrue("the other weapon is in the hands", wc.hero.weapon != first && wc.hero.weapon != null);
+            assertEquals("shotgun", wc.hero.weapon.playerContext.getId());
             return null;
         });
         Thread.sleep(500);

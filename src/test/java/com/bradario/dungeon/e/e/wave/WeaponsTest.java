@@ -59,8 +59,8 @@ public class WeaponsTest extends FightRun {
         Array<String> harmless = new Array<>();
         for (String id : weapons) {
             Trigger trigger = game(() -> {
-                wc.hero.inventory.restoreVitals(1f);
-                wc.hero.inventory.restoreMpToMax();
+                wc.hero.hero.restoreVitals(1f);
+                wc.hero.hero.restoreMpToMax();
                 wc.hero.startInvulnerability();
                 GameProfile.getInstance().getHero().equipItem(Equipment.weaponSlot, ThingModel.create(id, ""));
                 Monster m = EntityFactory.createMonsterGroup(DungeonData.INS.monsterIds.first(), 1000);
@@ -68,7 +68,7 @@ public class WeaponsTest extends FightRun {
                 // past the muzzle of a gun
                 m.owner.getBehavior(PlayerMotor.class).setSpeedScale(0);
                 Vector2 hero = wc.hero.owner.position;
-                m.owner.getBehavior(PhysicsBodyActor.class).setPosition(hero.x + (wc.hero.heldItem.isRangeMode() ? 110 : 40), hero.y);
+                m.owner.getBehavior(PhysicsBodyActor.class).setPosition(hero.x + (wc.hero.weapon.isRangeMode() ? 110 : 40), hero.y);
                 return m.owner.addBehavior(new Trigger(wc, m));
             });
             while (!game(() -> trigger.hurt || trigger.frames >= 900)) {
@@ -96,7 +96,7 @@ public class WeaponsTest extends FightRun {
         Thread.sleep(500);
         assertFalse(game(() -> wc.hero.isInvulnerable()));
         game(() -> {
-            wc.hero.inventory.restoreVitals(0.05f);
+            wc.hero.hero.restoreVitals(0.05f);
             return null;
         });
         long end = System.currentTimeMillis() + 5_000;
@@ -126,7 +126,7 @@ public class WeaponsTest extends FightRun {
         @Override
         public void onLateUpdate(float delta) {
             if (hurt) return;
-            WeaponBehavior w = wc.hero.heldItem;
+            WeaponBehavior w = wc.hero.weapon;
             Vector2 to = new Vector2(target.owner.position).sub(w.getGunPosition());
             w.setAim(to.angle());
             if (frames < 240 || frames % 90 < 36) w.tryShoot();
