@@ -26,13 +26,13 @@ public class PatrolController extends Effect {
     private ApproachBehavior approach;
     private Skeleton skeleton;
     private int state;
-    private Monster owner2;
+    private Monster monster;
 
     private float speedX = 1f;
     private float speedY = 1f;
 
     public PatrolController(Monster monster, float speedX, float speedY) {
-        this.owner2 = monster;
+        this.monster = monster;
         this.speedX = speedX;
         this.speedY = speedY;
     }
@@ -40,7 +40,7 @@ public class PatrolController extends Effect {
     private void updateFar() {
         float distX = approach.getDistanceX();
         if (distX > 250) {
-            approach.startPatrol(owner2.entity, owner2.stats.getSpeed() * speedX, 10);
+            approach.startPatrol(monster.entity, monster.stats.getSpeed() * speedX, 10);
         } else {
             playIdle();
         }
@@ -51,7 +51,7 @@ public class PatrolController extends Effect {
         if (approach.isAligned() || approach.getTarget() != pointRef) {
             followOwner();
         } else {
-            approach.startFollow(pointRef, 0, 0, owner2.stats.getSpeed() * 1.2f, 10);
+            approach.startFollow(pointRef, 0, 0, monster.stats.getSpeed() * 1.2f, 10);
         }
     }
 
@@ -69,11 +69,11 @@ public class PatrolController extends Effect {
         if (bothFar) {
             // Ranges leave out 600 on each side of the owner entity; moveToPoint then clamps the
             // result to the level.
-            return GameUtils.randomRange(minX, owner2.entity.position.x - 600, owner2.entity.position.x + 600, maxX);
+            return GameUtils.randomRange(minX, monster.entity.position.x - 600, monster.entity.position.x + 600, maxX);
         } else if (farFromLeft) {
-            return MathUtils.random(minX, owner2.entity.position.x - 600);
+            return MathUtils.random(minX, monster.entity.position.x - 600);
         } else {
-            return MathUtils.random(owner2.entity.position.x + 600, maxX);
+            return MathUtils.random(monster.entity.position.x + 600, maxX);
         }
     }
 
@@ -85,28 +85,28 @@ public class PatrolController extends Effect {
     }
 
     private void updateFollowOwner() {
-        if (approach.isAligned() || approach.getTarget() != owner2.entity) {
+        if (approach.isAligned() || approach.getTarget() != monster.entity) {
             moveToPoint();
         } else {
-            approach.startFollow(owner2.entity, 0, 50, owner2.stats.getSpeed() * speedY, 10);
+            approach.startFollow(monster.entity, 0, 50, monster.stats.getSpeed() * speedY, 10);
         }
     }
 
     private void playIdle() {
         // Flipping is off only in the idle state.
-        owner2.canFlip = false;
+        monster.canFlip = false;
         state = 1;
-        skeleton.playAnimation(owner2.attackAnim, true);
+        skeleton.playAnimation(monster.attackAnim, true);
     }
 
     private void followOwner() {
-        owner2.canFlip = true;
+        monster.canFlip = true;
         state = 0;
-        approach.setTarget(owner2.entity);
+        approach.setTarget(monster.entity);
     }
 
     private void moveToPoint() {
-        owner2.canFlip = true;
+        monster.canFlip = true;
         state = 2;
         pointRef.position.set(LevelMap.clampX(pickTargetX()), randomHeight());
         approach.setTarget(pointRef);

@@ -60,7 +60,7 @@ public class Drone extends Effect {
 
 
     private boolean shooting = false;
-    private GameObject owner3;
+    private GameObject heroObject;
     private PlayerBehavior playerComponent;
     private ActiveSkill character;
 
@@ -110,7 +110,7 @@ public class Drone extends Effect {
         // The current centre is read back from the sprite, so the sprite alone holds the drone's
         // position between frames.
         position.set(sprite.getX(Align.center), sprite.getY(Align.center));
-        target.set(owner3.position).add(offsetX, HOVER_HEIGHT);
+        target.set(heroObject.position).add(offsetX, HOVER_HEIGHT);
 
         if (smooth)
             position.lerp(target, FOLLOW_SPEED);
@@ -130,8 +130,8 @@ public class Drone extends Effect {
     @Override
     public void onClear() {
         // Requires the hero object to exist when the effect starts.
-        owner3 = GameObject.find(GameIds.heroName);
-        playerComponent = owner3.getBehavior(PlayerBehavior.class);
+        heroObject = GameObject.find(GameIds.heroName);
+        playerComponent = heroObject.getBehavior(PlayerBehavior.class);
         GameRenderer.instance.worldStage.addActor(sprite);
 
         // The skeleton must contain shoot_anchor1 and shoot_anchor2.

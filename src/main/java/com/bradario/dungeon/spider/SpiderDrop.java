@@ -27,11 +27,11 @@ public class SpiderDrop extends BeamBehavior {
             fadeAndRemove();
         }
     });
-    private boolean active5 = true;
+    private boolean alive = true;
 
     private void fadeAndRemove() {
         // Cleared first so that no updates or web hits run during the 0.1 s fade before removal.
-        active5 = false;
+        alive = false;
         animation.getView().addAction(Actions.sequence(Actions.fadeOut(0.1f), Actions.run(new Runnable() {
             @Override
             public void run() {
@@ -44,7 +44,7 @@ public class SpiderDrop extends BeamBehavior {
     private void startFall() {
         animation.playAnimation("fall", true);
         isHit = false;
-        active5 = true;
+        alive = true;
     }
 
     private void startHit() {
@@ -90,7 +90,7 @@ public class SpiderDrop extends BeamBehavior {
 
     @Override
     public void onLateUpdate(float delta) {
-        if (!active5) {
+        if (!alive) {
             return;
         }
 

@@ -39,7 +39,7 @@ public class SpiderSpitter extends BeamBehavior {
     });
     private AimModeController movement = null;
     private PhysicsBodyActor body = null;
-    private boolean active6 = true;
+    private boolean alive = true;
     /**
      * Once the "hit" animation ends, "idle" loops. The listener is registered in onClear, and
      * again in onDestroy for a pooled reuse.
@@ -64,7 +64,7 @@ public class SpiderSpitter extends BeamBehavior {
         }
 
         // Cleared before fading so updates stop during the 0.1 s fade.
-        active6 = false;
+        alive = false;
         animation.getView().addAction(Actions.sequence(Actions.fadeOut(0.1f), Actions.run(new Runnable() {
             @Override
             public void run() {
@@ -92,7 +92,7 @@ public class SpiderSpitter extends BeamBehavior {
     private void startSpit() {
         animation.playAnimation("spit", true);
         isWebbed = false;
-        active6 = true;
+        alive = true;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SpiderSpitter extends BeamBehavior {
 
     @Override
     public void onLateUpdate(float delta) {
-        if (!active6) {
+        if (!alive) {
             return;
         }
 

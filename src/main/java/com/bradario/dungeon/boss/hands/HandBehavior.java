@@ -36,7 +36,7 @@ public class HandBehavior extends Monster {
     private static final IntLimit RANGE = new IntLimit(200, 700);
     private HeadHandsBossBehavior boss;
     private Vector2 offset = new Vector2();
-    private Vector2 velocity2 = new Vector2();
+    private Vector2 moveVelocity = new Vector2();
     private Vector2 anchor = new Vector2();
     private float direction = 0;
 
@@ -103,19 +103,19 @@ public class HandBehavior extends Monster {
 
         anchor.set(scratch);
         //find velocity
-        velocity2.set(scratch.sub(owner.position).nor().scl(speed));
-        body.setVelocityVector(velocity2);
+        moveVelocity.set(scratch.sub(owner.position).nor().scl(speed));
+        body.setVelocityVector(moveVelocity);
     }
 
     private void moveTowardAnchor(float speed) {
-        velocity2.set(scratch.set(anchor).sub(owner.position).nor().scl(speed));
-        body.setVelocityVector(velocity2);
+        moveVelocity.set(scratch.set(anchor).sub(owner.position).nor().scl(speed));
+        body.setVelocityVector(moveVelocity);
     }
 
     private void updateAttack() {
-        // velocity2 itself is never rescaled, so the 1.15 / 0.75 factors do not compound from
+        // moveVelocity itself is never rescaled, so the 1.15 / 0.75 factors do not compound from
         // frame to frame.
-        body.setVelocity(velocity2.x * SCALE.x, velocity2.y * SCALE.y);
+        body.setVelocity(moveVelocity.x * SCALE.x, moveVelocity.y * SCALE.y);
         checkAttackHit();
         spawnHitEffect();
         animator.getView().toFront();

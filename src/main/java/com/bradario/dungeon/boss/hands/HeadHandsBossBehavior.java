@@ -60,7 +60,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     private Vector2 homePosition = new Vector2();
     private boolean canMoveLeft = true;
     private boolean canMoveRight = true;
-    private Vector2 velocity3 = new Vector2();
+    private Vector2 moveVelocity = new Vector2();
     private Vector2 targetPosition = new Vector2();
     private Vector2 tempTarget = new Vector2();
     private boolean effectShown = false;
@@ -339,12 +339,12 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
 
     private void moveTowardTarget(float speed) {
         tempTarget.set(targetPosition);
-        // After this assignment velocity3 and tempTarget are the same Vector2. The velocity is
+        // After this assignment moveVelocity and tempTarget are the same Vector2. The velocity is
         // fixed at call time and is not re-aimed each frame.
-        velocity3 = tempTarget.sub(owner.position)
+        moveVelocity = tempTarget.sub(owner.position)
                 .nor()
                 .scl(speed);
-        body.setVelocityVector(velocity3);
+        body.setVelocityVector(moveVelocity);
     }
 
     public HitType createShieldEffect() {
@@ -410,7 +410,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
         } else {
             // A chase moves at double horizontal speed. The target is the player's position when
             // the chase began.
-            body.setVelocity(velocity3.x * 2, velocity3.y);
+            body.setVelocity(moveVelocity.x * 2, moveVelocity.y);
             checkPlayerHit();
             spawnFirstEffect();
         }
@@ -449,7 +449,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
         if (isAtTarget()) {
             returnToIdle();
         } else {
-            body.setVelocityVector(velocity3);
+            body.setVelocityVector(moveVelocity);
             checkFallOff();
         }
     }

@@ -13,7 +13,7 @@ import com.bradario.dungeon.ui.SkeletonActor;
 
 /** Простейшее поведение моба - преследовать ближайего моба и периодически атаковать его. */
 public class ChaseAttackBehavior extends EnemyBehavior {
-    protected Monster target2;
+    protected Monster targetMonster;
     private GameObject player;
     private Hero world = GameProfile.getInstance().getHero();
     /**
@@ -43,10 +43,10 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     }
 
     private boolean hasValidTarget() {
-        // target2 must be non-null here. If the target or the hero is dead, the target is dropped
+        // targetMonster must be non-null here. If the target or the hero is dead, the target is dropped
         // and the mob goes idle.
-        if (target2.isDead() || world.isDead()) {
-            target2 = null;
+        if (targetMonster.isDead() || world.isDead()) {
+            targetMonster = null;
             enterIdle();
             return false;
         } else {
@@ -65,13 +65,13 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     }
 
     protected void attackTarget() {
-        faceTarget(target2.owner);
+        faceTarget(targetMonster.owner);
         if (!isInRange()) moveToTarget();
         else if (hasValidTarget()) {
             HitType hit = world.rollDamage();
             // The hit is 15% of the hero's rolled damage; for example, 40 becomes 6.
             hit.setValue(hit.getValue() * 0.15f);
-            target2.takeHit(hit, null, 0, HitType.typeFour);
+            targetMonster.takeHit(hit, null, 0, HitType.typeFour);
         }
 
     }
@@ -84,19 +84,19 @@ public class ChaseAttackBehavior extends EnemyBehavior {
                 Monster target = m.getBehavior(Monster.class);
                 float distance = Math.abs(target.owner.position.x - player.position.x);
                 if (!target.isDead() && distance < minDistance) {
-                    target2 = target;
+                    targetMonster = target;
                     minDistance = distance;
                 }
             }
         }
         // The target can still be dead here when no living monster was found.
-        if (target2 != null) {
+        if (targetMonster != null) {
             moveToTarget();
         }
     }
 
     protected void chaseTarget(float delta) {
-        faceTarget(target2.owner);
+        faceTarget(targetMonster.owner);
         if (hasValidTarget()) {
             pushBack();
 

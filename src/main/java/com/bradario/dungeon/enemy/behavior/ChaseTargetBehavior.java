@@ -14,13 +14,13 @@ public class ChaseTargetBehavior extends EnemyBehavior {
         super(m);
     }
 
-    private void followTarget(BitcoinCollectible target2) {
+    private void followTarget(BitcoinCollectible coin) {
         // Uses distanceX from the previous update. Beyond 100 the walker follows directly; closer,
         // it patrols 50 units off in height.
         if (walkBehavior.getDistanceX() > 100) {
-            walkBehavior.startFollow(target2.owner, GameConfig.moveSpeed, 10);
+            walkBehavior.startFollow(coin.owner, GameConfig.moveSpeed, 10);
         } else {
-            walkBehavior.startPatrol(target2.owner, 0, 50, GameConfig.moveSpeed, 10);
+            walkBehavior.startPatrol(coin.owner, 0, 50, GameConfig.moveSpeed, 10);
         }
     }
 

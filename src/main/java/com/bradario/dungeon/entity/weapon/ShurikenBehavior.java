@@ -24,9 +24,9 @@ public class ShurikenBehavior extends WeaponBehavior {
     private static String ANIM_HIDE = "hide";
     private GuidedMissile flight;
     private String flyAnim = FLY_SPRITE_PATH;
-    private int state2;
+    private int flightState;
     /**
-     * Values for state2: idle means the shuriken follows the gun, flying means it moves on its
+     * Values for flightState: idle means the shuriken follows the gun, flying means it moves on its
      * own.
      */
     private  int STATE_IDLE = 0;
@@ -62,12 +62,12 @@ public class ShurikenBehavior extends WeaponBehavior {
     }
 
     private void enterIdle() {
-        state2 = STATE_IDLE;
+        flightState = STATE_IDLE;
         gunActor.setAnimation("idle", true);
     }
 
     private void enterLaunch() {
-        state2 = STATE_FLYING;
+        flightState = STATE_FLYING;
         gunActor.setAnimation(ANIM_LAUNCH, false);
     }
 
@@ -120,8 +120,8 @@ public class ShurikenBehavior extends WeaponBehavior {
         super.onLateUpdate(delta);
         // While idle, the flight is pinned to the owner each frame. Once it stops flying, the
         // state returns to idle.
-        if (state2 == STATE_IDLE) flight.snapToOwner();
-        if (state2 == STATE_FLYING) {
+        if (flightState == STATE_IDLE) flight.snapToOwner();
+        if (flightState == STATE_FLYING) {
             if (flight.isFlying()) {
                 flight.update(delta);
                 scanForTargets();
