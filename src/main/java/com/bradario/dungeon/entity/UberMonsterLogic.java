@@ -20,7 +20,7 @@ public class UberMonsterLogic extends Monster {
     private static String START_ATTACK = "START_ATTACK";
     private static String END_ATTACK = "END_ATTACK";
     /**
-     * Value written to attackState by startAttack3; onLateUpdate runs the hit check only while
+     * Value written to attackState by enterAttackState; onLateUpdate runs the hit check only while
      * attackState equals it.
      */
     private static int ATTACK_STATE = 10;
@@ -63,7 +63,7 @@ public class UberMonsterLogic extends Monster {
         }
     }
 
-    private void startAttack3() {
+    private void enterAttackState() {
         attackState = ATTACK_STATE;
         animator.playAnimationIfIdle(attackAnim, true);
     }
@@ -73,7 +73,7 @@ public class UberMonsterLogic extends Monster {
         // An attack starts only in range and while the player is alive; the base chase logic still
         // runs afterwards in both cases.
         if (isInRange() && !player.isDead()) {
-            startAttack3();
+            enterAttackState();
         }
         super.chasePlayer();
     }

@@ -188,7 +188,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
         AudioManager.getInstance().playSound(AssetPaths.wormBiteSound);
     }
 
-    private void updateChase2(float delta) {
+    private void updateChaseState(float delta) {
         moveTowardTarget(targetPosition, delta);
 
         // The chase target was fixed when the chase began. Reaching it within 30 units without
@@ -306,7 +306,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
                 aimDown(dt);
                 break;
             case 23:
-                updateChase2(dt);
+                updateChaseState(dt);
                 break;
             case 20:
                 updateWalk(dt);

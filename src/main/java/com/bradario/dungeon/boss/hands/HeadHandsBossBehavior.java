@@ -48,7 +48,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     /**
      * Length of the pupil phase (state 11). It drops from 5 to 1 once both hands are gone.
      */
-    private CooldownTimer idleTimer3 = new CooldownTimer(5,
+    private CooldownTimer pupilTimer = new CooldownTimer(5,
             new CooldownTimer.Callback() {
                 @Override
                 public void onFinished() {
@@ -71,11 +71,11 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
                     // random(0, 100) is inclusive, so 30 gives 30 chances in 101. After both hands
                     // are lost, 50 gives 50 in 101.
                     if (MathUtils.random(0, 100) < slamChance) {
-                        startAttack6();
+                        startPupilAttack();
                     } else if (hasHands())
                         slamNearerHand();
                     else
-                        chasePlayer2();
+                        chargeAtPlayer();
                 }
             }
     );
@@ -138,7 +138,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
             attackWithHand(rightHand, leftHand);
     }
 
-    private void chasePlayer2() {
+    private void chargeAtPlayer() {
         effectShown = false;
         // chase state
         attackState = 13;
@@ -192,7 +192,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
         // If the whole body has risen above the map top while returning, the boss starts a new
         // chase instead.
         if (owner.getBounds().y > mapTop) {
-            chasePlayer2();
+            chargeAtPlayer();
         }
     }
 
@@ -373,7 +373,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
         }
     }
 
-    private void startAttack6() {
+    private void startPupilAttack() {
         // No new pupil attack is started while in state 13 or 12.
         if (attackState == 13 || attackState == 12)
             return;
@@ -397,7 +397,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
         lives--;
         if (!hasHands()) {
             homePosition.y += 100;
-            idleTimer3.setDuration(1f);
+            pupilTimer.setDuration(1f);
             slamChance = 50;
             returnHome();
             setPupilsActive(false);
@@ -422,7 +422,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
             AimTracker pupil = pupils.get(i);
             pupil.refresh();
             // Pupils sweep only while hands remain. Afterwards they keep the aim set in
-            // startAttack6.
+            // startPupilAttack.
             if (hasHands())
                 pupil.rotateAim(delta, 50);
             pupil.bringToFront();
@@ -468,7 +468,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
             }
             case 11: {
                 updatePupils(delta);
-                idleTimer3.tick(delta);
+                pupilTimer.tick(delta);
                 break;
             }
             //chase player2

@@ -38,7 +38,7 @@ public class BossWave extends WaveController {
      * After 10 units the next gold monster spawns, and the potion left by the previous one is
      * removed. The same 10 is used as the bar maximum in updateSpawnTimer, so keep both in step.
      */
-    private CooldownTimer spawnTimer2 = new CooldownTimer(10, new CooldownTimer.Callback() {
+    private CooldownTimer goldSpawnTimer = new CooldownTimer(10, new CooldownTimer.Callback() {
         @Override public void onFinished() {
             spawnBossEnemy(currentWave.monsterId, level.waveNumber);
             finishActiveHandler();
@@ -135,10 +135,10 @@ public class BossWave extends WaveController {
         // The timer runs only while no gold monster is alive and the wave number is above
         // currentBossIndex. spawnBossEnemy sets that index to the current wave number.
         if (waitingForSpawn && currentBossIndex < level.waveNumber) {
-            spawnTimer2.tick(delta);
+            goldSpawnTimer.tick(delta);
         }
 
-        goldMonsterLabel.setValue(spawnTimer2.getRemaining(), 10);
+        goldMonsterLabel.setValue(goldSpawnTimer.getRemaining(), 10);
     }
 
     private void spawnBossEnemy(String id, int level) {
