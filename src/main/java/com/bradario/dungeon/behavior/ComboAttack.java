@@ -38,7 +38,7 @@ public class ComboAttack extends GroundMonsterBehavior {
     private void moveTowardTarget(float factor) {
         // The damage stat doubles as the move speed, with its sign opposite to facingSign: damage
         // 10, factor 0.6 and facingSign 1 give -6.
-        float speed = stats.getDamage() * factor * (-facingSign);
+        float speed = stats.getMoveSpeed() * factor * (-facingSign);
 
         // Once the magnitude reaches absDeltaX, the computed speed is dropped and -lastDeltaX
         // is used.

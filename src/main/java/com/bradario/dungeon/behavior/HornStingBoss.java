@@ -36,7 +36,7 @@ public class HornStingBoss extends GroundMonsterBehavior {
     }
 
     private void moveTowardTarget(float factor) {
-        float speed = stats.getDamage() * factor * (-facingSign);
+        float speed = stats.getMoveSpeed() * factor * (-facingSign);
 
         // Once the magnitude reaches absDeltaX, -lastDeltaX is used instead.
         if (!(Math.abs(speed) < absDeltaX)) {

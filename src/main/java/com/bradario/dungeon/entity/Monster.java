@@ -171,7 +171,7 @@ public class Monster extends Effect {
                 this.movement.move(this.calcKnockback(knockBackForce));
             }
 
-            this.stats.takeDamage(-hit.getValue());
+            this.stats.changeHp(-hit.getValue());
             this.updateHealthBar();
             if (this.isDead()) {
                 this.playDeath();
@@ -210,12 +210,12 @@ public class Monster extends Effect {
     }
 
     /**
-     * stats.getDamage() serves as the chase speed, directed toward the hero via -facingSign. If it
+     * stats.getMoveSpeed() serves as the chase speed, directed toward the hero via -facingSign. If it
      * is not smaller than the x gap, -lastDeltaX is used instead. Example: damage 3 and facingSign
      * 1 give -3 for a gap of 50, and -2 for a gap of 2.
      */
     protected void chasePlayer() {
-        float offsetDirection = this.stats.getDamage() * -this.facingSign;
+        float offsetDirection = this.stats.getMoveSpeed() * -this.facingSign;
         float finalSpeed = Math.abs(offsetDirection) < this.absDeltaX ? offsetDirection : -this.lastDeltaX;
         this.movement.setSpeed(finalSpeed);
     }
@@ -266,7 +266,7 @@ public class Monster extends Effect {
             this.attackState = 0;
         }
 
-        this.player.takeDamage(this.stats.getRewardGold());
+        this.player.takeDamage(this.stats.getAttackHit());
     }
 
     /**

@@ -108,7 +108,7 @@ public class MonsterModel extends NamedValue {
         return monsterConfig.needCameraZoom;
     }
 
-    public float getDamage() {
+    public float getMoveSpeed() {
         // Not scaled by wave, unlike getMaxHp.
         return getStatValue(StatIds.moveSpeed);
     }
@@ -139,9 +139,9 @@ public class MonsterModel extends NamedValue {
         return monsterConfig.attackParts;
     }
 
-    public void takeDamage(float damage) {
-        // damage is added, so pass a negative amount to hurt; the result stays within 0..max HP.
-        hp = MathUtils.clamp(hp + damage, 0, getMaxHp());
+    public void changeHp(float amount) {
+        // amount is added, so pass a negative amount to hurt; the result stays within 0..max HP.
+        hp = MathUtils.clamp(hp + amount, 0, getMaxHp());
     }
 
     public void restoreHp() {
@@ -156,7 +156,7 @@ public class MonsterModel extends NamedValue {
         this.hp = hp;
     }
 
-    public HitType getRewardGold() {
+    public HitType getAttackHit() {
         float rd = scaleStat(StatIds.damage, GameConfig.REWARD_EXPONENT);
         // The shared HitType.COMMON object is returned; its value is overwritten by the next
         // caller that sets it.
@@ -204,15 +204,15 @@ public class MonsterModel extends NamedValue {
     }
 
     public HitType createHit() {
-        return getRewardGold();
+        return getAttackHit();
     }
 
     public HitType getHitType() {
-        return getRewardGold();
+        return getAttackHit();
     }
 
     public float getSpeed() {
-        return getDamage();
+        return getMoveSpeed();
     }
 
     public int getLevel() {
@@ -244,7 +244,7 @@ public class MonsterModel extends NamedValue {
     }
 
     public void applyPush(float delta) {
-        takeDamage(delta);
+        changeHp(delta);
     }
 
     @Override

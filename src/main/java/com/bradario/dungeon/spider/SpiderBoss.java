@@ -88,7 +88,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
         // Contact is checked only while canAttack holds, so an ongoing overlap hits at most once
         // per second.
         if (entity.overlaps(owner)) {
-            player.takeDamage(stats.getRewardGold());
+            player.takeDamage(stats.getAttackHit());
             canAttack = false;
             cooldownTimer.restart();
         }
@@ -165,7 +165,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
         float angle = dir.angle() + 90f;
         // Sets the position directly, not a velocity. The step is (damage + reach) units per 1/60
         // s, e.g. 4 + 3 = 7 units per frame at 60 fps.
-        body.setPositionVector(dir.scl(stats.getDamage() + reach).scl(dt * 60f).add(owner.position));
+        body.setPositionVector(dir.scl(stats.getMoveSpeed() + reach).scl(dt * 60f).add(owner.position));
         animator.getView().setRotation(angle);
     }
 
@@ -174,7 +174,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
     }
 
     private void finishWeb() {
-        HitType damage = stats.getRewardGold();
+        HitType damage = stats.getAttackHit();
         // The recovery bite deals three times this hit.
         damage.multiply(3);
         player.takeDirectDamage(damage);

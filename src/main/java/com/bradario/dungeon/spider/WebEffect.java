@@ -59,7 +59,7 @@ public class WebEffect extends Effect {
         Vector2 position = owner.position;
         BloodSplash.obtain(position.x, position.y);
 
-        HitType damage = stats.getRewardGold();
+        HitType damage = stats.getAttackHit();
         player.takeDamage(damage);
     }
 

@@ -41,7 +41,7 @@ public class HeadAttack extends Effect {
 
     private void burst() {
         BloodSplash.obtain(owner.position.x, owner.position.y);
-        targetHealth.takeDamage(stats.getRewardGold());
+        targetHealth.takeDamage(stats.getAttackHit());
     }
 
     @Override

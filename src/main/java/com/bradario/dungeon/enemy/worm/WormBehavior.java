@@ -80,7 +80,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
         }
 
         // bite the hero
-        HitType reward = stats.getRewardGold();
+        HitType reward = stats.getAttackHit();
         // The reward gold value is scaled by 5 before it is given to the player.
         reward.multiply(5f);
         player.takeDamage(reward);
@@ -103,7 +103,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
             }
 
             // entity touched the player
-            player.takeDamage(stats.getRewardGold());
+            player.takeDamage(stats.getAttackHit());
             BloodSplash.obtain(entity.position.x, entity.position.y);
             entity.addBehavior(new TimedShockwave(0.5f));
             break;
@@ -249,7 +249,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
         // Hits are ignored once the worm is dead or while it is not visible.
         if (isDead() || !visible)
             return;
-        stats.takeDamage(-hit.getValue());
+        stats.changeHp(-hit.getValue());
         // Death is handled before the damage text, so the killing hit still shows its number.
         if (isDead()) {
             playDeath();
