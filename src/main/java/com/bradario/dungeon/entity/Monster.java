@@ -211,7 +211,7 @@ public class Monster extends Effect {
 
     /**
      * stats.getMoveSpeed() serves as the chase speed, directed toward the hero via -facingSign. If it
-     * is not smaller than the x gap, -lastDeltaX is used instead. Example: damage 3 and facingSign
+     * is not smaller than the x gap, -lastDeltaX is used instead. Example: speed 3 and facingSign
      * 1 give -3 for a gap of 50, and -2 for a gap of 2.
      */
     protected void chasePlayer() {
