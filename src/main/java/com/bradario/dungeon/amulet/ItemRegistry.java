@@ -53,23 +53,23 @@ public class ItemRegistry {
 
         Iterator itStrings = stringParams.keys().iterator();
         while (itStrings.hasNext()) {
-            String name1 = (String) itStrings.next();
-            item.paramsString.put(name1, stringParams.get(name1));
+            String key = (String) itStrings.next();
+            item.paramsString.put(key, stringParams.get(key));
         }
         Iterator itFloats = floatParams.keys().iterator();
         while (itFloats.hasNext()) {
-            String name1 = (String) itFloats.next();
-            item.paramsFloat.put(name1, floatParams.get(name1));
+            String key = (String) itFloats.next();
+            item.paramsFloat.put(key, floatParams.get(key));
         }
         Iterator itSt = generatorStats.keys().iterator();
         while (itSt.hasNext()) {
-            String name1 = (String) itSt.next();
-            item.generatorStats.put(name1, generatorStats.get(name1));
+            String key = (String) itSt.next();
+            item.generatorStats.put(key, generatorStats.get(key));
         }
         Iterator itPas = generatorPassives.keys().iterator();
         while (itPas.hasNext()) {
-            String name1 = (String) itPas.next();
-            item.generatorPassives.put(name1, generatorPassives.get(name1));
+            String key = (String) itPas.next();
+            item.generatorPassives.put(key, generatorPassives.get(key));
         }
         item.requiredStat = requiredStat;
         item.requiredLevel = requiredLevel;
