@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Window for a BonusPoint; its miner must be a BonusPoint, or buildText throws ClassCastException.
  */
-public class BonusWindow extends MineWindow2 {
+public class BonusWindow extends PointWindow {
 
     public BonusWindow() {
         super(600, 400);

@@ -17,7 +17,7 @@ import com.bradario.dungeon.ui.TextureImage;
 import com.bradario.dungeon.util.GameUtils;
 import com.bradario.dungeon.util.ScreenRouter;
 
-public class BossWindow extends MineWindow2 {
+public class BossWindow extends PointWindow {
     private Table table = new Table();
     private LootboxAdController mapButtons = new LootboxAdController();
     private TextureImage background;

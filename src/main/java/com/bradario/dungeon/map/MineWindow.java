@@ -17,7 +17,7 @@ import java.text.MessageFormat;
 /**
  * Window for a mine point; once captured it shows income, period and an upgrade button.
  */
-public class MineWindow extends MineWindow2 {
+public class MineWindow extends PointWindow {
     public Label costLabel = new Label("1000", GameStyles.outlineStyle);
     public TextureImage bitcoinIcon2 = new TextureImage("bitcoin");
     public Label timeLabel = new Label("60", GameStyles.outlineStyle);

@@ -12,7 +12,7 @@ import com.bradario.dungeon.localization2.Translator;
 import com.bradario.dungeon.ui.DarkButton;
 import com.bradario.dungeon.ui.TextureImage;
 
-public class OpenWindow extends MineWindow2 {
+public class OpenWindow extends PointWindow {
     private TextureImage maxHealthIcon = new TextureImage("max_health");
     private DarkButton showButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("show"));
 

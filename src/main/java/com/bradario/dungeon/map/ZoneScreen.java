@@ -42,7 +42,7 @@ public class ZoneScreen extends OverlayScreen {
     public TextureImage loupeButton = new TextureImage("loupe");
     private MapModel playerData = GameProfile.getInstance().getMap();
     private TextureImage backgroundImage = new TextureImage("gui_back", 20, 20, 20, 20, getWidth(), getHeight());
-    private ObjectMap<String, MineWindow2> windows = new ObjectMap<>();
+    private ObjectMap<String, PointWindow> windows = new ObjectMap<>();
     private TiledMapActor mapView = null;
     private GameProfile gameState = GameProfile.getInstance();
     private TimedMessageWindow notifier = GameHud.getInstance().getMessageWindow();
@@ -121,7 +121,7 @@ public class ZoneScreen extends OverlayScreen {
         loupeButton.addListener(nearestPointListener());
 
         // init windows
-        for (MineWindow2 w : windows.values()) {
+        for (PointWindow w : windows.values()) {
             w.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
             addActor(w);
         }

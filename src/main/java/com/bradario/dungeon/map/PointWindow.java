@@ -21,7 +21,7 @@ import com.bradario.dungeon.util.ScreenRouter;
  * Info window for one map point. Callers must go through open(), since refreshRecursive() reads
  * miner, which stays null until then.
  */
-public class MineWindow2 extends BaseGroup {
+public class PointWindow extends BaseGroup {
     public Label title = new Label("Noob Mine", GameStyles.outlineStyle);
     public TextureImage bitcoinIcon = new TextureImage("bitcoin");
 
@@ -45,7 +45,7 @@ public class MineWindow2 extends BaseGroup {
      * Every position below is computed from getWidth()/getHeight(), so initLayout must set the
      * size first.
      */
-    public MineWindow2(float width, float height) {
+    public PointWindow(float width, float height) {
         // Added before all other actors so it draws behind them.
         addActor(quadBackground);
         // Subclass overrides run here, before the subclass's own field initializers have run.
