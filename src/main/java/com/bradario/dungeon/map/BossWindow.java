@@ -69,7 +69,7 @@ public class BossWindow extends PointWindow {
 
         description.setText(LootRoller.describeNormal());
 
-        upgradeButton.setVisible(true);
+        battleButton.setVisible(true);
         captureFlag.setVisible(false);
 
         // The table and rewardItems are rebuilt on every refresh; without clearing, repeated
@@ -115,7 +115,7 @@ public class BossWindow extends PointWindow {
     }
 
     @Override
-    protected void upgrade() {
+    protected void startBattle() {
         // Applies this boss point's template before showing the loading screen.
         BossPoint bossPoint = (BossPoint) this.miner;
         DungeonData.INS.applyTemplate(bossPoint);

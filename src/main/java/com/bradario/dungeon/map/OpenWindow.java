@@ -21,8 +21,8 @@ public class OpenWindow extends PointWindow {
         addActor(maxHealthIcon);
         addActor(showButton);
 
-        // The show button sits over the inherited upgradeButton at the same center.
-        showButton.setPosition(upgradeButton.getX(Align.center), upgradeButton.getY(Align.center), Align.center);
+        // The show button sits over the inherited battleButton at the same center.
+        showButton.setPosition(battleButton.getX(Align.center), battleButton.getY(Align.center), Align.center);
         description.setSize(description.getWidth(), descHolder.getHeight() / 2);
         // Description sits in the upper half of the holder; the icon is centered at one quarter
         // height in the lower half.

@@ -30,7 +30,7 @@ public class PointWindow extends BaseGroup {
     public Label valueLabel = new Label("100", GameStyles.outlineStyle);
     public TextureImage powerIcon = new TextureImage("power");
 
-    public DarkButton upgradeButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("battle"));
+    public DarkButton battleButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("battle"));
     public TextureImage closeButton = new TextureImage("close_btn");
 
     protected TextureImage quadBackground = new TextureImage("quad", 5, 5, 5, 5, GameStage.worldWidth, GameStage.worldHeight);
@@ -65,7 +65,7 @@ public class PointWindow extends BaseGroup {
         bitcoinIcon.setPosition((description.getX() + 20) / 2, description.getY(Align.center), Align.center);
         innerHolder.setPosition(bitcoinIcon.getX(Align.center), bitcoinIcon.getY(Align.center), Align.center);
 
-        upgradeButton.setPosition(getWidth() - 20, 20, Align.bottomRight);
+        battleButton.setPosition(getWidth() - 20, 20, Align.bottomRight);
         captureFlag.setPosition(innerHolder.getX(), innerHolder.getY(Align.top), Align.topLeft);
         // The bottom-right corner is anchored 4px below the top edge, so most of the button sits
         // above the window.
@@ -83,7 +83,7 @@ public class PointWindow extends BaseGroup {
         addActor(bitcoinIcon);
         addActor(descHolder);
         addActor(description);
-        addActor(upgradeButton);
+        addActor(battleButton);
         addActor(captureFlag);
         addActor(closeButton);
         // powerIcon and valueLabel are not added directly; addButtons() puts them into this table.
@@ -103,9 +103,9 @@ public class PointWindow extends BaseGroup {
 
     @Override
     public void refreshRecursive() {
-        // A captured point hides the upgrade button and shows the flag instead.
+        // A captured point hides the battle button and shows the flag instead.
         boolean captured = miner.isCaptured();
-        upgradeButton.setVisible(!captured);
+        battleButton.setVisible(!captured);
         captureFlag.setVisible(captured);
 
         title.setText(miner.getGroup());
@@ -123,7 +123,7 @@ public class PointWindow extends BaseGroup {
         }
     }
 
-    protected void upgrade() {
+    protected void startBattle() {
         DungeonData.INS.applyLevelFresh(miner);
         ScreenRouter.showLoadingScreen();
     }
@@ -140,11 +140,11 @@ public class PointWindow extends BaseGroup {
         refreshRecursive();
         // clearListeners removes every listener on the button, which keeps reopening from stacking
         // click handlers.
-        upgradeButton.clearListeners();
-        upgradeButton.addListener(new ClickListener() {
+        battleButton.clearListeners();
+        battleButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                upgrade();
+                startBattle();
             }
         });
         captureLabel.setVisible(GameRenderer.overlayEnabled);

@@ -56,7 +56,7 @@ public class MapTest extends HubGame {
         click(mine);
         MineWindow window = find(map, MineWindow.class).get(0);
         assertTrue(window.isVisible());
-        click(window.upgradeButton);
+        click(window.battleButton);
         assertTrue(DungeonData.INS.isLoaded());
         assertEquals(mine.getPoint().getId(), DungeonData.INS.pointId);
     }
