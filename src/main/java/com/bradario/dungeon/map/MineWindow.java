@@ -18,28 +18,28 @@ import java.text.MessageFormat;
  * Window for a mine point; once captured it shows income, period and an upgrade button.
  */
 public class MineWindow extends PointWindow {
-    public Label costLabel = new Label("1000", GameStyles.outlineStyle);
-    public TextureImage bitcoinIcon2 = new TextureImage("bitcoin");
+    public Label incomeLabel = new Label("1000", GameStyles.outlineStyle);
+    public TextureImage incomeIcon = new TextureImage("bitcoin");
     public Label timeLabel = new Label("60", GameStyles.outlineStyle);
     public TextureImage clockIcon = new TextureImage("clock");
-    public TextureImage upgradeButton2 = new TextureImage("upgrade_btn", 20, 20, 20, 20, 250, 60);
-    public TextureImage incomeIcon = new TextureImage("bitcoin");
-    public Label incomeLabel = new Label("1234", GameStyles.outlineStyle);
+    public TextureImage upgradeButton = new TextureImage("upgrade_btn", 20, 20, 20, 20, 250, 60);
+    public TextureImage costIcon = new TextureImage("bitcoin");
+    public Label costLabel = new Label("1234", GameStyles.outlineStyle);
     public Table costTable;
 
     public MineWindow() {
         super(600, 400);
 
         costTable = new Table();
-        costTable.setSize(upgradeButton2.getWidth(), upgradeButton2.getHeight());
-        costTable.addActor(upgradeButton2);
-        costTable.add(incomeIcon).pad(5);
-        costTable.add(incomeLabel).pad(5);
+        costTable.setSize(upgradeButton.getWidth(), upgradeButton.getHeight());
+        costTable.addActor(upgradeButton);
+        costTable.add(costIcon).pad(5);
+        costTable.add(costLabel).pad(5);
         costTable.setPosition(getWidth() - 20, 20, Align.bottomRight);
 
-        // Lets clicks on the icon and label fall through to upgradeButton2 under them.
-        incomeIcon.setTouchable(Touchable.disabled);
-        incomeLabel.setTouchable(Touchable.disabled);
+        // Lets clicks on the icon and label fall through to upgradeButton under them.
+        costIcon.setTouchable(Touchable.disabled);
+        costLabel.setTouchable(Touchable.disabled);
 
         addActor(costTable);
     }
@@ -48,35 +48,35 @@ public class MineWindow extends PointWindow {
     public void refreshRecursive() {
         super.refreshRecursive();
 
-        MinePoint shop = (MinePoint) miner;
-        boolean completed = shop.isCaptured();
-        String additionalStr = completed ? " (" + shop.getLevelText() + ")" : "";
+        MinePoint mine = (MinePoint) miner;
+        boolean completed = mine.isCaptured();
+        String additionalStr = completed ? " (" + mine.getLevelText() + ")" : "";
 
         title.setText(Translator.translate("mine_window_name") + additionalStr);
-        bitcoinIcon.setTextureRegion(shop.getKind());
-        description.setText(MessageFormat.format(Translator.translate("mine_window_desc"), shop.getReward(), shop.getStep()));
+        bitcoinIcon.setTextureRegion(mine.getKind());
+        description.setText(MessageFormat.format(Translator.translate("mine_window_desc"), mine.getReward(), mine.getStep()));
 
 
-        costLabel.setText("" + shop.getReward());
-        timeLabel.setText(shop.getStep() + " " + Translator.translate("hour"));
+        incomeLabel.setText("" + mine.getReward());
+        timeLabel.setText(mine.getStep() + " " + Translator.translate("hour"));
 
 
         // Income and period rows are only added for a captured mine.
         if (completed) {
-            actionTable.add(bitcoinIcon2).pad(5);
-            actionTable.add(costLabel).pad(5);
+            actionTable.add(incomeIcon).pad(5);
+            actionTable.add(incomeLabel).pad(5);
             actionTable.row();
             actionTable.add(clockIcon).pad(5);
             actionTable.add(timeLabel).pad(5);
         }
 
-        // incomeLabel inside the upgrade button shows the upgrade cost.
-        incomeLabel.setText("" + shop.getCost());
+        // costLabel inside the upgrade button shows the upgrade cost.
+        costLabel.setText("" + mine.getCost());
         timeLabel.setVisible(completed);
         clockIcon.setVisible(completed);
         // Hidden until captured and once the max level is reached, so no upgrade can be bought
         // from here then.
-        costTable.setVisible(completed && !shop.isMaxLevel());
+        costTable.setVisible(completed && !mine.isMaxLevel());
 
     }
 
@@ -87,8 +87,8 @@ public class MineWindow extends PointWindow {
         MinePoint mine = (MinePoint) this.miner;
 
         // Clear first so reopening does not stack upgrade handlers.
-        upgradeButton2.clearListeners();
-        upgradeButton2.addListener(new ScaleClickListener() {
+        upgradeButton.clearListeners();
+        upgradeButton.addListener(new ScaleClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameProfile state = GameProfile.getInstance();

@@ -77,7 +77,7 @@ public class MapTest extends HubGame {
         long coins = GameProfile.getInstance().getEnergy();
         int cost = mine.getCost();
         int level = mine.getUpgradeLevel();
-        click(window.upgradeButton2);
+        click(window.upgradeButton);
         assertEquals(coins - cost, GameProfile.getInstance().getEnergy());
         assertEquals(level + 1, mine.getUpgradeLevel());
     }
