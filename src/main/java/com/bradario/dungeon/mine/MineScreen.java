@@ -43,7 +43,7 @@ import com.bradario.dungeon.controls.GamepadView;
 import com.bradario.dungeon.controls.StatusBars;
 import com.bradario.dungeon.gifts.GiftManager;
 import com.bradario.dungeon.offlinemining.OfflineMiningWindow;
-import com.bradario.dungeon.mission.MissionsWindow;
+import com.bradario.dungeon.mission.MissionsController;
 import com.bradario.dungeon.p.shop.OfferController;
 import com.bradario.dungeon.misc.rate.RateTrigger;
 import com.bradario.dungeon.setup.HandlingSetupWindow;
@@ -98,7 +98,7 @@ public class MineScreen extends BaseGroup {
     public BaseGroup collectButton = new BaseGroup();
     public HandlingSetupWindow coinCounter = new HandlingSetupWindow();
     public Label versionLabel = new Label("vers", GameStyles.outlineStyle);
-    public MissionsWindow leftPanel = new MissionsWindow();
+    public MissionsController leftPanel = new MissionsController();
     public OfflineMiningWindow bonusPanel = new OfflineMiningWindow();
     public GiftManager hintPanel = new GiftManager();
     private OfferController workerPanel = new OfferController();

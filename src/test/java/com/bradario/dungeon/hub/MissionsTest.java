@@ -7,7 +7,7 @@ import com.bradario.dungeon.mission.Mission;
 import com.bradario.dungeon.mission.MissionManager;
 import com.bradario.dungeon.mission.MissionState;
 import com.bradario.dungeon.mission.MissionStats;
-import com.bradario.dungeon.mission.MissionsWindow;
+import com.bradario.dungeon.mission.MissionsController;
 import com.bradario.dungeon.mission.MissionsWindow2;
 
 import org.junit.After;
@@ -66,7 +66,7 @@ public class MissionsTest extends HubGame {
         onGl(() -> play(mission.getId(), 1));
         assertEquals(MissionState.READY, mission.getState());
 
-        MissionsWindow window = hub().leftPanel;
+        MissionsController window = hub().leftPanel;
         click(window.missionButton);
         assertTrue(window.window.isVisible());
         MissionsWindow2.MissionRow ready = null;

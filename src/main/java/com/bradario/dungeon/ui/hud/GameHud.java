@@ -25,7 +25,7 @@ import com.bradario.dungeon.controls.StatusBars;
 import com.bradario.dungeon.gifts.GiftManager;
 import com.bradario.dungeon.inventory.ActionCallback;
 import com.bradario.dungeon.localization2.LanguageWindow;
-import com.bradario.dungeon.mission.MissionsWindow;
+import com.bradario.dungeon.mission.MissionsController;
 import com.bradario.dungeon.p.shop.OfferController;
 import com.bradario.dungeon.setup.HandlingSetupWindow;
 import com.bradario.dungeon.setup.HudLayout;
@@ -59,7 +59,7 @@ public class GameHud extends BaseGroup {
     public GamepadView gamepadView = new GamepadView();
     public HandlingSetupWindow handlingSetupWindow = new HandlingSetupWindow();
     public LanguageWindow languageWindow = new LanguageWindow();
-    public MissionsWindow missionsWindow = new MissionsWindow();
+    public MissionsController missionsWindow = new MissionsController();
     private ShopTabs shopTabs = new ShopTabs();
     private GameProfile profile = GameProfile.getInstance();
 

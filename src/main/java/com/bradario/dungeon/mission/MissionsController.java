@@ -22,7 +22,7 @@ import com.bradario.dungeon.util.GameUtils;
  * Initializes the mission window.
  * Coordinates updates, refreshes, rewards
  */
-public class MissionsWindow {
+public class MissionsController {
     // Maps a reward type to its currency icon
     private static ObjectMap<Integer, String> currencyNames = new ObjectMap();
 
@@ -100,7 +100,7 @@ public class MissionsWindow {
         }
     };
 
-    public MissionsWindow() {
+    public MissionsController() {
         // Assigned before init(), because the listener registered there writes to missionButton.
         this.missionButton = new AlarmButton("mission_btn",
                 Translator.translate("missions"));
