@@ -42,7 +42,7 @@ public class MissionsController {
     public AlarmButton missionButton;
 
     // Sub containers
-    public MissionsWindow2 window = new MissionsWindow2() {
+    public MissionsWindow window = new MissionsWindow() {
         // refreshTimer is declared below, but act() only runs after construction, when it is set.
         @Override
         public void act(float delta) {
@@ -112,7 +112,7 @@ public class MissionsController {
         String iconName = currencyNames.get(mission.getRewardType());
 
         // Create the row
-        MissionsWindow2.MissionRow row = new MissionsWindow2.MissionRow();
+        MissionsWindow.MissionRow row = new MissionsWindow.MissionRow();
 
         row.descriptionLabel.setText(mission.getDescription());
         row.valueLabel.setText(mission.getProgressText());

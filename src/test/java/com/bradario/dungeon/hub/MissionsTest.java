@@ -8,7 +8,7 @@ import com.bradario.dungeon.mission.MissionManager;
 import com.bradario.dungeon.mission.MissionState;
 import com.bradario.dungeon.mission.MissionStats;
 import com.bradario.dungeon.mission.MissionsController;
-import com.bradario.dungeon.mission.MissionsWindow2;
+import com.bradario.dungeon.mission.MissionsWindow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,8 +69,8 @@ public class MissionsTest extends HubGame {
         MissionsController window = hub().leftPanel;
         click(window.missionButton);
         assertTrue(window.window.isVisible());
-        MissionsWindow2.MissionRow ready = null;
-        for (MissionsWindow2.MissionRow row : find(window.window, MissionsWindow2.MissionRow.class)) {
+        MissionsWindow.MissionRow ready = null;
+        for (MissionsWindow.MissionRow row : find(window.window, MissionsWindow.MissionRow.class)) {
             if (text(row.descriptionLabel).equals(mission.getDescription())) ready = row;
         }
         long coins = GameProfile.getInstance().getEnergy();

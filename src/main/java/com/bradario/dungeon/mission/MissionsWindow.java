@@ -15,7 +15,7 @@ import com.bradario.dungeon.ui.TextureImage;
 import com.bradario.dungeon.ui.TouchableLabel;
 import com.bradario.dungeon.util.GameUtils;
 
-public class MissionsWindow2 extends BaseGroup {
+public class MissionsWindow extends BaseGroup {
     public static String WINDOW_NAME = "MissionsWindow";
     private static float WIDTH = 840, HEIGHT = 600;
     public Table table;
@@ -27,7 +27,7 @@ public class MissionsWindow2 extends BaseGroup {
     private TextureImage backgroundButton;
     private ScrollPane scrollPane;
 
-    public MissionsWindow2() {
+    public MissionsWindow() {
         super(WIDTH, HEIGHT);
         table = new Table();
         scrollPane = new ScrollPane(table);
