@@ -24,7 +24,7 @@ public class MissionsWindow extends BaseGroup {
     public TextureImage closeButton = new TextureImage("close_btn");
     private static float ROW_WIDTH = 700, ROW_HEIGHT = 150;
     private Label titleLabel = new Label(Translator.translate("missions"), GameStyles.outlineStyle);
-    private TextureImage backgroundButton;
+    private TextureImage background;
     private ScrollPane scrollPane;
 
     public MissionsWindow() {
@@ -35,7 +35,7 @@ public class MissionsWindow extends BaseGroup {
         resetButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "RESET");
         setName(WINDOW_NAME);
         GameUtils.addCenteredQuad(this);
-        backgroundButton = new TextureImage("gui_back", 20, 20, 20, 20, WIDTH, HEIGHT);
+        background = new TextureImage("gui_back", 20, 20, 20, 20, WIDTH, HEIGHT);
         // The close button's bottom-right corner sits on the right edge, 4 px below the top.
         closeButton.setPosition(WIDTH, HEIGHT - 4, Align.bottomRight);
 
@@ -62,7 +62,7 @@ public class MissionsWindow extends BaseGroup {
         resetTimerLabel.setPosition(WIDTH / 2, HEIGHT - 20, Align.top);
 
         // Add order is draw order; the background goes first so the rest is drawn over it.
-        addActor(backgroundButton);
+        addActor(background);
         addActor(closeButton);
         addActor(titleLabel);
         addActor(scrollPane);
