@@ -78,7 +78,7 @@ public class MissionManager {
 
         @Override
         public void onFailure() {
-            notifyTick();
+            notifyNoInternet();
         }
     };
     private TimerListener tickListener = new TimerListener() {
@@ -90,7 +90,7 @@ public class MissionManager {
 
         @Override
         public void onFailure() {
-            notifyTick();
+            notifyNoInternet();
         }
     };
 
@@ -102,16 +102,16 @@ public class MissionManager {
         return resetPeriod - (currentTime - lastResetTime);
     }
 
-    private void notifyZero(long reward) {
-        if (listener != null) listener.onZeroReward(reward);
+    private void notifyBitcoinReward(long reward) {
+        if (listener != null) listener.onBitcoinReward(reward);
     }
 
-    private void notifyOne(long reward) {
-        if (listener != null) listener.onOneReward(reward);
+    private void notifyHashReward(long reward) {
+        if (listener != null) listener.onHashReward(reward);
     }
 
-    private void notifyTwo(long reward) {
-        if (listener != null) listener.onTwoReward(reward);
+    private void notifyXpReward(long reward) {
+        if (listener != null) listener.onXpReward(reward);
     }
 
     private void notifyCompleted(String missionId) {
@@ -312,8 +312,8 @@ public class MissionManager {
             listener.onTimeChanged(formatRemainingTime(), remainingTime());
     }
 
-    public void notifyTick() {
-        if (listener != null) listener.onTick();
+    public void notifyNoInternet() {
+        if (listener != null) listener.onNoInternet();
     }
 
     private void notifyReward(Mission mission) {
@@ -321,15 +321,15 @@ public class MissionManager {
         // A reward type outside 0 to 2 sends no reward notification.
         switch (mission.getRewardType()) {
             case 0: {
-                notifyZero(reward);
+                notifyBitcoinReward(reward);
                 break;
             }
             case 1: {
-                notifyOne(reward);
+                notifyHashReward(reward);
                 break;
             }
             case 2: {
-                notifyTwo(reward);
+                notifyXpReward(reward);
                 break;
             }
         }
@@ -468,7 +468,7 @@ public class MissionManager {
      */
     public static class MissionListener {
 
-        public void onZeroReward(long bitcoins) {
+        public void onBitcoinReward(long bitcoins) {
             throw null;
         }
 
@@ -480,18 +480,18 @@ public class MissionManager {
             throw null;
         }
 
-        public void onOneReward(long hashId) {
+        public void onHashReward(long hashes) {
             throw null;
         }
 
         public void onMissionCompleted(String missionId) {
         }
 
-        public void onTick() {
+        public void onNoInternet() {
             throw null;
         }
 
-        public void onTwoReward(long slices) {
+        public void onXpReward(long xp) {
             throw null;
         }
     }

@@ -64,7 +64,7 @@ public class MissionsController {
 
     private MissionManager.MissionListener rewardListener = new MissionManager.MissionListener() {
         @Override
-        public void onZeroReward(long reward) {
+        public void onBitcoinReward(long reward) {
             game.addEnergyWithBonus(reward);
             GameUtils.log("MissionsController.onBitcoinReward: ", reward);
         }
@@ -82,19 +82,19 @@ public class MissionsController {
         }
 
         @Override
-        public void onOneReward(long reward) {
+        public void onHashReward(long reward) {
             // The cast to int wraps rewards above Integer.MAX_VALUE.
             GameHud.getCallback().addItems(ResourceKeys.hashKey, (int) reward);
             GameUtils.log("MissionsController.onHashReward: ", reward);
         }
 
         @Override
-        public void onTick() {
+        public void onNoInternet() {
             window.resetTimerLabel.setText(Translator.translate("no_internet"));
         }
 
         @Override
-        public void onTwoReward(long reward) {
+        public void onXpReward(long reward) {
             xp.addXp(reward);
             GameUtils.log("MissionsController.onXpReward: ", reward);
         }
