@@ -24,12 +24,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class MissionManager {
 
-    private static int minTimeReward = 300;
-    private static int maxTimeReward = 25000;
-    private static int minCountReward = 1;
-    private static int maxCountReward = 50;
-    private static int minCoinReward = 30;
-    private static int maxCoinReward = 5000;
+    private static int minBitcoinReward = 300;
+    private static int maxBitcoinReward = 25000;
+    private static int minXpReward = 1;
+    private static int maxXpReward = 50;
+    private static int minHashReward = 30;
+    private static int maxHashReward = 5000;
 
     /**
      * Stored slots are "current_mission0" up to "current_mission5"; restore and save both read and
@@ -186,20 +186,20 @@ public class MissionManager {
             // Example: level 7 gives 4 * 300 = 1200. The cap of 25000 is reached from level 166
             // (84 * 300 = 25200).
             int scalingLevel = (playerStats.getLevel() / 2) + 1;
-            return (long) MathUtils.clamp(scalingLevel * minTimeReward, minTimeReward, maxTimeReward);
+            return (long) MathUtils.clamp(scalingLevel * minBitcoinReward, minBitcoinReward, maxBitcoinReward);
         }
 
         @Override
         public long hashReward(Mission mission) {
             int scalingLevel = (playerStats.getLevel() / 2) + 1;
-            return (long) MathUtils.clamp(scalingLevel * minCoinReward, minCoinReward, maxCoinReward);
+            return (long) MathUtils.clamp(scalingLevel * minHashReward, minHashReward, maxHashReward);
         }
 
         @Override
         public long xpReward(Mission mission) {
             int scalingLevel = (playerStats.getLevel() / 2) + 1;
             // Reaches the cap of 50 from level 98 (50 * 1).
-            return (long) MathUtils.clamp(scalingLevel * minCountReward, minCountReward, maxCountReward);
+            return (long) MathUtils.clamp(scalingLevel * minXpReward, minXpReward, maxXpReward);
         }
     }
 
