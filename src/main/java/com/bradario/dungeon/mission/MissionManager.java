@@ -280,11 +280,11 @@ public class MissionManager {
             resetAll();
         }
         // Runs whether or not a reset happened.
-        stopTick();
+        updateCurrentTime();
         return expired;
     }
 
-    public void stopTick() {
+    public void updateCurrentTime() {
         NetworkTime.request(tickListener);
     }
 

@@ -109,7 +109,7 @@ public class MissionsTest extends HubGame {
             m.save();
             GameProfile.getInstance().getPrefs().putLong(MissionManager.lastResetTimeKey, now - 13 * 3600 * 1000L);
             m.restore(GameProfile.getInstance());
-            m.stopTick();
+            m.updateCurrentTime();
         });
         frames(2);
         onGl(() -> assertTrue(m.resetIfExpired()));
@@ -128,7 +128,7 @@ public class MissionsTest extends HubGame {
         onGl(() -> {
             GameProfile.getInstance().getPrefs().putLong(MissionManager.lastResetTimeKey, now - 13 * 3600 * 1000L);
             m.restore(GameProfile.getInstance());
-            m.stopTick();
+            m.updateCurrentTime();
         });
         frames(2);
         GameRun.clock = null;
