@@ -35,7 +35,7 @@ public class MissionsController {
 
     // Current stats
     private GameProfile game = GameProfile.getInstance();
-    private Hero xp = GameProfile.getInstance().getHero();
+    private Hero hero = GameProfile.getInstance().getHero();
     private MissionManager missions = GameProfile.getInstance().getQuests();
 
     // Alarm button
@@ -95,7 +95,7 @@ public class MissionsController {
 
         @Override
         public void onXpReward(long reward) {
-            xp.addXp(reward);
+            hero.addXp(reward);
             GameUtils.log("MissionsController.onXpReward: ", reward);
         }
     };
