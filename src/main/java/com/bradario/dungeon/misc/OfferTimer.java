@@ -10,7 +10,7 @@ import com.bradario.dungeon.util.PlatformServices;
 
 /**
  * Counts down offerDelay, then holds in a waiting state until tryShowAd is called. Shows alternate
- * between rewardedAds.close() and interstitialAds.showSkinTab().
+ * between rewardedAds.showWindow() and interstitialAds.showSkinTab().
  */
 public class OfferTimer {
     public static OfferTimer instance;
@@ -49,7 +49,7 @@ public class OfferTimer {
 
     private void showAd() {
         if (useRewarded) {
-            rewardedAds.close();
+            rewardedAds.showWindow();
         } else {
             interstitialAds.showSkinTab();
         }

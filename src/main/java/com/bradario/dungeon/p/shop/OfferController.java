@@ -205,7 +205,7 @@ public class OfferController {
         boneActor.addAction(spinAction());
     }
 
-    public void close() {
+    public void showWindow() {
         window.show();
     }
 }
