@@ -187,8 +187,8 @@ public class OfferController {
         return offers.hasOffer(offerIndex);
     }
 
-    public void hideWindow() {
-        window.setMusicEnabled(true);
+    public void pauseGameWhileShown() {
+        window.setPauseGame(true);
     }
 
     public void start() {

@@ -60,12 +60,12 @@ public class OfferWindow extends BaseGroup {
         hide();
     }
 
-    private boolean musicEnabled = false;
+    private boolean pauseGame = false;
 
     @Override
     public void show() {
-        // The renderer is paused on show and resumed on hide only while musicEnabled is set.
-        if (musicEnabled) {
+        // The renderer is paused on show and resumed on hide only while pauseGame is set.
+        if (pauseGame) {
             GameRenderer.instance.pause();
         }
         super.show();
@@ -73,7 +73,7 @@ public class OfferWindow extends BaseGroup {
 
     @Override
     public void hide() {
-        if (musicEnabled) {
+        if (pauseGame) {
             GameRenderer.instance.resume();
         }
         super.hide();
@@ -88,7 +88,7 @@ public class OfferWindow extends BaseGroup {
         contentTable.clear();
     }
 
-    public void setMusicEnabled(boolean musicEnabled) {
-        this.musicEnabled = musicEnabled;
+    public void setPauseGame(boolean pauseGame) {
+        this.pauseGame = pauseGame;
     }
 }

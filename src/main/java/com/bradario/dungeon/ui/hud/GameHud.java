@@ -137,7 +137,7 @@ public class GameHud extends BaseGroup {
         offerController.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         offerController.start();
 
-        offerController.hideWindow();
+        offerController.pauseGameWhileShown();
         offerController.boneActor.setPosition(weaponPanel.getX(Align.right),weaponPanel.getY(Align.top),Align.topLeft);
 
         new ResurrectAdListener(this.resultDialog);
