@@ -36,7 +36,7 @@ public class HandlingSetupWindow extends BaseGroup {
      * Set only on touchDown of an item, and read by the loupe and item listeners, so the loupe
      * must stay hidden until an item has been touched.
      */
-    private Actor selected2;
+    private Actor selected;
     // Изображения для меню
     private TextureImage menuBackground;
     private TextureImage menuImage;
@@ -158,8 +158,8 @@ public class HandlingSetupWindow extends BaseGroup {
      * snap loupe to selected actor
      */
     private void snapLoupeToSelected() {
-        loupe.addAction(Actions.moveTo(getScaledWidth(selected2) + selected2.getX(Align.bottomLeft) - loupe.getScaledWidth(),
-                getScaledHeight(selected2) + selected2.getY(Align.bottomLeft) - loupe.getScaledHeight(), .1f));
+        loupe.addAction(Actions.moveTo(getScaledWidth(selected) + selected.getX(Align.bottomLeft) - loupe.getScaledWidth(),
+                getScaledHeight(selected) + selected.getY(Align.bottomLeft) - loupe.getScaledHeight(), .1f));
     }
 
     /**
@@ -196,20 +196,20 @@ public class HandlingSetupWindow extends BaseGroup {
             @Override
             public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
                 loupe.setPosition(loupe.getX() + deltaX, loupe.getY() + deltaY);
-                float ax = loupe.getX(Align.right) - selected2.getX(Align.bottomLeft);
-                float ay = loupe.getY(Align.top) - selected2.getY(Align.bottomLeft);
-                float width = selected2.getWidth();
-                float height = selected2.getHeight();
+                float ax = loupe.getX(Align.right) - selected.getX(Align.bottomLeft);
+                float ay = loupe.getY(Align.top) - selected.getY(Align.bottomLeft);
+                float width = selected.getWidth();
+                float height = selected.getHeight();
 
                 float sx = ax / width;
                 float sy = ay / height;
-                selected2.setScale(sx);
+                selected.setScale(sx);
                 // the larger of both ratios wins
                 float scale = sx < sy ? sy : sx;
                 scale = MathUtils.clamp(scale, minScale, maxScale);
-                selected2.setScale(scale);
+                selected.setScale(scale);
                 //do not forget to update selection frame size
-                selectionFrame.setSize(getScaledWidth(selected2), getScaledHeight(selected2));
+                selectionFrame.setSize(getScaledWidth(selected), getScaledHeight(selected));
             }
 
             @Override
@@ -261,16 +261,16 @@ public class HandlingSetupWindow extends BaseGroup {
                 float newX = it.actor.getX() + deltaX * it.actor.getScaleX();
                 float newY = it.actor.getY() + deltaY * it.actor.getScaleX();
                 it.actor.setPosition(newX, newY);
-                loupe.setPosition(getScaledWidth(selected2) + selected2.getX(Align.bottomLeft), getScaledHeight(selected2) + selected2.getY(Align.bottomLeft), Align.topRight);
-                selectionFrame.setPosition(selected2.getX(Align.bottomLeft), selected2.getY(Align.bottomLeft), Align.bottomLeft);
+                loupe.setPosition(getScaledWidth(selected) + selected.getX(Align.bottomLeft), getScaledHeight(selected) + selected.getY(Align.bottomLeft), Align.topRight);
+                selectionFrame.setPosition(selected.getX(Align.bottomLeft), selected.getY(Align.bottomLeft), Align.bottomLeft);
             }
 
             @Override
             public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                selected2 = it.actor;
-                loupe.setPosition(getScaledWidth(selected2) + selected2.getX(Align.bottomLeft), getScaledHeight(selected2) + selected2.getY(Align.bottomLeft), Align.topRight);
-                selectionFrame.setPosition(selected2.getX(Align.bottomLeft), selected2.getY(Align.bottomLeft), Align.bottomLeft);
-                selectionFrame.setSize(getScaledWidth(selected2), getScaledHeight(selected2));
+                selected = it.actor;
+                loupe.setPosition(getScaledWidth(selected) + selected.getX(Align.bottomLeft), getScaledHeight(selected) + selected.getY(Align.bottomLeft), Align.topRight);
+                selectionFrame.setPosition(selected.getX(Align.bottomLeft), selected.getY(Align.bottomLeft), Align.bottomLeft);
+                selectionFrame.setSize(getScaledWidth(selected), getScaledHeight(selected));
                 setPanelsVisible(true, it.draggable);
             }
 
