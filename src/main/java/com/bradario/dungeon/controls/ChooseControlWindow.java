@@ -24,9 +24,9 @@ import com.bradario.dungeon.ui.TextureImage;
  */
 public class ChooseControlWindow extends BaseGroup {
     public static String windowName = "ChooseControlWindow";
-    private ChangeListener2 pendingListener;
+    private ControlsChangeListener pendingListener;
 
-    public interface ChangeListener2 {
+    public interface ControlsChangeListener {
         void onChange();
     }
 
@@ -46,7 +46,7 @@ public class ChooseControlWindow extends BaseGroup {
 
     private TextureImage gamepadSettingsButton = new TextureImage("settings_btn");
 
-    private Array<ChangeListener2> changeListeners = new Array<>();
+    private Array<ControlsChangeListener> changeListeners = new Array<>();
     private TextureImage selectedMoveHandling;
     private TextureImage selectedAimHandling;
 
@@ -195,7 +195,7 @@ public class ChooseControlWindow extends BaseGroup {
     }
 
     private void notifyChangeListeners() {
-        for (ChangeListener2 a : changeListeners) {
+        for (ControlsChangeListener a : changeListeners) {
             // Null entries are skipped.
             if (a != null) a.onChange();
         }
@@ -214,7 +214,7 @@ public class ChooseControlWindow extends BaseGroup {
     /**
      * Adding a listener fires all registered listeners at once, not just the new one.
      */
-    public void addChangeListener(ChangeListener2 listener) {
+    public void addChangeListener(ControlsChangeListener listener) {
         changeListeners.add(listener);
         notifyChangeListeners();
     }

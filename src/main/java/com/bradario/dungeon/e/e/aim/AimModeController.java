@@ -101,7 +101,7 @@ public class AimModeController extends Effect {
    */
   private ChooseControlWindow aimButton = (ScreenRouter.enabled) ? MineScreen.instance.statsPanel : GameHud.instance.chooseControlWindow;
 
-  private ChooseControlWindow.ChangeListener2 aimListener = new ChooseControlWindow.ChangeListener2() {
+  private ChooseControlWindow.ControlsChangeListener aimListener = new ChooseControlWindow.ControlsChangeListener() {
     @Override
     public void onChange() {
       createAim();

@@ -102,7 +102,7 @@ public class AimSystem extends Effect {
 
   private ChooseControlWindow aimButton = (ScreenRouter.enabled) ? MineScreen.instance.statsPanel : GameHud.instance.chooseControlWindow;
 
-  private ChooseControlWindow.ChangeListener2 aimCallback = new ChooseControlWindow.ChangeListener2() {
+  private ChooseControlWindow.ControlsChangeListener aimCallback = new ChooseControlWindow.ControlsChangeListener() {
     @Override
     public void onChange() {
       createAim();
