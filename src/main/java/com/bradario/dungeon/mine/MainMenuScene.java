@@ -238,7 +238,7 @@ public class MainMenuScene {
         dungeonButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                screen.effectsController.reopen();
+                screen.leaderboardPanel.reopen();
             }
         });
         shopButton.addListener(new ClickListener() {
@@ -271,7 +271,7 @@ public class MainMenuScene {
         gymButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                screen.mineMenu.reset();
+                screen.heroUpgradeScreen.reset();
             }
         });
     }

@@ -76,7 +76,7 @@ public class MineScreen extends BaseGroup {
      * Assigned at the start of the constructor to the newest screen; release() does not clear it.
      */
     public static MineScreen instance;
-    public CoinCounter mineBackground = new CoinCounter();
+    public CoinCounter coinCounter = new CoinCounter();
     public ShopWindow mainShopPanel = new ShopWindow("mainShop");
     public ClickListener clickListener = new ClickListener() {
         @Override
@@ -86,22 +86,22 @@ public class MineScreen extends BaseGroup {
     };
     public GameProfile gameModel = GameProfile.getInstance();
     public Miner mineStorage = GameProfile.getInstance().getMiner();
-    public Hero shopData = GameProfile.getInstance().getHero();
+    public Hero hero = GameProfile.getInstance().getHero();
     public StatusBars hud = new StatusBars();
     public TextureImage signImage = new TextureImage("sign");
     public TextureImage signText = new TextureImage("sign_text_" + getPlayerId());
-    public GamepadView infoPanel = new GamepadView();
-    public SettingsWindow rewardDialog = new SettingsWindow(true);
+    public GamepadView gamepadView = new GamepadView();
+    public SettingsWindow settingsWindow = new SettingsWindow(true);
     public BaseGroup optionsButton = createUpgradeButton("menu_options", Translator.translate("options"));
-    public ChooseControlWindow statsPanel = new ChooseControlWindow();
-    public LanguageWindow noticePanel = new LanguageWindow();
+    public ChooseControlWindow chooseControlWindow = new ChooseControlWindow();
+    public LanguageWindow languageWindow = new LanguageWindow();
     public BaseGroup collectButton = new BaseGroup();
-    public HandlingSetupWindow coinCounter = new HandlingSetupWindow();
+    public HandlingSetupWindow handlingSetupWindow = new HandlingSetupWindow();
     public Label versionLabel = new Label("vers", GameStyles.outlineStyle);
-    public MissionsController leftPanel = new MissionsController();
-    public OfflineMiningWindow bonusPanel = new OfflineMiningWindow();
-    public GiftManager hintPanel = new GiftManager();
-    private OfferController workerPanel = new OfferController();
+    public MissionsController missionsController = new MissionsController();
+    public OfflineMiningWindow offlineMiningWindow = new OfflineMiningWindow();
+    public GiftManager giftManager = new GiftManager();
+    private OfferController offerController = new OfferController();
     /**
      * Added to gameModel in the constructor and removed in release(). Both calls must stay paired,
      * or the profile keeps a reference to a released screen.
@@ -109,12 +109,12 @@ public class MineScreen extends BaseGroup {
     private GameProfile.Listener dataListener = new GameProfile.Listener() {
         @Override
         public void onEvent(String event) {
-            mineManager.showResourcesTab();
+            shopTabs.showResourcesTab();
         }
 
         @Override
         public void onEnergyChanged(long newEnergy) {
-            mineManager.setBitcoins(newEnergy);
+            shopTabs.setBitcoins(newEnergy);
         }
     };
     /**
@@ -124,26 +124,26 @@ public class MineScreen extends BaseGroup {
     private ActionCallback.InventoryListener eventListener = new ActionCallback.InventoryListener() {
         @Override
         public void onCountChanged(String worldId, long total) {
-            if (worldId.contains(ResourceKeys.hashKey)) mineManager.setCrystals(total);
+            if (worldId.contains(ResourceKeys.hashKey)) shopTabs.setCrystals(total);
         }
     };
     private GameObject eventBus;
-    private LeaderboardController effects = new LeaderboardController(true);
-    private BoosterManager tutorial = new BoosterManager();
-    private CoinRewardAdListener coinAnimation = new CoinRewardAdListener();
+    private LeaderboardController leaderboardController = new LeaderboardController(true);
+    private BoosterManager boosterManager = new BoosterManager();
+    private CoinRewardAdListener coinRewardAdListener = new CoinRewardAdListener();
     /**
      * Remembered so release() unloads the same atlas. It stays empty when the map has no next
      * point.
      */
     private String atlasPath = "";
     private AlarmBadgeManager actionQueue = new AlarmBadgeManager();
-    private ShopTabs mineManager = new ShopTabs();
+    private ShopTabs shopTabs = new ShopTabs();
     public ZoneScreen mapView;
-    private MainMenuScene mapOverlay;
-    public HeroUpgradeScreen mineMenu;
+    private MainMenuScene mainMenuScene;
+    public HeroUpgradeScreen heroUpgradeScreen;
     public MinePresenter minePresenter;
-    public MenuPresenter mapController;
-    public LeaderboardPanel effectsController;
+    public MenuPresenter menuPresenter;
+    public LeaderboardPanel leaderboardPanel;
 
     public MineScreen() {
         // Replaces the group from the field initializer, so the listener and the position set
@@ -157,7 +157,7 @@ public class MineScreen extends BaseGroup {
         GameHud.getInstance().getStatusPanel().closeButton.addListener(clickListener);
         eventBus = GameObject.create(GameIds.mainMenuName);
         mapView = new ZoneScreen(Assets.load(mapPath, TiledMap.class));
-        mapOverlay = new MainMenuScene();
+        mainMenuScene = new MainMenuScene();
         // The background is replaced only when the map has a next point. Otherwise the one
         // MainMenuScene set stays in place.
         PointModel point = mapView.getNextPoint();
@@ -167,115 +167,115 @@ public class MineScreen extends BaseGroup {
             Assets.load(atlasPath, TextureAtlas.class);
             Image img = new Image(Assets.findRegion("back"));
             img.setName("back");
-            mapOverlay.background = img;
+            mainMenuScene.background = img;
         }
         // The background never takes touches itself.
-        mapOverlay.background.setTouchable(Touchable.disabled);
-        mineMenu = new HeroUpgradeScreen(shopData, gameModel);
+        mainMenuScene.background.setTouchable(Touchable.disabled);
+        heroUpgradeScreen = new HeroUpgradeScreen(hero, gameModel);
         minePresenter = new MinePresenter(mineStorage, gameModel);
-        mapController = new MenuPresenter(mapView);
-        effectsController = new LeaderboardPanel(effects, mapController);
+        menuPresenter = new MenuPresenter(mapView);
+        leaderboardPanel = new LeaderboardPanel(leaderboardController, menuPresenter);
         //устанавливаем позиции элементов верхнего уровня
         hud.setPosition(GameStage.worldWidth, GameStage.worldHeight - 10, Align.topRight);
-        mineBackground.setPosition(10, GameStage.worldHeight - 10, Align.topLeft);
+        coinCounter.setPosition(10, GameStage.worldHeight - 10, Align.topLeft);
         optionsButton.setPosition(10, hud.getY() - 30, Align.topLeft);
         collectButton.setPosition(10, optionsButton.getY() - 10, Align.topLeft);
-        leftPanel.missionButton.setPosition(GameStage.worldWidth - 10, hud.getY() - 30, Align.topRight);
-        hintPanel.chestButton.setPosition(GameStage.worldWidth - 10, leftPanel.missionButton.getY() - 10, Align.topRight);
+        missionsController.missionButton.setPosition(GameStage.worldWidth - 10, hud.getY() - 30, Align.topRight);
+        giftManager.chestButton.setPosition(GameStage.worldWidth - 10, missionsController.missionButton.getY() - 10, Align.topRight);
 
         signImage.setPosition(700, 110, Align.bottom);
         signText.setTouchable(Touchable.disabled);
         // The text is centred 5 units right of the sign's centre, with its top 15 below the sign's
         // top. It takes no touches, so taps on it reach the sign.
         signText.setPosition(signImage.getX(Align.center) + 5, signImage.getY(Align.top) - 15, Align.top);
-        rewardDialog.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
-        statsPanel.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
-        noticePanel.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
-        mineManager.getView().setPosition(GameStage.centerX, GameStage.centerY, Align.center);
-        coinCounter.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
-        bonusPanel.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        settingsWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        chooseControlWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        languageWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        shopTabs.getView().setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        handlingSetupWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        offlineMiningWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         versionLabel.setAlignment(Align.bottomRight);
         versionLabel.setPosition(GameStage.worldWidth - 20, 0, Align.bottomRight);
         String version = PlatformServices.getLanguage();
         versionLabel.setText(version);
-        hintPanel.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        giftManager.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
 
         // The overlay lives on the world stage, not in this group, so it follows the world camera.
-        mapOverlay.addToGroup(worldStage);
+        mainMenuScene.addToGroup(worldStage);
 
-        tutorial.init();
-        tutorial.boostersButton.setPosition(GameStage.worldWidth - 10, hintPanel.chestButton.getY() - 10, Align.topRight);
-        tutorial.boostersButton.setVisible(!DungeonGame.instance.isFirstRun());
-        coinAnimation.rewardPanel.setPosition(GameStage.centerX, 10, Align.bottom);
-        coinAnimation.rewardPopup.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
-        addActor(coinAnimation.rewardPanel);
+        boosterManager.init();
+        boosterManager.boostersButton.setPosition(GameStage.worldWidth - 10, giftManager.chestButton.getY() - 10, Align.topRight);
+        boosterManager.boostersButton.setVisible(!DungeonGame.instance.isFirstRun());
+        coinRewardAdListener.rewardPanel.setPosition(GameStage.centerX, 10, Align.bottom);
+        coinRewardAdListener.rewardPopup.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        addActor(coinRewardAdListener.rewardPanel);
         // The reward panel shows only while the tutorial is not done.
-        coinAnimation.rewardPanel.setVisible(!DungeonGame.instance.isFirstRun());
+        coinRewardAdListener.rewardPanel.setVisible(!DungeonGame.instance.isFirstRun());
 
-        workerPanel.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
-        workerPanel.start();
+        offerController.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        offerController.start();
         // Puts the actor's top-right corner on the hud's top-left, just left of the hud.
-        workerPanel.boneActor.setPosition(hud.getX(Align.left), hud.getY(Align.top), Align.topRight);
+        offerController.boneActor.setPosition(hud.getX(Align.left), hud.getY(Align.top), Align.topRight);
         // Initialized before it is handed to OfferTimer, which may show an ad on the next lines.
-        mineManager.ensureInitialized();
+        shopTabs.ensureInitialized();
         OfferTimer.getInstance().attach(this);
-        OfferTimer.getInstance().setAds(workerPanel, mineManager);
+        OfferTimer.getInstance().setAds(offerController, shopTabs);
         OfferTimer.getInstance().tryShowAd();
 
         // Links the gym button to the upgrade screen and the shop button to the shop. Entries are
         // added before register() and undone by dispose() in release().
-        actionQueue.addEntry(new AlarmBadgeManager.AlarmEntry(getGymButton(), mineMenu));
+        actionQueue.addEntry(new AlarmBadgeManager.AlarmEntry(getGymButton(), heroUpgradeScreen));
         actionQueue.addEntry(new AlarmBadgeManager.AlarmEntry(getShopButton(), mainShopPanel));
         actionQueue.register();
 
         // Goes on the menu stage rather than this group, and is disabled later in this
         // constructor.
-        GameRenderer.instance.menuStage.addActor(infoPanel);
-        addActor(workerPanel.boneActor);
+        GameRenderer.instance.menuStage.addActor(gamepadView);
+        addActor(offerController.boneActor);
 
 
         // Add order is draw order. Later actors draw on top and get touches first, so the hud, the
         // tabs view and finally the message window stay above every panel.
-        addActor(mineBackground);
+        addActor(coinCounter);
         addActor(optionsButton);
         addActor(collectButton);
-        addActor(leftPanel.missionButton);
-        addActor(hintPanel.chestButton);
-        addActor(tutorial.boostersButton);
+        addActor(missionsController.missionButton);
+        addActor(giftManager.chestButton);
+        addActor(boosterManager.boostersButton);
         addActor(hud);
         addActor(minePresenter.view);
         addActor(mainShopPanel);
-        addActor(effectsController.getPanel());
-        addActor(mineMenu.view);
-        addActor(rewardDialog);
-        addActor(statsPanel);
-        addActor(coinCounter);
-        addActor(noticePanel);
-        addActor(bonusPanel);
+        addActor(leaderboardPanel.getPanel());
+        addActor(heroUpgradeScreen.view);
+        addActor(settingsWindow);
+        addActor(chooseControlWindow);
+        addActor(handlingSetupWindow);
+        addActor(languageWindow);
+        addActor(offlineMiningWindow);
         addActor(mapView);
-        addActor(hintPanel.window);
+        addActor(giftManager.window);
         addActor(versionLabel);
-        addActor(leftPanel.window);
-        addActor(coinAnimation.rewardPopup);
-        addActor(workerPanel.window);
-        tutorial.addTo(this);
+        addActor(missionsController.window);
+        addActor(coinRewardAdListener.rewardPopup);
+        addActor(offerController.window);
+        boosterManager.addTo(this);
         addActor(GameHud.getInstance());
-        addActor(mineManager.getView());
+        addActor(shopTabs.getView());
         addActor(GameHud.instance.getMessageWindow());//приклеиваем в конце
         // Called only after all actors are in the group.
-        mapOverlay.addListeners(this);
+        mainMenuScene.addListeners(this);
 
         optionsButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                rewardDialog.show();
+                settingsWindow.show();
                 EventSink.openMenu();
             }
         });
         collectButton.addListener(new ScaleClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                mineManager.showSkinTab();
+                shopTabs.showSkinTab();
             }
         });
         signImage.addListener(new ClickListener() {
@@ -295,11 +295,11 @@ public class MineScreen extends BaseGroup {
         // Both need eventBus, which is created earlier in this constructor.
         trackRewards();
         logStartEvent();
-        infoPanel.disable();
+        gamepadView.disable();
         // Removed again in release().
         gameModel.addListener(dataListener);
         GameHud.getCallback().addChangeListener(eventListener);
-        coinCounter.saveMissingDefaults();
+        handlingSetupWindow.saveMissingDefaults();
         AdListenerRegistry.offerResurrect();
     }
 
@@ -355,7 +355,7 @@ public class MineScreen extends BaseGroup {
     }
 
     private void trackRewards() {
-        eventBus.addBehavior(new RateTrigger(rewardDialog.smileDialog));
+        eventBus.addBehavior(new RateTrigger(settingsWindow.smileDialog));
     }
 
     /**
@@ -375,50 +375,50 @@ public class MineScreen extends BaseGroup {
         actionQueue.dispose();
         Assets.unload(atlasPath);
         GameHud.getCallback().removeChangeListener(eventListener);
-        tutorial.flush();
+        boosterManager.flush();
         OfferTimer.getInstance().detach();
-        workerPanel.clearWindow();
-        mineManager.reset();
+        offerController.clearWindow();
+        shopTabs.reset();
         AdListenerRegistry.clearListeners();
     }
 
     public Polygon getMapBounds() {
-        return mapOverlay.bounds;
+        return mainMenuScene.bounds;
     }
 
     public TextureImage getGymButton() {
-        return mapOverlay.getGymButton();
+        return mainMenuScene.getGymButton();
     }
 
     public TextureImage getHomeButton() {
-        return mapOverlay.getHomeButton();
+        return mainMenuScene.getHomeButton();
     }
 
     public TextureImage getDungeonButton() {
-        return mapOverlay.getDungeonButton();
+        return mainMenuScene.getDungeonButton();
     }
 
     public TextureImage getShopButton() {
-        return mapOverlay.getShopButton();
+        return mainMenuScene.getShopButton();
     }
 
-    public OfferController getWorkerPanel() {
-        return workerPanel;
+    public OfferController getOfferController() {
+        return offerController;
     }
 
     public void refreshMap() {
-        mapOverlay.hideMenu();
+        mainMenuScene.hideMenu();
     }
 
     public void stopTutorial() {
-        tutorial.flush();
+        boosterManager.flush();
     }
 
     public void onPause() {
-        mapOverlay.showGymLabels();
+        mainMenuScene.showGymLabels();
     }
 
     public void onResume() {
-        mapOverlay.showDungeonLabels();
+        mainMenuScene.showDungeonLabels();
     }
 }

@@ -26,7 +26,7 @@ public class OverlayScreen extends BaseGroup {
         super.show();
         if (GameplayScreen.active) PlatformServices.disableBanner();
         if (MineScreen.instance != null)
-            MineScreen.instance.infoPanel.setVisible(false);
+            MineScreen.instance.gamepadView.setVisible(false);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class OverlayScreen extends BaseGroup {
         super.hide();
         if (GameplayScreen.active) PlatformServices.toggleBanner();
         if (MineScreen.instance != null)
-            MineScreen.instance.infoPanel.setVisible(true);
+            MineScreen.instance.gamepadView.setVisible(true);
     }
 }

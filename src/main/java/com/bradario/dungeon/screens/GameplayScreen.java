@@ -53,7 +53,7 @@ public class GameplayScreen extends ScreenAdapter {
         active = true;
 
         gameLayer = new MineScreen();
-        music = new OfflineMiningController(gameLayer.bonusPanel);
+        music = new OfflineMiningController(gameLayer.offlineMiningWindow);
         // The offline reward is checked before the layer is added to the HUD stage.
         music.checkOfflineReward();
 
@@ -63,7 +63,7 @@ public class GameplayScreen extends ScreenAdapter {
         AudioManager.getInstance().playMusic(AssetPaths.forestBirdsMusic);
         // The notification tag is matched with contains. Any other value just opens the screen
         // with no panel shown.
-        if (notification.contains("notification_missions")) gameLayer.leftPanel.showWindow();
+        if (notification.contains("notification_missions")) gameLayer.missionsController.showWindow();
 
         EventSink.onScreenShown("menu");
     }

@@ -335,7 +335,7 @@ public class AndroidLauncherTest {
 
         // Signed in, the chest loads the player's own gift.
         signIn();
-        GiftManager chest = MineScreen.instance.hintPanel;
+        GiftManager chest = MineScreen.instance.giftManager;
         chest.refresh(true);
         // A frame for the network time and the fetch, one for the gifts it hands to the game.
         runPosted();

@@ -28,15 +28,15 @@ public class DungeonMenuTest extends HubGame {
         onGl(() -> GameProfile.getInstance().setWave(7));
         MineScreen hub = hub();
         click(hub.getDungeonButton());
-        assertTrue(hub.effectsController.getPanel().isVisible());
-        BattleMenu menu = hub.mapController.getMenu();
+        assertTrue(hub.leaderboardPanel.getPanel().isVisible());
+        BattleMenu menu = hub.menuPresenter.getMenu();
         assertEquals("7", text(menu.levelLabel));
         // No platform sign-in on the desktop: the button offers it.
-        LeaderboardWindow board = find(hub.effectsController.getPanel(), LeaderboardWindow.class).get(0);
+        LeaderboardWindow board = find(hub.leaderboardPanel.getPanel(), LeaderboardWindow.class).get(0);
         assertEquals(Translator.translate("sign_in"), text(board.leadersButton.label));
 
         click(menu.mapButton);
-        assertFalse(hub.effectsController.getPanel().isVisible());
+        assertFalse(hub.leaderboardPanel.getPanel().isVisible());
         assertTrue(hub.mapView.isVisible());
 
         click(menu.hellButton);
@@ -45,7 +45,7 @@ public class DungeonMenuTest extends HubGame {
         HubGame.openHub();
 
         click(hub().getDungeonButton());
-        click(hub().mapController.getMenu().battleButton);
+        click(hub().menuPresenter.getMenu().battleButton);
         assertTrue(DungeonData.INS.isNewMonsterWave());
         assertTrue(DungeonGame.instance.getScreen() instanceof SplashScreen);
     }
@@ -60,7 +60,7 @@ public class DungeonMenuTest extends HubGame {
             GameProfile.getInstance().getPrefs().putLong("leaderOldScoreBATTLE_LEADERBOARD_ID", 300);
         });
         click(hub().getDungeonButton());
-        LeaderboardWindow board = find(hub().effectsController.getPanel(), LeaderboardWindow.class).get(0);
+        LeaderboardWindow board = find(hub().leaderboardPanel.getPanel(), LeaderboardWindow.class).get(0);
         assertEquals(Translator.translate("leaders"), text(board.leadersButton.label));
         Object[] request = bridge.args.get("sendMessage");
         assertEquals("BATTLE_LEADERBOARD_ID", request[0]);

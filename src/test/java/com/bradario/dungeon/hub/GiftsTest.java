@@ -28,7 +28,7 @@ public class GiftsTest extends HubGame {
     public void aChestGiftIsClaimedIntoTheInventory() {
         NewGift gift = new NewGift("pistol", "A");
         onGl(() -> GameProfile.getInstance().gifts.addOrUpdate(gift));
-        GiftManager gifts = hub().hintPanel;
+        GiftManager gifts = hub().giftManager;
         click(gifts.chestButton);
         frames(2);
         assertTrue(gifts.window.isVisible());
@@ -44,7 +44,7 @@ public class GiftsTest extends HubGame {
         HubGame.Bridge bridge = new HubGame.Bridge();
         bridge.signedIn = true;
         bridge.install();
-        GiftManager gifts = hub().hintPanel;
+        GiftManager gifts = hub().giftManager;
         click(gifts.chestButton);
         frames(3);
         // The backend answers the request for gifts with one coin gift.

@@ -19,8 +19,8 @@ public class GooglePlayTest extends HubGame {
 
     private static GooglePlayWindow open() {
         click(hub().optionsButton);
-        click(hub().rewardDialog.disketteButton);
-        GooglePlayWindow window = find(hub().rewardDialog, GooglePlayWindow.class).get(0);
+        click(hub().settingsWindow.disketteButton);
+        GooglePlayWindow window = find(hub().settingsWindow, GooglePlayWindow.class).get(0);
         assertTrue(window.isVisible());
         return window;
     }

@@ -66,7 +66,7 @@ public class MissionsTest extends HubGame {
         onGl(() -> play(mission.getId(), 1));
         assertEquals(MissionState.READY, mission.getState());
 
-        MissionsController window = hub().leftPanel;
+        MissionsController window = hub().missionsController;
         click(window.missionButton);
         assertTrue(window.window.isVisible());
         MissionsWindow.MissionRow ready = null;
@@ -117,7 +117,7 @@ public class MissionsTest extends HubGame {
         for (Mission mission : m.activeMissions()) assertEquals(MissionState.IN_PROGRESS, mission.getState());
         onGl(() -> assertFalse(m.resetIfExpired()));
         frames(2);
-        assertTrue(text(hub().leftPanel.window.resetTimerLabel).startsWith(Translator.translate("reset_timer")));
+        assertTrue(text(hub().missionsController.window.resetTimerLabel).startsWith(Translator.translate("reset_timer")));
     }
 
     @Test

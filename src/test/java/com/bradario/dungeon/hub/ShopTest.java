@@ -109,7 +109,7 @@ public class ShopTest extends HubGame {
 
     @Test
     public void weaponOffersComeOneAfterAnother() {
-        OfferController offers = hub().getWorkerPanel();
+        OfferController offers = hub().getOfferController();
         click(offers.boneActor);
         assertTrue(offers.window.isVisible());
         assertEquals("1/" + WeaponOffers.weaponOffers.size, text(offers.window.counterLabel));
@@ -179,7 +179,7 @@ public class ShopTest extends HubGame {
 
     @Test
     public void afterTheDelayTheOfferAndTheSkinShopPopUpInTurn() {
-        OfferController offers = hub().getWorkerPanel();
+        OfferController offers = hub().getOfferController();
         ShopStage shop = find(hub(), ShopStage.class).get(0);
         onGl(() -> {
             offers.window.hide();

@@ -81,7 +81,7 @@ public class HubJobsTest {
         assertTrue("badge once an upgrade is affordable", AlarmBadges.badges.containsKey(hub.getGymButton()));
 
         session.tap(hub.getGymButton());
-        UpgradeDialog gym = hub.mineMenu.view;
+        UpgradeDialog gym = hub.heroUpgradeScreen.view;
         assertTrue(gym.isVisible());
 
         int hp = hero.getHpUpgradeLevel();
@@ -250,13 +250,13 @@ public class HubJobsTest {
         session = HubSession.returning();
         MineScreen hub = session.hub();
         session.tap(hub.optionsButton);
-        session.tap(session.buttonWithText(hub.rewardDialog, Translator.translate("handling")));
-        assertTrue(hub.statsPanel.isVisible());
+        session.tap(session.buttonWithText(hub.settingsWindow, Translator.translate("handling")));
+        assertTrue(hub.chooseControlWindow.isVisible());
 
         boolean vibration = profile().isShowControl();
-        session.tap(session.buttonWithText(hub.statsPanel, Translator.translate(vibration ? "yes" : "no")));
+        session.tap(session.buttonWithText(hub.chooseControlWindow, Translator.translate(vibration ? "yes" : "no")));
         assertEquals(!vibration, profile().isShowControl());
-        session.buttonWithText(hub.statsPanel, Translator.translate(vibration ? "no" : "yes"));
+        session.buttonWithText(hub.chooseControlWindow, Translator.translate(vibration ? "no" : "yes"));
     }
 
     @Test
@@ -270,15 +270,15 @@ public class HubJobsTest {
         session.game.resume();
         session.game.getScreen().resume();
         session.frames(2);
-        assertTrue(hub.bonusPanel.isVisible());
+        assertTrue(hub.offlineMiningWindow.isVisible());
         long reward = (long) (profile().getOfflineMiner().computeRewardRate() * 3f);
-        assertTrue(hub.bonusPanel.rewardLabel.getText().toString().contains("" + reward));
+        assertTrue(hub.offlineMiningWindow.rewardLabel.getText().toString().contains("" + reward));
         long coins = profile().getEnergy();
-        session.tap(hub.bonusPanel.yesButton);
+        session.tap(hub.offlineMiningWindow.yesButton);
         session.frames(2);
         // Without a platform the video counts as watched: the reward doubles.
         assertEquals(coins + 2 * reward, profile().getEnergy());
-        assertFalse(hub.bonusPanel.isVisible());
+        assertFalse(hub.offlineMiningWindow.isVisible());
     }
 
     @Test
@@ -345,7 +345,7 @@ public class HubJobsTest {
     public void settingsAreSavedAndTheHubReloadsInTheChosenLanguage() {
         session = HubSession.returning();
         MineScreen hub = session.hub();
-        SettingsWindow settings = hub.rewardDialog;
+        SettingsWindow settings = hub.settingsWindow;
         session.tap(hub.optionsButton);
         assertTrue(settings.isVisible());
 
@@ -362,20 +362,20 @@ public class HubJobsTest {
 
         // control scheme: float movement, touch aiming
         session.tap(session.buttonWithText(settings, Translator.translate("handling")));
-        assertTrue(hub.statsPanel.isVisible());
-        Array<com.badlogic.gdx.scenes.scene2d.ui.Table> tables = session.find(hub.statsPanel, com.badlogic.gdx.scenes.scene2d.ui.Table.class);
+        assertTrue(hub.chooseControlWindow.isVisible());
+        Array<com.badlogic.gdx.scenes.scene2d.ui.Table> tables = session.find(hub.chooseControlWindow, com.badlogic.gdx.scenes.scene2d.ui.Table.class);
         TextureImage floatMove = session.find(tables.get(0), TextureImage.class).get(1);
         TextureImage touchAim = session.find(tables.get(1), TextureImage.class).get(1);
         session.tap(floatMove);
         session.tap(touchAim);
-        session.tap(session.buttonWithText(hub.statsPanel, "OK"));
+        session.tap(session.buttonWithText(hub.chooseControlWindow, "OK"));
         assertEquals(floatMove.getIntName(), profile().getMoveHandling());
         assertEquals(touchAim.getIntName(), profile().getAimHandling());
 
         // HUD layout is saved
-        hub.coinCounter.show();
-        hub.coinCounter.resetLayout();
-        session.tap(session.buttonWithText(hub.coinCounter, "OK"));
+        hub.handlingSetupWindow.show();
+        hub.handlingSetupWindow.resetLayout();
+        session.tap(session.buttonWithText(hub.handlingSetupWindow, "OK"));
         assertTrue(LayoutStorage.hasSavedLayout(HudLayout.hudElements.first()));
 
         // rating dialog and site link
@@ -389,7 +389,7 @@ public class HubJobsTest {
 
         // language: the hub is built anew in Russian
         session.tap(session.buttonWithText(settings, Translator.translate("lang")));
-        session.tap(session.buttonWithText(hub.noticePanel, "Русский"));
+        session.tap(session.buttonWithText(hub.languageWindow, "Русский"));
         session.frames(2);
         assertEquals(Translator.russianCode, profile().getLanguage());
         assertTrue(MineScreen.instance != hub);
@@ -402,7 +402,7 @@ public class HubJobsTest {
         for (int i = 0; i < 15; i++) PlayCounter.increment();
         com.bradario.dungeon.util.ScreenRouter.showNormalLevel();
         session.frames(3);
-        assertTrue(MineScreen.instance.rewardDialog.smileDialog.isVisible());
+        assertTrue(MineScreen.instance.settingsWindow.smileDialog.isVisible());
     }
 
     @Test
@@ -410,7 +410,7 @@ public class HubJobsTest {
         session = HubSession.firstRun();
         MineScreen hub = session.hub();
         // Without a network the offline-mining check says so first.
-        session.tap(hub.bonusPanel.okButton);
+        session.tap(hub.offlineMiningWindow.okButton);
         SkillMenu menu = GameHud.getInstance().getStatusPanel();
         InventoryScreen screen = (InventoryScreen) menu.getPanel(SkillMenu.TAB_BASE);
 
@@ -425,18 +425,18 @@ public class HubJobsTest {
         session.tap(screen.popup.closeButton);                               // 4
         assertFalse(menu.isVisible());
         session.tap(hub.getGymButton());                                      // 5
-        assertTrue(hub.mineMenu.view.isVisible());
+        assertTrue(hub.heroUpgradeScreen.view.isVisible());
         int hp = profile().getHero().getHpUpgradeLevel();
-        session.tap(hub.mineMenu.view.bodyPanel.firstUpgradeButton);         // 6
+        session.tap(hub.heroUpgradeScreen.view.bodyPanel.firstUpgradeButton);         // 6
         assertEquals(hp + 1, profile().getHero().getHpUpgradeLevel());
         int damage = profile().getHero().getDamageUpgradeLevel();
-        session.tap(hub.mineMenu.view.damagePanel.firstUpgradeButton);       // 7
+        session.tap(hub.heroUpgradeScreen.view.damagePanel.firstUpgradeButton);       // 7
         assertEquals(damage + 1, profile().getHero().getDamageUpgradeLevel());
-        session.tap(hub.mineMenu.view.closeButton);                           // 8
-        assertFalse(hub.mineMenu.view.isVisible());
+        session.tap(hub.heroUpgradeScreen.view.closeButton);                           // 8
+        assertFalse(hub.heroUpgradeScreen.view.isVisible());
         session.tap(hub.getDungeonButton());                                  // 9
-        BattleMenu battle = hub.mapController.getMenu();                      // 10
-        assertTrue(battle.battleButton.isVisible() && hub.effectsController.getPanel().isVisible());
+        BattleMenu battle = hub.menuPresenter.getMenu();                      // 10
+        assertTrue(battle.battleButton.isVisible() && hub.leaderboardPanel.getPanel().isVisible());
         assertEquals(1, session.find(battle.battleButton, TextureImage.class).select(t -> "hand".equals(t.getName())).iterator().hasNext() ? 1 : 0);
     }
 

@@ -73,7 +73,7 @@ public class HubRulesTest {
     @Test
     public void gymStopsAtItsCapAndGreysTheFiveLevelButtonWhenItIsNotAffordable() {
         session = HubSession.returning();
-        HeroUpgradeScreen gym = session.hub().mineMenu;
+        HeroUpgradeScreen gym = session.hub().heroUpgradeScreen;
         Hero hero = profile().getHero();
         hero.upgradeHp(GameConfig.startCoins - 3 - hero.getHpUpgradeLevel());
         profile().addEnergy(100_000_000);
@@ -187,7 +187,7 @@ public class HubRulesTest {
         session.game.getScreen().resume();
         session.frames(2);
         assertTrue(profile().getOfflineMiner().computeRewardRate() * 20 / 60 <= 50);
-        assertFalse(hub.bonusPanel.isVisible());
+        assertFalse(hub.offlineMiningWindow.isVisible());
     }
 
     /** The next rolls of MathUtils.random(1, 100) give these values, in order, then 100. */

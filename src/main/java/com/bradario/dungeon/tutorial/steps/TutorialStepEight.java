@@ -26,7 +26,7 @@ public class TutorialStepEight extends Effect {
 
     @Override
     public void onClear() {
-        UpgradeDialog dialog = ui.mineMenu.view;
+        UpgradeDialog dialog = ui.heroUpgradeScreen.view;
         dialog.closeButton.show();
 
         dialog.divider.hide();

@@ -45,8 +45,8 @@ public class TutorialStepFive extends Effect {
 
 
         // Hides the upgrade dialog's side cards before step six shows that dialog.
-        ui.mineMenu.view.leftCard.setVisible(false);
-        ui.mineMenu.view.rightCard.setVisible(false);
+        ui.heroUpgradeScreen.view.leftCard.setVisible(false);
+        ui.heroUpgradeScreen.view.rightCard.setVisible(false);
 
     }
 }

@@ -33,12 +33,12 @@ public class TutorialStepOne extends Effect {
         ui.signText.hide();
         ui.optionsButton.hide();
         ui.collectButton.hide();
-        ui.leftPanel.missionButton.hide();
+        ui.missionsController.missionButton.hide();
 
-        ui.hintPanel.chestButton.hide();
+        ui.giftManager.chestButton.hide();
 
-        ui.getWorkerPanel().boneActor.hide();
-        AlarmBadges.removeBadge(ui.getWorkerPanel().boneActor);
+        ui.getOfferController().boneActor.hide();
+        AlarmBadges.removeBadge(ui.getOfferController().boneActor);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class TutorialStepOne extends Effect {
             }
         });
 
-        ui.mineBackground.setVisible(false);
-        ui.coinCounter.resetLayout();
+        ui.coinCounter.setVisible(false);
+        ui.handlingSetupWindow.resetLayout();
 
     }
 }

@@ -29,7 +29,7 @@ public class TutorialStepSeven extends Effect {
 
     @Override
     public void onClear() {
-        UpgradeDialog dialog = ui.mineMenu.view;
+        UpgradeDialog dialog = ui.heroUpgradeScreen.view;
         dialog.show();
         dialog.closeButton.hide();
 
@@ -52,11 +52,11 @@ public class TutorialStepSeven extends Effect {
         dialog.damagePanel.firstUpgradeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                MineScreen.showCoinFlight(ui.getStage(), ui.mineBackground, dialog.damagePanel.firstUpgradeButton);
+                MineScreen.showCoinFlight(ui.getStage(), ui.coinCounter, dialog.damagePanel.firstUpgradeButton);
                 GameProfile.getInstance().getHero().upgradeDamage(HeroUpgrade.BASE_LEVEL);
                 // Refreshes the upgrade window after the free upgrade. Step eight works with the
                 // dialog's close button.
-                ui.mineMenu.refreshAll();
+                ui.heroUpgradeScreen.refreshAll();
                 handImage.remove();
                 advanceStep();
             }

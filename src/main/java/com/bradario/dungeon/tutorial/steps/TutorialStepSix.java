@@ -29,7 +29,7 @@ public class TutorialStepSix extends Effect {
 
     @Override
     public void onClear() {
-        UpgradeDialog dialog = ui.mineMenu.view;
+        UpgradeDialog dialog = ui.heroUpgradeScreen.view;
         dialog.show();
         dialog.closeButton.hide();
 
@@ -54,13 +54,13 @@ public class TutorialStepSix extends Effect {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The coin flight starts from the button before the upgrade is applied.
-                MineScreen.showCoinFlight(ui.getStage(), ui.mineBackground, dialog.bodyPanel.firstUpgradeButton);
+                MineScreen.showCoinFlight(ui.getStage(), ui.coinCounter, dialog.bodyPanel.firstUpgradeButton);
                 // Uses applyUpgrade, while step seven uses applyUpgradeFree for the same upgrade.
                 GameProfile.getInstance().getHero().upgradeHp(HeroUpgrade.BASE_LEVEL);
                 // Refreshes the upgrade window and the presenter so both show the new level. The
                 // window refresh shows the side cards again, so they are hidden as step five left
                 // them.
-                ui.mineMenu.refreshAll();
+                ui.heroUpgradeScreen.refreshAll();
                 dialog.leftCard.setVisible(false);
                 dialog.rightCard.setVisible(false);
                 ui.minePresenter.refreshView();

@@ -20,12 +20,12 @@ public class TutorialStepTen extends Effect {
 
     @Override
     public void onClear() {
-        BattleMenu menu = ui.mapController.getMenu();
+        BattleMenu menu = ui.menuPresenter.getMenu();
         // The dungeon panel is opened with its leaderboard half and its close button hidden, so
         // only the battle menu is left.
-        ui.effectsController.reopen();
-        ui.effectsController.closeLeaderboard();
-        ui.effectsController.closeButton.hide();
+        ui.leaderboardPanel.reopen();
+        ui.leaderboardPanel.closeLeaderboard();
+        ui.leaderboardPanel.closeButton.hide();
 
         menu.closeButton.hide();
         menu.mapButton.hide();

@@ -86,10 +86,10 @@ public class TutorialStepThree extends Effect {
                         }
                     });
 
-                    MineScreen.showCoinFlight(ui.getStage(), ui.mineBackground, inventoryScreen.popup.upgradeButton);
+                    MineScreen.showCoinFlight(ui.getStage(), ui.coinCounter, inventoryScreen.popup.upgradeButton);
 
                     // Reveals the mine background and info panel that steps one and two hid.
-                    MineScreen.instance.mineBackground.setVisible(true);
+                    MineScreen.instance.coinCounter.setVisible(true);
                     GameHud.getInstance().getStatusPanel().infoPanel.setVisible(true);
                 } else {
                     String errorText = "";
