@@ -163,33 +163,32 @@ public class ItemInfoPanel extends BaseGroup {
         // With no unit, refresh leaves whatever text the labels already had.
         if (unit != null) {
             String name;
-            ThingModel unit1 = unit;
             // A translation keyed by the item id takes precedence over the generated quality name.
-            if (Translator.hasTranslation(unit1.getId())) {
-                name = Translator.translate(unit1.getId());
+            if (Translator.hasTranslation(unit.getId())) {
+                name = Translator.translate(unit.getId());
             } else {
-                name = unit1.getNameWithQuality();
+                name = unit.getNameWithQuality();
             }
 
             titleLabel.setText(name);
-            titleLabel.setColor(unit1.getUiColor());
+            titleLabel.setColor(unit.getUiColor());
 
 
-            statsBox.show(unit1.getCategory(), unit1.getSignedLevel());
-            descriptionLabel.setText(unit1.getDisplayName() + "\n" + unit1.getMaterialText());
-            iconWidget.populate(unit1.getProceduralStats());
+            statsBox.show(unit.getCategory(), unit.getSignedLevel());
+            descriptionLabel.setText(unit.getDisplayName() + "\n" + unit.getMaterialText());
+            iconWidget.populate(unit.getProceduralStats());
 
 
-            String reqLv = Translator.translate("req_lv") + ": " + unit1.getRequiredLevel();
+            String reqLv = Translator.translate("req_lv") + ": " + unit.getRequiredLevel();
             reqLevelLabel.setText(reqLv);
 
             // Green when the hero's level meets or exceeds the requirement, red otherwise.
-            Color c = GameProfile.getInstance().getHero().getLevel() >= unit1.getRequiredLevel() ? Color.GREEN : Color.RED;
+            Color c = GameProfile.getInstance().getHero().getLevel() >= unit.getRequiredLevel() ? Color.GREEN : Color.RED;
             reqLevelLabel.setColor(c);
             // Materials have no level requirement line.
-            reqLevelLabel.setVisible(!unit1.isMaterial());
+            reqLevelLabel.setVisible(!unit.isMaterial());
 
-            gradeLabel.setText(Translator.translate("grade") + ": " + unit1.getQualityName());
+            gradeLabel.setText(Translator.translate("grade") + ": " + unit.getQualityName());
 
             refreshStats();
         }
@@ -208,8 +207,8 @@ public class ItemInfoPanel extends BaseGroup {
         gradeLabel.setVisible(state);
     }
 
-    public void showUnit(ThingModel unit1) {
-        setUnit(unit1);
+    public void showUnit(ThingModel unit) {
+        setUnit(unit);
         show();
     }
 
