@@ -151,15 +151,15 @@ public class HeroUpgradeScreen implements Availability {
         // example, startCoins 1000 and HP level 950 with gymDelta 100 gives 50.
         final int bodiedLvl = Math.min(gymDelta, GameConfig.startCoins - hero.getHpUpgradeLevel());
         final int damageLvl = Math.min(gymDelta, GameConfig.startCoins - hero.getDamageUpgradeLevel());
-        boolean showUpgrade = bodiedLvl > 0;
-        boolean showUpgrade2 = damageLvl > 0;
+        boolean showBodyUpgrade = bodiedLvl > 0;
+        boolean showDamageUpgrade = damageLvl > 0;
         // The card is hidden only when neither stat has room left. Each line of text is added only
         // for a stat that still has room.
-        boolean isShowButton = showUpgrade || showUpgrade2;
-        if (showUpgrade) {
+        boolean isShowButton = showBodyUpgrade || showDamageUpgrade;
+        if (showBodyUpgrade) {
             s += MessageFormat.format(Translator.translate(ProductIds.donateGymBody), bodiedLvl);
         }
-        if (showUpgrade2) {
+        if (showDamageUpgrade) {
             s += MessageFormat.format(Translator.translate(ProductIds.donateGymDamage), damageLvl);
         }
         view.leftCard.setVisible(isShowButton);
@@ -173,8 +173,8 @@ public class HeroUpgradeScreen implements Availability {
         // level 55 gives 5. At zero or below the card is hidden.
         final int uplevel = Math.min(levelDelta, GameConfig.maxLevel - hero.getLevel());
         final String s = MessageFormat.format(Translator.translate(ProductIds.donateHeroLevel), uplevel);
-        boolean showUpgrade2 = uplevel > 0;
-        view.rightCard.setVisible(showUpgrade2);
+        boolean showLevelUpgrade = uplevel > 0;
+        view.rightCard.setVisible(showLevelUpgrade);
         view.rightCard.setText(s);
         view.rightCard.setButtonText(PlatformServices.getPrice("lvl_purchase0"));
         bindLevelDonate(uplevel);
