@@ -118,7 +118,7 @@ public class DonateMenu {
 
     private void refreshCells() {
         for (SkinCell donateCell : cells) {
-            donateCell.refresh3();
+            donateCell.refreshCell();
         }
     }
 
@@ -174,7 +174,7 @@ public class DonateMenu {
         public SkinCell(DonateItem item) {
             super(320f, 525f, "donate_cell_header_blue", "donate_cell_back_blue");
             this.item = item;
-            refresh3();
+            refreshCell();
         }
 
         /**
@@ -224,7 +224,7 @@ public class DonateMenu {
          * Runs on every refresh. The preview is built only on the first call, so repeated
          * refreshes do not stack previews; the title and button are reset each time.
          */
-        public void refresh3() {
+        public void refreshCell() {
             setTitle(Translator.translate(item.titleKey));
 
             if (preview == null) {
