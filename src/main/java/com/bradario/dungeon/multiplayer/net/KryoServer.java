@@ -179,7 +179,7 @@ public class KryoServer {
     }
 
     public void start(int tcpPort, int udpPort) {
-        Log.set(6);
+        Log.set(Log.LEVEL_NONE);
         server.start();
         try {
             server.bind(new InetSocketAddress(ServerConfig.BIND_IP, tcpPort), new InetSocketAddress(ServerConfig.BIND_IP, udpPort));
