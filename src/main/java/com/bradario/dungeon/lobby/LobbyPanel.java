@@ -32,15 +32,15 @@ public class LobbyPanel extends BaseGroup {
 
     public LobbyPanel() {
         gameModeSelect = new SelectBox<>(skin);
-        quickGameButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Quick Game", GameConfig.playerStats);
-        inviteFriendsButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Invite Friends", GameConfig.playerStats);
-        acceptInvitesButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Accept Invites", GameConfig.playerStats);
-        singleGameButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Single Game", GameConfig.playerStats);
-        serverStatsButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Server Stats", GameConfig.playerStats);
+        quickGameButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Quick Game", GameConfig.buttonFrame);
+        inviteFriendsButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Invite Friends", GameConfig.buttonFrame);
+        acceptInvitesButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Accept Invites", GameConfig.buttonFrame);
+        singleGameButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Single Game", GameConfig.buttonFrame);
+        serverStatsButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Server Stats", GameConfig.buttonFrame);
 
         statusLabel = new TouchableLabel("", GameStyles.outlineStyle);
         changeNickButton = new TouchableLabel("Change Nick", GameStyles.outlineStyle);
-        homeButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Home", GameConfig.playerStats);
+        homeButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Home", GameConfig.buttonFrame);
         layoutTable = new Table();
 
         // Must run before statusLabel is placed, which reads getWidth().
@@ -85,17 +85,17 @@ public class LobbyPanel extends BaseGroup {
         layoutTable.clear();
         // The select box is at least as large as a button, and its padding is twice the padding of
         // the other cells.
-        layoutTable.add(gameModeSelect).pad(GameConfig.moveSpeed * 2).minSize(quickGameButton.getWidth(), quickGameButton.getHeight());
-        layoutTable.add(quickGameButton).pad(GameConfig.moveSpeed);
+        layoutTable.add(gameModeSelect).pad(GameConfig.padding * 2).minSize(quickGameButton.getWidth(), quickGameButton.getHeight());
+        layoutTable.add(quickGameButton).pad(GameConfig.padding);
         layoutTable.row();
         if (isSoloGame) {
-            layoutTable.add(singleGameButton).pad(GameConfig.moveSpeed);
+            layoutTable.add(singleGameButton).pad(GameConfig.padding);
             layoutTable.row();
         }
         // Invite and accept share one row under the quick game row.
         if (hasPendingInvitation) {
-            layoutTable.add(inviteFriendsButton).pad(GameConfig.moveSpeed);
-            layoutTable.add(acceptInvitesButton).pad(GameConfig.moveSpeed);
+            layoutTable.add(inviteFriendsButton).pad(GameConfig.padding);
+            layoutTable.add(acceptInvitesButton).pad(GameConfig.padding);
             layoutTable.row();
         }
         // While invitation rows are shown, the bottom controls and status text are hidden.

@@ -16,7 +16,7 @@ public class WaitingPanel extends BaseGroup {
     private PlayerActor roomModel = new PlayerActor();
 
     public WaitingPanel() {
-        leaveRoomButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Leave Room", GameConfig.playerStats);
+        leaveRoomButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Leave Room", GameConfig.buttonFrame);
         roomChat = new ConfirmDialog();
         selected = true;
         setSize(GameStage.worldWidth, GameStage.worldHeight);

@@ -6,17 +6,17 @@ import com.bradario.dungeon.multiplayer.net.ClientManager;
 import com.bradario.dungeon.ui.Frame;
 
 public class GameConfig {
-    public static float moveSpeed = 10;
+    public static float padding = 10;
     public static float tickInterval = 0.05f;
 
-    public static int minY = -20;
+    public static int shotDamage = -20;
 
     public static boolean debugMode;
-    public static int startLives = 2;
-    public static int startLevel = 1;
-    public static int maxLevel = 10;
+    public static int debugPlayerCount = 2;
+    public static int gameType = 1;
+    public static int killsToWin = 10;
 
-    public static Frame playerStats = new Frame(
+    public static Frame buttonFrame = new Frame(
             20, 20,
             20, 20,// padding
             275f, 76

@@ -231,13 +231,13 @@ public class ShooterScreen extends ScreenAdapter {
     }
 
     /**
-     * Sorting first makes players.first() the kill leader; reaching maxLevel kills moves to state
+     * Sorting first makes players.first() the kill leader; reaching killsToWin kills moves to state
      * 3 and shows the winner.
      */
     private void checkWin() {
         sortPlayersByKills();
         PlayerActor firstPlace = players.first();
-        if (firstPlace.kills >= GameConfig.maxLevel) {
+        if (firstPlace.kills >= GameConfig.killsToWin) {
             gameState = 3;
             gameHud.messagePopup.hide();
             gameHud.scoreboard.showWinner(players, localPlayer);
@@ -247,7 +247,7 @@ public class ShooterScreen extends ScreenAdapter {
 
     private void setupHud() {
         GameRenderer.instance.hudStage.addActor(gameHud);
-        gameHud.headerLabel.setText(GameConfig.maxLevel + " kills to win");
+        gameHud.headerLabel.setText(GameConfig.killsToWin + " kills to win");
         gameHud.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
 
         Scoreboard scoreboard = gameHud.scoreboard;
@@ -289,12 +289,12 @@ public class ShooterScreen extends ScreenAdapter {
                 // Selected index 0, 1, 2 gives 2, 4, 8 players, matching playerCountOptions.
                 int players = (int) Math.pow(2, lobbyPanel.gameModeSelect.getSelectedIndex() + 1);
                 if (GameConfig.debugMode) {
-                    players = GameConfig.startLives;
+                    players = GameConfig.debugPlayerCount;
                 }
 
                 gameState = 0;
                 showPanel(waitingPanel);
-                client.requestNewGame(players, players, GameConfig.startLevel);
+                client.requestNewGame(players, players, GameConfig.gameType);
             }
         });
         lobby.serverStatsButton.addListener(new ClickListener() {
@@ -326,7 +326,7 @@ public class ShooterScreen extends ScreenAdapter {
             public void clicked(InputEvent event, float x, float y) {
                 gameState = 0;
                 showPanel(waitingPanel);
-                client.inviteFriends(GameConfig.startLevel);
+                client.inviteFriends(GameConfig.gameType);
             }
         });
         lobby.acceptInvitesButton.addListener(new ClickListener() {
@@ -334,7 +334,7 @@ public class ShooterScreen extends ScreenAdapter {
             public void clicked(InputEvent event, float x, float y) {
                 gameState = 0;
                 showPanel(waitingPanel);
-                client.acceptInvites(GameConfig.startLevel);
+                client.acceptInvites(GameConfig.gameType);
             }
         });
 
@@ -417,7 +417,7 @@ public class ShooterScreen extends ScreenAdapter {
 
             PlayerActor victim = playersById.get(hitMsg.victimId, null);
             if (victim != null) {
-                victim.takeDamage(GameConfig.minY);
+                victim.takeDamage(GameConfig.shotDamage);
                 handleHit(sender, victim);
             }
         } else if (message instanceof ShooterProtocol.PlayerRespawn) {
@@ -692,7 +692,7 @@ public class ShooterScreen extends ScreenAdapter {
             hitCandidates.orderedKeys().sort();
             distance = hitCandidates.orderedKeys().first();
             PlayerActor hitPlayer = hitCandidates.get(distance);
-            hitPlayer.takeDamage(GameConfig.minY);
+            hitPlayer.takeDamage(GameConfig.shotDamage);
             handleHit(player, hitPlayer);
             damageMessage.victimId = hitPlayer.player.playerId;
             client.sendObjectAll(damageMessage, Transport.TCP);

@@ -24,7 +24,7 @@ public class OfferPanel extends BaseGroup {
     public Label descriptionLabel = new Label("", GameStyles.outlineStyle);
     public Label infoLabel = new Label("", GameStyles.outlineStyle);
     public BonusGrid iconView = new BonusGrid(120, 120);
-    private final DarkButton upgradeButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Rank", GameConfig.playerStats);
+    private final DarkButton upgradeButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Rank", GameConfig.buttonFrame);
 
 
     public OfferPanel(OfferEntry entry, ClickListener listener) {

@@ -12,11 +12,11 @@ import com.bradario.dungeon.ui.TouchableLabel;
 public class RoomScreen extends BaseGroup {
     public GamepadView player = new GamepadView();
     public ChatLog chatLog = new ChatLog();
-    public DarkButton rankButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Rank", GameConfig.playerStats);
+    public DarkButton rankButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Rank", GameConfig.buttonFrame);
     public TouchableLabel headerLabel = new TouchableLabel("", GameStyles.outlineStyle);
     public Scoreboard scoreboard = new Scoreboard();
     public MessagePopup messagePopup = new MessagePopup();
-    public DarkButton zoomButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Zoom", GameConfig.playerStats);
+    public DarkButton zoomButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Zoom", GameConfig.buttonFrame);
     public TouchableLabel statusLabel = new TouchableLabel("", GameStyles.outlineStyle);
 
 

@@ -17,10 +17,10 @@ import com.bradario.dungeon.ui.TouchableLabel;
 
 public class Scoreboard extends BaseGroup {
     private TextureImage background = new TextureImage("quad", 5, 5, 5, 5, GameStage.worldWidth, GameStage.worldHeight);
-    public DarkButton closeButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Close Menu", GameConfig.playerStats);
+    public DarkButton closeButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Close Menu", GameConfig.buttonFrame);
     public TouchableLabel winnerLabel = new TouchableLabel("", GameStyles.highlightStyle);
     public Table scoreTable = new Table();
-    public DarkButton leaveButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Leave Room", GameConfig.playerStats);
+    public DarkButton leaveButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Leave Room", GameConfig.buttonFrame);
     public ConfirmDialog confirmDialog = new ConfirmDialog();
 
     public Scoreboard() {
