@@ -243,7 +243,7 @@ public class PlayerActor {
     /**
      * Plays the gun's shoot animation; animationListener puts it back to idle.
      */
-    public void onCreate() {
+    public void playShootAnimation() {
         gun.setAnimation(SHOOT_ANIM, false);
     }
 

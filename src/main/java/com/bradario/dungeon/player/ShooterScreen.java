@@ -408,7 +408,7 @@ public class ShooterScreen extends ScreenAdapter {
         } else if (message instanceof ShooterProtocol.PlayerShoot) {
             ShooterProtocol.PlayerShoot shootMsg = (ShooterProtocol.PlayerShoot) message;
 
-            sender.onCreate();
+            sender.playShootAnimation();
             Tracer.spawn(shootMsg.shootPosX, shootMsg.shootPosY, shootMsg.shootRotation, shootMsg.shootLen);
 
             logShotEvent();
@@ -700,7 +700,7 @@ public class ShooterScreen extends ScreenAdapter {
 
         // One shot per press; canShoot must be set true again before the next one.
         player.canShoot = false;
-        player.onCreate();
+        player.playShootAnimation();
 
         Tracer.spawn(sourcePoint.x, sourcePoint.y, player.aimAngle, distance);
 
