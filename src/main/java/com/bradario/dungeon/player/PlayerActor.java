@@ -302,7 +302,7 @@ public class PlayerActor {
             // move by the current velocity
             body.moveBy(velocity.x, velocity.y);
             // The state must be derived before updateFacing and updateAnimation read it.
-            updateInput();
+            updateState();
             updateAim(aimAngle);
             if (!canShoot) {
                 shootCooldown.tick(delta);
@@ -357,7 +357,7 @@ public class PlayerActor {
     /**
      * Derive state flags from the current velocity.
      */
-    public void updateInput() {
+    public void updateState() {
         // A jump flag replaces IDLE, and xorWith adds the move bit. Velocity (3, 0) gives
         // IDLE|MOVE_RIGHT = 5, and (3, -2) gives JUMP_DOWN|MOVE_RIGHT = 20.
         state.copyFrom(PlayerState.IDLE);
