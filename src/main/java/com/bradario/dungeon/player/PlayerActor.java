@@ -265,7 +265,7 @@ public class PlayerActor {
         velocity.set(0, 0);
     }
 
-    public void setLocal(boolean value) {
+    public void setRemote(boolean value) {
         interpolated = value;
         healthBar.setColor(interpolated ? Color.RED : Color.GREEN);
         nameLabel.setColor(interpolated ? Color.WHITE : Color.YELLOW);

@@ -526,7 +526,7 @@ public class ShooterScreen extends ScreenAdapter {
         localPlayer = addPlayer(player);
         // debugMode is set after startGame because startGame clears it. While set, leaving skips
         // client.leaveGame.
-        localPlayer.setLocal(false);
+        localPlayer.setRemote(false);
         startGame();
         debugMode = true;
     }
@@ -648,7 +648,7 @@ public class ShooterScreen extends ScreenAdapter {
             int id = client.getId();
             if (playersById.containsKey(id)) {
                 localPlayer = playersById.get(id);
-                localPlayer.setLocal(false);
+                localPlayer.setRemote(false);
             }
         } catch (Exception e) {
             return;
