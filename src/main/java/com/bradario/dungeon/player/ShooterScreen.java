@@ -111,13 +111,13 @@ public class ShooterScreen extends ScreenAdapter {
         @Override
         public void onDisconnect() {
             GameUtils.log("onDisconnect");
-            endGame2();
+            endGame();
         }
 
         @Override
         public void onGameStartFailed(int code) {
             GameUtils.log("onGameStartFailed " + code);
-            endGame2();
+            endGame();
         }
 
         @Override
@@ -353,7 +353,7 @@ public class ShooterScreen extends ScreenAdapter {
      * Game states used here: 0 lobby or waiting, 1 playing, 2 respawn countdown, 3 won, 4 ended.
      * The state 4 guard makes a second call, such as a disconnect after leaving, do nothing.
      */
-    private void endGame2() {
+    private void endGame() {
         if (gameState == 4) {
             return;
         }
@@ -489,7 +489,7 @@ public class ShooterScreen extends ScreenAdapter {
                 if (!debugMode) {
                     client.leaveGame();
                 }
-                endGame2();
+                endGame();
             }
         });
         confirmDialog.noButton.addListener(new ClickListener() {
@@ -730,7 +730,7 @@ public class ShooterScreen extends ScreenAdapter {
 
     private void setupWorldView() {
         world.addToStage(GameRenderer.instance.worldStage);
-        // Centres the back map and the camera on the front map, the same reset endGame2 relies on.
+        // Centres the back map and the camera on the front map, the same reset endGame relies on.
         world.backRenderer.setPosition(world.frontRenderer.getWidth() / 2,
                 world.frontRenderer.getHeight() / 2, Align.center);
 
