@@ -128,7 +128,7 @@ public class ShooterScreen extends ScreenAdapter {
 
         @Override
         public void onPacket(int senderId, Object message) {
-            onPacket2(senderId, message);
+            handlePacket(senderId, message);
         }
 
         @Override
@@ -383,7 +383,7 @@ public class ShooterScreen extends ScreenAdapter {
         return position;
     }
 
-    private void onPacket2(int senderId, Object message) {
+    private void handlePacket(int senderId, Object message) {
         // Packets from senders without an actor are dropped.
         if (!playersById.containsKey(senderId)) {
             return;
