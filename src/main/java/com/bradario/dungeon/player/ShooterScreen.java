@@ -241,7 +241,7 @@ public class ShooterScreen extends ScreenAdapter {
             gameState = 3;
             gameHud.messagePopup.hide();
             gameHud.scoreboard.showWinner(players, localPlayer);
-            logWinEvent();
+            playWinSound();
         }
     }
 
@@ -411,7 +411,7 @@ public class ShooterScreen extends ScreenAdapter {
             sender.playShootAnimation();
             Tracer.spawn(shootMsg.shootPosX, shootMsg.shootPosY, shootMsg.shootRotation, shootMsg.shootLen);
 
-            logShotEvent();
+            playShotSound();
         } else if (message instanceof ShooterProtocol.PlayerDamage) {
             ShooterProtocol.PlayerDamage hitMsg = (ShooterProtocol.PlayerDamage) message;
 
@@ -446,11 +446,11 @@ public class ShooterScreen extends ScreenAdapter {
         respawnTimer.tick(delta);
     }
 
-    private void logWinEvent() {
+    private void playWinSound() {
         AudioManager.getInstance().playSound(AssetPaths.laughSound);
     }
 
-    private void logShotEvent() {
+    private void playShotSound() {
         AudioManager.getInstance().playSound(AssetPaths.magnumShootSound);
     }
 
@@ -704,7 +704,7 @@ public class ShooterScreen extends ScreenAdapter {
 
         Tracer.spawn(sourcePoint.x, sourcePoint.y, player.aimAngle, distance);
 
-        logShotEvent();
+        playShotSound();
 
         shootMessage.shootPosX = (short) sourcePoint.x;
         shootMessage.shootPosY = (short) sourcePoint.y;
