@@ -20,7 +20,7 @@ public class Tracer extends TextureImage implements ObjectPools.Poolable {
 
     public static Tracer spawn(float x, float y, float rotation, float length) {
         // The pool may hand back null, so a new instance is built instead.
-        Tracer instance = (Tracer) ObjectPools.obtain(Tracer.class);
+        Tracer instance = ObjectPools.obtain(Tracer.class);
         if (instance == null) {
             instance = new Tracer();
         }
