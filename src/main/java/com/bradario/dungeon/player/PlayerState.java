@@ -23,7 +23,7 @@ public class PlayerState extends ByteFlags {
     @Override
     public String toString() {
         // A state holding MOVE_LEFT and MOVE_RIGHT reads "dex: 6 bin: 110".
-        String result = "PlayerState.toString(): dex: " + (int) value + " bin: " + Integer.toBinaryString(value);
+        String result = "PlayerState.toString(): dex: " + value + " bin: " + Integer.toBinaryString(value);
         result += " [";
 
         if (intersects(IDLE))
