@@ -833,8 +833,6 @@ public class ShooterScreen extends ScreenAdapter {
                     walls.add(rectangle);
                 }
             }
-            int mapWidth = (int) backRenderer.getWidth();
-            int mapHeight = (int) backRenderer.getHeight();
         }
 
         // Random spawn point other than the one nearest to the given position
