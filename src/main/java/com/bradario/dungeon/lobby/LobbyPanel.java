@@ -79,7 +79,7 @@ public class LobbyPanel extends BaseGroup {
     }
 
 
-    public void layoutButtons(boolean hasPendingInvitation, boolean isSoloGame) {
+    public void layoutButtons(boolean showInvites, boolean showSingleGame) {
         // The table is rebuilt on every call; clearing it keeps repeated calls from stacking
         // duplicate cells.
         layoutTable.clear();
@@ -88,20 +88,20 @@ public class LobbyPanel extends BaseGroup {
         layoutTable.add(gameModeSelect).pad(GameConfig.padding * 2).minSize(quickGameButton.getWidth(), quickGameButton.getHeight());
         layoutTable.add(quickGameButton).pad(GameConfig.padding);
         layoutTable.row();
-        if (isSoloGame) {
+        if (showSingleGame) {
             layoutTable.add(singleGameButton).pad(GameConfig.padding);
             layoutTable.row();
         }
         // Invite and accept share one row under the quick game row.
-        if (hasPendingInvitation) {
+        if (showInvites) {
             layoutTable.add(inviteFriendsButton).pad(GameConfig.padding);
             layoutTable.add(acceptInvitesButton).pad(GameConfig.padding);
             layoutTable.row();
         }
         // While invitation rows are shown, the bottom controls and status text are hidden.
-        changeNickButton.setVisible(!hasPendingInvitation);
-        serverStatsButton.setVisible(!hasPendingInvitation);
-        statusLabel.setVisible(!hasPendingInvitation);
+        changeNickButton.setVisible(!showInvites);
+        serverStatsButton.setVisible(!showInvites);
+        statusLabel.setVisible(!showInvites);
     }
 
 }
