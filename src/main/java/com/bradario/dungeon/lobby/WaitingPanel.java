@@ -12,17 +12,17 @@ import com.bradario.dungeon.ui.GameStage;
 public class WaitingPanel extends BaseGroup {
 
     public DarkButton leaveRoomButton;
-    public ConfirmDialog roomChat;
+    public ConfirmDialog leaveDialog;
     private PlayerActor roomModel = new PlayerActor();
 
     public WaitingPanel() {
         leaveRoomButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Leave Room", GameConfig.buttonFrame);
-        roomChat = new ConfirmDialog();
+        leaveDialog = new ConfirmDialog();
         selected = true;
         setSize(GameStage.worldWidth, GameStage.worldHeight);
         addActor(roomModel.body);
         addActor(leaveRoomButton);
-        addActor(roomChat);
+        addActor(leaveDialog);
         roomModel.body.setPosition(GameStage.centerX, GameStage.centerY);
         roomModel.body.setAnimation("walk", true);
 

@@ -346,7 +346,7 @@ public class ShooterScreen extends ScreenAdapter {
         waiting.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         GameRenderer.instance.hudStage.addActor(waiting);
 
-        wireConfirmDialog(waiting.leaveRoomButton, waiting.roomChat);
+        wireConfirmDialog(waiting.leaveRoomButton, waiting.leaveDialog);
     }
 
     /**
