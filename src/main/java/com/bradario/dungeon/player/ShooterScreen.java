@@ -773,9 +773,9 @@ public class ShooterScreen extends ScreenAdapter {
         setupHud();
         showPanel(lobbyPanel);
 
-        gameHud.player.refreshBindings();
-        playerInput = new MovementController(gameHud.player);
-        aimController = new AimController(gameHud.player);
+        gameHud.gamepad.refreshBindings();
+        playerInput = new MovementController(gameHud.gamepad);
+        aimController = new AimController(gameHud.gamepad);
 
         // The camera is taken before setupWorldView, which writes its position.
         camera = (OrthographicCamera) GameRenderer.instance.worldStage.getCamera();

@@ -10,7 +10,7 @@ import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.ui.TouchableLabel;
 
 public class RoomScreen extends BaseGroup {
-    public GamepadView player = new GamepadView();
+    public GamepadView gamepad = new GamepadView();
     public ChatLog chatLog = new ChatLog();
     public DarkButton rankButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Rank", GameConfig.buttonFrame);
     public TouchableLabel headerLabel = new TouchableLabel("", GameStyles.outlineStyle);
@@ -44,7 +44,7 @@ public class RoomScreen extends BaseGroup {
         // Actors added later draw on top, so the scoreboard and message popup cover the rest of
         // the screen.
         addActor(headerLabel);
-        addActor(player);
+        addActor(gamepad);
         addActor(zoomButton);
         addActor(rankButton);
         addActor(chatLog);

@@ -94,7 +94,7 @@ public class OnlineScreenTest {
 
     /** A finger on the aim pad, right of its centre. */
     private static Void touchAim(RoomScreen room, InputEvent.Type type) {
-        TextureImage pad = room.player.padUnderlayer;
+        TextureImage pad = room.gamepad.padUnderlayer;
         Vector2 at = pad.localToStageCoordinates(new Vector2(pad.getWidth(), pad.getHeight() / 2));
         InputEvent event = new InputEvent();
         event.setType(type);
