@@ -11,12 +11,12 @@ public class AimController {
 
     private com.bradario.dungeon.e.e.aim.AimController handler;
 
-    private GamepadView player;
+    private GamepadView gamepad;
 
 
 
-    public AimController(GamepadView player) {
-        this.player = player;
+    public AimController(GamepadView gamepad) {
+        this.gamepad = gamepad;
         createHandler();
     }
 
@@ -51,8 +51,8 @@ public class AimController {
 
         // ScreenAim is used only when the aim handling equals GameProfile.screenAim; otherwise PadAim.
         if (GameProfile.getInstance().getAimHandling() == GameProfile.screenAim)
-            switchHandler(new ScreenAim(player));
+            switchHandler(new ScreenAim(gamepad));
         else
-            switchHandler(new PadAim(player));
+            switchHandler(new PadAim(gamepad));
     }
 }

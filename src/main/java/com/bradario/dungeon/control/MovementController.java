@@ -16,11 +16,11 @@ public class MovementController {
 
     private com.bradario.dungeon.e.e.aim.AimController handler;
 
-    private GamepadView player;
+    private GamepadView gamepad;
 
 
-    public MovementController(GamepadView player) {
-        this.player = player;
+    public MovementController(GamepadView gamepad) {
+        this.gamepad = gamepad;
         createHandler();
     }
 
@@ -42,11 +42,11 @@ public class MovementController {
         // The aiming scheme follows the profile's move handling: StickAim, DragAim, or TapAim for any
         // other value.
         if (locationX == GameProfile.stickMove)
-            switchHandler(new com.bradario.dungeon.e.e.aim.StickAim(player));
+            switchHandler(new com.bradario.dungeon.e.e.aim.StickAim(gamepad));
         else if (locationX == GameProfile.dragMove)
-            switchHandler(new DragAim(player));
+            switchHandler(new DragAim(gamepad));
         else
-            switchHandler(new TapAim(player));
+            switchHandler(new TapAim(gamepad));
     }
 
     // Touch controls take priority; on desktop the keyboard is used as a fallback.
