@@ -54,7 +54,7 @@ public class MushroomBaronBehavior extends SimpleBossBehavior {
             endTransmutation();
         }
     });
-    private RayAttack2 rayAttack;
+    private RayTarget rayAttack;
     private Polygon heroPolygon = new Polygon(new float[8]);
 
     public MushroomBaronBehavior(MonsterModel enemy) {
@@ -170,7 +170,7 @@ public class MushroomBaronBehavior extends SimpleBossBehavior {
     private void getRayAttackPath() {
         for (SpineRagdollPart part : ragdoll.getParts()) {
             if (part.slotName.equals(rayPartName)) {
-                rayAttack = new RayAttack2(part, true);
+                rayAttack = new RayTarget(part, true);
                 return;
             }
         }
@@ -180,11 +180,11 @@ public class MushroomBaronBehavior extends SimpleBossBehavior {
         SpineRagdoll.updateBodyFollowSlot(rayAttack.getPart(), false, false);
     }
 
-    private class RayAttack2 {
+    private class RayTarget {
         private SpineRagdollPart part;
         private boolean active;
 
-        public RayAttack2(SpineRagdollPart part, boolean active) {
+        public RayTarget(SpineRagdollPart part, boolean active) {
             this.part = part;
             this.active = active;
         }
