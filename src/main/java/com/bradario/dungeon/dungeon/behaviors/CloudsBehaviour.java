@@ -23,7 +23,7 @@ public class CloudsBehaviour extends Behavior {
     private DarkGroup holder = new DarkGroup();
 
     private Array<DarkImage> getClouds() {
-        return clouds.getClouds2();
+        return clouds.getClouds();
     }
 
     private void move() {
@@ -81,7 +81,7 @@ public class CloudsBehaviour extends Behavior {
             }
         }
 
-        public Array<DarkImage> getClouds2() {
+        public Array<DarkImage> getClouds() {
             return clouds;
         }
     }
