@@ -717,7 +717,7 @@ public class ShooterScreen extends ScreenAdapter {
         player.setWeaponRotation(aimController.aimValue);
     }
 
-    private void updateOtherPlayers(float delta) {
+    private void updatePlayers(float delta) {
         for (int i = 0; i < players.size; i++) {
             PlayerActor player = players.get(i);
             player.act(delta);
@@ -751,7 +751,7 @@ public class ShooterScreen extends ScreenAdapter {
     public void render(float delta) {
         if (gameState != 0) {
             updateLocalPlayer(delta);
-            updateOtherPlayers(delta);
+            updatePlayers(delta);
         }
         if (gameState == 2) {
             updateRespawnCountdown(delta);
