@@ -66,7 +66,7 @@ public class PlayerActor {
     public float prevAngle = 0;
     public float angle = 0;
     public float aimAngle = 0;
-    public int health = 100;
+    public int health = MAX_HEALTH;
     public boolean hitFlag = false;
     public int deaths = 0;
     public int kills = 0;

@@ -423,7 +423,7 @@ public class ShooterScreen extends ScreenAdapter {
         } else if (message instanceof ShooterProtocol.PlayerRespawn) {
             ShooterProtocol.PlayerRespawn spawnMsg = (ShooterProtocol.PlayerRespawn) message;
             // A respawn restores the sender to full health at the position it chose.
-            sender.health = 100;
+            sender.health = PlayerActor.MAX_HEALTH;
             sender.setNetPosition(spawnMsg.spawnX, spawnMsg.spawnY);
         }
     }
