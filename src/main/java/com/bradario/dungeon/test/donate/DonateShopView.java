@@ -31,15 +31,15 @@ public class DonateShopView extends Window {
     private Header header;
     private Footer footer;
 
-    private Body2 body;
+    private Body body;
 
     public DonateShopView() {
         super(DarkStage.w, DarkStage.h);
         header = new Header(this);
         footer = new Footer();
-        // Header and footer are created first because Body2 reads their heights through the outer
+        // Header and footer are created first because Body reads their heights through the outer
         // fields during construction.
-        body = new Body2(DarkStage.w, DarkStage.h - header.getHeight() - footer.getHeight());
+        body = new Body(DarkStage.w, DarkStage.h - header.getHeight() - footer.getHeight());
 
         header.setPosition(getWidth() / 2, getHeight(), Align.top);
         footer.setPosition(getWidth() / 2, 0, Align.bottom);
@@ -64,7 +64,7 @@ public class DonateShopView extends Window {
         return getFooter().addItem(tabText);
     }
 
-    public Body2 getBody() {
+    public Body getBody() {
         return body;
     }
 
@@ -183,14 +183,14 @@ public class DonateShopView extends Window {
         }
     }
 
-    private class Body2 extends DarkGroup {
+    private class Body extends DarkGroup {
         private ScrollPane scrollPane;
         private Table content;
         private DarkImage background;
         private ScrollAnimator scroller;
         private Color tint = new Color(.1F, .2F, .32F, .8F);
 
-        public Body2(float w, float h) {
+        public Body(float w, float h) {
             super(w, h);
             background = new DarkImage("white_quad", 5, 5, 5, 5, w, DarkStage.h - header.getHeight() - footer.getHeight());
             background.setColor(tint);
