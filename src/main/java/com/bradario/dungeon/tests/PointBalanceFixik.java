@@ -175,17 +175,17 @@ public class PointBalanceFixik {
         return errorPoints;
     }
 
-    private ObjectMap<String, TestPoint> fixPointsErrors(Array<PointModel> testPoints, ObjectMap<String, Array<String>> zoneToMonsters) {
-        Array<TestPoint> testPoints1 = new Array<>();
-        for (PointModel mpm : testPoints) {
+    private ObjectMap<String, TestPoint> fixPointsErrors(Array<PointModel> pointModels, ObjectMap<String, Array<String>> zoneToMonsters) {
+        Array<TestPoint> testPoints = new Array<>();
+        for (PointModel mpm : pointModels) {
             // Uber points take no part in scoring or fixing.
             if (mpm.isUber()) {
                 continue;
             }
-            testPoints1.add(new TestPoint(mpm));
+            testPoints.add(new TestPoint(mpm));
         }
 
-        Array<TestPoint> mapPoints = new Array<>(testPoints1);
+        Array<TestPoint> mapPoints = new Array<>(testPoints);
         ObjectMap<String, TestPoint> fixedPoints = new ObjectMap<>();
 
         int step = 0;
