@@ -23,7 +23,7 @@ public class Slot extends DarkGroup {
      * Shared by all slots. calcPixelIndexes writes them and the caller reads them at once, so
      * nothing may run in between.
      */
-    private static int tmpInt0, tmpInt1;
+    private static int tmpColumnIndex, tmpRowIndex;
     private InventoryBasicActor inventoryRef;
     private int pixelColumnIndex, pixelRowIndex;
     public DarkImage icon=new DarkImage();
@@ -76,8 +76,8 @@ public class Slot extends DarkGroup {
         // Samples a point a quarter of the way across and halfway down the slot. The column
         // therefore follows the slot's left part, not its centre.
         calcPixelIndexes(this, getWidth() * 0.25f, getHeight() / 2, curInventory);
-        pixelColumnIndex = clampColumn(tmpInt0, curInventory);
-        pixelRowIndex = clampRow(tmpInt1, curInventory);
+        pixelColumnIndex = clampColumn(tmpColumnIndex, curInventory);
+        pixelRowIndex = clampRow(tmpRowIndex, curInventory);
     }
 
     public int getCols() {
@@ -226,9 +226,9 @@ public class Slot extends DarkGroup {
         Vector2 pos = slot.localToStageCoordinates(new Vector2(mouseX, mouseY));
         Vector2 invPos = curInventory.localToStageCoordinates(new Vector2(0, 0));
         tmp.set(pos).sub(invPos);
-        tmpInt0 = (int) (tmp.x / curInventory.getCellSize());
+        tmpColumnIndex = (int) (tmp.x / curInventory.getCellSize());
         // Row index is measured from the inventory's top edge.
-        tmpInt1 = (int) ((curInventory.getHeight() - tmp.y) / curInventory.getCellSize());
+        tmpRowIndex = (int) ((curInventory.getHeight() - tmp.y) / curInventory.getCellSize());
 
     }
 }
