@@ -110,9 +110,9 @@ public class Rainbow extends Actor {
      * (1000, 0). The arc peaks at half the control height, 25..75.
      */
     private void calculatePoints(float width) {
-        float px1 = MathUtils.random(0.05f * width, 0.15f * width);
-        float px2 = MathUtils.random(0.25f * width, 0.5f * width);
-        p1.set(px2, px1);
+        float controlY = MathUtils.random(0.05f * width, 0.15f * width);
+        float controlX = MathUtils.random(0.25f * width, 0.5f * width);
+        p1.set(controlX, controlY);
         p2.set(width, 0);
     }
 
