@@ -153,7 +153,7 @@ public class UpgradeThingWindow extends ThingWindow {
     /**
      * During the tutorial, close and equip buttons are left as they are.
      */
-    private void engUpgradingWithoutPoof() {
+    private void endUpgradingWithoutPoof() {
         stats.setColor(Color.WHITE);
 
         upgradeTri.setVisible(false);
@@ -219,7 +219,7 @@ public class UpgradeThingWindow extends ThingWindow {
     }
 
     public void endUpgrading(boolean success) {
-        engUpgradingWithoutPoof();
+        endUpgradingWithoutPoof();
         poof.setColor(success ? Color.GREEN : Color.RED);
         // Starts at 10x10 and 0.8 alpha, then over 0.5s grows to 300x300 while fading to 0, then
         // hides. Green means success and red means failure.
