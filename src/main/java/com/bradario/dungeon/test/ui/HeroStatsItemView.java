@@ -10,10 +10,10 @@ public class HeroStatsItemView extends DarkGroup {
     public LevelBar bar;
 
     /**
-     * Only title and c0 are used; the bar is fixed at 400 by 34, and the group takes its size.
+     * Only title and color are used; the bar is fixed at 400 by 34, and the group takes its size.
      */
-    public HeroStatsItemView(String title, Color c0, String imageName, String b) {
-        bar = new LevelBar(title, c0, "wave_bar", 400, 34);
+    public HeroStatsItemView(String title, Color color, String imageName, String b) {
+        bar = new LevelBar(title, color, "wave_bar", 400, 34);
         addActor(bar);
         setSize(bar.getWidth(), bar.getHeight());
     }
