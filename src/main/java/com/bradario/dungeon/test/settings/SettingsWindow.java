@@ -111,17 +111,17 @@ public class SettingsWindow extends Window {
 
         // Two columns: sliders on the left, check boxes on the right. The aim slider has no
         // partner and sits alone in the last row.
-        Table table1 = new Table();
-        table1.add(musicSlider).minWidth((minWidth));
-        table1.add(notificationElement).minWidth((minWidth)).row();
-        table1.add(soundSlider).minWidth((minWidth));
-        table1.add(cameraShakeElement).minWidth((minWidth)).row();
-        table1.add(vibroSlider).minWidth((minWidth));
-        table1.add(showBloodElement).minWidth((minWidth)).row();
-        table1.add(aimSlider).minWidth((minWidth)).row();
-		table1.pack();
+        Table settingsTable = new Table();
+        settingsTable.add(musicSlider).minWidth((minWidth));
+        settingsTable.add(notificationElement).minWidth((minWidth)).row();
+        settingsTable.add(soundSlider).minWidth((minWidth));
+        settingsTable.add(cameraShakeElement).minWidth((minWidth)).row();
+        settingsTable.add(vibroSlider).minWidth((minWidth));
+        settingsTable.add(showBloodElement).minWidth((minWidth)).row();
+        settingsTable.add(aimSlider).minWidth((minWidth)).row();
+		settingsTable.pack();
 
-        ScrollPane scrollPane = new ScrollPane(table1);
+        ScrollPane scrollPane = new ScrollPane(settingsTable);
         // lang's height is used even when menu takes its place in the top row.
         scrollPane.setSize(getWidth() - 50, getHeight() - lang.getHeight() * 2 - 20);
         scrollPane.setPosition(table.getX(Align.center), table.getY(Align.bottom) - 20, Align.top);
