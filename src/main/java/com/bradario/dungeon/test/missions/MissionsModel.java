@@ -197,15 +197,15 @@ public class MissionsModel {
         long value = calcCurrentReward(m);
         // Any other reward type pays nothing and calls no listener.
         switch (m.getRewardType()) {
-            case 0: {
+            case MissionRewardType.BITCOIN: {
                 onBitcoinReward(value);
                 break;
             }
-            case 2: {
+            case MissionRewardType.XP: {
                 onXpReward(value);
                 break;
             }
-            case 1: {
+            case MissionRewardType.HASH: {
                 onHashReward(value);
                 break;
             }
@@ -269,13 +269,13 @@ public class MissionsModel {
 
     public long calcCurrentReward(Mission m) {
         switch (m.getRewardType()) {
-            case 0: {
+            case MissionRewardType.BITCOIN: {
                 return m.calcBitcoinReward();
             }
-            case 1: {
+            case MissionRewardType.HASH: {
                 return m.calcHashReward();
             }
-            case 2: {
+            case MissionRewardType.XP: {
                 return m.calcXpReward();
             }
         }
