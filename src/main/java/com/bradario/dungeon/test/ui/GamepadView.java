@@ -55,8 +55,8 @@ public class GamepadView extends DarkGroup {
         addActor(dragFloatCircle);
         startFloatCircle.setTouchable(Touchable.disabled);
         dragFloatCircle.setTouchable(Touchable.disabled);
-        setMoveType(0);
-        setShotType(0);
+        setMoveType(GameManager.HAND_MOVE_DOUBLE_TAP);
+        setShotType(GameManager.HAND_SHOT_CIRCLE);
         // Must run before the coloring and position steps, which iterate controlImages.
         initArrays();
         setImagesColor();
