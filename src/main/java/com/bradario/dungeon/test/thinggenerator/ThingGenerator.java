@@ -84,8 +84,7 @@ public class ThingGenerator {
                 break;
             }
         }
-        float res1 = res + min;
-        return DarkUtils.cutFractionFloat(res1, 1);
+        return DarkUtils.cutFractionFloat(res + min, 1);
     }
 
         public static ThingModel generateStatic(ObjectMap<String, Float> objects, ObjectMap<String, Float> qualityChances) {
