@@ -168,9 +168,9 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void reportScore(int hour, int minute) {
+    public void createMissionsAlarm(int hour, int minute) {
         // Schedules the missions alarm one minute after the given time under request code 101.
-        // rateApp cancels with the same code, so the two must stay equal. The minute is passed
+        // cancelMissionsAlarm cancels with the same code, so the two must stay equal. The minute is passed
         // on unwrapped, so 59 arrives as 60.
         AlarmNotifier.schedule(this, MissionsAlarmReceiver.class, hour, minute + 1, 101);
     }
@@ -196,14 +196,14 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void rateApp() {
+    public void cancelMissionsAlarm() {
         AlarmNotifier.cancel(this, MissionsAlarmReceiver.class, 101);
     }
 
     @Override
-    public void shareGame() {
+    public void cancelOfflineMiningAlarm() {
         // Cancels the offline mining alarm. Request code 100 must match the one used in
-        // unlockLevel.
+        // createOfflineMiningAlarm.
         AlarmNotifier.cancel(this, OfflineMiningAlarmReceiver.class, 100);
     }
 
@@ -218,7 +218,7 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void unlockLevel(int hour) {
+    public void createOfflineMiningAlarm(int hour) {
         // Fires at minute 0 of the given hour under request code 100.
         AlarmNotifier.schedule(this, OfflineMiningAlarmReceiver.class, hour, 0, 100);
     }

@@ -36,7 +36,7 @@ public class DungeonGame extends Game {
     private GameRenderer gameManager;
     private Json json;
     private String sessionCause;
-    private AudioController playerModel;
+    private AudioController notifications;
 
     /**
      * The PlatformServices instance is constructed for the bridge and not kept in a field here.
@@ -68,7 +68,7 @@ public class DungeonGame extends Game {
         GameProfile profile = GameProfile.getInstance();
         gameManager.world.bindSettings(profile);
 
-        playerModel = new AudioController(profile);
+        notifications = new AudioController(profile);
         new Translator(profile);
         EventSink.startSession(sessionCause);
         loadSave(sessionCause);
@@ -170,10 +170,10 @@ public class DungeonGame extends Game {
     public void pause() {
         super.pause();
         saveProgress();
-        // playerModel stays null until startGame runs after loading, so a pause during loading
-        // skips the sound step.
-        if (playerModel != null) {
-            playerModel.applySound();
+        // notifications stays null until startGame runs after loading, so a pause during loading
+        // skips the notification step.
+        if (notifications != null) {
+            notifications.createNotifications();
         }
         GamePrefs.saveIfNeeded();
     }
@@ -196,8 +196,8 @@ public class DungeonGame extends Game {
     @Override
     public void resume() {
         super.resume();
-        if (playerModel != null) {
-            playerModel.applyMusic();
+        if (notifications != null) {
+            notifications.cancelNotifications();
         }
     }
 }

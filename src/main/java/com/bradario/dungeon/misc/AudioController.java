@@ -3,7 +3,7 @@ package com.bradario.dungeon.misc;
 import com.bradario.dungeon.util.PlatformServices;
 
 /**
- * Both methods call platform services only when isNotificationOn is true. applyMusic also runs once
+ * Both methods call platform services only when isNotificationOn is true. cancelNotifications also runs once
  * from the constructor.
  */
 public class AudioController {
@@ -11,21 +11,21 @@ public class AudioController {
 
     public AudioController(GameProfile profile) {
         this.profile = profile;
-        applyMusic();
+        cancelNotifications();
     }
 
-    public void applyMusic() {
+    public void cancelNotifications() {
         if (profile.isNotificationOn()) {
-            PlatformServices.shareGame();
-            PlatformServices.rateApp();
+            PlatformServices.cancelOfflineMiningAlarm();
+            PlatformServices.cancelMissionsAlarm();
         }
 
     }
 
-    public void applySound() {
+    public void createNotifications() {
         if (profile.isNotificationOn()) {
-            PlatformServices.unlockLevel(3);
-            PlatformServices.reportScore(profile.getQuests().remainingDuration());
+            PlatformServices.createOfflineMiningAlarm(3);
+            PlatformServices.createMissionsAlarm(profile.getQuests().remainingDuration());
         }
     }
 

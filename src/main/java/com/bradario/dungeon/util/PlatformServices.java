@@ -102,16 +102,16 @@ public class PlatformServices {
 		return instance.platform.isVideoReady();
 	}
 
-	public static void rateApp() {
+	public static void cancelMissionsAlarm() {
 		if (instance.platform == null) return;
 
-		instance.platform.rateApp();
+		instance.platform.cancelMissionsAlarm();
 	}
 
-	public static void shareGame() {
+	public static void cancelOfflineMiningAlarm() {
 		if (instance.platform == null) return;
 
-		instance.platform.shareGame();
+		instance.platform.cancelOfflineMiningAlarm();
 	}
 
 	public static void openStore() {
@@ -120,16 +120,16 @@ public class PlatformServices {
 		instance.platform.openStore();
 	}
 
-	public static void reportScore(Duration duration) {
+	public static void createMissionsAlarm(Duration duration) {
 		if (instance.platform == null) return;
 
-		instance.platform.reportScore(duration.level, duration.time);
+		instance.platform.createMissionsAlarm(duration.level, duration.time);
 	}
 
-	public static void unlockLevel(int levelSegments) {
+	public static void createOfflineMiningAlarm(int hour) {
 		if (instance.platform == null) return;
 
-		instance.platform.unlockLevel(levelSegments);
+		instance.platform.createOfflineMiningAlarm(hour);
 	}
 
 	public static NetClient getNetClient() {
@@ -262,15 +262,15 @@ public class PlatformServices {
 
 		boolean isVideoReady();
 
-		void rateApp();
+		void cancelMissionsAlarm();
 
-		void shareGame();
+		void cancelOfflineMiningAlarm();
 
 		void openStore();
 
-		void reportScore(int level, int time);
+		void createMissionsAlarm(int hour, int minute);
 
-		void unlockLevel(int subLevel);
+		void createOfflineMiningAlarm(int hour);
 
 		NetClient getNetClient();
 

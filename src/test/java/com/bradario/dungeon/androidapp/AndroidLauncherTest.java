@@ -359,20 +359,20 @@ public class AndroidLauncherTest {
         ShadowAlarmManager alarms = shadowOf(launcher.getSystemService(AlarmManager.class));
         // Without the exact-alarm grant nothing is scheduled.
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
-        PlatformServices.unlockLevel(3);
+        PlatformServices.createOfflineMiningAlarm(3);
         assertEquals(0, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
 
         // What the game does on pause and on resume.
-        PlatformServices.unlockLevel(3);
-        PlatformServices.reportScore(new Duration(1, 20));
+        PlatformServices.createOfflineMiningAlarm(3);
+        PlatformServices.createMissionsAlarm(new Duration(1, 20));
         assertEquals(2, alarms.getScheduledAlarms().size());
-        PlatformServices.shareGame();
-        PlatformServices.rateApp();
+        PlatformServices.cancelOfflineMiningAlarm();
+        PlatformServices.cancelMissionsAlarm();
         assertEquals(0, alarms.getScheduledAlarms().size());
 
-        PlatformServices.unlockLevel(3);
-        PlatformServices.reportScore(new Duration(1, 20));
+        PlatformServices.createOfflineMiningAlarm(3);
+        PlatformServices.createMissionsAlarm(new Duration(1, 20));
         for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
             alarms.fireAlarm(alarm);
         }
