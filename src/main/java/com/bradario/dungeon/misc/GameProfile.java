@@ -40,8 +40,8 @@ public class GameProfile implements Json.Serializable {
     public static int dragMove = 2;
     public static int padAim = 0;
     public static int screenAim = 1;
-    public static int defaultLevel = 0;
-    public static int defaultCount = 1;
+    public static int ratingLater = 0;
+    public static int ratingNever = 1;
 
     private KeeperStore prefs;
 
@@ -214,7 +214,7 @@ public class GameProfile implements Json.Serializable {
     }
 
     public int getRatingState() {
-        return prefs.getInt(PrefKeys.ratingStateKey, defaultLevel);
+        return prefs.getInt(PrefKeys.ratingStateKey, ratingLater);
     }
 
     public ObjectMap<String, Boolean> getOpenStates() {

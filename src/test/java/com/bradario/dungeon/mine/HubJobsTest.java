@@ -382,7 +382,7 @@ public class HubJobsTest {
         session.tap(settings.smileButton);
         assertTrue(settings.smileDialog.isVisible());
         session.tap(settings.smileDialog.noButton);
-        assertEquals(GameProfile.defaultCount, profile().getRatingState());
+        assertEquals(GameProfile.ratingNever, profile().getRatingState());
         session.tap(settings.siteButton);
         assertTrue(settings.siteDialog.isVisible());
         session.tap(settings.siteDialog.noButton);

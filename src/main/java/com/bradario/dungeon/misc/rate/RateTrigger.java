@@ -23,7 +23,7 @@ public class RateTrigger extends Effect {
         boolean heroReady = profile.getHeroLevel() >= HERO_LEVEL_FOR_SHOW;
         // Only the never state blocks the dialog. The later state lets it show again at the next
         // multiple.
-        boolean ratingChecked = profile.getRatingState() == GameProfile.defaultCount;
+        boolean ratingChecked = profile.getRatingState() == GameProfile.ratingNever;
 
         if (showTime && heroReady && !ratingChecked) {
             rateWindow.show();

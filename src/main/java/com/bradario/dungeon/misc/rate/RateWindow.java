@@ -81,7 +81,7 @@ public class RateWindow extends BaseGroup {
         sellButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                profile.setRatingState(GameProfile.defaultCount);
+                profile.setRatingState(GameProfile.ratingNever);
                 hide();
             }
         });
@@ -90,7 +90,7 @@ public class RateWindow extends BaseGroup {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Later keeps the dialog eligible at the next battle multiple.
-                profile.setRatingState(GameProfile.defaultLevel);
+                profile.setRatingState(GameProfile.ratingLater);
                 hide();
             }
         });
@@ -98,7 +98,7 @@ public class RateWindow extends BaseGroup {
         noButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                profile.setRatingState(GameProfile.defaultCount);
+                profile.setRatingState(GameProfile.ratingNever);
                 hide();
             }
         });
@@ -119,7 +119,7 @@ public class RateWindow extends BaseGroup {
         public void clicked(InputEvent event, float x, float y) {
             Gdx.net.openURI(RATE_URL);
             // The state is set to never after the page opens, so the dialog is not offered again.
-            profile.setRatingState(GameProfile.defaultCount);
+            profile.setRatingState(GameProfile.ratingNever);
             hide();
         }
     };
