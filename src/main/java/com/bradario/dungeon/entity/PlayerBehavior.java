@@ -157,7 +157,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     public PlayerBehavior() {
         this.profile = GameProfile.getInstance();
         this.hero = GameProfile.getInstance().getHero();
-        this.missions = GameProfile.getInstance().getQuests();
+        this.missions = GameProfile.getInstance().getMissions();
     }
 
     private boolean hasWeapon() {

@@ -82,7 +82,7 @@ public class InventoryScreen extends BaseGroup {
     boolean canDragEquip = true;
     private Array<EquipSlot> equipSlots = new Array<>();
     private boolean primaryActive = true;
-    private MissionManager progressTracker = GameProfile.getInstance().getQuests();
+    private MissionManager progressTracker = GameProfile.getInstance().getMissions();
     private Queue<ItemCard> slotCards = new Queue<>();
     public GameProfile playerProfile;
     public ScrollPane gridScroll;

@@ -25,7 +25,7 @@ public class AudioController {
     public void createNotifications() {
         if (profile.isNotificationOn()) {
             PlatformServices.createOfflineMiningAlarm(3);
-            PlatformServices.createMissionsAlarm(profile.getQuests().remainingDuration());
+            PlatformServices.createMissionsAlarm(profile.getMissions().remainingDuration());
         }
     }
 

@@ -49,7 +49,7 @@ public class GameProfile implements Json.Serializable {
 
     private Hero hero;
     private InventoryModel inventory;
-    private MissionManager quests;
+    private MissionManager missions;
     private ProgressData progress;
     private Miner miner;
     private MapModel map;
@@ -74,7 +74,7 @@ public class GameProfile implements Json.Serializable {
         map = new MapModel();
         wave = new ObfuscatedLong(startWave);
 
-        quests = new MissionManager();
+        missions = new MissionManager();
         progress = new ProgressData();
 
         listeners = new Array<Listener>();
@@ -85,7 +85,7 @@ public class GameProfile implements Json.Serializable {
 
     /**
      * Runs after construction and after every load. read() can swap in new map, miner and
-     * quests objects, so the map listener and RegenTimers must be bound again to the loaded
+     * missions objects, so the map listener and RegenTimers must be bound again to the loaded
      * objects.
      */
     private void setup() {
@@ -105,7 +105,7 @@ public class GameProfile implements Json.Serializable {
         // RegenTimers keeps the miner and map objects present now, so it must be rebuilt
         // whenever they change, which is why this is here and not in the constructor.
         regen = new RegenTimers(miner, map);
-        quests.setup(this);
+        missions.setup(this);
         offlineMiner.setGameData(this);
     }
 
@@ -534,8 +534,8 @@ public class GameProfile implements Json.Serializable {
         return regen;
     }
 
-    public MissionManager getQuests() {
-        return quests;
+    public MissionManager getMissions() {
+        return missions;
     }
 
     /**
@@ -544,8 +544,8 @@ public class GameProfile implements Json.Serializable {
      */
     @Override
     public void write(Json json) {
-        // quests.save runs before any field is written.
-        quests.save();
+        // missions.save runs before any field is written.
+        missions.save();
         progress.write(json);
         prefs.writeTo(json);
         json.writeValue(PrefKeys.coinsKey, energy);
@@ -607,13 +607,13 @@ public class GameProfile implements Json.Serializable {
         if (jsonData.has(PrefKeys.eliteChestVideoCountKey)) {
             eliteChestVideoCount = json.readValue(Integer.class, jsonData.get(PrefKeys.eliteChestVideoCountKey));
         }
-        // Preferences and progress come after the models. quests.restore is last so it sees
+        // Preferences and progress come after the models. missions.restore is last so it sees
         // everything loaded. setup is not called here; the load methods call it.
         prefs.readFrom(json, jsonData);
 
         progress.read(json, jsonData);
 
-        quests.restore(this);
+        missions.restore(this);
     }
 
     /**

@@ -14,7 +14,7 @@ public class MissionTimer extends Effect {
     private PlayerMotor state;
 
     public MissionTimer() {
-        missions = GameProfile.getInstance().getQuests();
+        missions = GameProfile.getInstance().getMissions();
         elapsed = 0f;
     }
 

@@ -16,7 +16,7 @@ public class MissionTracker extends Effect {
     private CooldownTimer ticker;
 
     public MissionTracker() {
-        manager = GameProfile.getInstance().getQuests();
+        manager = GameProfile.getInstance().getMissions();
         // Reports every 0.25 s.
         ticker = new CooldownTimer(0.25f, new CooldownTimer.Callback() {
             @Override

@@ -36,7 +36,7 @@ public class MissionsController {
     // Current stats
     private GameProfile game = GameProfile.getInstance();
     private Hero hero = GameProfile.getInstance().getHero();
-    private MissionManager missions = GameProfile.getInstance().getQuests();
+    private MissionManager missions = GameProfile.getInstance().getMissions();
 
     // Alarm button
     public AlarmButton missionButton;

@@ -12,7 +12,7 @@ public class PeriodicReward extends Effect {
      * Static, so every instance reports the same amount.
      */
     static long rewardAmount = 1L;
-    private MissionManager missions = GameProfile.getInstance().getQuests();
+    private MissionManager missions = GameProfile.getInstance().getMissions();
     private CooldownTimer timer = new CooldownTimer(1.0f, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {

@@ -29,7 +29,7 @@ public class MissionsTest extends HubGame {
     }
 
     private static MissionManager missions() {
-        return GameProfile.getInstance().getQuests();
+        return GameProfile.getInstance().getMissions();
     }
 
     /**

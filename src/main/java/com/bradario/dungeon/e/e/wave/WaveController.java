@@ -130,7 +130,7 @@ public class WaveController extends Effect {
      * Whether the revive offer was already used.
      */
     private boolean upgradeUsed = false;
-    protected MissionManager stats = GameProfile.getInstance().getQuests();
+    protected MissionManager stats = GameProfile.getInstance().getMissions();
     private boolean bossDefeatPending;
 
     public WaveController(DungeonData level) {
