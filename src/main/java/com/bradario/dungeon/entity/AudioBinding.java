@@ -5,7 +5,7 @@ import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.misc.RegenTimers;
 
 /**
- * Turns regen timer callbacks into profile energy: level and count changes both add their value.
+ * Turns regen timer callbacks into profile energy: miner and map revenue both add their value.
  */
 public class AudioBinding extends Effect {
     private GameProfile playerRef = GameProfile.getInstance();
@@ -14,12 +14,12 @@ public class AudioBinding extends Effect {
     private RegenTimers.Callback listener = new RegenTimers.Callback() {
 
         @Override
-        public void onLevelChanged(int level) {
+        public void onMinerRevenue(int level) {
             playerRef.addEnergy(level);
         }
 
         @Override
-        public void onCountChanged(int count) {
+        public void onMapRevenue(int count) {
             playerRef.addEnergy(count);
         }
     };

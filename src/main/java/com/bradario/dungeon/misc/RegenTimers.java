@@ -9,42 +9,42 @@ import com.bradario.dungeon.ui.CooldownTimer;
  * listener are dropped. update must be called every frame.
  */
 public class RegenTimers {
-    private CooldownTimer hungerTimer;
-    private CooldownTimer regenTimer;
+    private CooldownTimer minerTimer;
+    private CooldownTimer mapTimer;
     private transient Callback listener;
-    private Miner upgrades;
-    private MapModel shop;
+    private Miner miner;
+    private MapModel map;
 
-    public RegenTimers(Miner upgrades, MapModel shop) {
-        hungerTimer = new CooldownTimer(1, new CooldownTimer.Callback() {
+    public RegenTimers(Miner miner, MapModel map) {
+        minerTimer = new CooldownTimer(1, new CooldownTimer.Callback() {
             @Override
             public void onFinished() {
-                onEnergyTick();
+                onMinerTick();
             }
         });
-        regenTimer = new CooldownTimer(1, new CooldownTimer.Callback() {
+        mapTimer = new CooldownTimer(1, new CooldownTimer.Callback() {
             @Override
             public void onFinished() {
-                onRegenTick();
+                onMapTick();
             }
         });
-        this.upgrades = upgrades;
-        this.shop = shop;
+        this.miner = miner;
+        this.map = map;
         // Replaces the initial one-second duration of the first timer.
-        hungerTimer.setDuration(Miner.revenueDivisor());
+        minerTimer.setDuration(Miner.revenueDivisor());
     }
 
-    private void onEnergyTick() {
-        int r = upgrades.getRevenue();
+    private void onMinerTick() {
+        int r = miner.getRevenue();
         if (listener != null) {
-            listener.onLevelChanged(r);
+            listener.onMinerRevenue(r);
         }
     }
 
-    private void onRegenTick() {
-        int r = shop.getMineTotalPerUnit();
+    private void onMapTick() {
+        int r = map.getMineTotalPerUnit();
         if (listener != null) {
-            listener.onCountChanged(r);
+            listener.onMapRevenue(r);
         }
     }
 
@@ -53,13 +53,13 @@ public class RegenTimers {
     }
 
     public void update(float delta) {
-        hungerTimer.tick(delta);
-        regenTimer.tick(delta);
+        minerTimer.tick(delta);
+        mapTimer.tick(delta);
     }
 
     public interface Callback {
-        void onLevelChanged(int level);
+        void onMinerRevenue(int revenue);
 
-        void onCountChanged(int count);
+        void onMapRevenue(int revenue);
     }
 }
