@@ -425,7 +425,7 @@ public class GameProfile implements Json.Serializable {
     }
 
     public Array<ImageStats> getHandlingImageStats() {
-        return progress.items;
+        return progress.handlingImageStats;
     }
 
     public void setNotificationOn(boolean on) {

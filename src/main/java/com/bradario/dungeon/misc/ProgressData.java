@@ -15,7 +15,7 @@ public class ProgressData {
      * Defaults come from GameProfile and apply to any key missing from the saved data.
      */
     public int moveHandling = GameProfile.stickMove, aimHandling = GameProfile.padAim;
-    public Array<ImageStats> items = new Array<>();
+    public Array<ImageStats> handlingImageStats = new Array<>();
     public String language = Translator.englishCode;
 
     public ProgressData() {
@@ -23,13 +23,13 @@ public class ProgressData {
 
 
     /**
-     * A key that is absent leaves its field unchanged. A failure while reading items is swallowed,
-     * so items stays as it was.
+     * A key that is absent leaves its field unchanged. A failure while reading handlingImageStats
+     * is swallowed, so handlingImageStats stays as it was.
      */
     public void read(Json json, JsonValue data) {
         try {
             if (data.has(PrefKeys.handlingImagesStatsKey))
-                items = json.readValue(Array.class, ImageStats.class, data.get(PrefKeys.handlingImagesStatsKey));
+                handlingImageStats = json.readValue(Array.class, ImageStats.class, data.get(PrefKeys.handlingImagesStatsKey));
         } catch (Exception ignored) {
         }
 
