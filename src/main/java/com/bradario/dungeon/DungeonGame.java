@@ -50,7 +50,7 @@ public class DungeonGame extends Game {
         initPlayer();
     }
 
-    private void saveProgress() {
+    private void disposeOfflineMiner() {
         GameProfile.getInstance().getOfflineMiner().dispose();
     }
 
@@ -169,7 +169,7 @@ public class DungeonGame extends Game {
     @Override
     public void pause() {
         super.pause();
-        saveProgress();
+        disposeOfflineMiner();
         // notifications stays null until startGame runs after loading, so a pause during loading
         // skips the notification step.
         if (notifications != null) {

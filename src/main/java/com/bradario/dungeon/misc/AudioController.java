@@ -3,8 +3,8 @@ package com.bradario.dungeon.misc;
 import com.bradario.dungeon.util.PlatformServices;
 
 /**
- * Both methods call platform services only when isNotificationOn is true. cancelNotifications also runs once
- * from the constructor.
+ * Both methods call platform services only when isNotificationOn is true.
+ * cancelNotifications also runs once from the constructor.
  */
 public class AudioController {
     private GameProfile profile;
