@@ -102,12 +102,12 @@ public class DungeonGame extends Game {
     }
 
     private void loadSave(String cause) {
-        // The intro is shown when GamePrefs.isFirstRun() returns true; otherwise the level chosen
-        // by the session cause is shown.
+        // The language select is shown when GamePrefs.isFirstRun() returns true; otherwise the
+        // menu is shown with the session cause.
         if (isFirstRun()) {
-            ScreenRouter.showIntro();
+            ScreenRouter.showLanguageSelect();
         } else {
-            ScreenRouter.showLevel(cause);
+            ScreenRouter.showMenu(cause);
         }
     }
 
@@ -160,7 +160,7 @@ public class DungeonGame extends Game {
             public void run() {
                 GameProfile.loadFromBytes(data);
                 GameHud.reset();
-                ScreenRouter.showNormalLevel();
+                ScreenRouter.showMenu();
                 EventSink.onProgressRestored();
             }
         });

@@ -185,7 +185,7 @@ public class DebugMenu extends Table {
                 GamePrefs.clearSave();
                 GameProfile.reset();
                 GameHud.reset();
-                ScreenRouter.showNormalLevel();
+                ScreenRouter.showMenu();
             }
         });
 
@@ -205,7 +205,7 @@ public class DebugMenu extends Table {
                     }
                 }
 
-                ScreenRouter.showNormalLevel();
+                ScreenRouter.showMenu();
             }
         });
 
@@ -218,7 +218,7 @@ public class DebugMenu extends Table {
                 // 7; at max it upgrades by 0.
                 hero.upgradeHp(GameConfig.startCoins - hero.getHpUpgradeLevel());
                 hero.upgradeDamage(GameConfig.startCoins - hero.getDamageUpgradeLevel());
-                ScreenRouter.showNormalLevel();
+                ScreenRouter.showMenu();
             }
         });
 
@@ -226,9 +226,9 @@ public class DebugMenu extends Table {
         addHashLabel.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // After adding, the normal level is reloaded.
+                // After adding, the menu is reloaded.
                 GameHud.getCallback().addItems(ResourceKeys.hashKey, 1000);
-                ScreenRouter.showNormalLevel();
+                ScreenRouter.showMenu();
             }
         });
 
@@ -237,7 +237,7 @@ public class DebugMenu extends Table {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHud.getCallback().addItems(ResourceKeys.workerContractKey, 1000);
-                ScreenRouter.showNormalLevel();
+                ScreenRouter.showMenu();
             }
         });
 

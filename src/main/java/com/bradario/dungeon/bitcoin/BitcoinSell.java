@@ -40,7 +40,7 @@ public class BitcoinSell {
                     gp.incrementWave();
                 }
                 DungeonData.INS.loadMonsterWave();
-                ScreenRouter.showLoadingScreen();
+                ScreenRouter.showDungeon();
             }
         }
     };

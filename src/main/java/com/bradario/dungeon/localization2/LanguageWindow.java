@@ -80,6 +80,6 @@ public class LanguageWindow extends BaseGroup {
     public void selectLanguage(String languageCode) {
         settings.setLanguage(languageCode);
         GameHud.reset();
-        ScreenRouter.showNormalLevel();
+        ScreenRouter.showMenu();
     }
 }

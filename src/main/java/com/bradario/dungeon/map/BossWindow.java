@@ -119,6 +119,6 @@ public class BossWindow extends PointWindow {
         // Applies this boss point's template before showing the loading screen.
         BossPoint bossPoint = (BossPoint) this.miner;
         DungeonData.INS.applyTemplate(bossPoint);
-        ScreenRouter.showLoadingScreen();
+        ScreenRouter.showDungeon();
     }
 }

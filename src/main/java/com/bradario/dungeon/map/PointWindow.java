@@ -125,7 +125,7 @@ public class PointWindow extends BaseGroup {
 
     protected void startBattle() {
         DungeonData.INS.applyLevelFresh(miner);
-        ScreenRouter.showLoadingScreen();
+        ScreenRouter.showDungeon();
     }
 
     protected void initLayout(float width, float height) {

@@ -32,7 +32,7 @@ public class MenuPresenter {
             public void clicked(InputEvent event, float x, float y) {
                 // The battle state is set before the loading screen is shown.
                 DungeonData.INS.startBattle();
-                ScreenRouter.showLoadingScreen();
+                ScreenRouter.showDungeon();
             }
         });
 
@@ -46,7 +46,7 @@ public class MenuPresenter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 DungeonData.INS.startHell();
-                ScreenRouter.showLoadingScreen();
+                ScreenRouter.showDungeon();
             }
         });
         menu.onlineButton.addListener(new ClickListener() {
@@ -55,13 +55,13 @@ public class MenuPresenter {
                 // When signed in, loading starts at once. Otherwise the same call is posted
                 // through PlatformServices.signIn.
                 if (PlatformServices.isSignedIn()) {
-                    ScreenRouter.showLoadingThenGame();
+                    ScreenRouter.showMultiplayer();
                     return;
                 }
                 PlatformServices.signIn(new Runnable() {
                     @Override
                     public void run() {
-                        ScreenRouter.showLoadingThenGame();
+                        ScreenRouter.showMultiplayer();
                     }
                 });
             }

@@ -152,7 +152,7 @@ public class MineScreen extends BaseGroup {
         // Set first, before any of the setup below runs.
         instance = this;
 
-        ScreenRouter.enabled = true;
+        ScreenRouter.inMenu = true;
         GameStage worldStage = GameRenderer.instance.worldStage;
         GameHud.getInstance().getStatusPanel().closeButton.addListener(clickListener);
         eventBus = GameObject.create(GameIds.mainMenuName);

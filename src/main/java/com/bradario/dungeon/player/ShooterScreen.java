@@ -318,7 +318,7 @@ public class ShooterScreen extends ScreenAdapter {
         lobby.homeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                ScreenRouter.showNormalLevel();
+                ScreenRouter.showMenu();
             }
         });
         lobby.inviteFriendsButton.addListener(new ClickListener() {
@@ -760,7 +760,7 @@ public class ShooterScreen extends ScreenAdapter {
 
     @Override
     public void show() {
-        ScreenRouter.enabled = false;
+        ScreenRouter.inMenu = false;
         client.init();
 
         // The world must exist before setupWorldView and before any listener that reads it.

@@ -116,14 +116,14 @@ public class LobbyScreen extends ScreenAdapter {
         hud.settingsWindow.sellButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                ScreenRouter.showNormalLevel();
+                ScreenRouter.showMenu();
             }
         });
 
         hud.resultDialog.homeGroup.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                ScreenRouter.showNormalLevel();
+                ScreenRouter.showMenu();
             }
         });
 
@@ -133,7 +133,7 @@ public class LobbyScreen extends ScreenAdapter {
                 // Next wave calls loadMonsterWave and retry calls onWaveEnd. Both then go through
                 // the loading screen.
                 DungeonData.INS.loadMonsterWave();
-                ScreenRouter.showLoadingScreen();
+                ScreenRouter.showDungeon();
             }
         });
 
@@ -141,7 +141,7 @@ public class LobbyScreen extends ScreenAdapter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 DungeonData.INS.onWaveEnd();
-                ScreenRouter.showLoadingScreen();
+                ScreenRouter.showDungeon();
             }
         });
     }

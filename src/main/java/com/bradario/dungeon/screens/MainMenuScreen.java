@@ -27,7 +27,7 @@ public class MainMenuScreen extends ScreenAdapter {
             profile.setLanguage(language);
             tutorialPopup.hide();
             GameUtils.log("gameMan.setTutorialCanShow();");
-            ScreenRouter.showNormalLevel();
+            ScreenRouter.showMenu();
         }
     };
 

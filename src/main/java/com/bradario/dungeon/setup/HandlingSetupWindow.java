@@ -220,10 +220,10 @@ public class HandlingSetupWindow extends BaseGroup {
     }
 
     /**
-     * The live HUD is refreshed only when ScreenRouter.enabled is false.
+     * The live HUD is refreshed only when ScreenRouter.inMenu is false.
      */
     private void applySettings() {
-        if (!ScreenRouter.enabled) {
+        if (!ScreenRouter.inMenu) {
             GameHud.instance.updateButtonState();
         }
 

@@ -12,9 +12,9 @@ import com.bradario.dungeon.screens.MainMenuScreen;
 import com.bradario.dungeon.screens.SplashScreen;
 
 public class ScreenRouter {
-    public static boolean enabled = true;
+    public static boolean inMenu = true;
 
-    public static void showLoadingScreen() {
+    public static void showDungeon() {
         Runnable playGame = new Runnable() {
             @Override
             public void run() {
@@ -32,22 +32,22 @@ public class ScreenRouter {
         DungeonGame.instance.setScreen(new SplashScreen(GameRenderer.instance.hudStage, new ReadyWaitTask(runnable)));
     }
 
-    public static void showIntro() {
+    public static void showLanguageSelect() {
         DungeonGame.instance.setScreen(new MainMenuScreen());
     }
 
-    public static void showNormalLevel() {
+    public static void showMenu() {
         DungeonGame.instance.setScreen(new GameplayScreen("normal"));
     }
 
     /**
-     * hard is passed straight to GameplayScreen; showNormalLevel is this with "normal".
+     * cause is passed straight to GameplayScreen; showMenu() is this with "normal".
      */
-    public static void showLevel(String hard) {
-        DungeonGame.instance.setScreen(new GameplayScreen(hard));
+    public static void showMenu(String cause) {
+        DungeonGame.instance.setScreen(new GameplayScreen(cause));
     }
 
-    public static void showLoadingThenGame() {
+    public static void showMultiplayer() {
         Runnable playGame = new Runnable() {
             @Override
             public void run() {

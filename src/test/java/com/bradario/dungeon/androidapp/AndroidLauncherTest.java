@@ -328,7 +328,7 @@ public class AndroidLauncherTest {
         createGame();
         // The hub's music plays as Robolectric's media player plays any file: silent.
         ShadowMediaPlayer.setMediaInfoProvider(file -> new ShadowMediaPlayer.MediaInfo());
-        ScreenRouter.showNormalLevel();
+        ScreenRouter.showMenu();
         runPosted();
         assertEquals(List.of(), giftIds());
         assertEquals("1.0:1", MineScreen.instance.versionLabel.getText().toString());

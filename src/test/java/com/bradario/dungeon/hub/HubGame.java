@@ -100,7 +100,7 @@ public abstract class HubGame {
      * Opens the hub anew, as coming back from a fight does.
      */
     public static void openHub() {
-        onGl(() -> ScreenRouter.showNormalLevel());
+        onGl(() -> ScreenRouter.showMenu());
         frames(2);
     }
 

@@ -400,7 +400,7 @@ public class HubJobsTest {
         session = HubSession.returning();
         profile().getHero().addXp(1_000_000);
         for (int i = 0; i < 15; i++) PlayCounter.increment();
-        com.bradario.dungeon.util.ScreenRouter.showNormalLevel();
+        com.bradario.dungeon.util.ScreenRouter.showMenu();
         session.frames(3);
         assertTrue(MineScreen.instance.settingsWindow.smileDialog.isVisible());
     }

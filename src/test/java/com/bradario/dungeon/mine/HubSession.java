@@ -63,7 +63,7 @@ final class HubSession {
     static HubSession returning() {
         HubSession s = firstRun();
         GamePrefs.saveGame();
-        com.bradario.dungeon.util.ScreenRouter.showNormalLevel();
+        com.bradario.dungeon.util.ScreenRouter.showMenu();
         s.frames(3);
         return s;
     }

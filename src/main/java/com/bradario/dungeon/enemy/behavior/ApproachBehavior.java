@@ -194,7 +194,7 @@ public class ApproachBehavior extends Effect {
         facing = owner.getBehavior(Skeleton.class);
         movement = owner.getBehavior(PlayerMotor.class);
         animator = facing.getView();
-        hitShape = ScreenRouter.enabled ? MineScreen.instance.getMapBounds() : LevelMap.getGroundPolygon();
+        hitShape = ScreenRouter.inMenu ? MineScreen.instance.getMapBounds() : LevelMap.getGroundPolygon();
     }
 
     @Override

@@ -79,9 +79,9 @@ public class AttackTutorial extends EnemyBehavior {
     }
 
     private void initDelayer() {
-        // While ScreenRouter.enabled is set, the behavior stays inactive whatever the setting, and
+        // While ScreenRouter.inMenu is set, the behavior stays inactive whatever the setting, and
         // the button is never wired.
-        if (ScreenRouter.enabled) {
+        if (ScreenRouter.inMenu) {
             setActive(false);
         } else {
             setActive(isEnabled());
@@ -95,7 +95,7 @@ public class AttackTutorial extends EnemyBehavior {
     }
 
     private void hideDelayerIfLocked() {
-        if (!ScreenRouter.enabled) {
+        if (!ScreenRouter.inMenu) {
             delayerButton.setVisible(false);
         }
     }

@@ -178,8 +178,8 @@ public class WalkBehavior extends Effect {
         facing = owner.getBehavior(AnimatedView.class);
         movement = owner.getBehavior(PlayerMotor.class);
         animator = facing.getView();
-        // MineScreen.instance must exist whenever ScreenRouter.enabled is true.
-        hitShape = ScreenRouter.enabled ? MineScreen.instance.getMapBounds() : LevelMap.getGroundPolygon();
+        // MineScreen.instance must exist whenever ScreenRouter.inMenu is true.
+        hitShape = ScreenRouter.inMenu ? MineScreen.instance.getMapBounds() : LevelMap.getGroundPolygon();
     }
 
     @Override

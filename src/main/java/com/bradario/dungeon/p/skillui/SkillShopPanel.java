@@ -251,9 +251,9 @@ public class SkillShopPanel extends SkillsMenu {
             // Linking an empty id frees the slot on the hero. The equip label then shows again to
             // mark the slot as empty.
             GameProfile.getInstance().getHero().linkActiveSkill(skillId, "");
-            // The in-game skills view is only toggled when ScreenRouter is disabled, because
+            // The in-game skills view is only toggled when ScreenRouter.inMenu is false, because
             // the fight HUD is reached directly here.
-            if (!ScreenRouter.enabled) com.bradario.dungeon.ui.hud.GameHud.instance.skillsView.refresh(true);
+            if (!ScreenRouter.inMenu) com.bradario.dungeon.ui.hud.GameHud.instance.skillsView.refresh(true);
 
             equipLabel.setVisible(true);
             icon.setVisible(false);
@@ -261,7 +261,7 @@ public class SkillShopPanel extends SkillsMenu {
 
         public void equip(ActiveSkill skill) {
             GameProfile.getInstance().getHero().linkActiveSkill(skillId, skill.getId());
-            if (!ScreenRouter.enabled) com.bradario.dungeon.ui.hud.GameHud.instance.skillsView.refresh(true);
+            if (!ScreenRouter.inMenu) com.bradario.dungeon.ui.hud.GameHud.instance.skillsView.refresh(true);
 
             equipLabel.setVisible(false);
             icon.setTextureRegion(skill.getSpriteName());

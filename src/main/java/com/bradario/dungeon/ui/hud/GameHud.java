@@ -96,7 +96,7 @@ public class GameHud extends BaseGroup {
         setSize(GameStage.worldWidth, GameStage.worldHeight);
 
         //layout
-        ScreenRouter.enabled = false;
+        ScreenRouter.inMenu = false;
         boosterManager.init();
         backpackButton.setPosition(margin + 20, getHeight() - 20, Align.topLeft);
         optionsButton.setPosition(getWidth() - margin, getHeight() - 20, Align.topRight);

@@ -47,7 +47,7 @@ public class OnlineScreenTest {
             // the desktop's choice; the headless backend reports HeadlessDesktop
             GameConfig.platform = ClientManager.KRYONET;
             // where the battle menu's Online button goes
-            ScreenRouter.showLoadingThenGame();
+            ScreenRouter.showMultiplayer();
             return null;
         });
         run.waitForScreen(ShooterScreen.class);

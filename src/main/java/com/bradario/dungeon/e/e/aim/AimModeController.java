@@ -99,7 +99,7 @@ public class AimModeController extends Effect {
   /**
    * Read at construction, so the screen chosen here must already exist.
    */
-  private ChooseControlWindow aimButton = (ScreenRouter.enabled) ? MineScreen.instance.chooseControlWindow : GameHud.instance.chooseControlWindow;
+  private ChooseControlWindow aimButton = (ScreenRouter.inMenu) ? MineScreen.instance.chooseControlWindow : GameHud.instance.chooseControlWindow;
 
   private ChooseControlWindow.ControlsChangeListener aimListener = new ChooseControlWindow.ControlsChangeListener() {
     @Override

@@ -100,7 +100,7 @@ public class AimSystem extends Effect {
     }
   };
 
-  private ChooseControlWindow aimButton = (ScreenRouter.enabled) ? MineScreen.instance.chooseControlWindow : GameHud.instance.chooseControlWindow;
+  private ChooseControlWindow aimButton = (ScreenRouter.inMenu) ? MineScreen.instance.chooseControlWindow : GameHud.instance.chooseControlWindow;
 
   private ChooseControlWindow.ControlsChangeListener aimCallback = new ChooseControlWindow.ControlsChangeListener() {
     @Override

@@ -59,7 +59,7 @@ public abstract class FightRun {
     protected WaveController startFight(Runnable choose) throws Exception {
         game(() -> {
             choose.run();
-            ScreenRouter.showLoadingScreen();
+            ScreenRouter.showDungeon();
             return null;
         });
         run.waitForScreen(LobbyScreen.class);
