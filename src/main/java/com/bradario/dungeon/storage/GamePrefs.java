@@ -23,7 +23,7 @@ public class GamePrefs {
     }
 
     /**
-     * Saves only while the tutorial is not done. After that this does nothing.
+     * Does nothing on a first run (no save stored yet, see isFirstRun); saves otherwise.
      */
     public static void saveIfNeeded() {
         if (DungeonGame.instance.isFirstRun()) return;
