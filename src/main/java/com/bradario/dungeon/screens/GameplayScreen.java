@@ -18,17 +18,17 @@ public class GameplayScreen extends ScreenAdapter {
      */
     public static boolean active = false;
     private MineScreen gameLayer;
-    private OfflineMiningController music;
-    private String notification;
+    private OfflineMiningController offlineMining;
+    private String cause;
 
-    public GameplayScreen(String notification) {
-        this.notification = notification;
+    public GameplayScreen(String cause) {
+        this.cause = cause;
     }
 
     @Override
     public void hide() {
-        // gameLayer and music are created in show(), so pause, resume and hide assume show() has
-        // already run.
+        // gameLayer and offlineMining are created in show(), so pause, resume and hide assume
+        // show() has already run.
         active = false;
         // Убираем слои
         gameLayer.release();
@@ -44,7 +44,7 @@ public class GameplayScreen extends ScreenAdapter {
 
     @Override
     public void resume() {
-        music.startMining();
+        offlineMining.startMining();
     }
 
     @Override
@@ -53,17 +53,17 @@ public class GameplayScreen extends ScreenAdapter {
         active = true;
 
         gameLayer = new MineScreen();
-        music = new OfflineMiningController(gameLayer.offlineMiningWindow);
+        offlineMining = new OfflineMiningController(gameLayer.offlineMiningWindow);
         // The offline reward is checked before the layer is added to the HUD stage.
-        music.checkOfflineReward();
+        offlineMining.checkOfflineReward();
 
         GameRenderer.instance.hudStage.addActor(gameLayer);
 
         DebugMenu.attachTo(GameRenderer.instance.hudStage);
         AudioManager.getInstance().playMusic(AssetPaths.forestBirdsMusic);
-        // The notification tag is matched with contains. Any other value just opens the screen
+        // The cause tag is matched with contains. Any other value just opens the screen
         // with no panel shown.
-        if (notification.contains("notification_missions")) gameLayer.missionsController.showWindow();
+        if (cause.contains("notification_missions")) gameLayer.missionsController.showWindow();
 
         EventSink.onScreenShown("menu");
     }

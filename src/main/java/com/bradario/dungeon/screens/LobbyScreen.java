@@ -33,12 +33,12 @@ import com.bradario.dungeon.events.EventSink;
  * hide() unloads level data, detaches the HUD and saves the game.
  */
 public class LobbyScreen extends ScreenAdapter {
-    private InterstitialController tooltip = new InterstitialController();
+    private InterstitialController interstitial = new InterstitialController();
 
     /**
      * Заполнить игровую сцену объектами.
      */
-    private void addMenuActors() {
+    private void addWorldActors() {
         // LevelMap.load must come first, because pngPath, getLeft and getRight below read what it
         // loaded.
         LevelMap.load(DungeonData.INS.tmxPath);
@@ -207,7 +207,7 @@ public class LobbyScreen extends ScreenAdapter {
 
         setupButtons();
         // The world is built after the HUD, and it ends with the renderer resumed.
-        addMenuActors();
+        addWorldActors();
 
         PlayCounter.increment();
 
@@ -215,6 +215,6 @@ public class LobbyScreen extends ScreenAdapter {
 
         // This runs after the screen is fully set up, so any interstitial appears over a complete
         // level.
-        tooltip.maybeShowInterstitial();
+        interstitial.maybeShowInterstitial();
     }
 }

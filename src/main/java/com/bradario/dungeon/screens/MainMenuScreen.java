@@ -21,11 +21,11 @@ public class MainMenuScreen extends ScreenAdapter {
      * Picking a language stores it on the profile, hides the popup and goes straight to a normal
      * level.
      */
-    private LanguageWindow tutorialPopup = new LanguageWindow() {
+    private LanguageWindow languageWindow = new LanguageWindow() {
         @Override
         public void selectLanguage(String language) {
             profile.setLanguage(language);
-            tutorialPopup.hide();
+            languageWindow.hide();
             GameUtils.log("gameMan.setTutorialCanShow();");
             ScreenRouter.showMenu();
         }
@@ -52,9 +52,9 @@ public class MainMenuScreen extends ScreenAdapter {
         // The background is added first so the title draws over it.
         GameRenderer.instance.worldStage.addActor(backgroundImage);
         GameRenderer.instance.worldStage.addActor(titleImage);
-        tutorialPopup.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
-        tutorialPopup.show();
-        GameRenderer.instance.hudStage.addActor(tutorialPopup);
+        languageWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        languageWindow.show();
+        GameRenderer.instance.hudStage.addActor(languageWindow);
         EventSink.onMainMenuShown();
         // No banner is shown while the main menu is up.
         PlatformServices.disableBanner();
