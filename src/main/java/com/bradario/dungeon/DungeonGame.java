@@ -33,7 +33,7 @@ import com.bradario.dungeon.events.EventSink;
 public class DungeonGame extends Game {
 
     public static DungeonGame instance;
-    private GameRenderer gameManager;
+    private GameRenderer renderer;
     private Json json;
     private String sessionCause;
     private AudioController notifications;
@@ -60,13 +60,13 @@ public class DungeonGame extends Game {
     }
 
     /**
-     * Runs only after loading finishes. gameManager must already exist, because its world receives
-     * the profile. Prefs are loaded before the profile is fetched.
+     * Runs only after loading finishes. renderer must already exist, because its audio manager
+     * receives the profile. Prefs are loaded before the profile is fetched.
      */
     private void initPlayer() {
         initStatics();
         GameProfile profile = GameProfile.getInstance();
-        gameManager.world.bindSettings(profile);
+        renderer.audioManager.bindSettings(profile);
 
         notifications = new AudioController(profile);
         new Translator(profile);
@@ -138,8 +138,8 @@ public class DungeonGame extends Game {
         registerClassTags();
         DataRegistry.loadAll();
         // init rendering system
-        gameManager = new GameRenderer();
-        gameManager.create();
+        renderer = new GameRenderer();
+        renderer.create();
 
         // Start the game once loading has finished
         ScreenRouter.showLoadingThen(() -> startGame());
@@ -147,7 +147,7 @@ public class DungeonGame extends Game {
 
     @Override
     public void dispose() {
-        gameManager.dispose();
+        renderer.dispose();
     }
 
     /**
@@ -181,15 +181,15 @@ public class DungeonGame extends Game {
     @Override
     public void render() {
         float deltaTime = Gdx.graphics.getDeltaTime();
-        gameManager.update(deltaTime);
+        renderer.update(deltaTime);
         // The world is drawn before super.render, so the current screen draws on top of it.
-        gameManager.render();
+        renderer.render();
         super.render();
     }
 
     @Override
     public void resize(int width, int height) {
-        gameManager.resize(width, height);
+        renderer.resize(width, height);
 
     }
 

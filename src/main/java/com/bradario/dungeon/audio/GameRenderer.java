@@ -54,7 +54,7 @@ public class GameRenderer {
     private BitmapFont fpsFont;
     public BitmapFont fontLarge;
     public ShapeRenderer shapeRenderer;
-    PhysicsDebugRenderer lightingSettings;
+    PhysicsDebugRenderer debugRenderer;
     public OrthogonalTiledMapRenderer mapRenderer;
 
     public float delta = 0;
@@ -70,8 +70,8 @@ public class GameRenderer {
     private Vector2 landscapeSize = new Vector2(800, 800).scl(scale);
 
     public boolean paused = false;
-    public SkeletonRenderer<Batch> batches = new SkeletonRenderer<>();
-    public AudioManager world = new AudioManager();
+    public SkeletonRenderer<Batch> skeletonRenderer = new SkeletonRenderer<>();
+    public AudioManager audioManager = new AudioManager();
     private StringBuilder fpsText = new StringBuilder(10);
     private StringBuilder statsText = new StringBuilder(1000);
     private CooldownTimer textTimer = new CooldownTimer(0.5f, new CooldownTimer.Callback() {
@@ -138,7 +138,7 @@ public class GameRenderer {
             Matrix4 projection = batch.getProjectionMatrix();
 
             float ratio = PhysicsWorld.pixelsPerMeter;
-            lightingSettings.render(projection, ratio, physics.world);
+            debugRenderer.render(projection, ratio, physics.world);
         }
         if (showFps || showStats) {
             Batch b = hudStage.getBatch();
@@ -186,7 +186,7 @@ public class GameRenderer {
     }
 
     public void dispose() {
-        world.unbindSettings();
+        audioManager.unbindSettings();
         GameObject.disposeAll();
 
         // The listener is detached before the physics world is disposed below.
@@ -203,7 +203,7 @@ public class GameRenderer {
         fontLarge.dispose();
         mapRenderer.dispose();
         shapeRenderer.dispose();
-        lightingSettings.dispose();
+        debugRenderer.dispose();
     }
 
     public float getScaledDelta() {
@@ -249,7 +249,7 @@ public class GameRenderer {
         shapeRenderer = new ShapeRenderer();
         shapeRenderer.setAutoShapeType(true);
 
-        lightingSettings = new PhysicsDebugRenderer(true,
+        debugRenderer = new PhysicsDebugRenderer(true,
                 true,
                 false,
                 true,
@@ -288,7 +288,7 @@ public class GameRenderer {
         menuStage.act();
         if (paused) return;
 
-        world.update();
+        audioManager.update();
 
         int velocityIterations = 2;
         int positionIterations = 1;
@@ -307,7 +307,7 @@ public class GameRenderer {
     public void pause() {
         paused = true;
         GameObject.updateAll();
-        world.pauseMusic();
+        audioManager.pauseMusic();
     }
 
     public void resize(int width, int height) {
@@ -319,7 +319,7 @@ public class GameRenderer {
     public void resume() {
         paused = false;
         GameObject.lateUpdateAll();
-        world.resumeMusic();
+        audioManager.resumeMusic();
     }
 
     public void setClearColor(Color color) {

@@ -79,7 +79,7 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
         if (!paused) updatePosition();
         skeleton.setColor(getColor());
         applyEffectShader(batch, parentAlpha);
-        GameRenderer.instance.batches.draw(batch, skeleton);
+        GameRenderer.instance.skeletonRenderer.draw(batch, skeleton);
 
         restoreShader(batch, parentAlpha);
         bounds.set(getX(), getY(), getWidth(), getHeight());
