@@ -133,12 +133,12 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void showRewardedAd(VideoRewardAd callback) {
-        progressService.showRewardedAd(callback);
+    public void loadVideoReward(VideoRewardAd callback) {
+        progressService.loadVideoReward(callback);
     }
 
     @Override
-    public void syncSaves() {
+    public void showSavedGames() {
         services.showSavedGames();
     }
 
@@ -158,13 +158,13 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public ValueSource getPlayerProfile() {
+    public ValueSource getRemoteConfig() {
         return remoteConfig;
     }
 
     @Override
-    public void hideBanner() {
-        services.showAchievements();
+    public void showVideoOverlay() {
+        services.showCaptureOverlay();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public String getLanguage() {
+    public String getPackageVersion() {
         // Returns versionName and versionCode joined by a colon, for example "1.4:27", or an empty
         // string if the lookup throws.
         try {
@@ -213,8 +213,8 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void openStore() {
-        progressService.rateApp();
+    public void cancelVideoRewardRequest() {
+        progressService.cancelVideoRewardRequest();
     }
 
     @Override
@@ -246,8 +246,8 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void queryProduct(String sku, Runnable runnable) {
-        services.deleteGift(sku, runnable);
+    public void deleteGift(String giftId, Runnable runnable) {
+        services.deleteGift(giftId, runnable);
     }
 
     @Override
@@ -311,8 +311,8 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void showOffer(VideoRewardAd callback) {
-        progressService.showOffer(callback);
+    public void showVideoReward(VideoRewardAd callback) {
+        progressService.showVideoReward(callback);
     }
 
     @Override
@@ -321,28 +321,28 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public boolean isNetworkAvailable() {
-        boolean isSignedInAndConnected = progressService.isNetworkAvailable();
+    public boolean isVideoRewardLoaded() {
+        boolean isSignedInAndConnected = progressService.isAdLoaded();
         return isSignedInAndConnected;
     }
 
     @Override
-    public void submitAchievement(GiftLoadCallback callback) {
+    public void setGiftListener(GiftLoadCallback callback) {
         services.setGiftListener(callback);
     }
 
     @Override
-    public void sendMessage(String text, ScoreListener listener) {
-        services.submitAchievement(text, listener);
+    public void loadLeaderboardScore(String leaderboardId, ScoreListener listener) {
+        services.loadLeaderboardScore(leaderboardId, listener);
     }
 
     @Override
-    public void showToast(String text) {
-        services.showLeaderboard(text);
+    public void showLeaderboard(String leaderboardId) {
+        services.showLeaderboard(leaderboardId);
     }
 
     @Override
-    public boolean isVideoReady() {
+    public boolean canShowVideoOverlay() {
         // True on API 23 and above, false below; nothing else is checked.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
@@ -353,7 +353,7 @@ public class AndroidLauncher extends AndroidApplication
     }
 
     @Override
-    public void restorePurchases() {
+    public void fetchGifts() {
         services.fetchGifts();
     }
 

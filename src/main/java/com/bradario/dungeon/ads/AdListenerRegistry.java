@@ -38,11 +38,11 @@ public class AdListenerRegistry {
      * loading until the offer reports back.
      */
     public static void offerResurrect() {
-        if (PlatformServices.isNetworkAvailable()) {
+        if (PlatformServices.isVideoRewardLoaded()) {
             notifyResult(true);
         } else {
             notifyLoading();
-            PlatformServices.showOffer(new VideoRewardAd() {
+            PlatformServices.loadVideoReward(new VideoRewardAd() {
                 @Override
                 protected void onFinish(boolean connected) {
                     notifyResult(connected);

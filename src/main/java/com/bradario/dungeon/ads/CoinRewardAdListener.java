@@ -28,7 +28,7 @@ public class CoinRewardAdListener implements AdCallback {
 
 
     public CoinRewardAdListener() {
-        ValueSource valueSource = PlatformServices.getPlayerProfile();
+        ValueSource valueSource = PlatformServices.getRemoteConfig();
         if (valueSource != null) {
             // Scales every reward. It stays 1 when there is no profile.
             bitFactor = (float) valueSource.getDouble(bitFactorKey);
@@ -67,7 +67,7 @@ public class CoinRewardAdListener implements AdCallback {
         rewardPanel.setEnabledState(false);
         // Starts a rewarded ad. The reward is granted in onReady, and a cancel re-runs the
         // availability check.
-        PlatformServices.showRewardedAd(new VideoRewardAd() {
+        PlatformServices.showVideoReward(new VideoRewardAd() {
             @Override
             protected void onReady() {
                 // The amount is recomputed here, so it can differ from the text shown when the

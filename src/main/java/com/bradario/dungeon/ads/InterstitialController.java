@@ -15,7 +15,7 @@ public class InterstitialController {
 
     public InterstitialController() {
         profile = GameProfile.getInstance();
-        ValueSource valueSource = PlatformServices.getPlayerProfile();
+        ValueSource valueSource = PlatformServices.getRemoteConfig();
         if (valueSource != null) {
             // Replaces the default of 3 with the profile value. It becomes the divisor in
             // maybeShowInterstitial.

@@ -102,7 +102,7 @@ public class Booster {
         timeLeft = prefs.getFloat(getTimeKey(), 0);
         purchased = prefs.getBoolean(getPurchasedKey(), purchased);
 
-        ValueSource cfg = PlatformServices.getPlayerProfile();
+        ValueSource cfg = PlatformServices.getRemoteConfig();
         if (cfg != null) {
             // When a profile exists, maxTime and factor are replaced by config values, for example
             // "coin_booster_max_time".

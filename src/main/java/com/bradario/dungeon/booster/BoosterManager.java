@@ -137,7 +137,7 @@ public class BoosterManager implements AdCallback {
                     // This disables every ad button while the ad is pending. Each card's
                     // refreshState then recomputes the state from videoAvailable.
                     setAdButtonsEnabled(false);
-                    PlatformServices.showRewardedAd(new VideoRewardAd() {
+                    PlatformServices.showVideoReward(new VideoRewardAd() {
                         @Override
                         protected void onReady() {
                             booster.activateByAd();
@@ -185,7 +185,7 @@ public class BoosterManager implements AdCallback {
     private void closeWindow() {
         window.hide();
         // Closing the dialog also opens the store.
-        PlatformServices.openStore();
+        PlatformServices.cancelVideoRewardRequest();
     }
 
     /**

@@ -21,7 +21,7 @@ class VideoButtonListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // The video button is disabled before the ad shows, which blocks repeated requests.
         controller.window.setVideoButtonEnable(false);
-        PlatformServices.showRewardedAd(new VideoRewardAd() {
+        PlatformServices.showVideoReward(new VideoRewardAd() {
             public String getRewardId() {
                 return "daily_reward_x2";
             }

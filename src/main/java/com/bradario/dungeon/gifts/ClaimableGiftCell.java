@@ -9,7 +9,7 @@ import com.bradario.dungeon.util.PlatformServices;
 
 /**
  * Cell for a backend gift. A click goes through the manager's fetchGifts, and the type action is
- * handed to PlatformServices.queryProduct.
+ * handed to PlatformServices.deleteGift.
  */
 public class ClaimableGiftCell extends GiftCell {
 
@@ -86,7 +86,7 @@ public class ClaimableGiftCell extends GiftCell {
         if (gift.type.contains("thing")) {
 
             if (skin.canFitItem(item)) {
-                PlatformServices.queryProduct(gift.giftId, action);
+                PlatformServices.deleteGift(gift.giftId, action);
                 // The cell is hidden at once, so it cannot be clicked again while the query is
                 // pending.
                 setVisible(false);
@@ -99,7 +99,7 @@ public class ClaimableGiftCell extends GiftCell {
 
         } else {
             // Coins and materials skip the free-slot check.
-            PlatformServices.queryProduct(gift.giftId, action);
+            PlatformServices.deleteGift(gift.giftId, action);
         }
     }
 

@@ -33,10 +33,10 @@ public class GiftLoader {
     };
 
     private void loadGifts() {
-        // The load callback goes to submitAchievement; restorePurchases is then called with no
+        // The load callback goes to setGiftListener; fetchGifts is then called with no
         // callback.
-        PlatformServices.submitAchievement(createCallback());
-        PlatformServices.restorePurchases();
+        PlatformServices.setGiftListener(createCallback());
+        PlatformServices.fetchGifts();
     }
 
     private GiftLoadCallback createCallback() {

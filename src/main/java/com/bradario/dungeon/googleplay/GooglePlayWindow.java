@@ -41,7 +41,7 @@ public class GooglePlayWindow extends BaseGroup {
 
         // Checked once at construction; if the recorder becomes ready later the button is not
         // added, though setSignedIn still toggles it.
-        if (PlatformServices.isVideoReady())
+        if (PlatformServices.canShowVideoOverlay())
             table.add(recordVideoButton).pad(20).row();
         // The bottom-right corner sits 4 units below the top-right corner, so the button rides
         // above the frame's edge.

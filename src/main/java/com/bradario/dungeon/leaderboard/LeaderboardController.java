@@ -133,7 +133,7 @@ public class LeaderboardController implements ScoreListener {
         window.leadersButton.addListener(new ScaleClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                PlatformServices.showToast(leaderboard);
+                PlatformServices.showLeaderboard(leaderboard);
                 EventSink.notifyChanged(leaderMode);
             }
         });
@@ -199,7 +199,7 @@ public class LeaderboardController implements ScoreListener {
         if (signedIn) {
             showLeaders(name);
             setSignInVisible(true);
-            PlatformServices.sendMessage(name, this);
+            PlatformServices.loadLeaderboardScore(name, this);
             window.battleButton.setVisible(false);
             window.hellButton.setVisible(false);
         } else {

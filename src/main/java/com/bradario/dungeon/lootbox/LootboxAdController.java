@@ -61,7 +61,7 @@ public class LootboxAdController implements AdCallback {
                 AdListenerRegistry.retryOffer();
             }
         };
-        PlatformServices.showRewardedAd(rewardAd);
+        PlatformServices.showVideoReward(rewardAd);
     }
 
     /**
@@ -111,7 +111,7 @@ public class LootboxAdController implements AdCallback {
                 AdListenerRegistry.retryOffer();
             }
         };
-        PlatformServices.showRewardedAd(rewardAd);
+        PlatformServices.showVideoReward(rewardAd);
     }
 
     /**
@@ -141,7 +141,7 @@ public class LootboxAdController implements AdCallback {
      * long truncate the profile values to int.
      */
     public void setup() {
-        ValueSource playerData = PlatformServices.getPlayerProfile();
+        ValueSource playerData = PlatformServices.getRemoteConfig();
         if (playerData != null) {
             eliteVideoMax = (int) playerData.getLong("ELITE_VIDEO_MAX");
             commonVideoMax = (int) playerData.getLong("COMMON_VIDEO_MAX");
@@ -172,7 +172,7 @@ public class LootboxAdController implements AdCallback {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 videoChestWindow.hide();
-                PlatformServices.openStore();
+                PlatformServices.cancelVideoRewardRequest();
             }
         });
 
@@ -190,7 +190,7 @@ public class LootboxAdController implements AdCallback {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 lootboxWindow.hide();
-                PlatformServices.openStore();
+                PlatformServices.cancelVideoRewardRequest();
             }
         });
 

@@ -46,7 +46,7 @@ public class HeroUpgradeScreen implements Availability {
     }
 
     private void loadDonateDeltas() {
-        ValueSource profile = PlatformServices.getPlayerProfile();
+        ValueSource profile = PlatformServices.getRemoteConfig();
         // Defaults are set first, so a null profile leaves both deltas at 100. The long values are
         // cast to int.
         gymDelta = 100;

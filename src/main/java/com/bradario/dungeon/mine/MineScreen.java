@@ -196,7 +196,7 @@ public class MineScreen extends BaseGroup {
         offlineMiningWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         versionLabel.setAlignment(Align.bottomRight);
         versionLabel.setPosition(GameStage.worldWidth - 20, 0, Align.bottomRight);
-        String version = PlatformServices.getLanguage();
+        String version = PlatformServices.getPackageVersion();
         versionLabel.setText(version);
         giftManager.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
 

@@ -44,13 +44,13 @@ public class ShopWindowController {
         view.cloudSaveButton.addListener(new ScaleClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                PlatformServices.syncSaves();
+                PlatformServices.showSavedGames();
             }
         });
         view.recordVideoButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                PlatformServices.hideBanner();
+                PlatformServices.showVideoOverlay();
 
             }
         });

@@ -28,7 +28,7 @@ public class OfferTimer {
 
     public OfferTimer() {
         instance = this;
-        ValueSource playerProfile = PlatformServices.getPlayerProfile();
+        ValueSource playerProfile = PlatformServices.getRemoteConfig();
         // With no player profile the delay falls back to 10.
         float offerDelay = playerProfile != null ? (float) playerProfile.getDouble("offer_delay_time") : 10;
 

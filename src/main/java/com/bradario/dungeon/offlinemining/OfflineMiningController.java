@@ -44,7 +44,7 @@ public class OfflineMiningController implements AdCallback {
 
         @Override
         public void onReward(long reward) {
-            ValueSource ps = PlatformServices.getPlayerProfile();
+            ValueSource ps = PlatformServices.getRemoteConfig();
             // Two is used when no player profile exists. Otherwise the remote value replaces it,
             // even when that value is zero.
             float rewardFactor = 2;
@@ -128,7 +128,7 @@ public class OfflineMiningController implements AdCallback {
         public void clicked(InputEvent event, float x, float y) {
             // Energy is granted only once the video has played. A cancel keeps the window open and
             // offers the ad again.
-            PlatformServices.showRewardedAd(new VideoRewardAd() {
+            PlatformServices.showVideoReward(new VideoRewardAd() {
 
                 @Override
                 protected void onReady() {
@@ -153,7 +153,7 @@ public class OfflineMiningController implements AdCallback {
         @Override
         public void clicked(InputEvent event, float x, float y) {
             // Declining still opens the store, then grants the unmultiplied amount.
-            PlatformServices.openStore();
+            PlatformServices.cancelVideoRewardRequest();
             claimReward();
         }
     }

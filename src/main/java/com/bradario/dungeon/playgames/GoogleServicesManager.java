@@ -31,7 +31,7 @@ public class GoogleServicesManager {
     private LeaderboardManager leaderboardManager;
     private Runnable pendingSignInCallback;
     private CloudSaveManager cloudSaveManager;
-    private GamesCaptureOverlay achievementsManager;
+    private GamesCaptureOverlay captureOverlay;
     private GiftManager giftManager;
 
 
@@ -48,7 +48,7 @@ public class GoogleServicesManager {
                         .build());
         cloudSaveManager = new CloudSaveManager(activity);
         leaderboardManager = new LeaderboardManager(activity);
-        achievementsManager = new GamesCaptureOverlay(activity);
+        captureOverlay = new GamesCaptureOverlay(activity);
         giftManager = new GiftManager();
     }
 
@@ -99,7 +99,7 @@ public class GoogleServicesManager {
      * Loads the current player's all-time public leaderboard score and reports its rank and raw
      * score.
      */
-    public void submitAchievement(String key, ScoreListener listener) {
+    public void loadLeaderboardScore(String key, ScoreListener listener) {
         leaderboardManager.loadLeaderboardScore(key, listener);
     }
 
@@ -137,8 +137,8 @@ public class GoogleServicesManager {
     }
 
 
-    public void showAchievements() {
-        achievementsManager.showCaptureOverlay();
+    public void showCaptureOverlay() {
+        captureOverlay.showCaptureOverlay();
     }
 
 

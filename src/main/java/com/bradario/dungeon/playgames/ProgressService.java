@@ -89,8 +89,8 @@ public class ProgressService {
 
                 @Override
                 public void onAdDismissed() {
-                    // Clearing makes isNetworkAvailable false. Unlike the interstitial, nothing reloads
-                    // here; the next ad waits for showRewardedAd().
+                    // Clearing makes isAdLoaded false. Unlike the interstitial, nothing reloads
+                    // here; the next ad waits for loadVideoReward().
                     if (mRewardedAd != null) {
                         mRewardedAd.setAdEventListener(null);
                         mRewardedAd = null;
@@ -113,7 +113,7 @@ public class ProgressService {
                 @Override
                 public void onRewarded(@NonNull Reward reward) {
                     if (request != null) {
-                        // Uses the request stored by showOffer().
+                        // Uses the request stored by showVideoReward().
                         request.requestReward();
                     }
                 }
@@ -126,7 +126,7 @@ public class ProgressService {
         launcher.runOnUiThread(() -> showAd());
     }
 
-    public boolean isNetworkAvailable() {
+    public boolean isAdLoaded() {
         return mRewardedAd != null;
     }
 
@@ -152,15 +152,15 @@ public class ProgressService {
     /**
      * Drops the stored request, so an ad that is still playing reports to nobody.
      */
-    public void rateApp() {
+    public void cancelVideoRewardRequest() {
         request = null;
     }
 
-    public void showRewardedAd(VideoRewardAd videoRewardRequest) {
+    public void loadVideoReward(VideoRewardAd videoRewardRequest) {
         // If an ad is already loaded, success is reported at once and the stored request is left
         // as it was. Otherwise the request is stored so the load listener can report the result to
         // it.
-        if (isNetworkAvailable()) {
+        if (isAdLoaded()) {
             videoRewardRequest.finishReward(true);
         } else {
             request = videoRewardRequest;
@@ -168,7 +168,7 @@ public class ProgressService {
         }
     }
 
-    public void showOffer(VideoRewardAd videoRewardRequest) {
+    public void showVideoReward(VideoRewardAd videoRewardRequest) {
         // The request is stored even when no ad is loaded. In that case showAd does nothing and no
         // callback fires.
         request = videoRewardRequest;

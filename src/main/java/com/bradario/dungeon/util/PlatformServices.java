@@ -25,27 +25,28 @@ public class PlatformServices {
 		this.platform = platform;
 	}
 
-	public static void showToast(String text) {
+	public static void showLeaderboard(String leaderboardId) {
 		// With no bridge, calls do nothing and queries return fallback values.
 		if (instance.platform == null) return;
-		instance.platform.showToast(text);
+		instance.platform.showLeaderboard(leaderboardId);
 	}
 
-	public static void hideBanner() {
+	public static void showVideoOverlay() {
 		if (instance.platform == null) return;
 
-		instance.platform.hideBanner();
+		instance.platform.showVideoOverlay();
 	}
 
-	public static void showRewardedAd(VideoRewardAd r) {
+	public static void showVideoReward(VideoRewardAd r) {
 		// Without a bridge the reward is requested straight away, so no ad is shown.
 		if (instance.platform == null) {
 			r.requestReward();
 			return;
 		}
 
-		// Routes to the bridge's showOffer; the static showOffer below routes to showRewardedAd.
-		instance.platform.showOffer(r);
+		// Routes to the bridge's showVideoReward; the static loadVideoReward below routes to its
+		// loadVideoReward.
+		instance.platform.showVideoReward(r);
 	}
 
 	public static void signIn(Runnable runnable) {
@@ -70,9 +71,9 @@ public class PlatformServices {
 		instance.platform.submitScore(score, leaderboard);
 	}
 
-	public static boolean isNetworkAvailable() {
+	public static boolean isVideoRewardLoaded() {
 		if (instance.platform == null) return false;
-		return instance.platform.isNetworkAvailable();
+		return instance.platform.isVideoRewardLoaded();
 	}
 
 	public static void disableBanner() {
@@ -96,10 +97,10 @@ public class PlatformServices {
 		instance.platform.showInterstitial();
 	}
 
-	public static boolean isVideoReady() {
+	public static boolean canShowVideoOverlay() {
 		if (instance.platform == null) return false;
 
-		return instance.platform.isVideoReady();
+		return instance.platform.canShowVideoOverlay();
 	}
 
 	public static void cancelMissionsAlarm() {
@@ -114,10 +115,10 @@ public class PlatformServices {
 		instance.platform.cancelOfflineMiningAlarm();
 	}
 
-	public static void openStore() {
+	public static void cancelVideoRewardRequest() {
 		if (instance.platform == null) return;
 
-		instance.platform.openStore();
+		instance.platform.cancelVideoRewardRequest();
 	}
 
 	public static void createMissionsAlarm(Duration duration) {
@@ -139,23 +140,23 @@ public class PlatformServices {
 		return instance.platform.getNetClient();
 	}
 
-	public static void sendMessage(String databaseId, ScoreListener listener) {
+	public static void loadLeaderboardScore(String leaderboardId, ScoreListener listener) {
 		if (instance.platform == null) return;
 
-		instance.platform.sendMessage(databaseId, listener);
+		instance.platform.loadLeaderboardScore(leaderboardId, listener);
 	}
 
-	public static void restorePurchases() {
+	public static void fetchGifts() {
 		if (instance.platform == null) return;
 
-		instance.platform.restorePurchases();
+		instance.platform.fetchGifts();
 	}
 
-	public static String getLanguage() {
+	public static String getPackageVersion() {
 		// Empty string when no bridge is set.
 		if (instance.platform == null) return "";
 
-		return instance.platform.getLanguage();
+		return instance.platform.getPackageVersion();
 	}
 
 	public static String getPrice(String productId) {
@@ -177,10 +178,10 @@ public class PlatformServices {
 		return defValue;
 	}
 
-	public static ValueSource getPlayerProfile() {
+	public static ValueSource getRemoteConfig() {
 		if (instance.platform == null) return null;
 
-		return instance.platform.getPlayerProfile();
+		return instance.platform.getRemoteConfig();
 	}
 
 	public static boolean isSignedIn() {
@@ -189,14 +190,14 @@ public class PlatformServices {
 		return instance.platform.isSignedIn();
 	}
 
-	public static void showOffer(VideoRewardAd vra) {
+	public static void loadVideoReward(VideoRewardAd vra) {
 		// Without a bridge the reward finishes with true.
 		if (instance.platform == null) {
 			vra.finishReward(true);
 			return;
 		}
 
-		instance.platform.showRewardedAd(vra);
+		instance.platform.loadVideoReward(vra);
 	}
 
 	public static void logEvent(String event) {
@@ -216,16 +217,16 @@ public class PlatformServices {
 		instance.platform.purchase(productId);
 	}
 
-	public static void queryProduct(String productId, Runnable resultTask) {
+	public static void deleteGift(String giftId, Runnable onComplete) {
 		if (instance.platform == null) return;
 
-		instance.platform.queryProduct(productId, resultTask);
+		instance.platform.deleteGift(giftId, onComplete);
 	}
 
-	public static void submitAchievement(GiftLoadCallback callback) {
+	public static void setGiftListener(GiftLoadCallback callback) {
 		if (instance.platform == null) return;
 
-		instance.platform.submitAchievement(callback);
+		instance.platform.setGiftListener(callback);
 	}
 
 	public static void logEventSimple(Bundle db) {
@@ -234,19 +235,19 @@ public class PlatformServices {
 		instance.platform.recordEvent(db);
 	}
 
-	public static void syncSaves() {
+	public static void showSavedGames() {
 		if (instance.platform == null) return;
 
-		instance.platform.syncSaves();
+		instance.platform.showSavedGames();
 	}
 
 	public interface PlatformBridge {
 
-		void showToast(String text);
+		void showLeaderboard(String leaderboardId);
 
-		void hideBanner();
+		void showVideoOverlay();
 
-		void showOffer(VideoRewardAd vra);
+		void showVideoReward(VideoRewardAd vra);
 
 		void signIn(Runnable runnable);
 
@@ -254,19 +255,19 @@ public class PlatformServices {
 
 		void submitScore(int score, String leaderboard);
 
-		boolean isNetworkAvailable();
+		boolean isVideoRewardLoaded();
 
 		void setBannerVisible(boolean visible);
 
 		void showInterstitial();
 
-		boolean isVideoReady();
+		boolean canShowVideoOverlay();
 
 		void cancelMissionsAlarm();
 
 		void cancelOfflineMiningAlarm();
 
-		void openStore();
+		void cancelVideoRewardRequest();
 
 		void createMissionsAlarm(int hour, int minute);
 
@@ -274,30 +275,30 @@ public class PlatformServices {
 
 		NetClient getNetClient();
 
-		void sendMessage(String databaseId, ScoreListener listener);
+		void loadLeaderboardScore(String leaderboardId, ScoreListener listener);
 
-		void restorePurchases();
+		void fetchGifts();
 
-		String getLanguage();
+		String getPackageVersion();
 
 		String getPrice(String productId);
 
-		ValueSource getPlayerProfile();
+		ValueSource getRemoteConfig();
 
 		boolean isSignedIn();
 
-		void showRewardedAd(VideoRewardAd vra);
+		void loadVideoReward(VideoRewardAd vra);
 
 		void trackEvent(String eventId, Bundle event);
 
 		void purchase(String productId);
 
-		void queryProduct(String productId, Runnable resultTask);
+		void deleteGift(String giftId, Runnable onComplete);
 
-		void submitAchievement(GiftLoadCallback callback);
+		void setGiftListener(GiftLoadCallback callback);
 
 		void recordEvent(Bundle event);
 
-		void syncSaves();
+		void showSavedGames();
 	}
 }

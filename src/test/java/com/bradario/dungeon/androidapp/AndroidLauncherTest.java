@@ -149,13 +149,13 @@ public class AndroidLauncherTest {
         assertEquals(launcher.getString(R.string.channel_name),
                 notifications.getNotificationChannel("default_chanel_id").getName().toString());
         assertEquals("normal", sessionCause(launcher));
-        assertNotNull(PlatformServices.getPlayerProfile());
+        assertNotNull(PlatformServices.getRemoteConfig());
 
         // Resuming signed in silently: the leaderboard answers without a sign-in screen.
         assertTrue(PlatformServices.isSignedIn());
         long[] received = new long[2];
         PlatformServices.submitScore(70, "LEADERBOARD_ID");
-        PlatformServices.sendMessage("LEADERBOARD_ID", (rank, score) -> {
+        PlatformServices.loadLeaderboardScore("LEADERBOARD_ID", (rank, score) -> {
             received[0] = rank;
             received[1] = score;
         });
@@ -191,18 +191,18 @@ public class AndroidLauncherTest {
             }
         };
 
-        assertTrue(PlatformServices.isNetworkAvailable());
-        PlatformServices.showOffer(ad);
-        PlatformServices.showRewardedAd(ad);
+        assertTrue(PlatformServices.isVideoRewardLoaded());
+        PlatformServices.loadVideoReward(ad);
+        PlatformServices.showVideoReward(ad);
         runPosted();
         assertEquals(List.of("loaded true", "reward", "closed"), calls);
-        assertFalse(PlatformServices.isNetworkAvailable());
+        assertFalse(PlatformServices.isVideoRewardLoaded());
 
         // Asking again loads the next video.
-        PlatformServices.showOffer(ad);
+        PlatformServices.loadVideoReward(ad);
         runPosted();
         assertEquals("loaded true", calls.get(3));
-        assertTrue(PlatformServices.isNetworkAvailable());
+        assertTrue(PlatformServices.isVideoRewardLoaded());
 
         PlatformServices.showInterstitial();
         assertEquals(2, ShadowLog.getLogsForTag("YandexAds").size());
@@ -264,7 +264,7 @@ public class AndroidLauncherTest {
     public void leaderboardIsShown() {
         start();
         signIn();
-        PlatformServices.showToast("BATTLE_LEADERBOARD_ID");
+        PlatformServices.showLeaderboard("BATTLE_LEADERBOARD_ID");
         ShadowActivity.IntentForResult shown = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(5001, shown.requestCode);
         assertEquals("BATTLE_LEADERBOARD_ID", shown.intent.getStringExtra(LeaderboardsClient.EXTRA_LEADERBOARD_ID));
@@ -277,7 +277,7 @@ public class AndroidLauncherTest {
         signIn();
         byte[] saved = launcher.getData();
 
-        PlatformServices.syncSaves();
+        PlatformServices.showSavedGames();
         answer(9002, Activity.RESULT_OK, new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_NEW, true));
         assertEquals("Game saved!", ShadowToast.getTextOfLatestToast());
         File[] files = new File(launcher.getFilesDir(), "play-games/" + EMAIL + "/snapshots")
@@ -286,7 +286,7 @@ public class AndroidLauncherTest {
         assertArrayEquals(saved, Files.readAllBytes(files[0].toPath()));
 
         int posted = launcher.getRunnables().size;
-        PlatformServices.syncSaves();
+        PlatformServices.showSavedGames();
         answer(9002, Activity.RESULT_OK, new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA,
                 new SnapshotMetadata(files[0].getName(), "")));
         assertEquals("Game loaded.", ShadowToast.getTextOfLatestToast());
@@ -296,7 +296,7 @@ public class AndroidLauncherTest {
         assertEquals(DungeonGame.class, launcher.getRunnables().peek().getClass().getEnclosingClass());
 
         // A snapshot that isn't there loads nothing and says so.
-        PlatformServices.syncSaves();
+        PlatformServices.showSavedGames();
         answer(9002, Activity.RESULT_OK, new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA, new SnapshotMetadata("gone", "")));
         assertEquals(posted + 1, launcher.getRunnables().size);
         assertNotNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());

@@ -62,7 +62,7 @@ public class DungeonMenuTest extends HubGame {
         click(hub().getDungeonButton());
         LeaderboardWindow board = find(hub().leaderboardPanel.getPanel(), LeaderboardWindow.class).get(0);
         assertEquals(Translator.translate("leaders"), text(board.leadersButton.label));
-        Object[] request = bridge.args.get("sendMessage");
+        Object[] request = bridge.args.get("loadLeaderboardScore");
         assertEquals("BATTLE_LEADERBOARD_ID", request[0]);
 
         onGl(() -> ((ScoreListener) request[1]).onScoresReceived(9, 450));
@@ -76,6 +76,6 @@ public class DungeonMenuTest extends HubGame {
             assertEquals(Translator.translate("score") + ": 450", text(next.scoreLabel));
         });
         click(board.leadersButton);
-        assertTrue(bridge.calls.contains("showToast BATTLE_LEADERBOARD_ID"));
+        assertTrue(bridge.calls.contains("showLeaderboard BATTLE_LEADERBOARD_ID"));
     }
 }

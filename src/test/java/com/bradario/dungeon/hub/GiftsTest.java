@@ -55,14 +55,14 @@ public class GiftsTest extends HubGame {
         data.put("grade", "");
         FirestoreGift gift = new FirestoreGift("gift1", data);
         assertTrue(gift.isValidGift());
-        GiftLoadCallback callback = (GiftLoadCallback) bridge.args.get("submitAchievement")[0];
+        GiftLoadCallback callback = (GiftLoadCallback) bridge.args.get("setGiftListener")[0];
         onGl(() -> callback.onLoaded(new Array<>(new FirestoreGift[]{gift})));
         frames(2);
         ClaimableGiftCell cell = find(gifts.window, ClaimableGiftCell.class).get(0);
         long coins = GameProfile.getInstance().getEnergy();
         click(cell.upgradeButton);
         frames(3);
-        assertTrue(bridge.calls.contains("queryProduct gift1"));
+        assertTrue(bridge.calls.contains("deleteGift gift1"));
         assertEquals(coins + 500, GameProfile.getInstance().getEnergy());
         assertEquals(0, find(gifts.window, ClaimableGiftCell.class).size());
     }

@@ -42,7 +42,7 @@ public class GooglePlayTest extends HubGame {
         assertEquals(Translator.translate("sign_out"), text(window.signInButton.label));
         assertEquals(Color.WHITE, window.cloudSaveButton.getColor());
         click(window.cloudSaveButton);
-        assertTrue(bridge.calls.contains("syncSaves"));
+        assertTrue(bridge.calls.contains("showSavedGames"));
         click(window.signInButton);
         frames(2);
         assertFalse(bridge.signedIn);

@@ -190,7 +190,7 @@ public abstract class HubGame {
                         calls.add(m.getName() + (a != null && a.length > 0 && a[0] instanceof String ? " " + a[0] : ""));
                         args.put(m.getName(), a);
                         // The server confirms the claim of a gift, then the claim runs.
-                        if (m.getName().equals("queryProduct")) Gdx.app.postRunnable((Runnable) a[1]);
+                        if (m.getName().equals("deleteGift")) Gdx.app.postRunnable((Runnable) a[1]);
                         if (m.getName().equals("purchase")) {
                             String id = (String) a[0];
                             Gdx.app.postRunnable(() -> {
@@ -205,7 +205,7 @@ public abstract class HubGame {
                         }
                         if (m.getName().equals("isSignedIn")) return signedIn;
                         if (m.getName().equals("getPrice")) return "1$";
-                        if (m.getName().equals("getLanguage")) return "1.0";
+                        if (m.getName().equals("getPackageVersion")) return "1.0";
                         return defaultValue(m.getReturnType());
                     }));
             return this;

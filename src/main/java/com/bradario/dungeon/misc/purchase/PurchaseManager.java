@@ -30,7 +30,7 @@ public class PurchaseManager {
         PriceInfo data = new PriceInfo();
         data.productId = purchaseId;
         data.price = PlatformServices.getPriceOrDefault(purchaseId, ProductCatalog.PRICE_DEFAULT.get(purchaseId));
-        ValueSource rc = PlatformServices.getPlayerProfile();
+        ValueSource rc = PlatformServices.getRemoteConfig();
         if(rc!=null){
             data.value =  rc.getLong(purchaseId);
         }else{

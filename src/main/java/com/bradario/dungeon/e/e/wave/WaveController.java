@@ -182,7 +182,7 @@ public class WaveController extends Effect {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 hud.x2Button.setEnabledState(false);
-                PlatformServices.showRewardedAd(new VideoRewardAd() {
+                PlatformServices.showVideoReward(new VideoRewardAd() {
                     @Override
                     protected void onReady() {
                         // x2 Reward
@@ -220,7 +220,7 @@ public class WaveController extends Effect {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 hud.upgradeButton.setEnabledState(false);
-                PlatformServices.showRewardedAd(new VideoRewardAd() {
+                PlatformServices.showVideoReward(new VideoRewardAd() {
                     @Override
                     protected void onReady() {
                         endPreparation(1f);
