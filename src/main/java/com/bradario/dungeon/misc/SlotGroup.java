@@ -9,15 +9,15 @@ import com.bradario.dungeon.entity.Skeleton;
  */
 public class SlotGroup {
     public Array<SpineSlotHolder> slots;
-    private Skeleton factory;
+    private Skeleton skeleton;
 
-    public SlotGroup(Skeleton factory) {
+    public SlotGroup(Skeleton skeleton) {
         slots = new Array<SpineSlotHolder>();
-        this.factory = factory;
+        this.skeleton = skeleton;
     }
 
     public void addSlot(String slotName, boolean makeInvisible) {
-        slots.add(new SpineSlotHolder(factory, slotName, makeInvisible));
+        slots.add(new SpineSlotHolder(skeleton, slotName, makeInvisible));
     }
 
     public void addSlots(Array<String> slots, boolean makeInvisible) {
