@@ -64,7 +64,7 @@ public class BossWindow extends PointWindow {
         String id = miner.id;
         // Falls back to the point's group when the id has no translation.
         String title = Translator.hasTranslation(id) ?
-                Translator.translate(id) : miner.getGroup();
+                Translator.translate(id) : miner.getName();
         this.title.setText(title);
 
         description.setText(LootRoller.describeNormal());

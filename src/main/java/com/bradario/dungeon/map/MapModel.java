@@ -63,7 +63,7 @@ public class MapModel implements Json.Serializable {
         int closestDiff = 99999999;
         PointModel closestPoint = models.first();
         for (PointModel point : models) {
-            int diff = Math.abs(value - point.getIncome());
+            int diff = Math.abs(value - point.getPower());
             if (diff < closestDiff) {
                 closestPoint = point;
                 closestDiff = diff;
@@ -202,7 +202,7 @@ public class MapModel implements Json.Serializable {
         //color -> progress;
         ObjectMap<String, Boolean> boolByColor = new ObjectMap<>();
         for (PointModel option : points) {
-            String color = option.getLabel();
+            String color = option.getZone();
             boolean state = option.isCaptured();
             if (!boolByColor.containsKey(color)) {
                 boolByColor.put(color, state);

@@ -43,7 +43,7 @@ public class PointButton extends Table {
         add(bitcoinIcon);
 
         if (!point.isCaptured() || isBoss) {
-            costLabel.setText("" + point.getIncome());
+            costLabel.setText("" + point.getPower());
 
             row();
             statsTable.add(powerIcon);

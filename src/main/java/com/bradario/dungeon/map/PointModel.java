@@ -21,7 +21,7 @@ public class PointModel<T extends PointWrapper> implements Json.Serializable {
     public PointModel() {
     }
 
-    public Array<String> getLinks() {
+    public Array<String> getBosses() {
         return data.bosses;
     }
 
@@ -29,31 +29,31 @@ public class PointModel<T extends PointWrapper> implements Json.Serializable {
         return id;
     }
 
-    public int getValue() {
+    public int getMaxMonsterOnScreen() {
         return data.maxMonsterOnScreen;
     }
 
-    public int getRange() {
+    public int getMicrowaveCount() {
         return data.microwaveCount;
     }
 
-    public Array<String> getRequirements() {
+    public Array<String> getMonsters() {
         return data.monsters;
     }
 
-    public String getNote() {
+    public String getMusic() {
         return data.music;
     }
 
-    public String getGroup() {
+    public String getName() {
         return data.name;
     }
 
-    public int getIncome() {
+    public int getPower() {
         return data.power;
     }
 
-    public String getIcon() {
+    public String getTmxFile() {
         return data.tmxFile;
     }
 
@@ -72,8 +72,8 @@ public class PointModel<T extends PointWrapper> implements Json.Serializable {
         return (Class<T>) PointWrapper.class;
     }
 
-    public String getLabel() {
-        // ZoneScreen unlocks a point when this label is in the color chain.
+    public String getZone() {
+        // ZoneScreen unlocks a point when this zone is in the color chain.
         return BiomeResolver.resolve(getId());
     }
 

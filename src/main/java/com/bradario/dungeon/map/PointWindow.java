@@ -108,9 +108,9 @@ public class PointWindow extends BaseGroup {
         battleButton.setVisible(!captured);
         captureFlag.setVisible(captured);
 
-        title.setText(miner.getGroup());
+        title.setText(miner.getName());
         bitcoinIcon.setTextureRegion(miner.getKind());
-        valueLabel.setText("" + miner.getIncome());
+        valueLabel.setText("" + miner.getPower());
         // Cleared first so that repeated refreshes do not append the same cells again.
         actionTable.clear();
         addButtons();

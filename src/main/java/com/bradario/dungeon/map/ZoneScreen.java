@@ -237,9 +237,9 @@ public class ZoneScreen extends OverlayScreen {
                 points.put(name, model);
             }
 
-            // Array.contains with identity true compares with ==, so the label must be the same
+            // Array.contains with identity true compares with ==, so the zone must be the same
             // String instance as the chain entry.
-            boolean isUnlocked = chain.contains(model.getLabel(), true);
+            boolean isUnlocked = chain.contains(model.getZone(), true);
 
             PointButton b = new PointButton(model);
             // The name lets findActor(getSelectedId()) find this button, so object names must
@@ -283,7 +283,7 @@ public class ZoneScreen extends OverlayScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 PointButton nearest = null;
-                // Picks the uncaptured point with the lowest getIncome(); ties keep the first in
+                // Picks the uncaptured point with the lowest getPower(); ties keep the first in
                 // list order, and values of 9999999 or more are never picked. Locked points are
                 // not skipped.
                 int minPrice = 9999999;
@@ -291,7 +291,7 @@ public class ZoneScreen extends OverlayScreen {
 
                     if (b.getPoint().isCaptured()) continue;
 
-                    int price = b.getPoint().getIncome();
+                    int price = b.getPoint().getPower();
                     if (price < minPrice) {
                         nearest = b;
                         minPrice = price;
@@ -391,7 +391,7 @@ public class ZoneScreen extends OverlayScreen {
         for (PointButton b : pointButtons) {
             if (b.getPoint().isCaptured()) continue;
 
-            int price = b.getPoint().getIncome();
+            int price = b.getPoint().getPower();
             if (price < minPrice) {
                 nearest = b;
                 minPrice = price;

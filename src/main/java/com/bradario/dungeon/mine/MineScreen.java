@@ -162,7 +162,7 @@ public class MineScreen extends BaseGroup {
         // MainMenuScene set stays in place.
         PointModel point = mapView.getNextPoint();
         if (point != null) {
-            atlasPath = LevelMap.atlasPathFor(point.getIcon());
+            atlasPath = LevelMap.atlasPathFor(point.getTmxFile());
             // The atlas for the point's icon is loaded before the "back" region is looked up.
             Assets.load(atlasPath, TextureAtlas.class);
             Image img = new Image(Assets.findRegion("back"));

@@ -23,9 +23,9 @@ public final class BossSetup {
         g.resetAsBoss();
         // Boss fights always use wave 1, so powerRandom is always seeded with 1.
         g.setWaveNumber(1);
-        g.addMonsterIds(level.getRequirements());
+        g.addMonsterIds(level.getMonsters());
         g.setPointId(level.getId());
-        g.setTmxPath(level.getIcon());
+        g.setTmxPath(level.getTmxFile());
         ItemPool.fillItems(g);
     }
 

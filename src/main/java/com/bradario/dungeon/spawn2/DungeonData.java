@@ -46,11 +46,11 @@ public enum DungeonData {
     public PointModel level;
 
     public int getLevelNumber() {
-        return level != null ? level.getValue() : GameConfig.maxMonstersOnScreen;
+        return level != null ? level.getMaxMonsterOnScreen() : GameConfig.maxMonstersOnScreen;
     }
 
     public String getLevelName() {
-        return level != null ? level.getNote() : "";
+        return level != null ? level.getMusic() : "";
     }
 
     /**
@@ -71,12 +71,12 @@ public enum DungeonData {
 
     private void applyLevel(PointModel levelModel) {
         level = levelModel;
-        setWaveNumber(levelModel.getIncome());
-        setCounter(levelModel.getRange());
-        addMonsterIds(levelModel.getRequirements());
-        addBossIds(levelModel.getLinks());
+        setWaveNumber(levelModel.getPower());
+        setCounter(levelModel.getMicrowaveCount());
+        addMonsterIds(levelModel.getMonsters());
+        addBossIds(levelModel.getBosses());
         setPointId(levelModel.getId());
-        setTmxPath(levelModel.getIcon());
+        setTmxPath(levelModel.getTmxFile());
         ItemPool.fillItems(this);
 
         // Set only here, so setups from WaveSetup and BossSetup stay unloaded after their reset.

@@ -28,10 +28,10 @@ public final class WaveSetup {
         // without it ids from the previous wave would stay.
         g.resetAsMonster();
         g.setWaveNumber(waveNumber);
-        g.addMonsterIds(level.getRequirements());
-        g.addBossIds(level.getLinks());
+        g.addMonsterIds(level.getMonsters());
+        g.addBossIds(level.getBosses());
         g.setPointId(level.getId());
-        g.setTmxPath(level.getIcon());
+        g.setTmxPath(level.getTmxFile());
         ItemPool.fillItems(g);
 
         if (isBossWave) {

@@ -156,7 +156,7 @@ public abstract class HubGame {
      */
     public static boolean unlocked(PointButton b) {
         boolean[] open = new boolean[1];
-        onGl(() -> open[0] = GameProfile.getInstance().getMap().getColorChain().contains(b.getPoint().getLabel(), true));
+        onGl(() -> open[0] = GameProfile.getInstance().getMap().getColorChain().contains(b.getPoint().getZone(), true));
         return open[0];
     }
 

@@ -55,18 +55,18 @@ public class ChestReward extends Reward {
             // strongest captured boss
             power = 0;
             for (PointModel p : pointModels) {
-                if (result == null || p.getIncome() > power) {
+                if (result == null || p.getPower() > power) {
                     result = p;
-                    power = p.getIncome();
+                    power = p.getPower();
                 }
             }
         } else {
             // weakest boss when none is captured yet
             power = Integer.MAX_VALUE;
             for (PointModel p : mapModel.filterPoints(MapTypes.bossKey)) {
-                if (p.getIncome() < power) {
+                if (p.getPower() < power) {
                     result = p;
-                    power = p.getIncome();
+                    power = p.getPower();
                 }
             }
         }
