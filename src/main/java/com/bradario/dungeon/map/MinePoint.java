@@ -26,7 +26,7 @@ public class MinePoint extends PointModel {
 
     public int getReward() {
         // Linear income, e.g. start 10, step 5, level 2 gives 20.
-        return getData2().startGiveCoins + getData2().stepGiveCoins * upgradeLevel;
+        return getModel().startGiveCoins + getModel().stepGiveCoins * upgradeLevel;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class MinePoint extends PointModel {
 
     public int getCost() {
         // Power curve rounded down, e.g. startPrice 100, level 2, exponent 1.5 gives 282.
-        return (int) Math.floor(getData2().startPrice * Math.pow(upgradeLevel, GameConfig.upgradeCostExponent));
+        return (int) Math.floor(getModel().startPrice * Math.pow(upgradeLevel, GameConfig.upgradeCostExponent));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class MinePoint extends PointModel {
         return isMaxLevel() ? Translator.translate("max") : Translator.translate("level") + " " + getUpgradeLevel();
     }
 
-    protected MinePointWrapper getData2() {
+    protected MinePointWrapper getModel() {
         return (MinePointWrapper) super.getData();
     }
 
@@ -76,7 +76,7 @@ public class MinePoint extends PointModel {
     }
 
     public boolean isMaxLevel() {
-        return upgradeLevel >= getData2().maxUpgradeLevel;
+        return upgradeLevel >= getModel().maxUpgradeLevel;
     }
 
     public void upgrade() {

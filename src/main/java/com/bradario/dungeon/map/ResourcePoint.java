@@ -16,10 +16,10 @@ public class ResourcePoint extends PointModel {
     }
 
     public String getTitle() {
-        return getData3().whatOpen;
+        return getModel().whatOpen;
     }
 
-    public OpenPointWrapper getData3() {
+    public OpenPointWrapper getModel() {
         return (OpenPointWrapper) super.getData();
     }
 
