@@ -21,7 +21,7 @@ public class BonusPoint extends PointModel {
     /**
      * Returns the wrapper's own bonusStats map, not a separate one.
      */
-    public OrderedMap<String, Stat> getPoints() {
+    public OrderedMap<String, Stat> getBonusStats() {
         return getModel().bonusStats;
     }
 

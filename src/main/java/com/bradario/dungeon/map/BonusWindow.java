@@ -28,7 +28,7 @@ public class BonusWindow extends PointWindow {
      * empty map gives "".
      */
     public String buildText() {
-        Iterator<ObjectMap.Entry<String, Stat>> it = ((BonusPoint) miner).getPoints().entries().iterator();
+        Iterator<ObjectMap.Entry<String, Stat>> it = ((BonusPoint) miner).getBonusStats().entries().iterator();
         String text = "";
         while (it.hasNext()) {
             ObjectMap.Entry<String, Stat> entry = it.next();

@@ -16,14 +16,14 @@ public class BossPoint extends PointModel {
      * Maps each item id to its drop chance; BossWindow uses these keys to look up each
      * ThingWrapper.
      */
-    public ObjectMap<String, Float> getCosts() {
+    public ObjectMap<String, Float> getDropChances() {
         return getModel().dropChances;
     }
 
     /**
      * Returns the quality chances, not the item drop chances.
      */
-    public ObjectMap<String, Float> getRewards() {
+    public ObjectMap<String, Float> getQualityChances() {
         return getModel().qualityChances;
     }
 

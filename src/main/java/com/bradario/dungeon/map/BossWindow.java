@@ -81,7 +81,7 @@ public class BossWindow extends PointWindow {
         mapButtons.selectedChest = miner.getId();
         mapButtons.rewardItems.clear();
         // Drop chance per item
-        for (ObjectMap.Entry<String, Float> entry : ((BossPoint) miner).getCosts()) {
+        for (ObjectMap.Entry<String, Float> entry : ((BossPoint) miner).getDropChances()) {
             ThingWrapper wrapper = DataRegistry.getAs(ThingWrapper.class, entry.key);
 
             TextureImage sprite = new TextureImage(wrapper.uiSprite);

@@ -148,7 +148,7 @@ public class MapModel implements Json.Serializable {
         for (PointModel point : points.values()) {
             if (point.isCaptured() && point instanceof BonusPoint) {
                 BonusPoint bonusPoint = (BonusPoint) point;
-                pointsByMap.put(bonusPoint.getId(), bonusPoint.getPoints());
+                pointsByMap.put(bonusPoint.getId(), bonusPoint.getBonusStats());
             }
         }
         return pointsByMap;

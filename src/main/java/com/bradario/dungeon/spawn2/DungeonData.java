@@ -65,8 +65,8 @@ public enum DungeonData {
         resetAsSingle();
         applyLevel(bossPoint);
 
-        addQualityChances(bossPoint.getRewards());
-        addDropChances(bossPoint.getCosts());
+        addQualityChances(bossPoint.getQualityChances());
+        addDropChances(bossPoint.getDropChances());
     }
 
     private void applyLevel(PointModel levelModel) {

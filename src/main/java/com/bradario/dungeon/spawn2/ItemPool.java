@@ -45,7 +45,7 @@ public final class ItemPool {
             BossPoint bossPoint = (BossPoint) point;
             // Duplicates are kept. An item listed by two boss points appears twice, so a random
             // pick finds it twice as often.
-            for (String id : bossPoint.getCosts().keys()) {
+            for (String id : bossPoint.getDropChances().keys()) {
                 ThingWrapper wrapper = DataRegistry.getAs(ThingWrapper.class, id);
                 // Weapons are left out of the pool.
                 if (!ItemSlot.WEAPON.matches(wrapper.type)) {

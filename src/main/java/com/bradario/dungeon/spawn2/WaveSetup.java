@@ -71,7 +71,7 @@ public final class WaveSetup {
             bestBoss = (BossPoint) MapModel.findClosest(bossPoints, waveNumber);
         }
         // Merged with putAll, so a key that is already present takes the boss point's value.
-        g.addQualityChances(bestBoss.getRewards());
-        g.addDropChances(bestBoss.getCosts());
+        g.addQualityChances(bestBoss.getQualityChances());
+        g.addDropChances(bestBoss.getDropChances());
     }
 }

@@ -65,7 +65,7 @@ public class LootboxTest extends HubGame {
         click(common.watchButton);
         frames(2);
         assertEquals(before + 1, gifts());
-        assertTrue(boss.getCosts().containsKey(newest().thingId));
+        assertTrue(boss.getDropChances().containsKey(newest().thingId));
         assertTrue(LootRoller.normalWeights.containsKey(newest().grade));
 
         click(chests.get(1));

@@ -32,7 +32,7 @@ public class ChestReward extends Reward {
             if (pointModel == null) {
                 return false;
             }
-            Array<String> itemsIds = pointModel.getCosts().keys().toArray();
+            Array<String> itemsIds = pointModel.getDropChances().keys().toArray();
             String id = itemsIds.random();
             String s = grade;
             ThingModel thing = ThingGenerator.generateWith(id, s);
