@@ -136,7 +136,7 @@ public class MineScreen extends BaseGroup {
      * point.
      */
     private String atlasPath = "";
-    private AlarmBadgeManager actionQueue = new AlarmBadgeManager();
+    private AlarmBadgeManager badgeManager = new AlarmBadgeManager();
     private ShopTabs shopTabs = new ShopTabs();
     public ZoneScreen mapView;
     private MainMenuScene mainMenuScene;
@@ -224,9 +224,9 @@ public class MineScreen extends BaseGroup {
 
         // Links the gym button to the upgrade screen and the shop button to the shop. Entries are
         // added before register() and undone by dispose() in release().
-        actionQueue.addEntry(new AlarmBadgeManager.AlarmEntry(getGymButton(), heroUpgradeScreen));
-        actionQueue.addEntry(new AlarmBadgeManager.AlarmEntry(getShopButton(), mainShopPanel));
-        actionQueue.register();
+        badgeManager.addEntry(new AlarmBadgeManager.AlarmEntry(getGymButton(), heroUpgradeScreen));
+        badgeManager.addEntry(new AlarmBadgeManager.AlarmEntry(getShopButton(), mainShopPanel));
+        badgeManager.register();
 
         // Goes on the menu stage rather than this group, and is disabled later in this
         // constructor.
@@ -372,7 +372,7 @@ public class MineScreen extends BaseGroup {
     public void release() {
         GameHud.getInstance().getStatusPanel().closeButton.removeListener(clickListener);
         gameModel.removeListener(dataListener);
-        actionQueue.dispose();
+        badgeManager.dispose();
         Assets.unload(atlasPath);
         GameHud.getCallback().removeChangeListener(eventListener);
         boosterManager.flush();
