@@ -209,7 +209,7 @@ public class MineScreen extends BaseGroup {
         coinRewardAdListener.rewardPanel.setPosition(GameStage.centerX, 10, Align.bottom);
         coinRewardAdListener.rewardPopup.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         addActor(coinRewardAdListener.rewardPanel);
-        // The reward panel shows only while the tutorial is not done.
+        // The reward panel is hidden on the first run.
         coinRewardAdListener.rewardPanel.setVisible(!DungeonGame.instance.isFirstRun());
 
         offerController.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
@@ -348,7 +348,7 @@ public class MineScreen extends BaseGroup {
     }
 
     private void logStartEvent() {
-        // TutorialStepOne is attached only once the tutorial is done.
+        // TutorialStepOne is attached only on the first run.
         if (DungeonGame.instance.isFirstRun()) {
             eventBus.addBehavior(new TutorialStepOne());
         }
