@@ -89,7 +89,7 @@ public class MineScreen extends BaseGroup {
     public Hero hero = GameProfile.getInstance().getHero();
     public StatusBars hud = new StatusBars();
     public TextureImage signImage = new TextureImage("sign");
-    public TextureImage signText = new TextureImage("sign_text_" + getPlayerId());
+    public TextureImage signText = new TextureImage("sign_text_" + getLanguage());
     public GamepadView gamepadView = new GamepadView();
     public SettingsWindow settingsWindow = new SettingsWindow(true);
     public BaseGroup optionsButton = createUpgradeButton("menu_options", Translator.translate("options"));
@@ -127,7 +127,7 @@ public class MineScreen extends BaseGroup {
             if (worldId.contains(ResourceKeys.hashKey)) shopTabs.setCrystals(total);
         }
     };
-    private GameObject eventBus;
+    private GameObject menuObject;
     private LeaderboardController leaderboardController = new LeaderboardController(true);
     private BoosterManager boosterManager = new BoosterManager();
     private CoinRewardAdListener coinRewardAdListener = new CoinRewardAdListener();
@@ -155,7 +155,7 @@ public class MineScreen extends BaseGroup {
         ScreenRouter.inMenu = true;
         GameStage worldStage = GameRenderer.instance.worldStage;
         GameHud.getInstance().getStatusPanel().closeButton.addListener(clickListener);
-        eventBus = GameObject.create(GameIds.mainMenuName);
+        menuObject = GameObject.create(GameIds.mainMenuName);
         mapView = new ZoneScreen(Assets.load(mapPath, TiledMap.class));
         mainMenuScene = new MainMenuScene();
         // The background is replaced only when the map has a next point. Otherwise the one
@@ -292,9 +292,9 @@ public class MineScreen extends BaseGroup {
         /*перемещение камеры к центру сцены*/
         GameRenderer.instance.worldStage.getCamera().position.set(GameStage.centerX, GameStage.centerY, 0);
         GameRenderer.instance.resume();
-        // Both need eventBus, which is created earlier in this constructor.
-        trackRewards();
-        logStartEvent();
+        // Both need menuObject, which is created earlier in this constructor.
+        addRateTrigger();
+        checkTutorial();
         gamepadView.disable();
         // Removed again in release().
         gameModel.addListener(dataListener);
@@ -347,21 +347,21 @@ public class MineScreen extends BaseGroup {
         mail.setPositionVector(realPosition);
     }
 
-    private void logStartEvent() {
+    private void checkTutorial() {
         // TutorialStepOne is attached only on the first run.
         if (DungeonGame.instance.isFirstRun()) {
-            eventBus.addBehavior(new TutorialStepOne());
+            menuObject.addBehavior(new TutorialStepOne());
         }
     }
 
-    private void trackRewards() {
-        eventBus.addBehavior(new RateTrigger(settingsWindow.smileDialog));
+    private void addRateTrigger() {
+        menuObject.addBehavior(new RateTrigger(settingsWindow.smileDialog));
     }
 
     /**
-     * Feeds the sign texture key, which is "sign_text_" followed by the location name.
+     * Feeds the sign texture key, which is "sign_text_" followed by the language code.
      */
-    private String getPlayerId() {
+    private String getLanguage() {
         return GameProfile.getInstance().getLanguage();
     }
 
