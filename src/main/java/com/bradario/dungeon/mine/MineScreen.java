@@ -406,7 +406,7 @@ public class MineScreen extends BaseGroup {
         return offerController;
     }
 
-    public void refreshMap() {
+    public void hideMenu() {
         mainMenuScene.hideMenu();
     }
 
@@ -414,11 +414,11 @@ public class MineScreen extends BaseGroup {
         boosterManager.flush();
     }
 
-    public void onPause() {
+    public void showGymLabels() {
         mainMenuScene.showGymLabels();
     }
 
-    public void onResume() {
+    public void showDungeonLabels() {
         mainMenuScene.showDungeonLabels();
     }
 }

@@ -24,8 +24,8 @@ public class TutorialStepFive extends Effect {
 
     @Override
     public void onClear() {
-        // Pauses the mine screen. Step nine calls onResume.
-        ui.onPause();
+        // Makes the gym button and label usable and the home ones not.
+        ui.showGymLabels();
 
         GameRenderer.instance.worldStage.addActor(handImage);
         Actor btn = ui.getGymButton();

@@ -27,8 +27,8 @@ public class TutorialStepNine extends Effect {
 
     @Override
     public void onClear() {
-        // Resumes the mine screen that step five paused.
-        ui.onResume();
+        // Makes the dungeon button and label usable and the gym ones that step five enabled not.
+        ui.showDungeonLabels();
 
         GameRenderer.instance.worldStage.addActor(handImage);
         Actor btn = ui.getDungeonButton();

@@ -27,7 +27,7 @@ public class TutorialStepOne extends Effect {
     }
 
     private void hideOtherUi() {
-        ui.refreshMap();
+        ui.hideMenu();
 
         ui.signImage.hide();
         ui.signText.hide();
