@@ -410,7 +410,7 @@ public class MineScreen extends BaseGroup {
         mainMenuScene.hideMenu();
     }
 
-    public void stopTutorial() {
+    public void onPause() {
         boosterManager.flush();
     }
 

@@ -39,7 +39,7 @@ public class GameplayScreen extends ScreenAdapter {
 
     @Override
     public void pause() {
-        gameLayer.stopTutorial();
+        gameLayer.onPause();
     }
 
     @Override
