@@ -95,7 +95,7 @@ public class MineScreen extends BaseGroup {
     public BaseGroup optionsButton = createUpgradeButton("menu_options", Translator.translate("options"));
     public ChooseControlWindow chooseControlWindow = new ChooseControlWindow();
     public LanguageWindow languageWindow = new LanguageWindow();
-    public BaseGroup collectButton = new BaseGroup();
+    public BaseGroup donateButton = new BaseGroup();
     public HandlingSetupWindow handlingSetupWindow = new HandlingSetupWindow();
     public Label versionLabel = new Label("vers", GameStyles.outlineStyle);
     public MissionsController missionsController = new MissionsController();
@@ -148,7 +148,7 @@ public class MineScreen extends BaseGroup {
     public MineScreen() {
         // Replaces the group from the field initializer, so the listener and the position set
         // below go to the money row.
-        collectButton = mainShopPanel.createMoneyRow();
+        donateButton = mainShopPanel.createMoneyRow();
         // Set first, before any of the setup below runs.
         instance = this;
 
@@ -179,7 +179,7 @@ public class MineScreen extends BaseGroup {
         hud.setPosition(GameStage.worldWidth, GameStage.worldHeight - 10, Align.topRight);
         coinCounter.setPosition(10, GameStage.worldHeight - 10, Align.topLeft);
         optionsButton.setPosition(10, hud.getY() - 30, Align.topLeft);
-        collectButton.setPosition(10, optionsButton.getY() - 10, Align.topLeft);
+        donateButton.setPosition(10, optionsButton.getY() - 10, Align.topLeft);
         missionsController.missionButton.setPosition(GameStage.worldWidth - 10, hud.getY() - 30, Align.topRight);
         giftManager.chestButton.setPosition(GameStage.worldWidth - 10, missionsController.missionButton.getY() - 10, Align.topRight);
 
@@ -238,7 +238,7 @@ public class MineScreen extends BaseGroup {
         // tabs view and finally the message window stay above every panel.
         addActor(coinCounter);
         addActor(optionsButton);
-        addActor(collectButton);
+        addActor(donateButton);
         addActor(missionsController.missionButton);
         addActor(giftManager.chestButton);
         addActor(boosterManager.boostersButton);
@@ -272,7 +272,7 @@ public class MineScreen extends BaseGroup {
                 EventSink.openMenu();
             }
         });
-        collectButton.addListener(new ScaleClickListener() {
+        donateButton.addListener(new ScaleClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 shopTabs.showSkinTab();

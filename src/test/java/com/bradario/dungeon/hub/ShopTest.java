@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 public class ShopTest extends HubGame {
 
     private static ShopStage openShop() {
-        click(hub().collectButton);
+        click(hub().donateButton);
         ShopStage shop = find(hub(), ShopStage.class).get(0);
         assertTrue(shop.isVisible());
         return shop;

@@ -32,7 +32,7 @@ public class TutorialStepOne extends Effect {
         ui.signImage.hide();
         ui.signText.hide();
         ui.optionsButton.hide();
-        ui.collectButton.hide();
+        ui.donateButton.hide();
         ui.missionsController.missionButton.hide();
 
         ui.giftManager.chestButton.hide();
