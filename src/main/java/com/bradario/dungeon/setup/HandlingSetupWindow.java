@@ -363,27 +363,27 @@ public class HandlingSetupWindow extends BaseGroup {
 
     /**
      * Joysticks one, two, three and five start hidden, and at most the ones matching the control
-     * types are shown again. Joystick four depends only on movementType.
+     * types are shown again. Joystick four depends only on aimHandling.
      */
-    public void setControlMode(int shootingType, int movementType) {
+    public void setControlMode(int moveHandling, int aimHandling) {
         joystickFirst.setVisible(false);
         joystickSecond.setVisible(false);
         joystickThird.setVisible(false);
         joystickFifth.setVisible(false);
 
-        if (shootingType == GameProfile.tapMove) {
+        if (moveHandling == GameProfile.tapMove) {
             joystickSecond.setVisible(true);
-            if (movementType == GameProfile.screenAim) {
+            if (aimHandling == GameProfile.screenAim) {
                 joystickThird.setVisible(true);
             }
         } else {
-            if (shootingType == GameProfile.stickMove) {
+            if (moveHandling == GameProfile.stickMove) {
                 joystickFifth.setVisible(true);
-            } else if (shootingType == GameProfile.dragMove) {
+            } else if (moveHandling == GameProfile.dragMove) {
                 joystickFirst.setVisible(true);
             }
         }
-        joystickFourth.setVisible(movementType == GameProfile.padAim);
+        joystickFourth.setVisible(aimHandling == GameProfile.padAim);
     }
 
     public void initLayout() {
