@@ -38,12 +38,12 @@ public class MovementController {
     }
 
     private void createHandler() {
-        int locationX = GameProfile.getInstance().getMoveHandling();
+        int moveHandling = GameProfile.getInstance().getMoveHandling();
         // The aiming scheme follows the profile's move handling: StickAim, DragAim, or TapAim for any
         // other value.
-        if (locationX == GameProfile.stickMove)
+        if (moveHandling == GameProfile.stickMove)
             switchHandler(new com.bradario.dungeon.e.e.aim.StickAim(gamepad));
-        else if (locationX == GameProfile.dragMove)
+        else if (moveHandling == GameProfile.dragMove)
             switchHandler(new DragAim(gamepad));
         else
             switchHandler(new TapAim(gamepad));

@@ -83,10 +83,10 @@ public class AimModeController extends Effect {
 
       // Move handling picks the control: stickMove gives StickAim, dragMove gives DragAim, anything
       // else TapAim.
-      int locX = playerData.getMoveHandling();
-      if (locX == GameProfile.stickMove) {
+      int moveHandling = playerData.getMoveHandling();
+      if (moveHandling == GameProfile.stickMove) {
         setAim(new StickAim(pad));
-      } else if (locX == GameProfile.dragMove) {
+      } else if (moveHandling == GameProfile.dragMove) {
         setAim(new DragAim(pad));
       } else {
         setAim(new TapAim(pad));
