@@ -21,8 +21,8 @@ public class ShopWindowController {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The button works as a toggle. When signed in, the view is marked signed out from
-                // a background runnable. Otherwise it is marked signed in on the main runner. A
-                // platform runs either one on its own thread, so the view is changed on the render
+                // the sign-out callback. Otherwise it is marked signed in from the sign-in callback.
+                // A platform runs either one on its own thread, so the view is changed on the render
                 // thread.
                 if (PlatformServices.isSignedIn()) {
                     PlatformServices.signOut(new Runnable() {
@@ -57,7 +57,7 @@ public class ShopWindowController {
     }
 
     /**
-     * Turns notifications off in the profile, then resyncs the toggle before showing the window.
+     * Clears the relogin flag in the profile, then resyncs the toggle before showing the window.
      */
     private void reload() {
         GameProfile.getInstance().clearReloginNeeded();
@@ -70,12 +70,12 @@ public class ShopWindowController {
     }
 
     public void onOpen() {
-        boolean notificationsEnabled = GameProfile.getInstance().isReloginNeeded();
+        boolean reloginNeeded = GameProfile.getInstance().isReloginNeeded();
         boolean playerSignedIn = PlatformServices.isSignedIn();
-        // reload is handed to the background runner only when notifications are on and the player
+        // reload is handed to the sign-out callback only when a relogin is needed and the player
         // is signed in, and then runs on the render thread. In every other case it runs at once on
         // the calling thread.
-        if (notificationsEnabled && playerSignedIn) {
+        if (reloginNeeded && playerSignedIn) {
             PlatformServices.signOut(new Runnable() {
                 @Override
                 public void run() {
