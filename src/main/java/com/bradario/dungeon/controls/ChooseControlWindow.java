@@ -19,7 +19,7 @@ import com.bradario.dungeon.ui.GameStage;
 import com.bradario.dungeon.ui.TextureImage;
 
 /**
- * Full-screen picker for movement and aiming controls plus a vibration toggle; choices are saved
+ * Full-screen picker for movement and aiming controls plus a show-control toggle; choices are saved
  * to the profile on OK.
  */
 public class ChooseControlWindow extends BaseGroup {
@@ -202,7 +202,7 @@ public class ChooseControlWindow extends BaseGroup {
     }
 
     private void refreshToggle() {
-        // Texture and yes/no text both follow the vibration setting.
+        // Texture and yes/no text both follow the show_control setting.
         toggleButton.setBackgroundRegion(settings.isShowControl() ? "upgrade_btn" : "sell_btn");
         toggleButton.setText(Translator.translate(settings.isShowControl() ? "yes" : "no"));
     }
