@@ -246,17 +246,17 @@ public class HubJobsTest {
     }
 
     @Test
-    public void theControlsWindowTogglesVibration() {
+    public void theControlsWindowTogglesShowControl() {
         session = HubSession.returning();
         MineScreen hub = session.hub();
         session.tap(hub.optionsButton);
         session.tap(session.buttonWithText(hub.settingsWindow, Translator.translate("handling")));
         assertTrue(hub.chooseControlWindow.isVisible());
 
-        boolean vibration = profile().isShowControl();
-        session.tap(session.buttonWithText(hub.chooseControlWindow, Translator.translate(vibration ? "yes" : "no")));
-        assertEquals(!vibration, profile().isShowControl());
-        session.buttonWithText(hub.chooseControlWindow, Translator.translate(vibration ? "no" : "yes"));
+        boolean showControl = profile().isShowControl();
+        session.tap(session.buttonWithText(hub.chooseControlWindow, Translator.translate(showControl ? "yes" : "no")));
+        assertEquals(!showControl, profile().isShowControl());
+        session.buttonWithText(hub.chooseControlWindow, Translator.translate(showControl ? "no" : "yes"));
     }
 
     @Test
