@@ -239,8 +239,8 @@ public class ShopWindow extends OverlayScreen implements Availability {
         long money = profile.getEnergy();
         int heroLvl = profile.getHero().getLevel();
 
-        boolean isTutorialDone = DungeonGame.instance.isFirstRun();
-        if (isTutorialDone) {
+        boolean isFirstRun = DungeonGame.instance.isFirstRun();
+        if (isFirstRun) {
             return false;
         }
 
