@@ -59,7 +59,7 @@ public class GameHud extends BaseGroup {
     public GamepadView gamepadView = new GamepadView();
     public HandlingSetupWindow handlingSetupWindow = new HandlingSetupWindow();
     public LanguageWindow languageWindow = new LanguageWindow();
-    public MissionsController missionsWindow = new MissionsController();
+    public MissionsController missionsController = new MissionsController();
     private ShopTabs shopTabs = new ShopTabs();
     private GameProfile profile = GameProfile.getInstance();
 
@@ -156,7 +156,7 @@ public class GameHud extends BaseGroup {
         addActor(weaponPanel);
         addActor(messageLabel);
         addActor(mobCountLabel);
-        addActor(missionsWindow.window);
+        addActor(missionsController.window);
         addActor(backpackButton);
         addActor(optionsButton);
         addActor(boosterManager.boostersButton);
