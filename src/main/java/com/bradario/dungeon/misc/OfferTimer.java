@@ -10,7 +10,7 @@ import com.bradario.dungeon.util.PlatformServices;
 
 /**
  * Counts down offerDelay, then holds in a waiting state until tryShowAd is called. Shows alternate
- * between rewardedAds.showWindow() and interstitialAds.showSkinTab().
+ * between offerController.showWindow() and shopTabs.showSkinTab().
  */
 public class OfferTimer {
     public static OfferTimer instance;
@@ -21,8 +21,8 @@ public class OfferTimer {
             waiting = true;
         }
     });
-    private OfferController rewardedAds;
-    private ShopTabs interstitialAds;
+    private OfferController offerController;
+    private ShopTabs shopTabs;
     private boolean waiting = false;
     private boolean useRewarded = true;
 
@@ -49,9 +49,9 @@ public class OfferTimer {
 
     private void showAd() {
         if (useRewarded) {
-            rewardedAds.showWindow();
+            offerController.showWindow();
         } else {
-            interstitialAds.showSkinTab();
+            shopTabs.showSkinTab();
         }
         // Flips only on this path, so a turn without an offer does not change whose turn is next.
         useRewarded = !useRewarded;
@@ -76,21 +76,21 @@ public class OfferTimer {
      * waiting state.
      */
     public void detach() {
-        rewardedAds = null;
-        interstitialAds = null;
+        offerController = null;
+        shopTabs = null;
     }
 
-    public void setAds(OfferController rewardedAds, ShopTabs interstitialAds) {
-        this.rewardedAds = rewardedAds;
-        this.interstitialAds = interstitialAds;
+    public void setAds(OfferController offerController, ShopTabs shopTabs) {
+        this.offerController = offerController;
+        this.shopTabs = shopTabs;
     }
 
     public void tryShowAd() {
         if (waiting) {
-            if (rewardedAds.hasOffer()) {
+            if (offerController.hasOffer()) {
                 showAd();
             } else {
-                interstitialAds.showSkinTab();
+                shopTabs.showSkinTab();
             }
             resetTimer();
         }
