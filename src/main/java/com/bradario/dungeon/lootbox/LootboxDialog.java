@@ -98,20 +98,20 @@ public class LootboxDialog extends BaseGroup {
         multipleLootboxForm.setWidth(400);
 
         TextureImage discountSticker = new TextureImage("discount10");
-        Vector2 initialHolderSize1 = new Vector2(multipleLootboxForm.getWidth(), multipleLootboxForm.getHeight());
+        Vector2 multipleHolderSize = new Vector2(multipleLootboxForm.getWidth(), multipleLootboxForm.getHeight());
 
-        Actor holderTexture1 = new TextureImage("gui_holder", 20, 20, 20, 20, initialHolderSize1.x + 20, initialHolderSize1.y + 20);
-        holderTexture1.setPosition(initialHolderSize1.x / 2, initialHolderSize1.y / 2, Align.center);
-        chest10Container.setSize(initialHolderSize1.x, initialHolderSize1.y);
+        Actor multipleHolderTexture = new TextureImage("gui_holder", 20, 20, 20, 20, multipleHolderSize.x + 20, multipleHolderSize.y + 20);
+        multipleHolderTexture.setPosition(multipleHolderSize.x / 2, multipleHolderSize.y / 2, Align.center);
+        chest10Container.setSize(multipleHolderSize.x, multipleHolderSize.y);
 
-        chest10Container.addActor(holderTexture1);
+        chest10Container.addActor(multipleHolderTexture);
         chest10Container.addActor(multipleLootboxForm);
         // The sticker is added last so it draws above both the holder and the form.
         chest10Container.addActor(discountSticker);
 
         // The sticker's top-left corner is pinned to the container's top-left. This runs after
         // sizing, so it uses the packed height.
-        discountSticker.setPosition(0, initialHolderSize1.y, Align.topLeft);
+        discountSticker.setPosition(0, multipleHolderSize.y, Align.topLeft);
 
         Table videoLootboxForm = new Table();
         videoLootboxForm.setSize(300, 200);
