@@ -63,11 +63,11 @@ public class UpgradePanel extends BaseGroup {
 
         // The two lines frame the top and bottom of statsLabel, so they must be placed after its
         // final size and position.
-        Actor line = new TextureImage("white_quad", 1, 1, 1, 1, getWidth() - 50, 3);
-        line.setPosition(statsLabel.getX(Align.center), statsLabel.getY(Align.top), Align.top);
+        Actor topLine = new TextureImage("white_quad", 1, 1, 1, 1, getWidth() - 50, 3);
+        topLine.setPosition(statsLabel.getX(Align.center), statsLabel.getY(Align.top), Align.top);
 
-        Actor line2 = new TextureImage("white_quad", 1, 1, 1, 1, getWidth() - 50, 3);
-        line2.setPosition(statsLabel.getX(Align.center), statsLabel.getY(Align.bottom), Align.bottom);
+        Actor bottomLine = new TextureImage("white_quad", 1, 1, 1, 1, getWidth() - 50, 3);
+        bottomLine.setPosition(statsLabel.getX(Align.center), statsLabel.getY(Align.bottom), Align.bottom);
 
         addActor(background);
         addActor(nameLabel);
@@ -75,8 +75,8 @@ public class UpgradePanel extends BaseGroup {
         addActor(statsLabel);
         addActor(upgradeButton);
         addActor(closeButton);
-        addActor(line);
-        addActor(line2);
+        addActor(topLine);
+        addActor(bottomLine);
 
         closeButton.addListener(new ClickListener() {
             @Override
