@@ -49,14 +49,14 @@ public class StatsTable extends Table {
 
         // Each half is 5 px wider than half the table. For a width of 400, the first covers 0–205
         // and the rotated second covers 197–402, an 8 px overlap.
-        TextureImage parallax = new TextureImage("stats", 120, 120, 50, 50, getWidth() / 2 + 5, getHeight());
-        Actor parallax2 = new TextureImage("stats", 120, 120, 50, 50, getWidth() / 2 + 5, getHeight());
+        TextureImage leftHalf = new TextureImage("stats", 120, 120, 50, 50, getWidth() / 2 + 5, getHeight());
+        Actor rightHalf = new TextureImage("stats", 120, 120, 50, 50, getWidth() / 2 + 5, getHeight());
         // The origin is set before rotating, so the 180° turn keeps the image in its own bounds.
-        parallax2.setOrigin(Align.center);
-        parallax2.setRotation(180);
-        addActor(parallax);
-        addActor(parallax2);
-        parallax2.setPosition(getWidth() / 2 - 3, 0, Align.bottomLeft);
+        rightHalf.setOrigin(Align.center);
+        rightHalf.setRotation(180);
+        addActor(leftHalf);
+        addActor(rightHalf);
+        rightHalf.setPosition(getWidth() / 2 - 3, 0, Align.bottomLeft);
 
         int row = 0;
         for (ObjectMap.Entry<String, String> statNamesEntry : statNames) {
