@@ -13,24 +13,24 @@ import com.bradario.dungeon.ui.hud.GameHud;
 import com.bradario.dungeon.util.ScreenRouter;
 
 /**
- * Turns the aim control flags and the keyboard into PlayerMotor turns and jump requests each late
+ * Turns the aim control flags and the keyboard into PlayerMotor moves and jump requests each late
  * update.
  */
 public class AimModeController extends Effect {
 
   private AimController currentAim;
-  private PlayerMotor rotator;
+  private PlayerMotor motor;
 
   private GameProfile playerData;
   /**
-   * Source of the turn and forward speeds.
+   * Source of the move and jump speeds.
    */
-  private Hero aimInput;
+  private Hero hero;
 
   public AimModeController() {
     super();
     playerData = GameProfile.getInstance();
-    aimInput = GameProfile.getInstance().getHero();
+    hero = GameProfile.getInstance().getHero();
   }
 
   /**
@@ -51,26 +51,26 @@ public class AimModeController extends Effect {
     // Right is applied after left, so right wins when both are set. handleKeyboard runs after this
     // and overrides touch in the same way.
     if (currentAim.isAimLeft()) {
-      rotator.setSpeed(-getTurnSpeed());
+      motor.setSpeed(-getMoveSpeed());
     }
     if (currentAim.isAimRight()) {
-      rotator.setSpeed(getTurnSpeed());
+      motor.setSpeed(getMoveSpeed());
     }
     if (currentAim.isAimUp()) {
-      rotator.requestJump(getForwardSpeed());
+      motor.requestJump(getJumpSpeed());
     }
   }
 
   private void handleKeyboard() {
     if (Gdx.input.isKeyPressed(Input.Keys.LEFT) || Gdx.input.isKeyPressed(Input.Keys.A)) {
-      rotator.setSpeed(-getTurnSpeed());
+      motor.setSpeed(-getMoveSpeed());
     }
     if (Gdx.input.isKeyPressed(Input.Keys.RIGHT) || Gdx.input.isKeyPressed(Input.Keys.D)) {
-      rotator.setSpeed(getTurnSpeed());
+      motor.setSpeed(getMoveSpeed());
     }
     if (Gdx.input.isKeyPressed(Input.Keys.UP) || Gdx.input.isKeyPressed(Input.Keys.SPACE) || Gdx.input.isKeyPressed(
             Input.Keys.W)) {
-      rotator.requestJump(getForwardSpeed());
+      motor.requestJump(getJumpSpeed());
     }
   }
 
@@ -99,7 +99,7 @@ public class AimModeController extends Effect {
   /**
    * Read at construction, so the screen chosen here must already exist.
    */
-  private ChooseControlWindow aimButton = (ScreenRouter.inMenu) ? MineScreen.instance.chooseControlWindow : GameHud.instance.chooseControlWindow;
+  private ChooseControlWindow chooseControlWindow = (ScreenRouter.inMenu) ? MineScreen.instance.chooseControlWindow : GameHud.instance.chooseControlWindow;
 
   private ChooseControlWindow.ControlsChangeListener aimListener = new ChooseControlWindow.ControlsChangeListener() {
     @Override
@@ -108,12 +108,12 @@ public class AimModeController extends Effect {
     }
   };
 
-  private float getForwardSpeed() {
-    return aimInput.getJump();
+  private float getJumpSpeed() {
+    return hero.getJump();
   }
 
-  private float getTurnSpeed() {
-    return aimInput.getMoveSpeed();
+  private float getMoveSpeed() {
+    return hero.getMoveSpeed();
   }
 
   @Override
@@ -128,10 +128,10 @@ public class AimModeController extends Effect {
 
   @Override
   public void onClear() {
-    // handleTouchInput and handleKeyboard use rotator, so it is fetched here before late updates
+    // handleTouchInput and handleKeyboard use motor, so it is fetched here before late updates
     // run.
-    rotator = owner.getComponent(PlayerMotor.class);
-    aimButton.addChangeListener(aimListener);
+    motor = owner.getComponent(PlayerMotor.class);
+    chooseControlWindow.addChangeListener(aimListener);
   }
 
   @Override
