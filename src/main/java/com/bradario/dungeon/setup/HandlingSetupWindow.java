@@ -50,7 +50,7 @@ public class HandlingSetupWindow extends BaseGroup {
     public TextureImage joystickFourth;
     public TextureImage joystickFifth;
 
-    private CoinCounter utilityPanel;
+    private CoinCounter coinCounter;
     private TextureImage reloadButton;
     private TextureImage delayerButton;
     private AmmoPanel healthBar;
@@ -85,7 +85,7 @@ public class HandlingSetupWindow extends BaseGroup {
         joystickFourth = new TextureImage("joystick2");
         joystickFifth = new TextureImage("joystick2");
 
-        utilityPanel = new CoinCounter();
+        coinCounter = new CoinCounter();
         reloadButton = new TextureImage("reload");
         delayerButton = new TextureImage("delayer_button");
         healthBar = new AmmoPanel();
@@ -170,7 +170,7 @@ public class HandlingSetupWindow extends BaseGroup {
         new ImageStats(1, getWidth() - MARGIN, getHeight() - 20, Align.topRight).applyTo(optionsButton);
         new ImageStats(1, getWidth() - MARGIN, getHeight() / 2, Align.right).applyTo(delayerButton);
 
-        new ImageStats(1, MARGIN * 2, optionsButton.getY() - MARGIN, Align.topLeft).applyTo(utilityPanel);
+        new ImageStats(1, MARGIN * 2, optionsButton.getY() - MARGIN, Align.topLeft).applyTo(coinCounter);
         new ImageStats(1, backpackButton.getX(Align.right) + MARGIN, getHeight() - MARGIN, Align.topLeft).applyTo(healthBar);
         new ImageStats(1, optionsButton.getX() - MARGIN, getHeight() - MARGIN, Align.topRight).applyTo(levelBar);
         // The level bar's bottom-left is its (x, y), so with top-left alignment the wave label
@@ -293,7 +293,7 @@ public class HandlingSetupWindow extends BaseGroup {
         items.add(new ActorSlot(optionsButton, false));
         items.add(new ActorSlot(reloadButton, false));
         items.add(new ActorSlot(delayerButton, false));
-        items.add(new ActorSlot(utilityPanel, false));
+        items.add(new ActorSlot(coinCounter, false));
         items.add(new ActorSlot(healthBar, false));
         items.add(new ActorSlot(levelBar, false));
         items.add(new ActorSlot(waveLabel, false));

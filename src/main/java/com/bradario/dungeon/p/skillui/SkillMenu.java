@@ -27,7 +27,7 @@ import com.bradario.dungeon.ui.TextureImage;
  */
 public class SkillMenu extends OverlayScreen {
     public static int TAB_BASE = 0, TAB_PASSIVE = 1, TAB_ACTIVE = 2;
-    public CoinCounter infoPanel;
+    public CoinCounter coinCounter;
     public SkillPointsLabel tabHint;
     public SkillResetPanel passivePanel;
     public TextureImage closeButton;
@@ -98,10 +98,10 @@ public class SkillMenu extends OverlayScreen {
     }
 
     private void addInfoPanel() {
-        infoPanel = new CoinCounter();
-        infoPanel.setPosition(20, GameStage.worldHeight - 20, Align.topLeft);
+        coinCounter = new CoinCounter();
+        coinCounter.setPosition(20, GameStage.worldHeight - 20, Align.topLeft);
 
-        addActor(infoPanel);
+        addActor(coinCounter);
     }
 
     private void addTabHint() {

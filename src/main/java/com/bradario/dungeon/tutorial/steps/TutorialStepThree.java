@@ -90,7 +90,7 @@ public class TutorialStepThree extends Effect {
 
                     // Reveals the mine background and info panel that steps one and two hid.
                     MineScreen.instance.coinCounter.setVisible(true);
-                    GameHud.getInstance().getStatusPanel().infoPanel.setVisible(true);
+                    GameHud.getInstance().getStatusPanel().coinCounter.setVisible(true);
                 } else {
                     String errorText = "";
                     errorText += !hasCoins ? Translator.translate("no_coins") : "";

@@ -85,7 +85,7 @@ public class TutorialStepTwo extends Effect {
         handImage.setTouchable(Touchable.disabled);
         GameUtils.blinkForever(handImage, 0.5f);
 
-        m.infoPanel.setVisible(false);
+        m.coinCounter.setVisible(false);
 
     }
 

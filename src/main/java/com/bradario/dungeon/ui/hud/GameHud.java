@@ -43,7 +43,7 @@ public class GameHud extends BaseGroup {
     private static float margin = 20;
     public static GameHud instance;
     public SkillPointsLabel joystickPad = new SkillPointsLabel(true);
-    public CoinCounter menuButton = new CoinCounter();
+    public CoinCounter coinCounter = new CoinCounter();
     public TextureImage reloadButton = new TextureImage("reload");
     public TextureImage delayerButton = new TextureImage("delayer_button");
     public AmmoPanel weaponPanel = new AmmoPanel();
@@ -104,7 +104,7 @@ public class GameHud extends BaseGroup {
         // The delayer button sits 10 above the reload button, centred on it.
         delayerButton.setPosition(reloadButton.getX(Align.center), reloadButton.getY(Align.top) + 10, Align.bottom);
         delayerButton.setVisible(false);
-        menuButton.setPosition(margin + 20, optionsButton.getY() - 20, Align.topLeft);
+        coinCounter.setPosition(margin + 20, optionsButton.getY() - 20, Align.topLeft);
         skillsView.setPosition(getWidth() / 2, margin, Align.bottom);
         weaponPanel.setPosition(backpackButton.getX(Align.right) + 20, getHeight() - margin, Align.topLeft);
         skillBar.setPosition(optionsButton.getX() - 20, getHeight() - margin, Align.topRight);
@@ -152,7 +152,7 @@ public class GameHud extends BaseGroup {
         addActor(skillsView);
         addActor(reloadButton);
         addActor(delayerButton);
-        addActor(menuButton);
+        addActor(coinCounter);
         addActor(weaponPanel);
         addActor(messageLabel);
         addActor(mobCountLabel);
@@ -218,7 +218,7 @@ public class GameHud extends BaseGroup {
         buttons.add(optionsButton);
         buttons.add(reloadButton);
         buttons.add(delayerButton);
-        buttons.add(menuButton);
+        buttons.add(coinCounter);
         buttons.add(weaponPanel);
         buttons.add(skillBar);
         buttons.add(boosterManager.boostersButton);
@@ -245,7 +245,7 @@ public class GameHud extends BaseGroup {
         gamepadView.setVisible(isVisible);
         skillsView.setVisible(isVisible);
         reloadButton.setVisible(isVisible);
-        menuButton.setVisible(isVisible);
+        coinCounter.setVisible(isVisible);
         weaponPanel.setVisible(isVisible);
         messageLabel.setVisible(isVisible);
         mobCountLabel.setVisible(isVisible && GameRenderer.showStats);
