@@ -100,7 +100,7 @@ public class AimSystem extends Effect {
     }
   };
 
-  private ChooseControlWindow aimButton = (ScreenRouter.inMenu) ? MineScreen.instance.chooseControlWindow : GameHud.instance.chooseControlWindow;
+  private ChooseControlWindow chooseControlWindow = (ScreenRouter.inMenu) ? MineScreen.instance.chooseControlWindow : GameHud.instance.chooseControlWindow;
 
   private ChooseControlWindow.ControlsChangeListener aimCallback = new ChooseControlWindow.ControlsChangeListener() {
     @Override
@@ -192,7 +192,7 @@ public class AimSystem extends Effect {
 
 
     inputHandler.addListener(clickListener);
-    aimButton.addChangeListener(aimCallback);
+    chooseControlWindow.addChangeListener(aimCallback);
 
   }
 
