@@ -27,7 +27,7 @@ public class SkillPointsLabel extends Label {
         }
     });
 
-    private Hero skillManager;
+    private Hero hero;
 
     private boolean hasPoints = false;
     private final Hero.HeroListener skillListener = new Hero.HeroListener() {
@@ -40,7 +40,7 @@ public class SkillPointsLabel extends Label {
 
     public SkillPointsLabel(boolean forBtn) {
         super("PS", GameStyles.outlineStyle);
-        skillManager = GameProfile.getInstance().getHero();
+        hero = GameProfile.getInstance().getHero();
 
         setColor(Color.GREEN);
         setTouchable(Touchable.disabled);
@@ -83,9 +83,9 @@ public class SkillPointsLabel extends Label {
         super.setStage(stage);
         // Remove before add so the listener is registered at most once, and stays detached while
         // off stage.
-        skillManager.removeListener(skillListener);
+        hero.removeListener(skillListener);
         if (stage != null) {
-            skillManager.addListener(skillListener);
+            hero.addListener(skillListener);
         }
     }
 }

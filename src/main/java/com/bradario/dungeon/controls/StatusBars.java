@@ -19,7 +19,7 @@ public class StatusBars extends BaseGroup {
     public WaveBarWidget mpBar;
     public WaveBarWidget waveLabel;
 
-    private Hero skillManager;
+    private Hero hero;
 
     private Hero.HeroListener listener = new Hero.HeroListener() {
         @Override
@@ -48,7 +48,7 @@ public class StatusBars extends BaseGroup {
         hpBar = new WaveBarWidget("HP", Colors.RED, "bar_back", "bar_front");
         mpBar = new WaveBarWidget("MP", Colors.BLUE, "bar_back", "bar_front");
         waveLabel = new WaveBarWidget("WAVE 1", Color.WHITE, "lvl_back", "lvl_front");
-        skillManager = GameProfile.getInstance().getHero();
+        hero = GameProfile.getInstance().getHero();
 
         float x = 0;
         // Height covers three levelBar heights; the fourth widget, waveLabel, ends up below the
@@ -72,9 +72,9 @@ public class StatusBars extends BaseGroup {
         super.setStage(stage);
         // Remove before add keeps a single registration across repeated stage changes; leaving the
         // stage leaves it detached.
-        skillManager.removeListener(listener);
+        hero.removeListener(listener);
         if (stage != null) {
-            skillManager.addListener(listener);
+            hero.addListener(listener);
         }
     }
 }
