@@ -8,7 +8,7 @@ public class ResurrectAdListener implements AdCallback {
     private DarkButton button;
 
     public ResurrectAdListener(ResultDialog resultDialog) {
-        button = resultDialog.upgradeButton;
+        button = resultDialog.resurrectButton;
         // Goes into the default list, which clearListeners empties.
         AdListenerRegistry.register(this);
     }

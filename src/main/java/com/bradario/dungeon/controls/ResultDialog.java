@@ -33,8 +33,8 @@ public class ResultDialog extends BaseGroup {
     public DarkButton rewardPanel;
     private CoinDisplay coinLabel;
 
-    public DarkButton sellButton;
-    public DarkButton upgradeButton;
+    public DarkButton nextWaveButton;
+    public DarkButton resurrectButton;
     public TextureImage pauseQuad;
     public TextureImage adIcon;
 
@@ -56,8 +56,8 @@ public class ResultDialog extends BaseGroup {
         labelStyle = GameStyles.outlineStyle;
         rewardPanel = new DarkButton("gui_back", GameStyles.largeOutlineStyle, "REWARD COINS: 999999", dialogSize);
         coinLabel = new CoinDisplay(false);
-        sellButton = new DarkButton("sell_btn", labelStyle, Translator.translate("wave") + " +1", sellBtnSize);
-        upgradeButton = new DarkButton("upgrade_btn", labelStyle, Translator.translate("resurrect"), upgradeBtnSize);
+        nextWaveButton = new DarkButton("sell_btn", labelStyle, Translator.translate("wave") + " +1", sellBtnSize);
+        resurrectButton = new DarkButton("upgrade_btn", labelStyle, Translator.translate("resurrect"), upgradeBtnSize);
         adIcon = new TextureImage("ad_icon1");
         pauseQuad = new TextureImage("quad_pause", 5, 5, 5, 5, GameStage.worldWidth, GameStage.worldHeight);
 
@@ -83,11 +83,11 @@ public class ResultDialog extends BaseGroup {
         addActor(homeGroup);
         addActor(restartGroup);
 
-        addActor(upgradeButton);
+        addActor(resurrectButton);
         addActor(listPanel.commonChestCard);
         addActor(listPanel.eliteChestCard);
 
-        addActor(sellButton);
+        addActor(nextWaveButton);
         addActor(powerPanel.getSellButton());
 
 
@@ -111,14 +111,14 @@ public class ResultDialog extends BaseGroup {
         adIcon2.setTouchable(Touchable.disabled);
 
         hellTimeButton.setPosition(getWidth() / 2, rewardPanel.getY() - 10, Align.top);
-        upgradeButton.setPosition(getWidth() * 0.75f, getHeight() / 2, Align.center);
+        resurrectButton.setPosition(getWidth() * 0.75f, getHeight() / 2, Align.center);
         homeGroup.setPosition(getWidth() * 0.175f * 2, getHeight() / 2, Align.center);
         // Restart group's right edge sits 20 units left of the home group.
         restartGroup.setPosition(homeGroup.getX(Align.left) - 20, getHeight() / 2, Align.right);
         listPanel.commonChestCard.setPosition(getWidth() / 2 - 10, 10, Align.bottomRight);
         listPanel.eliteChestCard.setPosition(getWidth() / 2 + 10, 10, Align.bottomLeft);
 
-        sellButton.setPosition(getWidth() * 0.75f, getHeight() / 2 + 125, Align.center);
+        nextWaveButton.setPosition(getWidth() * 0.75f, getHeight() / 2 + 125, Align.center);
         powerPanel.getSellButton().setPosition(getWidth() * 0.75f, getHeight() / 2 - 125, Align.center);
 
 
@@ -143,7 +143,7 @@ public class ResultDialog extends BaseGroup {
     private void hideControls() {
         listPanel.commonChestCard.setVisible(false);
         listPanel.eliteChestCard.setVisible(false);
-        sellButton.setVisible(false);
+        nextWaveButton.setVisible(false);
         powerPanel.getSellButton().setVisible(false);
         hellTimeButton.setVisible(false);
         powerLabel.setVisible(false);
@@ -193,7 +193,7 @@ public class ResultDialog extends BaseGroup {
                 listPanel.lootboxWindow.toFront();
             }
         } else if (state.isNewMonsterWave()) {
-            sellButton.setVisible(true);
+            nextWaveButton.setVisible(true);
             powerPanel.getSellButton().setVisible(true);
             powerLabel.setVisible(true);
             powerLabel.setText(GameProfile.getInstance().getWave() + "");
@@ -223,11 +223,11 @@ public class ResultDialog extends BaseGroup {
     }
 
     public void setupAdIcon() {
-        upgradeButton.addActor(adIcon);
-        upgradeButton.label.setPosition(upgradeButton.getWidth() / 2, upgradeButton.getHeight() / 4, Align.center);
+        resurrectButton.addActor(adIcon);
+        resurrectButton.label.setPosition(resurrectButton.getWidth() / 2, resurrectButton.getHeight() / 4, Align.center);
         // Icon centred midway between the label's top and the button's top, then 10 lower; e.g.
         // label top 70 and height 227 give a centre of 138.5.
-        adIcon.setPosition(upgradeButton.getWidth() / 2, (upgradeButton.label.getY(Align.top) + upgradeButton.getHeight()) / 2 - 10, Align.center);
+        adIcon.setPosition(resurrectButton.getWidth() / 2, (resurrectButton.label.getY(Align.top) + resurrectButton.getHeight()) / 2 - 10, Align.center);
     }
 
     public void updateCoins() {
@@ -240,7 +240,7 @@ public class ResultDialog extends BaseGroup {
     public void refreshHomeButton() {
         // With neither x2 nor upgrade visible, the home button is rebuilt on the upgrade_btn
         // background; clearing first avoids stacking a second back and icon.
-        if (!x2Button.isVisible() && !upgradeButton.isVisible()) {
+        if (!x2Button.isVisible() && !resurrectButton.isVisible()) {
             homeGroup.clearChildren();
             addButton(homeGroup, "upgrade_btn", "home_btn1", homeBtnSize);
 
@@ -277,7 +277,7 @@ public class ResultDialog extends BaseGroup {
 
         // Reads as (defeat and no upgrade button) or (victory in a loaded single-type dungeon);
         // home and restart then sit side by side, 270 units apart.
-        if (!result && !upgradeButton.isVisible() || (result && state.isLoaded() && state.isSingleType())) {
+        if (!result && !resurrectButton.isVisible() || (result && state.isLoaded() && state.isSingleType())) {
             homeGroup.setPosition(getWidth() / 2 + 135, getHeight() / 2, Align.center);
             restartGroup.setPosition(getWidth() / 2 - 135, getHeight() / 2, Align.center);
         }

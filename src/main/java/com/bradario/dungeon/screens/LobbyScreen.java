@@ -127,7 +127,7 @@ public class LobbyScreen extends ScreenAdapter {
             }
         });
 
-        hud.resultDialog.sellButton.addListener(new ClickListener() {
+        hud.resultDialog.nextWaveButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Next wave calls loadMonsterWave and retry calls onWaveEnd. Both then go through

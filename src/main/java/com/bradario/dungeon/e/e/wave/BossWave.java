@@ -189,9 +189,9 @@ public class BossWave extends WaveController {
 
         String message = Translator.translate("defeat");
         GameHud.instance.showMessage(message, resultDelay);
-        hud.sellButton.setVisible(false);
+        hud.nextWaveButton.setVisible(false);
         hud.restartGroup.setVisible(true);
-        hud.upgradeButton.setVisible(false);
+        hud.resurrectButton.setVisible(false);
         hud.addAction(Actions.delay(resultDelay, Actions.run(new Runnable() {
             @Override
             public void run() {

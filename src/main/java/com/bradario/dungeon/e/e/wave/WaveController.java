@@ -212,14 +212,14 @@ public class WaveController extends Effect {
         // This is the revive button. It stays hidden unless the game was lost on a level that is
         // not boss type and the revive was not already used. The ad revives the hero with full
         // health.
-        hud.upgradeButton.setVisible(false);
+        hud.resurrectButton.setVisible(false);
 
-        hud.upgradeButton.clearListeners();
+        hud.resurrectButton.clearListeners();
 
-        hud.upgradeButton.addListener(new ClickListener() {
+        hud.resurrectButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                hud.upgradeButton.setEnabledState(false);
+                hud.resurrectButton.setEnabledState(false);
                 PlatformServices.showVideoReward(new VideoRewardAd() {
                     @Override
                     protected void onReady() {
@@ -234,8 +234,8 @@ public class WaveController extends Effect {
             }
         });
         if (!isVictory() && !level.isBossType() && !upgradeUsed) {
-            hud.upgradeButton.setVisible(true);
-            hud.upgradeButton.setEnabledState(false);
+            hud.resurrectButton.setVisible(true);
+            hud.resurrectButton.setEnabledState(false);
         }
 
         AdListenerRegistry.offerResurrect();
@@ -447,7 +447,7 @@ public class WaveController extends Effect {
         boolean showRestart = !victory || level.isSingleType();
         boolean allowSell = isVictory() && level.isMonsterType() && !level.isLoaded();
         GameHud.instance.showMessage(message, resultDelay);
-        hud.sellButton.setVisible(allowSell);
+        hud.nextWaveButton.setVisible(allowSell);
         hud.restartGroup.setVisible(showRestart);
 
         hud.addAction(Actions.delay(resultDelay, Actions.run(new Runnable() {

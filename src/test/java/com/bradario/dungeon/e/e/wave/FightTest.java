@@ -170,8 +170,8 @@ public class FightTest extends FightRun {
         assertFalse("defeat does not capture", game(() -> GameProfile.getInstance().getMap().getPoint("green_mine0").isCaptured()));
         Thread.sleep(5500);
         game(() -> {
-            assertTrue(GameHud.instance.resultDialog.upgradeButton.isVisible());
-            GameHud.instance.resultDialog.upgradeButton.click();
+            assertTrue(GameHud.instance.resultDialog.resurrectButton.isVisible());
+            GameHud.instance.resultDialog.resurrectButton.click();
             return null;
         });
         Thread.sleep(300);
