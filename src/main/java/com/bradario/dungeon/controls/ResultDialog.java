@@ -44,11 +44,11 @@ public class ResultDialog extends BaseGroup {
     private DungeonData state;
 
     public DarkButton hellTimeButton;
-    private LootboxAdController listPanel;
-    public BitcoinSell powerPanel;
+    private LootboxAdController lootboxController;
+    public BitcoinSell bitcoinSell;
 
     public DarkButton x2Button;
-    public TextureImage adIcon2;
+    public TextureImage x2AdIcon;
     private CoinDisplay powerLabel;
 
     public ResultDialog() {
@@ -64,11 +64,11 @@ public class ResultDialog extends BaseGroup {
         homeGroup = new BaseGroup(homeBtnSize.width, homeBtnSize.height);
         restartGroup = new BaseGroup(restartBtnSize.width, restartBtnSize.height);
         hellTimeButton = new DarkButton("upgrade_btn", labelStyle, "Hell time: 00:33", dialogSize);
-        listPanel = new LootboxAdController();
-        powerPanel = new BitcoinSell();
+        lootboxController = new LootboxAdController();
+        bitcoinSell = new BitcoinSell();
 
         x2Button = new DarkButton("upgrade_btn", labelStyle, "x2", x2BtnSize);
-        adIcon2 = new TextureImage("ad_icon1");
+        x2AdIcon = new TextureImage("ad_icon1");
 
         powerLabel = new CoinDisplay("power", true);
 
@@ -84,11 +84,11 @@ public class ResultDialog extends BaseGroup {
         addActor(restartGroup);
 
         addActor(resurrectButton);
-        addActor(listPanel.commonChestCard);
-        addActor(listPanel.eliteChestCard);
+        addActor(lootboxController.commonChestCard);
+        addActor(lootboxController.eliteChestCard);
 
         addActor(nextWaveButton);
-        addActor(powerPanel.getSellButton());
+        addActor(bitcoinSell.getSellButton());
 
 
         addActor(x2Button);
@@ -105,26 +105,26 @@ public class ResultDialog extends BaseGroup {
 
         // Text sits in the left quarter of the x2 button and the ad icon in the right quarter.
         x2Button.label.setPosition(x2Button.getWidth() / 4, x2Button.getHeight() / 2, Align.center);
-        x2Button.addActor(adIcon2);
-        adIcon2.setPosition(x2Button.getWidth() * 0.75f, x2Button.getHeight() / 2, Align.center);
+        x2Button.addActor(x2AdIcon);
+        x2AdIcon.setPosition(x2Button.getWidth() * 0.75f, x2Button.getHeight() / 2, Align.center);
         // Icon ignores touches so taps on it reach the x2 button.
-        adIcon2.setTouchable(Touchable.disabled);
+        x2AdIcon.setTouchable(Touchable.disabled);
 
         hellTimeButton.setPosition(getWidth() / 2, rewardPanel.getY() - 10, Align.top);
         resurrectButton.setPosition(getWidth() * 0.75f, getHeight() / 2, Align.center);
         homeGroup.setPosition(getWidth() * 0.175f * 2, getHeight() / 2, Align.center);
         // Restart group's right edge sits 20 units left of the home group.
         restartGroup.setPosition(homeGroup.getX(Align.left) - 20, getHeight() / 2, Align.right);
-        listPanel.commonChestCard.setPosition(getWidth() / 2 - 10, 10, Align.bottomRight);
-        listPanel.eliteChestCard.setPosition(getWidth() / 2 + 10, 10, Align.bottomLeft);
+        lootboxController.commonChestCard.setPosition(getWidth() / 2 - 10, 10, Align.bottomRight);
+        lootboxController.eliteChestCard.setPosition(getWidth() / 2 + 10, 10, Align.bottomLeft);
 
         nextWaveButton.setPosition(getWidth() * 0.75f, getHeight() / 2 + 125, Align.center);
-        powerPanel.getSellButton().setPosition(getWidth() * 0.75f, getHeight() / 2 - 125, Align.center);
+        bitcoinSell.getSellButton().setPosition(getWidth() * 0.75f, getHeight() / 2 - 125, Align.center);
 
 
         // Only positioned here; setState adds these windows to the HUD.
-        listPanel.videoChestWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
-        listPanel.lootboxWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        lootboxController.videoChestWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        lootboxController.lootboxWindow.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
 
         rewardPanel.label.setColor(Color.YELLOW);
 
@@ -141,10 +141,10 @@ public class ResultDialog extends BaseGroup {
      * type.
      */
     private void hideControls() {
-        listPanel.commonChestCard.setVisible(false);
-        listPanel.eliteChestCard.setVisible(false);
+        lootboxController.commonChestCard.setVisible(false);
+        lootboxController.eliteChestCard.setVisible(false);
         nextWaveButton.setVisible(false);
-        powerPanel.getSellButton().setVisible(false);
+        bitcoinSell.getSellButton().setVisible(false);
         hellTimeButton.setVisible(false);
         powerLabel.setVisible(false);
     }
@@ -172,29 +172,29 @@ public class ResultDialog extends BaseGroup {
         // show no extra controls.
         if (state.isLoaded()) {
             if (state.isSingleType()) {
-                listPanel.setup();
-                listPanel.selectedChest = state.pointId;
+                lootboxController.setup();
+                lootboxController.selectedChest = state.pointId;
 
                 // Cleared first so repeated setState calls don't accumulate drop keys.
-                listPanel.rewardItems.clear();
+                lootboxController.rewardItems.clear();
 
                 for (String key : state.dropChances.keys()) {
-                    listPanel.rewardItems.add(key);
+                    lootboxController.rewardItems.add(key);
                 }
-                listPanel.commonChestCard.setVisible(true);
-                listPanel.eliteChestCard.setVisible(true);
+                lootboxController.commonChestCard.setVisible(true);
+                lootboxController.eliteChestCard.setVisible(true);
 
                 GameHud hud = GameHud.instance;
                 // Assumes the HUD instance exists, unlike hide. addActor moves an actor from any
                 // previous parent, so repeated calls don't duplicate the windows.
-                hud.addActor(listPanel.videoChestWindow);
-                hud.addActor(listPanel.lootboxWindow);
+                hud.addActor(lootboxController.videoChestWindow);
+                hud.addActor(lootboxController.lootboxWindow);
                 // Brought to front so the lootbox view draws over the two windows just added.
-                listPanel.lootboxWindow.toFront();
+                lootboxController.lootboxWindow.toFront();
             }
         } else if (state.isNewMonsterWave()) {
             nextWaveButton.setVisible(true);
-            powerPanel.getSellButton().setVisible(true);
+            bitcoinSell.getSellButton().setVisible(true);
             powerLabel.setVisible(true);
             powerLabel.setText(GameProfile.getInstance().getWave() + "");
 
@@ -266,9 +266,9 @@ public class ResultDialog extends BaseGroup {
         rewardPanel.setText(label);
 
 
-        // Power panel only applies to new-monster-wave runs.
+        // bitcoinSell only applies to new-monster-wave runs.
         if (state.isNewMonsterWave()) {
-            powerPanel.refresh(result);
+            bitcoinSell.refresh(result);
         }
 
         coinLabel.setVisible(result);
@@ -290,11 +290,11 @@ public class ResultDialog extends BaseGroup {
         if (state.isSingleType()) {
             GameHud hud1 = GameHud.instance;
             // Re-parents the HUD's lootbox icon into this dialog so it draws above the pause quad.
-            addActor(listPanel.commonChestCard);
-            listPanel.commonChestCard.setVisible(true);
+            addActor(lootboxController.commonChestCard);
+            lootboxController.commonChestCard.setVisible(true);
             hud1.backpackButton.setVisible(true);
             hud1.backpackButton.setPosition(GameStage.worldWidth - 20, 20, Align.bottomRight);
-            listPanel.commonChestCard.setPosition(hud1.backpackButton.getX(Align.center), hud1.backpackButton.getHeight() + 20 + 20, Align.bottom);
+            lootboxController.commonChestCard.setPosition(hud1.backpackButton.getX(Align.center), hud1.backpackButton.getHeight() + 20 + 20, Align.bottom);
         }
 
         refreshHomeButton();
