@@ -288,13 +288,12 @@ public class ResultDialog extends BaseGroup {
         }
 
         if (state.isSingleType()) {
-            GameHud hud1 = GameHud.instance;
             // Re-parents the HUD's lootbox icon into this dialog so it draws above the pause quad.
             addActor(lootboxController.commonChestCard);
             lootboxController.commonChestCard.setVisible(true);
-            hud1.backpackButton.setVisible(true);
-            hud1.backpackButton.setPosition(GameStage.worldWidth - 20, 20, Align.bottomRight);
-            lootboxController.commonChestCard.setPosition(hud1.backpackButton.getX(Align.center), hud1.backpackButton.getHeight() + 20 + 20, Align.bottom);
+            hud.backpackButton.setVisible(true);
+            hud.backpackButton.setPosition(GameStage.worldWidth - 20, 20, Align.bottomRight);
+            lootboxController.commonChestCard.setPosition(hud.backpackButton.getX(Align.center), hud.backpackButton.getHeight() + 20 + 20, Align.bottom);
         }
 
         refreshHomeButton();
