@@ -113,7 +113,7 @@ public class LobbyScreen extends ScreenAdapter {
 
 
         //Установить слушатели для той части интерфейса, что расположена на HUD-Stage.
-        hud.settingsWindow.sellButton.addListener(new ClickListener() {
+        hud.settingsWindow.homeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ScreenRouter.showMenu();

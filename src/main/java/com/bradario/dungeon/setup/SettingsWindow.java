@@ -53,7 +53,7 @@ public class SettingsWindow extends OverlayScreen {
     private TextureImage background = new TextureImage("quad", 5, 5, 5, 5, GameStage.worldWidth, GameStage.worldHeight);
     private DarkButton handlingButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("handling"));
     private DarkButton langButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("lang"));
-    public DarkButton sellButton = new DarkButton("sell_btn", GameStyles.outlineStyle, Translator.translate("home"));
+    public DarkButton homeButton = new DarkButton("sell_btn", GameStyles.outlineStyle, Translator.translate("home"));
 
     private GameProfile settings = GameProfile.getInstance();
 
@@ -90,7 +90,7 @@ public class SettingsWindow extends OverlayScreen {
         headerTable.add(handlingButton);
         // Only one of these two buttons is ever placed beside the handling button.
         if (useLangButton) headerTable.add(langButton).padLeft(20);
-        else headerTable.add(sellButton).padLeft(20);
+        else headerTable.add(homeButton).padLeft(20);
         headerTable.pack();
         headerTable.setPosition(getX(Align.center), getY(Align.top) - 20, Align.top);
 
