@@ -131,9 +131,9 @@ public class DonateMenu {
 
         GameObject hero = GameObject.find(GameIds.heroName);
         if (hero == null) return;
-        PlayerBehavior player2 = hero.getBehavior(PlayerBehavior.class);
-        if (player2 == null) return;
-        player2.setSkin(skinID);
+        PlayerBehavior playerBehavior = hero.getBehavior(PlayerBehavior.class);
+        if (playerBehavior == null) return;
+        playerBehavior.setSkin(skinID);
     }
 
     /**
