@@ -73,18 +73,18 @@ public class LootboxDialog extends BaseGroup {
         // pack resizes the form to its preferred size, overriding the 300x200 set above. The
         // holder is measured from the packed size.
         singleLootboxForm.pack();
-        Vector2 initialHolderSize = new Vector2(singleLootboxForm.getWidth(), singleLootboxForm.getHeight());
+        Vector2 singleHolderSize = new Vector2(singleLootboxForm.getWidth(), singleLootboxForm.getHeight());
 
         // The holder is 20 wider and taller than the form and centred on it, so it overhangs 10 on
         // each side. For example, a 200x120 form gets a 220x140 holder spanning -10..210
         // horizontally.
-        Actor holderTexture = new TextureImage("gui_holder", 20, 20, 20, 20, initialHolderSize.x + 20, initialHolderSize.y + 20);
-        holderTexture.setPosition(initialHolderSize.x / 2, initialHolderSize.y / 2, Align.center);
+        Actor singleHolderTexture = new TextureImage("gui_holder", 20, 20, 20, 20, singleHolderSize.x + 20, singleHolderSize.y + 20);
+        singleHolderTexture.setPosition(singleHolderSize.x / 2, singleHolderSize.y / 2, Align.center);
         // The container takes the form's size, not the holder's, so the 20 cell padding absorbs
         // the 10 overhang.
-        chest1Container.setSize(initialHolderSize.x, initialHolderSize.y);
+        chest1Container.setSize(singleHolderSize.x, singleHolderSize.y);
 
-        chest1Container.addActor(holderTexture);
+        chest1Container.addActor(singleHolderTexture);
         chest1Container.addActor(singleLootboxForm);
 
         Table multipleLootboxForm = new Table();
@@ -122,12 +122,12 @@ public class LootboxDialog extends BaseGroup {
         videoLootboxForm.add(watchButton);
         videoLootboxForm.pack();
 
-        Vector2 initialHolderSize2 = new Vector2(videoLootboxForm.getWidth(), videoLootboxForm.getHeight());
-        Actor holderTexture2 = new TextureImage("gui_holder", 20, 20, 20, 20, initialHolderSize2.x + 20, initialHolderSize2.y + 20);
-        holderTexture2.setPosition(initialHolderSize2.x / 2, initialHolderSize2.y / 2, Align.center);
-        videoContainer.setSize(initialHolderSize2.x, initialHolderSize2.y);
+        Vector2 videoHolderSize = new Vector2(videoLootboxForm.getWidth(), videoLootboxForm.getHeight());
+        Actor videoHolderTexture = new TextureImage("gui_holder", 20, 20, 20, 20, videoHolderSize.x + 20, videoHolderSize.y + 20);
+        videoHolderTexture.setPosition(videoHolderSize.x / 2, videoHolderSize.y / 2, Align.center);
+        videoContainer.setSize(videoHolderSize.x, videoHolderSize.y);
 
-        videoContainer.addActor(holderTexture2);
+        videoContainer.addActor(videoHolderTexture);
         videoContainer.addActor(videoLootboxForm);
 
         Table rootContainer = new Table();
