@@ -31,7 +31,7 @@ public class Effect implements ObjectPools.Poolable {
 
     }
 
-    public void onShow() {
+    public void onAfterRender() {
 
     }
 

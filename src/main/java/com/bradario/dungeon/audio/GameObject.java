@@ -371,7 +371,7 @@ public class GameObject implements ObjectPools.Poolable {
     public void afterRender() {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (effect.visible) effect.onShow();
+            if (effect.visible) effect.onAfterRender();
         }
     }
 
