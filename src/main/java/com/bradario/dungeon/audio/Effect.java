@@ -67,7 +67,7 @@ public class Effect implements ObjectPools.Poolable {
 
     }
 
-    public void onAct(float delta) {
+    public void onAfterUpdate(float delta) {
 
     }
 

@@ -378,7 +378,7 @@ public class GameObject implements ObjectPools.Poolable {
     public void tick(float delta) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (effect.visible) effect.onAct(delta);
+            if (effect.visible) effect.onAfterUpdate(delta);
         }
     }
 
