@@ -43,7 +43,7 @@ public class Effect implements ObjectPools.Poolable {
 
     }
 
-    public void onHide() {
+    public void onAttach() {
 
     }
 

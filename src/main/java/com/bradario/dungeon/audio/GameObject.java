@@ -316,7 +316,7 @@ public class GameObject implements ObjectPools.Poolable {
     public <T extends Effect> T addBehavior(T behavior) {
         needStart = true;
         behavior.owner = this;
-        behavior.onHide();
+        behavior.onAttach();
         behaviors.add(behavior);
 
         Class aClass = behavior.getClass();

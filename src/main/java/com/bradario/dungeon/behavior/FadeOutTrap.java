@@ -94,7 +94,7 @@ public class FadeOutTrap extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         BodyBuilder bodyBldr = BodyBuilder.create();
         bodyBldr.setBodyType(BodyDef.BodyType.DynamicBody);
         // The radius is half the owner's width.

@@ -61,7 +61,7 @@ public class FallHazard extends Effect {
     private void updateHitbox() {
         final Rectangle bounds1 = owner.getBounds();
         GameUtils.setPolygonToRect(bounds1, bounds);
-        // hurtbox is the level's ground polygon, taken in onHide. Touching it switches to state 1,
+        // hurtbox is the level's ground polygon, taken in onAttach. Touching it switches to state 1,
         // which stops the descent.
         if (GameUtils.polygonsIntersect(hurtbox, bounds)) {
             onHit();
@@ -166,7 +166,7 @@ public class FallHazard extends Effect {
      * @param owner    игрок
      */
     public void launch(Vector2 position, PlayerBehavior owner, MakaronaBossBehavior target) {
-        // Relies on onHide having already fetched animation and actor.
+        // Relies on onAttach having already fetched animation and actor.
         this.owner.position.set(position);
         animation.playAnimation("fall", false);
         boss = owner;
@@ -178,7 +178,7 @@ public class FallHazard extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         animation = owner.getBehavior(AnimatedView.class);
         actor = animation.getView();
         hurtbox = LevelMap.groundPolygon;
@@ -236,7 +236,7 @@ public class FallHazard extends Effect {
         });
 
         @Override
-        public void onHide() {
+        public void onAttach() {
             // Замедляем игрока
             boss.motor.setSpeedScale(0.25f);
             // Speed and animation drop to a quarter, and movement is locked. onRemove undoes each

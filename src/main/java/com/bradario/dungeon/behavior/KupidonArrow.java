@@ -289,7 +289,7 @@ public class KupidonArrow extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         BodyBuilder builder = BodyBuilder.create();
         builder.setBodyType(BodyDef.BodyType.DynamicBody);
         builder.setMaterial(material);

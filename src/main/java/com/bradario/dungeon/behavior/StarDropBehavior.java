@@ -156,7 +156,7 @@ public class StarDropBehavior extends Effect {
      * Acquire references for variables and add the animation listener
      */
     @Override
-    public void onHide() {
+    public void onAttach() {
         hitbox = LevelMap.groundPolygon;
         animation = owner.getBehavior(AnimatedView.class);
         animation.getView().setAnimation("fall", false);

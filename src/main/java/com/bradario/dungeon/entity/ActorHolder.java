@@ -19,7 +19,7 @@ public class ActorHolder extends Effect {
 
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         // Centre origin so the rotation from onLateUpdate turns the actor about its middle,
         // matching the centre-aligned positioning.
         actor.setOrigin(Align.center);

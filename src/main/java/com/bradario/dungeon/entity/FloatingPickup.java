@@ -87,7 +87,7 @@ public class FloatingPickup extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         sprite = owner.addBehavior(new SpriteHolder("bitcoin"));
         //set up body
         BodyBuilder builder = BodyBuilder.create();

@@ -472,7 +472,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * Both bars start parked at (-1000, -1000) until updatePlay positions them.
      */
     @Override
-    public void onHide() {
+    public void onAttach() {
         this.healthBar.setPosition(-1000.0F, -1000.0F);
         this.reloadBar.setPosition(-1000.0F, -1000.0F);
         this.reloadBar.setProgress(5.0F, 10.0F);

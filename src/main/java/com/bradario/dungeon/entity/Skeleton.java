@@ -265,7 +265,7 @@ public class Skeleton extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         load(name, true);
     }
 

@@ -27,7 +27,7 @@ public class TimedTrigger extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         target.setDisabled(true);
     }
 

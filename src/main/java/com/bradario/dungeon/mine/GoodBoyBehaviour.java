@@ -41,7 +41,7 @@ public class GoodBoyBehaviour extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         BodyBuilder bb = BodyBuilder.create();
         bb.setBodyType(BodyDef.BodyType.DynamicBody);
         // The circle's radius is half the object's width, so the body matches the drawn size.

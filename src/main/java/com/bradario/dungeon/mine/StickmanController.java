@@ -13,8 +13,8 @@ public class StickmanController extends Effect {
     }
 
     @Override
-    public void onHide() {
-        // The miner view is read on every onHide, so owner must carry an AnimatedView by then.
+    public void onAttach() {
+        // The miner view is read on every onAttach, so owner must carry an AnimatedView by then.
         miner = owner.getBehavior(AnimatedView.class).getView();
         miner.getAnimationState().addListener(listener);
         hideMiner();
@@ -28,7 +28,7 @@ public class StickmanController extends Effect {
     };
 
     /**
-     * Runs once directly from onHide and again from each listener callback.
+     * Runs once directly from onAttach and again from each listener callback.
      */
     private void hideMiner() {
         miner.playRandomTime(false);

@@ -44,7 +44,7 @@ public class Explosion extends Effect {
     private Array<GameObject> hitEntities = new Array<>();
     private SkeletonActor explosionSprite = new SkeletonActor();
     /**
-     * Registered on the explosion sprite in onHide.
+     * Registered on the explosion sprite in onAttach.
      */
     com.esotericsoftware.spine.AnimationState.AnimationStateAdapter blowListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
@@ -130,7 +130,7 @@ public class Explosion extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         explosionSprite.getAnimationState().addListener(blowListener);
         sprite = owner.addBehavior(new SpriteHolder(character.getGameSprite()));
         BodyBuilder bodyBuilder = BodyBuilder.create();

@@ -44,7 +44,7 @@ public class ChaseState extends Effect {
      * animator.
      */
     @Override
-    public void onHide() {
+    public void onAttach() {
         movement = owner.getBehavior(PlayerMotor.class);
         movement.setVisible(false);
 
@@ -52,7 +52,7 @@ public class ChaseState extends Effect {
         animator = owner.getBehavior(Skeleton.class);
 
         // The speed is read again each time the state is shown, so profile changes apply from the
-        // next onHide.
+        // next onAttach.
         speed = config.getMoveSpeed();
 
         enterIdle();
@@ -119,7 +119,7 @@ public class ChaseState extends Effect {
 
     @Override
     public void onRemove() {
-        // Undoes the hiding of PlayerMotor done in onHide.
+        // Undoes the hiding of PlayerMotor done in onAttach.
         movement.setVisible(true);
     }
 

@@ -15,7 +15,7 @@ public class PlayerChaseState extends ChaseState {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         // The target x comes from the menu object's view and is set before the base setup runs.
         GameObject shopRef = GameObject.find(GameIds.menuMineName);
 
@@ -23,7 +23,7 @@ public class PlayerChaseState extends ChaseState {
         com.bradario.dungeon.ui.SkeletonActor handler = view.getView();
         setTargetX(handler.getX(1));
 
-        super.onHide();
+        super.onAttach();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class GoldMarker extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         // Tints the view gold and locks it; onRemove reverses both and returns this marker to the
         // pool.
         shape = ColorShaderEffect.obtain(Color.GOLD);
@@ -36,7 +36,7 @@ public class GoldMarker extends Effect {
     public void onRemove() {
         view.setLocked(false);
         view.setEffect(null);
-        // shape is set only in onHide, so onRemove must come after it.
+        // shape is set only in onAttach, so onRemove must come after it.
         shape.free();
         ObjectPools.free(GoldMarker.class, this);
     }

@@ -51,7 +51,7 @@ public class BeamBehavior extends Effect {
     };
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         physicsComponent = owner.getBehavior(ActorHolder.class);
         beamGraphic = new FlashEffect(fadeListener);
     }

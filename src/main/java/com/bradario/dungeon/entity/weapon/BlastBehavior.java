@@ -86,7 +86,7 @@ public class BlastBehavior extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         effect = SkeletonActor.create(explosionPath);
         effect.getAnimationState().clearListeners();
         effect.getAnimationState().addListener(animListener);

@@ -338,7 +338,7 @@ public class BowWeapon extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         // Build body
         BodyBuilder builder = BodyBuilder.create();
         // This must run before onReset or any update, because the body and sprite are created

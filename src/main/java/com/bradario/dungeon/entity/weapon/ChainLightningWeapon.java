@@ -174,9 +174,9 @@ public class ChainLightningWeapon extends WeaponBehavior {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
-        // Created in each onHide and removed again in onRemove.
+    public void onAttach() {
+        super.onAttach();
+        // Created in each onAttach and removed again in onRemove.
         chainLines = new Lightning();
         GameRenderer.instance.worldStage.addActor(chainLines);
     }

@@ -59,7 +59,7 @@ public class DetonatorBehavior extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         view = owner.getBehavior(SpriteHolder.class);
         BodyBuilder bodyBuilder = BodyBuilder.create();
         bodyBuilder.setBodyType(BodyDef.BodyType.DynamicBody);
@@ -83,7 +83,7 @@ public class DetonatorBehavior extends Effect {
 
     @Override
     public void onReset() {
-        // Needs view and physics, so onHide must have run first.
+        // Needs view and physics, so onAttach must have run first.
         triggered = false;
         view.getSprite().setVisible(true);
         physics.setVisible(true);

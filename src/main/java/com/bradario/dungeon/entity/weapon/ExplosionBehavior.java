@@ -77,7 +77,7 @@ public class ExplosionBehavior extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         effect.getAnimationState().clearListeners();
         effect.getAnimationState().addListener(listener);
 

@@ -96,8 +96,8 @@ public class FireBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onAttach() {
+        super.onAttach();
 
         hudActor = new SkeletonActor(Assets.load(effectPath, CustomAsset.class));
         GameRenderer.instance.worldStage.addActor(hudActor);
@@ -113,7 +113,7 @@ public class FireBehavior extends WeaponBehavior {
     @Override
     public void onRemove() {
         super.onRemove();
-        // The actor was added to the world stage in onHide, so it has to be taken off here.
+        // The actor was added to the world stage in onAttach, so it has to be taken off here.
         hudActor.remove();
     }
 

@@ -32,7 +32,7 @@ public class FlyingBehavior extends BeamBehavior {
     }
 
     /**
-     * Needs chainWeapon, which onHide fetches, so onReset and onClear must come after onHide.
+     * Needs chainWeapon, which onAttach fetches, so onReset and onClear must come after onAttach.
      */
     public void startFlying() {
         chainWeapon.playAnimation("fly", true);
@@ -40,8 +40,8 @@ public class FlyingBehavior extends BeamBehavior {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onAttach() {
+        super.onAttach();
         chainWeapon = owner.getBehavior(AnimatedView.class);
     }
 

@@ -40,9 +40,9 @@ public class GunWeapon extends BeamBehavior {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
-        // start(), stop() and the other hooks use this view, so onHide has to run before them.
+    public void onAttach() {
+        super.onAttach();
+        // start(), stop() and the other hooks use this view, so onAttach has to run before them.
         animation = owner.getBehavior(AnimatedView.class);
     }
 

@@ -43,7 +43,7 @@ public class KryoExplosion extends BlastBehavior {
     }
 
     /**
-     * Disables its monster in onHide and enables it again in onRemove; removes itself when the
+     * Disables its monster in onAttach and enables it again in onRemove; removes itself when the
      * timer finishes.
      */
     public static class KryoExplosionTimer extends Effect {
@@ -62,7 +62,7 @@ public class KryoExplosion extends BlastBehavior {
         }
 
         @Override
-        public void onHide() {
+        public void onAttach() {
             target.setDisabled(true);
         }
 

@@ -100,7 +100,7 @@ public class PhysicsBodyActor extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         body.setUserData(owner);
     }
 

@@ -13,7 +13,7 @@ public class PlasmaGun extends WeaponBehavior {
 
     public PlasmaGun(ThingModel playerContext) {
         super(playerContext);
-        // No push from the shot. loadConfig, run in onHide, replaces this with the config value,
+        // No push from the shot. loadConfig, run in onAttach, replaces this with the config value,
         // default 1.
         pushForceScale = 0f;
     }

@@ -181,8 +181,8 @@ public class SchoolerRageBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onAttach() {
+        super.onAttach();
 
         player = owner.getBehavior(PlayerBehavior.class);
         // stage starts at IDLE, so on first attach this changes nothing; colorEffect is obtained

@@ -100,9 +100,9 @@ public class ShurikenBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
-        // The flight exists from onHide until onRemove destroys it. setVisible and onLateUpdate
+    public void onAttach() {
+        super.onAttach();
+        // The flight exists from onAttach until onRemove destroys it. setVisible and onLateUpdate
         // expect it to exist.
         flight = new GuidedMissile(flyAnim);
         flight.attach(gunBone);
@@ -142,7 +142,7 @@ public class ShurikenBehavior extends WeaponBehavior {
     @Override
     public void attachToSkeleton() {
         super.attachToSkeleton();
-        // Guarded because attachToSkeleton can run before onHide has created the flight.
+        // Guarded because attachToSkeleton can run before onAttach has created the flight.
         if (flight != null) flight.attach(gunBone);
     }
 

@@ -72,8 +72,8 @@ public class SpreadShotBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onAttach() {
+        super.onAttach();
         // Rays are built from rayCount on attach, and fireShot reads that many, so the list must
         // hold at least rayCount rays.
         createRays();

@@ -32,7 +32,7 @@ public class TintEffect extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         target.setEffect(tintEffect);
     }
 

@@ -30,9 +30,9 @@ public class TrajectoryWeapon extends WeaponBehavior {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
-        // The shooter is created here, so fireShot and onRemove depend on onHide having run.
+    public void onAttach() {
+        super.onAttach();
+        // The shooter is created here, so fireShot and onRemove depend on onAttach having run.
         createShooter();
     }
 

@@ -70,8 +70,8 @@ public class ViktorBehavior extends BulletBehavior {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onAttach() {
+        super.onAttach();
         createLaser();
     }
 

@@ -355,7 +355,7 @@ public class WeaponBehavior extends Effect {
     }
 
     @Override
-    public void onHide() {
+    public void onAttach() {
         // Order matters. Ammo is loaded first, timers get their durations before tryFinishReload
         // may start the reload timer, and the actor must exist before it is attached to the
         // owner's skeleton.

@@ -43,9 +43,9 @@ public class LowHealthWeapon extends ArrowWeapon {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
-        // checkLowHealth() and tickFreeze() depend on this player reference set in onHide.
+    public void onAttach() {
+        super.onAttach();
+        // checkLowHealth() and tickFreeze() depend on this player reference set in onAttach.
         animation = unitComponent.owner.getBehavior(PlayerBehavior.class);
     }
 

@@ -26,10 +26,10 @@ public class ShootOnDamageWeapon extends BulletBehavior {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onAttach() {
+        super.onAttach();
         PlayerBehavior player = unitComponent.owner.getBehavior(PlayerBehavior.class);
-        // The listener is installed in onHide and removed in onRemove, so it fires only between
+        // The listener is installed in onAttach and removed in onRemove, so it fires only between
         // them.
         player.setDamageListener(new UpdateCallback() {
             @Override
