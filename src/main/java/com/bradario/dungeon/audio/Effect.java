@@ -24,7 +24,7 @@ public class Effect implements ObjectPools.Poolable {
     public void onIndexed(int index, Object data) {
     }
 
-    public void onEvent(GameObject owner, Object data) {
+    public void onContactBegin(GameObject owner, Object data) {
     }
 
     public void onStart() {

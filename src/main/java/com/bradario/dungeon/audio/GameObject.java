@@ -385,7 +385,7 @@ public class GameObject implements ObjectPools.Poolable {
     public void onCollisionStart(GameObject obj, Object data) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (effect.visible) effect.onEvent(obj, data);
+            if (effect.visible) effect.onContactBegin(obj, data);
         }
     }
 

@@ -32,7 +32,7 @@ public class FadeOutTrap extends Effect {
     private boolean hasContact = false;
     /**
      * Damage from a hero contact is held here and applied in the next onLateUpdate, not inside
-     * onEvent.
+     * onContactBegin.
      */
     private boolean pendingTrigger = false;
     private boolean triggered = false;
@@ -111,7 +111,7 @@ public class FadeOutTrap extends Effect {
     }
 
     @Override
-    public void onEvent(GameObject sender, Object value) {
+    public void onContactBegin(GameObject sender, Object value) {
         // Only the first hero contact per life causes damage; hasContact stays set until onReset.
         if (sender.name.contains(GameIds.heroName) && !hasContact) {
             hasContact = true;

@@ -308,7 +308,7 @@ public class KupidonArrow extends Effect {
     }
 
     @Override
-    public void onEvent(GameObject object, Object event) {
+    public void onContactBegin(GameObject object, Object event) {
         // The first registered hit wins; later contacts are ignored until the hit is cleared.
         if (hitState.isActive()) {
             return;

@@ -104,7 +104,7 @@ public class FloatingPickup extends Effect {
     }
 
     @Override
-    public void onEvent(GameObject sender, Object event) {
+    public void onContactBegin(GameObject sender, Object event) {
         // Ground contact starts hovering; the next late update moves on to bobbing.
         if (sender.name.equals(GameIds.groundName)) {
             markCollected();

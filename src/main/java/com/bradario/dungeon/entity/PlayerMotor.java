@@ -182,7 +182,7 @@ public class PlayerMotor extends Effect {
     }
 
     @Override
-    public void onEvent(GameObject sender, Object data) {
+    public void onContactBegin(GameObject sender, Object data) {
         // Only the ground sensor found in onClear counts as landing; other senders are ignored.
         if (sender == groundSensor) {
             landed = true;

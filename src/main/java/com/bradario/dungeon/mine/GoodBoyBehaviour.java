@@ -60,7 +60,7 @@ public class GoodBoyBehaviour extends Effect {
     }
 
     @Override
-    public void onEvent(GameObject sender, Object param) {
+    public void onContactBegin(GameObject sender, Object param) {
         if (sender.name.equals(GameIds.heroName)) {
             PhysicsBodyActor hero = sender.getBehavior(PhysicsBodyActor.class);
             float x = hero.getVelocityX() * 2;

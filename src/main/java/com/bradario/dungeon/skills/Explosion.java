@@ -148,7 +148,7 @@ public class Explosion extends Effect {
     }
 
     @Override
-    public void onEvent(GameObject other, Object event) {
+    public void onContactBegin(GameObject other, Object event) {
         if (other.name.equals(GameIds.monsterName)) {
             // Only sets the flag. The blast itself runs in onLateUpdate.
             trigger();

@@ -161,7 +161,7 @@ public class HandBehavior extends Monster {
     }
 
     @Override
-    public void onEvent(GameObject child, Object data) {
+    public void onContactBegin(GameObject child, Object data) {
         // The shake and sound play only on the first ground contact after death.
         if (child.name.contains(GameIds.groundName) && isDead()) {
             if (!damageDealt) {

@@ -271,7 +271,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onEvent(GameObject child, Object data) {
+    public void onContactBegin(GameObject child, Object data) {
         if (child.name.contains(GameIds.groundName) && isDead()) {
             if (!damageDealt) {
                 CameraFollower.getInstance().startShake(50, 500);

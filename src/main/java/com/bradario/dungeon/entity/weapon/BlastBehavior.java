@@ -103,7 +103,7 @@ public class BlastBehavior extends Effect {
     }
 
     @Override
-    public void onEvent(GameObject e2, Object data) {
+    public void onContactBegin(GameObject e2, Object data) {
         // Only monster contacts arm the blast early. Other contacts leave it to the fuse.
         if (e2.name.equals(GameIds.monsterName)) {
             trigger();

@@ -55,7 +55,7 @@ public class BowWeapon extends Effect {
 
     private TextureImage arrowSprite;
     private Body body;
-    // last contact registered in onEvent
+    // last contact registered in onContactBegin
     private HitState hitState = new HitState();
     // true if the arrow has collided with an object
     private boolean resolved = false;
@@ -364,7 +364,7 @@ public class BowWeapon extends Effect {
     }
 
     @Override
-    public void onEvent(GameObject object, Object event) {
+    public void onContactBegin(GameObject object, Object event) {
         // The first contact wins. Later ones are dropped until hitState is cleared.
         if (hitState.isActive()) return;
 
@@ -424,7 +424,7 @@ public class BowWeapon extends Effect {
     }
 
     /**
-     * Holds the last object hit in onEvent.
+     * Holds the last object hit in onContactBegin.
      */
     private class HitState {
         private GameObject hitHolder;

@@ -73,7 +73,7 @@ public class DetonatorBehavior extends Effect {
     }
 
     @Override
-    public void onEvent(GameObject e2, Object data) {
+    public void onContactBegin(GameObject e2, Object data) {
         if (e2.name.equals(GameIds.monsterName) || e2.name.equals(GameIds.groundName)) {
             // If several contacts come in one frame, the last one is the one detonated on.
             trigger = e2;

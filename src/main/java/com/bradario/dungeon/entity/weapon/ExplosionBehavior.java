@@ -105,7 +105,7 @@ public class ExplosionBehavior extends Effect {
      * Any event arms the explosion; it goes off on the next late update.
      */
     @Override
-    public void onEvent(GameObject sender, Object context) {
+    public void onContactBegin(GameObject sender, Object context) {
         arm();
     }
 

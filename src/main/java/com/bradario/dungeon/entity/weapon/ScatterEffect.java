@@ -58,7 +58,7 @@ public class ScatterEffect extends KnockbackBehavior {
     }
 
     @Override
-    public void onEvent(GameObject e2, Object data) {
+    public void onContactBegin(GameObject e2, Object data) {
         trigger();
         pendingSpawn = true;
     }

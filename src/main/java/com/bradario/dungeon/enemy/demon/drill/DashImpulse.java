@@ -30,7 +30,7 @@ public class DashImpulse extends Effect {
     private boolean hit = false;
 
     @Override
-    public void onEvent(GameObject other, Object userData) {
+    public void onContactBegin(GameObject other, Object userData) {
         // Other collisions are ignored. Damage is applied in onLateUpdate, not inside this
         // callback.
         if (other.name.equals(GameIds.groundName) || other.name.equals(GameIds.borderName)) {
