@@ -17,7 +17,7 @@ public class Effect implements ObjectPools.Poolable {
         return getClass().getSimpleName();
     }
 
-    public void onMessage(GameObject owner, Object data) {
+    public void onContactEnd(GameObject owner, Object data) {
 
     }
 

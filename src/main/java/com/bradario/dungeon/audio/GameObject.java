@@ -392,7 +392,7 @@ public class GameObject implements ObjectPools.Poolable {
     public void onCollisionEnd(GameObject obj, Object data) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (effect.visible) effect.onMessage(obj, data);
+            if (effect.visible) effect.onContactEnd(obj, data);
         }
     }
 

@@ -320,7 +320,7 @@ public class KupidonArrow extends Effect {
     }
 
     @Override
-    public void onMessage(GameObject object, Object event) {
+    public void onContactEnd(GameObject object, Object event) {
         if (object.name.equals(GameIds.heroName)) {
             // A message from the hero clears any pending hit.
             hitState.setActive(false);

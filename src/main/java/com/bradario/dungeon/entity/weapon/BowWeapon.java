@@ -379,7 +379,7 @@ public class BowWeapon extends Effect {
     }
 
     @Override
-    public void onMessage(GameObject object, Object message) {
+    public void onContactEnd(GameObject object, Object message) {
         // A message from a monster reopens contact registration.
         if (object.name.equals(GameIds.monsterName)) hitState.setActive(false);
     }
