@@ -21,7 +21,7 @@ public class Effect implements ObjectPools.Poolable {
 
     }
 
-    public void onIndexed(int index, Object data) {
+    public void onMessage(int type, Object data) {
     }
 
     public void onContactBegin(GameObject owner, Object data) {

@@ -411,7 +411,7 @@ public class GameObject implements ObjectPools.Poolable {
     public void onMessage(int msg, Object data) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            effect.onIndexed(msg, data);
+            effect.onMessage(msg, data);
         }
     }
 

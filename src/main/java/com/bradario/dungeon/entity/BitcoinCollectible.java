@@ -34,7 +34,7 @@ public class BitcoinCollectible extends FloatingPickup {
     }
 
     @Override
-    public void onIndexed(int index, Object data) {
+    public void onMessage(int index, Object data) {
         // Notifies the owner only for index 1, and only while still uncollected.
         if (index == 1) {
             if (!isCollected()) {

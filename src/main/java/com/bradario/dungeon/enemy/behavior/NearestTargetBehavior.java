@@ -66,7 +66,7 @@ public class NearestTargetBehavior extends EnemyBehavior {
 
 
     @Override
-    public void onIndexed(int type, Object data) {
+    public void onMessage(int type, Object data) {
         switch (type) {
             case 0: {
                 BitcoinCollectible collectible = (BitcoinCollectible) data;

@@ -30,7 +30,7 @@ public class TargetTracker extends Effect {
     }
 
     @Override
-    public void onIndexed(int type, Object data) {
+    public void onMessage(int type, Object data) {
         switch (type) {
             case 0: {
                 BitcoinCollectible collectible = (BitcoinCollectible) data;
