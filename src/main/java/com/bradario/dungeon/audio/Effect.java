@@ -27,7 +27,7 @@ public class Effect implements ObjectPools.Poolable {
     public void onContactBegin(GameObject owner, Object data) {
     }
 
-    public void onStart() {
+    public void onPause() {
 
     }
 

@@ -45,12 +45,12 @@ public class GameObject implements ObjectPools.Poolable {
     }
 
     /**
-     * Calls onStart on every behavior of every object. This is separate from the per-frame
+     * Calls onPause on every behavior of every object. This is separate from the per-frame
      * updateAll(dt).
      */
-    public static void updateAll() {
+    public static void pauseAll() {
         for (int i = 0; i < allObjects.size; i++) {
-            allObjects.get(i).onStart();
+            allObjects.get(i).pause();
         }
     }
 
@@ -415,10 +415,10 @@ public class GameObject implements ObjectPools.Poolable {
         }
     }
 
-    public void onStart() {
+    public void pause() {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            effect.onStart();
+            effect.onPause();
         }
     }
 

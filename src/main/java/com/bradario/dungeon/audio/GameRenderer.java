@@ -306,7 +306,7 @@ public class GameRenderer {
 
     public void pause() {
         paused = true;
-        GameObject.updateAll();
+        GameObject.pauseAll();
         audioManager.pauseMusic();
     }
 

@@ -390,7 +390,7 @@ public class WeaponBehavior extends Effect {
     }
 
     @Override
-    public void onStart() {
+    public void onPause() {
         saveAmmo();
     }
 
