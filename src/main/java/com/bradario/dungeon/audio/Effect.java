@@ -55,7 +55,7 @@ public class Effect implements ObjectPools.Poolable {
 
     }
 
-    public void onClear() {
+    public void onStart() {
 
     }
 

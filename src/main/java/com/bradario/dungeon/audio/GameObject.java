@@ -227,14 +227,14 @@ public class GameObject implements ObjectPools.Poolable {
     }
 
     /**
-     * Clears needStart and calls onClear on every active behavior, leaving each one inactive.
+     * Clears needStart and calls onStart on every active behavior, leaving each one inactive.
      */
     public void start() {
         needStart = false;
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
             if (effect.active) {
-                effect.onClear();
+                effect.onStart();
                 effect.active = false;
             }
         }

@@ -117,8 +117,8 @@ public class ComboAttack extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         // Transitions are registered after the base clear has run.
         setupTransitions();
     }

@@ -136,8 +136,8 @@ public class EveAttackBoss extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         setupTransitions();
     }
 

@@ -230,8 +230,8 @@ public class FistBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         // This boss does not move on its own.
         movement.setControlEnabled(false);
         createFists();

@@ -141,8 +141,8 @@ public class HornStingBoss extends GroundMonsterBehavior {
 
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         setupTransitions();
     }
 

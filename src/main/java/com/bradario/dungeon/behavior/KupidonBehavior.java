@@ -143,7 +143,7 @@ public class KupidonBehavior extends GroundMonsterBehavior {
         GameObject arrow = KupidonArrow.spawn(ARROW_ANIM, vel, damage);
         KupidonArrow arrowPhysics = arrow.getBehavior(KupidonArrow.class);
         PhysicsBodyActor bodyActor = arrow.getBehavior(PhysicsBodyActor.class);
-        // Position and angle come from the "arrow" bone found in onClear.
+        // Position and angle come from the "arrow" bone found in onStart.
         bodyActor.setPositionAndAngle(pos.x, pos.y, anchor.getWorldRotationX());
         arrowPhysics.setVelocity(vel);
         AudioManager.getInstance().playSound(AssetPaths.bowShotSound);
@@ -157,8 +157,8 @@ public class KupidonBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         refreshHammer();
         // Must be set before any bow event, since spawnArrow reads anchor.
         anchor = animator.getSkeleton().findBone(ARROW_NAME);

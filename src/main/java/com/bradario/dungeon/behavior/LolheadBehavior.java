@@ -119,8 +119,8 @@ public class LolheadBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         collectHaTargets();
     }
 

@@ -240,8 +240,8 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         movement.setVisible(false);
         // Zero gravity scale lets the boss hover at the heights its walk targets choose.
         body.body.setGravityScale(0);

@@ -193,8 +193,8 @@ public class RayBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         Skeleton animator = entity.getBehavior(Skeleton.class);
         findRayTarget();
     }

@@ -17,7 +17,7 @@ public class ShakeEffect extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         shaker.setZoomTarget(2.0f, 1f / 20f);
     }
 }

@@ -24,8 +24,8 @@ public class SimpleFlyBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         movement.setVisible(false);
         // The hidden ground movement is replaced by a patrol. flyer keeps it so playDeath can stop
         // it.

@@ -237,8 +237,8 @@ public class SnowballBoss extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         setupTransitions();
     }
 

@@ -203,8 +203,8 @@ public class StarfallBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         playWalkAnimation();
     }
 

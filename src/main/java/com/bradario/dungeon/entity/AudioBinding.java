@@ -25,7 +25,7 @@ public class AudioBinding extends Effect {
     };
 
     @Override
-    public void onClear() {
+    public void onStart() {
         soundSystem.setListener(listener);
     }
 

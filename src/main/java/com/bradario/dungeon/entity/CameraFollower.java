@@ -104,7 +104,7 @@ public class CameraFollower extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         instance = this;
         target = GameObject.find(GameIds.heroName);
 

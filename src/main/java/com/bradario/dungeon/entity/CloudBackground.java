@@ -43,7 +43,7 @@ public class CloudBackground extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         layer = new CloudLayer();
         // One speed per cloud, same index as the cloud array, between 0.5 and 1.
         speeds = new float[getClouds().size];

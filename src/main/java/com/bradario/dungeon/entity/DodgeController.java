@@ -152,12 +152,12 @@ public class DodgeController extends Effect {
 
     @Override
     public void onDestroy() {
-        // onClear adds the listener back, and each onClear also re-registers the click handler.
+        // onStart adds the listener back, and each onStart also re-registers the click handler.
         playerState.removeListener(stateListener);
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         playerState.addListener(stateListener);
         addClickHandler();
         refreshButton();

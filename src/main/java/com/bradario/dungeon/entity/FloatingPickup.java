@@ -127,7 +127,7 @@ public class FloatingPickup extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         respawn();
     }
 

@@ -17,14 +17,14 @@ public class FlyMonsterBehavior extends Monster {
 
     @Override
     public void playDeath() {
-        // flyBehavior is set only in onClear, so death must not play before it.
+        // flyBehavior is set only in onStart, so death must not play before it.
         flyBehavior.stop();
         super.playDeath();
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         // The ground motor is switched off, and PatrolController drives the movement instead.
         movement.setVisible(false);
 

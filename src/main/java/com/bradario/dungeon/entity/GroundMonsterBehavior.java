@@ -34,8 +34,8 @@ public class GroundMonsterBehavior extends Monster {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         healthBar.setVisible(false);
     }
 }

@@ -74,7 +74,7 @@ public class Monster extends Effect {
         }
     });
     /**
-     * Attached in onClear. Forwards animation events and entry ends to onAnimEvent and onAnimEnd.
+     * Attached in onStart. Forwards animation events and entry ends to onAnimEvent and onAnimEnd.
      */
     protected com.esotericsoftware.spine.AnimationState.AnimationStateAdapter animListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
@@ -346,7 +346,7 @@ public class Monster extends Effect {
 
     @Override
     public void onDestroy() {
-        // Removes the bar built in onClear. The next onClear builds a new one.
+        // Removes the bar built in onStart. The next onStart builds a new one.
         this.healthBar.remove();
         this.animator.getAnimationState().clearListeners();
     }
@@ -365,7 +365,7 @@ public class Monster extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         this.movement = this.owner.getBehavior(PlayerMotor.class);
         this.animator = this.owner.getBehavior(Skeleton.class);
         this.body = this.owner.getBehavior(PhysicsBodyActor.class);

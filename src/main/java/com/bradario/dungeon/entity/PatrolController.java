@@ -15,7 +15,7 @@ import com.bradario.dungeon.util.GameUtils;
 public class PatrolController extends Effect {
 
     /**
-     * Read at construction, so the CameraFollower must have run onClear before this is created.
+     * Read at construction, so the CameraFollower must have run onStart before this is created.
      */
     private CameraFollower cameraRef = CameraFollower.getInstance();
     /**
@@ -126,8 +126,8 @@ public class PatrolController extends Effect {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         approach = owner.addBehavior(new ApproachBehavior());
         skeleton = owner.getBehavior(Skeleton.class);
         // Random approach limits, 150..200 and 300..350, fixed for this instance.

@@ -76,7 +76,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
         }
     };
     /**
-     * Registered in onClear and removed in onDestroy. Keeps the owner's weapon behaviour, pet and
+     * Registered in onStart and removed in onDestroy. Keeps the owner's weapon behaviour, pet and
      * head attachment in step with what the Hero has equipped.
      */
     private Hero.HeroListener heroListener = new Hero.HeroListener() {
@@ -208,7 +208,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     }
 
     /**
-     * Must run after onClear has fetched animator. Saves the head slot's index and its default
+     * Must run after onStart has fetched animator. Saves the head slot's index and its default
      * attachment (defaultHeadAttachment) for onHelmetUnequipped, then applies that default now.
      */
     private void initSkeleton() {
@@ -374,7 +374,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     }
 
     /**
-     * percentHp goes to restoreVitals, as onClear does with 1.0. The player comes back
+     * percentHp goes to restoreVitals, as onStart does with 1.0. The player comes back
      * invulnerable until invulnerabilityTimer ends it.
      */
     public void revive(float percentHp) {
@@ -514,7 +514,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
 
     @Override
     public void onDestroy() {
-        // Pairs with addListener in onClear.
+        // Pairs with addListener in onStart.
         this.hero.removeListener(this.heroListener);
     }
 
@@ -523,7 +523,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      * need animator. The listener is added last, so equip callbacks find every field set.
      */
     @Override
-    public void onClear() {
+    public void onStart() {
         this.motor = this.owner.getBehavior(PlayerMotor.class);
         this.motor.setListener(this);
         this.animator = this.owner.getBehavior(Skeleton.class);

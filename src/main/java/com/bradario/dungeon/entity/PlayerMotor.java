@@ -183,7 +183,7 @@ public class PlayerMotor extends Effect {
 
     @Override
     public void onContactBegin(GameObject sender, Object data) {
-        // Only the ground sensor found in onClear counts as landing; other senders are ignored.
+        // Only the ground sensor found in onStart counts as landing; other senders are ignored.
         if (sender == groundSensor) {
             landed = true;
             attacking = false;
@@ -191,7 +191,7 @@ public class PlayerMotor extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // body stays null until this runs, so onLateUpdate must not run before it.
         body = owner.getBehavior(PhysicsBodyActor.class);
         groundSensor = GameObject.find(GameIds.groundName);

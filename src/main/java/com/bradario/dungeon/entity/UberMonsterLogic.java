@@ -114,8 +114,8 @@ public class UberMonsterLogic extends Monster {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         // The slot group is rebuilt from the stats on every clear, so slots from a previous use
         // are not kept.
         attacks = new SlotGroup(animator);

@@ -112,7 +112,7 @@ public class CoinFlight extends Effect {
     }
 
     public void resume() {
-        // Does nothing until onClear has taken the coin view.
+        // Does nothing until onStart has taken the coin view.
         if (coin != null) {
             coin.clearActions();
             walkToStart();
@@ -121,7 +121,7 @@ public class CoinFlight extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         AnimatedView animatedView = owner.getBehavior(AnimatedView.class);
         animatedView.setVisible2(false);
 

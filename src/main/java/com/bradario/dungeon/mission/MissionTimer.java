@@ -19,8 +19,8 @@ public class MissionTimer extends Effect {
     }
 
     @Override
-    public void onClear() {
-        // state is only assigned here, so onClear must run before the first onLateUpdate.
+    public void onStart() {
+        // state is only assigned here, so onStart must run before the first onLateUpdate.
         state = owner.getBehavior(PlayerMotor.class);
     }
 

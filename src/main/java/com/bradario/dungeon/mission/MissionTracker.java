@@ -34,7 +34,7 @@ public class MissionTracker extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // Resets the baseline so movement from before the clear is not counted.
         lastDistance = owner.position.x;
     }

@@ -30,7 +30,7 @@ public class AirStrike extends Effect {
     });
 
     @Override
-    public void onClear() {
+    public void onStart() {
         hero = owner.getBehavior(PlayerBehavior.class);
         groundShape = LevelMap.groundPolygon;
         float dir = hero.animator.isFlipped() ? spawnOffset : -spawnOffset;

@@ -128,7 +128,7 @@ public class Drone extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // Requires the hero object to exist when the effect starts.
         heroObject = GameObject.find(GameIds.heroName);
         playerComponent = heroObject.getBehavior(PlayerBehavior.class);

@@ -167,7 +167,7 @@ public class Explosion extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         attachGrenade();
     }
 

@@ -156,7 +156,7 @@ public class GrenadeSkill extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         GameRenderer.instance.hudStage.addActor(tipLabel);
         // Sent to the back so other HUD actors draw over the tip.
         tipLabel.toBack();

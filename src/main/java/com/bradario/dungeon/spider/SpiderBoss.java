@@ -359,8 +359,8 @@ public class SpiderBoss extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
 
         movement.setControlEnabled(false);
         movement.setVisible2(false);

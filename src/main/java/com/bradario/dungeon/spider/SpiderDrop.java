@@ -81,8 +81,8 @@ public class SpiderDrop extends BeamBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         player = GameObject.find(GameIds.heroName).getBehavior(PlayerBehavior.class);
         animation = owner.getBehavior(AnimatedView.class);
         startFall();

@@ -41,7 +41,7 @@ public class SpiderSpitter extends BeamBehavior {
     private PhysicsBodyActor body = null;
     private boolean alive = true;
     /**
-     * Once the "hit" animation ends, "idle" loops. The listener is registered in onClear, and
+     * Once the "hit" animation ends, "idle" loops. The listener is registered in onStart, and
      * again in onDestroy for a pooled reuse.
      */
     protected com.esotericsoftware.spine.AnimationState.AnimationStateAdapter animationListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
@@ -129,8 +129,8 @@ public class SpiderSpitter extends BeamBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         GameObject hero = GameObject.find(GameIds.heroName);
         player = hero.getBehavior(PlayerBehavior.class);
         attackComponent = hero.getBehavior(AimSystem.class);
@@ -217,7 +217,7 @@ public class SpiderSpitter extends BeamBehavior {
         }
 
         @Override
-        public void onClear() {
+        public void onStart() {
             // Movement, aiming and attack stay off, and the skill slots stay hidden, until the
             // trap is removed.
             health.setVisible2(false);

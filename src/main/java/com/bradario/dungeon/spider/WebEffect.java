@@ -74,7 +74,7 @@ public class WebEffect extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         player = owner.getBehavior(PlayerBehavior.class);
         player.animator.getView().setColor(Color.GREEN);
 

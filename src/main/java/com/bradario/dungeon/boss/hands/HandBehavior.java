@@ -173,7 +173,7 @@ public class HandBehavior extends Monster {
     }
 
     public Rectangle getHitBounds() {
-        // Only the position changes; the size set in onClear (150 x 150) is kept.
+        // Only the position changes; the size set in onStart (150 x 150) is kept.
         bounds.setPosition(
                 hitBone.getWorldX() - bounds.getWidth() / 2f,
                 hitBone.getWorldY() - bounds.getHeight() / 2f
@@ -213,8 +213,8 @@ public class HandBehavior extends Monster {
      * init must run before this, because resetToIdle calls pickNewOffset, which reads boss.owner.
      */
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         movement.setVisible2(false);
         // With zero gravity the hand floats and moves only by the velocities set here.
         body.body.setGravityScale(0);

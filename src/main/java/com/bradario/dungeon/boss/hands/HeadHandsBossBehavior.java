@@ -199,7 +199,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     private HandBehavior createHand(String key, int level) {
         MonsterModel model = MonsterModel.create(key, level);
         GameObject owner = GameObject.create(GameIds.monsterName);
-        // Uses the same collision filter that onClear sets on the boss itself.
+        // Uses the same collision filter that onStart sets on the boss itself.
         Skeleton skeleton = Skeleton.create(AssetPaths.monsterDir + model.getKey(),
                 (short) 2048, (short) 192,
                 model.isBoss());
@@ -293,10 +293,10 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // Order matters here: home is set before the hands are placed 450 either side of it, and
         // hands are created before pupils, which target them.
-        super.onClear();
+        super.onStart();
         setReady(false);
 
         movement.setControlEnabled(false);
@@ -309,14 +309,14 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
 
         returnToIdle();
         leftHand = createHand("lhand", stats.getLevel());
-        // init before onClear, because the hand's onClear reads the boss.
+        // init before onStart, because the hand's onStart reads the boss.
         leftHand.init(this, -1);
-        leftHand.onClear();
+        leftHand.onStart();
         leftHand.body.setPosition(owner.position.x - 450, owner.position.y);
 
         rightHand = createHand("rhand", stats.getLevel());
         rightHand.init(this, 1);
-        rightHand.onClear();
+        rightHand.onStart();
         rightHand.body.setPosition(owner.position.x + 450, owner.position.y);
 
         createPupils();

@@ -190,7 +190,7 @@ public class ApproachBehavior extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         facing = owner.getBehavior(Skeleton.class);
         movement = owner.getBehavior(PlayerMotor.class);
         animator = facing.getView();

@@ -162,8 +162,8 @@ public class AttackTutorial extends EnemyBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         // The attack ends and the time scale is restored before enabled is recomputed.
         resetAttack();
         initDelayer();

@@ -27,7 +27,7 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     });
     /**
      * When the listener is called for a track whose animation is named "attack", a hit is made; it
-     * is registered in onClear.
+     * is registered in onStart.
      */
     com.esotericsoftware.spine.AnimationState.AnimationStateAdapter attackListener = new com.esotericsoftware.spine.AnimationState.AnimationStateAdapter() {
         @Override
@@ -123,8 +123,8 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         SkeletonActor actor = owner.getBehavior(AnimatedView.class).getView();
         // A listener is added on every clear.
         actor.getAnimationState().addListener(attackListener);

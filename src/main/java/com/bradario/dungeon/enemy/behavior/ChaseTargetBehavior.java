@@ -30,8 +30,8 @@ public class ChaseTargetBehavior extends EnemyBehavior {
 
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         // Each clear adds a new tracker and a new walker to the owner.
         owner.addBehavior(tracker = new TargetTracker());
         owner.addBehavior(walkBehavior = new WalkBehavior());
@@ -49,7 +49,7 @@ public class ChaseTargetBehavior extends EnemyBehavior {
                 tracker.releaseTarget();
             }
         } else {
-            // target is the hero found in EnemyBehavior.onClear; tolerance 100 keeps the mob from
+            // target is the hero found in EnemyBehavior.onStart; tolerance 100 keeps the mob from
             // crowding it.
             followPlayer();
         }

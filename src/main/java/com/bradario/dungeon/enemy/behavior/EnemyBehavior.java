@@ -88,7 +88,7 @@ public class EnemyBehavior extends Effect {
 
 
     @Override
-    public void onClear() {
+    public void onStart() {
         facing = owner.getBehavior(AnimatedView.class);
         animator = facing.getView();
         navigator = owner.getBehavior(PhysicsBodyActor.class);

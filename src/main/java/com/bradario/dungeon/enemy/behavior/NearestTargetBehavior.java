@@ -79,8 +79,8 @@ public class NearestTargetBehavior extends EnemyBehavior {
 
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         owner.sendMessage(1, this);
     }
 

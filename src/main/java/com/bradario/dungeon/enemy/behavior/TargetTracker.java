@@ -43,8 +43,8 @@ public class TargetTracker extends Effect {
 
 
     @Override
-    public void onClear() {
-        // Unlike the behaviors, this does not call super.onClear.
+    public void onStart() {
+        // Unlike the behaviors, this does not call super.onStart.
         owner.sendMessage(1, this);
     }
 

@@ -174,7 +174,7 @@ public class WalkBehavior extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         facing = owner.getBehavior(AnimatedView.class);
         movement = owner.getBehavior(PlayerMotor.class);
         animator = facing.getView();

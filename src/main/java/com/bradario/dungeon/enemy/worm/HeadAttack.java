@@ -53,7 +53,7 @@ public class HeadAttack extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // The owner must carry PlayerBehavior, PlayerMotor and AimSystem, or the later calls fail.
         targetHealth = owner.getBehavior(PlayerBehavior.class);
         movement = owner.getBehavior(PlayerMotor.class);

@@ -307,8 +307,8 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         // Starts in roaming state 20.
         attackState = 20;
 

@@ -80,7 +80,7 @@ public class WormSegment extends Monster implements WormPart {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         movement = owner.getBehavior(PlayerMotor.class);
         animator = owner.getBehavior(Skeleton.class);
         body = owner.getBehavior(PhysicsBodyActor.class);

@@ -31,9 +31,9 @@ public class BeamWeapon extends TrajectoryWeapon {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
-        // aimSystem is fetched here and used every frame in onLateUpdate, so onClear must run
+    public void onStart() {
+        super.onStart();
+        // aimSystem is fetched here and used every frame in onLateUpdate, so onStart must run
         // before the first update.
         aimSystem = owner.getBehavior(AimSystem.class);
     }

@@ -136,8 +136,8 @@ public class FireBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         // onLateUpdate relies on aimSystem set here.
         aimSystem = owner.getBehavior(AimSystem.class);
     }

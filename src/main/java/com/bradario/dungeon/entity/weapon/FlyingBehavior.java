@@ -32,7 +32,7 @@ public class FlyingBehavior extends BeamBehavior {
     }
 
     /**
-     * Needs chainWeapon, which onAttach fetches, so onReset and onClear must come after onAttach.
+     * Needs chainWeapon, which onAttach fetches, so onReset and onStart must come after onAttach.
      */
     public void startFlying() {
         chainWeapon.playAnimation("fly", true);
@@ -52,8 +52,8 @@ public class FlyingBehavior extends BeamBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         startFlying();
     }
 

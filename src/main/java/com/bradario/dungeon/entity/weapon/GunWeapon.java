@@ -59,8 +59,8 @@ public class GunWeapon extends BeamBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         startShootAnimation();
     }
 

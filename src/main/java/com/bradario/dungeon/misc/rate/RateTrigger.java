@@ -16,7 +16,7 @@ public class RateTrigger extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // hasBattles keeps a count of zero, which divides by 15, from showing the dialog. The
         // dialog shows at battles 15, 30, 45 and so on.
         boolean showTime = PlayCounter.hasBattles() && (PlayCounter.getBattleCount() % BATTLE_COUNT_FOR_SHOW == 0);

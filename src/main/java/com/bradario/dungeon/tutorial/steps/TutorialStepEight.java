@@ -25,7 +25,7 @@ public class TutorialStepEight extends Effect {
 
 
     @Override
-    public void onClear() {
+    public void onStart() {
         UpgradeDialog dialog = ui.heroUpgradeScreen.view;
         dialog.closeButton.show();
 

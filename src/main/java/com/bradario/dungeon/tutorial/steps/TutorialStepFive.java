@@ -23,7 +23,7 @@ public class TutorialStepFive extends Effect {
 
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // Makes the gym button and label usable and the home ones not.
         ui.showGymLabels();
 

@@ -34,7 +34,7 @@ public class TutorialStepFour extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         inventoryScreen = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
         final UpgradeWindow popup = inventoryScreen.popup;
         popup.closeButton.show();

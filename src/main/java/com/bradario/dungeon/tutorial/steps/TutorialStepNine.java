@@ -26,7 +26,7 @@ public class TutorialStepNine extends Effect {
 
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // Makes the dungeon button and label usable and the gym ones that step five enabled not.
         ui.showDungeonLabels();
 

@@ -47,7 +47,7 @@ public class TutorialStepOne extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         hideOtherUi();
 
         GameRenderer.instance.worldStage.addActor(handImage);

@@ -28,7 +28,7 @@ public class TutorialStepSeven extends Effect {
 
 
     @Override
-    public void onClear() {
+    public void onStart() {
         UpgradeDialog dialog = ui.heroUpgradeScreen.view;
         dialog.show();
         dialog.closeButton.hide();

@@ -19,7 +19,7 @@ public class TutorialStepTen extends Effect {
 
 
     @Override
-    public void onClear() {
+    public void onStart() {
         BattleMenu menu = ui.menuPresenter.getMenu();
         // The dungeon panel is opened with its leaderboard half and its close button hidden, so
         // only the battle menu is left.

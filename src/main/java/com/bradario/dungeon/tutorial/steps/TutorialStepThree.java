@@ -112,7 +112,7 @@ public class TutorialStepThree extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         inventoryScreen = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
         weaponItem = (InventorySlot) inventoryScreen.weaponSlot.getItems().first();
         // Only the upgrade action is replaced. The use and purchase listeners are the screen's

@@ -40,7 +40,7 @@ public class TutorialStepTwo extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         SkillMenu m = GameHud.getInstance().getStatusPanel();
         m.show();
         m.tabBase.hide();

@@ -66,7 +66,7 @@ public class AimMarker extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         GameProfile.getInstance().getHero().addListener(aimListener);
         marker.setOrigin(Align.center);
         marker.addAction(createSpinAction());

@@ -127,7 +127,7 @@ public class AimModeController extends Effect {
   }
 
   @Override
-  public void onClear() {
+  public void onStart() {
     // handleTouchInput and handleKeyboard use motor, so it is fetched here before late updates
     // run.
     motor = owner.getComponent(PlayerMotor.class);

@@ -182,7 +182,7 @@ public class AimSystem extends Effect {
   }
 
   @Override
-  public void onClear() {
+  public void onStart() {
     aimState = owner.getComponent(Skeleton.class);
     weapon = owner.getComponent(PlayerMotor.class);
     weaponState = owner.getComponent(PlayerBehavior.class);

@@ -205,8 +205,8 @@ public class BossWave extends WaveController {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
     }
 
 

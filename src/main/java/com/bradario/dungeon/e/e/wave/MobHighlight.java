@@ -36,7 +36,7 @@ public class MobHighlight extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // The item is rolled here, and its drop color tints the highlight. The sprite starts
         // off-screen until the first late update places it.
         enemy = owner.getBehavior(Monster.class);

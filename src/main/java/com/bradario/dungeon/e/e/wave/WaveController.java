@@ -482,7 +482,7 @@ public class WaveController extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // hud is assigned only here; endGame and the button setup depend on it.
         hud = GameHud.instance.resultDialog;
         hud.setState(level);

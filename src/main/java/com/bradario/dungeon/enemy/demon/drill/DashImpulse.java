@@ -39,7 +39,7 @@ public class DashImpulse extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         PlayerMotor m = owner.getBehavior(PlayerMotor.class);
         // With speed ±1 and scale 1000 this is (±1000, 1000).
         velocity.set(speed * scale, scale);

@@ -292,7 +292,7 @@ public class DemonDrill extends GroundMonsterBehavior {
             spawnDrillEffect(effectName, owner.position.x - owner.size.x / 4, owner.position.y - owner.size.y / 2);
         } else if (eventName.contains("grinder_start")) {
             if (shovelAttack != null) {
-                // The drain lasts grinderDuration, taken from skeleton data in onClear. It takes
+                // The drain lasts grinderDuration, taken from skeleton data in onStart. It takes
                 // 0.2 of HP and MP spread over a total of 5.
                 shovelAttack.startGrinder(0.2f, grinderDuration, 5);
             }
@@ -337,8 +337,8 @@ public class DemonDrill extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         movement.setControlEnabled(false);
         startWalk();
 

@@ -84,7 +84,7 @@ public class GrinderAttack extends Effect {
 
     @Override
     public void onRemove() {
-        // Restores what onClear hid. The player's body and motor stay hidden only if the player is
+        // Restores what onStart hid. The player's body and motor stay hidden only if the player is
         // dead.
         boolean isVisible = !player.isDead();
 
@@ -96,7 +96,7 @@ public class GrinderAttack extends Effect {
     }
 
     @Override
-    public void onClear() {
+    public void onStart() {
         // Caches the player's behaviours and hides the body, aim and motor while held.
         player = owner.getBehavior(PlayerBehavior.class);
         shake = owner.getBehavior(PhysicsBodyActor.class);

@@ -104,8 +104,8 @@ public class ComboMeleeWeaponBehavior extends MeleeWeaponBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         //finisher move vertices depends on weapon size, therefore it should be updated for current weapon.
         updateFinisherVertices();
     }

@@ -182,8 +182,8 @@ public class MeleeWeaponBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onClear() {
-        super.onClear();
+    public void onStart() {
+        super.onStart();
         // Slot, animation and hitbox are reloaded on every clear.
         loadAttack();
     }
