@@ -51,7 +51,7 @@ public class Effect implements ObjectPools.Poolable {
 
     }
 
-    public void onFinish() {
+    public void onResume() {
 
     }
 

@@ -80,9 +80,9 @@ public class GameObject implements ObjectPools.Poolable {
         }
     }
 
-    public static void lateUpdateAll() {
+    public static void resumeAll() {
         for (int i = 0; i < allObjects.size; i++) {
-            allObjects.get(i).lateUpdate();
+            allObjects.get(i).resume();
         }
     }
 
@@ -217,11 +217,11 @@ public class GameObject implements ObjectPools.Poolable {
         }
     }
 
-    public void lateUpdate() {
+    public void resume() {
         if (!needStart) {
             for (int i = 0; i < behaviors.size; i++) {
                 Effect effect = behaviors.get(i);
-                effect.onFinish();
+                effect.onResume();
             }
         }
     }

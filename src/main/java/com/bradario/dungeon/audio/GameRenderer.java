@@ -318,7 +318,7 @@ public class GameRenderer {
 
     public void resume() {
         paused = false;
-        GameObject.lateUpdateAll();
+        GameObject.resumeAll();
         audioManager.resumeMusic();
     }
 

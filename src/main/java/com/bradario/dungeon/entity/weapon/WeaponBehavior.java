@@ -395,7 +395,7 @@ public class WeaponBehavior extends Effect {
     }
 
     @Override
-    public void onFinish() {
+    public void onResume() {
         refreshTimers();
     }
 

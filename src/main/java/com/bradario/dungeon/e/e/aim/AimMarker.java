@@ -57,7 +57,7 @@ public class AimMarker extends Effect {
     }
 
     @Override
-    public void onFinish() {
+    public void onResume() {
         updateRange();
     }
 

@@ -117,7 +117,7 @@ public class AimModeController extends Effect {
   }
 
   @Override
-  public void onFinish() {
+  public void onResume() {
     createAim();
   }
 
