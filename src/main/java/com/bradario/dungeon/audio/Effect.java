@@ -59,7 +59,7 @@ public class Effect implements ObjectPools.Poolable {
 
     }
 
-    public void onUpdate(float delta) {
+    public void onInactiveUpdate(float delta) {
 
     }
 

@@ -241,13 +241,13 @@ public class GameObject implements ObjectPools.Poolable {
     }
 
     /**
-     * Visible behaviors get onLateUpdate; the others get onUpdate.
+     * Visible behaviors get onLateUpdate; the others get onInactiveUpdate.
      */
     public void update(float dt) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
             if (!effect.visible) {
-                effect.onUpdate(dt);
+                effect.onInactiveUpdate(dt);
             } else {
                 effect.onLateUpdate(dt);
             }

@@ -235,7 +235,7 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
 
 
     @Override
-    public void onUpdate(float delta) {
+    public void onInactiveUpdate(float delta) {
         updateDrops(delta);
     }
 

@@ -96,8 +96,8 @@ public class SweepWeapon extends WeaponBehavior {
     }
 
     @Override
-    public void onUpdate(float deltaTime) {
-        super.onUpdate(deltaTime);
+    public void onInactiveUpdate(float deltaTime) {
+        super.onInactiveUpdate(deltaTime);
         tickTimer.tick(deltaTime);
         sweepBeams.updateAll(deltaTime);
     }

@@ -173,7 +173,7 @@ public class AimSystem extends Effect {
   }
 
   @Override
-  public void onUpdate(float gameDelta) {
+  public void onInactiveUpdate(float gameDelta) {
     // Nothing runs until a weapon is equipped, since player is dereferenced below.
     if (player == null) return;
     cooldown.tick(gameDelta);
