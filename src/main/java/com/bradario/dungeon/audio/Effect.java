@@ -71,7 +71,7 @@ public class Effect implements ObjectPools.Poolable {
 
     }
 
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
 
     }
 

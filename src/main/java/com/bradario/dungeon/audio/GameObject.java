@@ -241,7 +241,7 @@ public class GameObject implements ObjectPools.Poolable {
     }
 
     /**
-     * Visible behaviors get onLateUpdate; the others get onInactiveUpdate.
+     * Visible behaviors get onUpdate; the others get onInactiveUpdate.
      */
     public void update(float dt) {
         for (int i = 0; i < behaviors.size; i++) {
@@ -249,7 +249,7 @@ public class GameObject implements ObjectPools.Poolable {
             if (!effect.visible) {
                 effect.onInactiveUpdate(dt);
             } else {
-                effect.onLateUpdate(dt);
+                effect.onUpdate(dt);
             }
         }
     }

@@ -142,7 +142,7 @@ public class EveAttackBoss extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float t) {
+    public void onUpdate(float t) {
         updateHealthBarPosition();
         updateVelocity(t);
 

@@ -31,7 +31,7 @@ public class FadeOutTrap extends Effect {
     private GameObject contact;
     private boolean hasContact = false;
     /**
-     * Damage from a hero contact is held here and applied in the next onLateUpdate, not inside
+     * Damage from a hero contact is held here and applied in the next onUpdate, not inside
      * onContactBegin.
      */
     private boolean pendingTrigger = false;
@@ -140,7 +140,7 @@ public class FadeOutTrap extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         if (pendingTrigger) {
             applyDamage();
             pendingTrigger = false;

@@ -202,7 +202,7 @@ public class FallHazard extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         if (!active) return;
         if (state == 0) {
             updateHitbox();
@@ -255,7 +255,7 @@ public class FallHazard extends Effect {
         }
 
         @Override
-        public void onLateUpdate(float delta) {
+        public void onUpdate(float delta) {
             pulseTimer.tick(delta);
             releaseTimer.tick(delta);
         }

@@ -238,7 +238,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateVelocity(delta);
         // The cooldown pauses only during attack1. During attack2 it still runs, but its callback
         // skips.

@@ -147,7 +147,7 @@ public class HornStingBoss extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float t) {
+    public void onUpdate(float t) {
         updateHealthBarPosition();
 
         updateVelocity(t);

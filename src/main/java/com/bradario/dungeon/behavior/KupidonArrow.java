@@ -347,7 +347,7 @@ public class KupidonArrow extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateFlight(delta);
         if (hitState.isActive()) {
             handleHit();

@@ -166,7 +166,7 @@ public class KupidonBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateHealthBarPosition();
         updateVelocity(delta);
         if (!player.isDead() && !isDead() && !isInAttackState()) {

@@ -125,7 +125,7 @@ public class LolheadBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateHealthBarPosition();
         updateVelocity(delta);
         // While state is 10 the monster stops chasing and the trigger timer pauses.

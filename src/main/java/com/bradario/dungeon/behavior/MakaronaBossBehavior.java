@@ -256,7 +256,7 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateHealthBarPosition();
         updateVelocity(delta);
 

@@ -139,7 +139,7 @@ public class RayBehavior extends GroundMonsterBehavior {
     }
 
     private void pullTarget() {
-        // Refreshes the ray bone before checkRayHit reads its shape, which is why onLateUpdate
+        // Refreshes the ray bone before checkRayHit reads its shape, which is why onUpdate
         // calls this first.
         SkeletonBodies.updateTransform(lockedTarget.getTarget(), false, false);
     }
@@ -200,7 +200,7 @@ public class RayBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateHealthBarPosition();
         updateVelocity(delta);
         // The cooldown and chase run only outside the ray state, so the 10 s count pauses while

@@ -243,7 +243,7 @@ public class SnowballBoss extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float t) {
+    public void onUpdate(float t) {
         updateVelocity(t);
         updateState(t);
 

@@ -193,7 +193,7 @@ public class StarDropBehavior extends Effect {
      * @param deltaTime
      */
     @Override
-    public void onLateUpdate(float deltaTime) {
+    public void onUpdate(float deltaTime) {
         // Hits are checked only between launch and END_FALL.
         if (!active) {
             return;

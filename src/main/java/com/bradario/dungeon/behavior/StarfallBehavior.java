@@ -210,7 +210,7 @@ public class StarfallBehavior extends GroundMonsterBehavior {
 
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateHealthBarPosition();
         updateVelocity(delta);
         if (!player.isDead() && !isDead() && attackState != 10) {

@@ -7,7 +7,7 @@ import com.bradario.dungeon.audio.GameRenderer;
 
 /**
  * Hosts a scene2d actor on the world stage for its owner. The actor follows the owner's position
- * and rotation each late update.
+ * and rotation each update.
  */
 public class ActorHolder extends Effect {
 
@@ -20,7 +20,7 @@ public class ActorHolder extends Effect {
 
     @Override
     public void onAttach() {
-        // Centre origin so the rotation from onLateUpdate turns the actor about its middle,
+        // Centre origin so the rotation from onUpdate turns the actor about its middle,
         // matching the centre-aligned positioning.
         actor.setOrigin(Align.center);
         GameRenderer.instance.worldStage.addActor(actor);
@@ -35,13 +35,13 @@ public class ActorHolder extends Effect {
 
     @Override
     public void onReset() {
-        // Parked far off-screen until the next onLateUpdate moves it onto the owner.
+        // Parked far off-screen until the next onUpdate moves it onto the owner.
         actor.setPosition(-1000, -1000);
         GameRenderer.instance.worldStage.addActor(actor);
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         actor.setPosition(owner.position.x, owner.position.y, Align.center);
         actor.setRotation(owner.rotation);
     }

@@ -30,8 +30,8 @@ public class AudioBinding extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        // Timers advance only while this effect receives late updates.
+    public void onUpdate(float delta) {
+        // Timers advance only while this effect receives updates.
         soundSystem.update(delta);
     }
 }

@@ -45,7 +45,7 @@ public class CameraFollower extends Effect {
         this.minX = minX;
         this.maxX = maxX;
 
-        // Starting horizontal bounds only; onLateUpdate recomputes them every frame from the
+        // Starting horizontal bounds only; onUpdate recomputes them every frame from the
         // zoomed view width.
         leftBound = minX + offset + 10;
         rightBound = maxX - offset;
@@ -121,7 +121,7 @@ public class CameraFollower extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         //lerp zooming
         camera.zoom = MathUtils.lerp(camera.zoom, targetZoom, zoomSpeed);
         zooming = !MathUtils.isEqual(camera.zoom, targetZoom);

@@ -53,7 +53,7 @@ public class CloudBackground extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         moveClouds();
         wrapClouds();
     }

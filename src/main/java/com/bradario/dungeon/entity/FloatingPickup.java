@@ -64,7 +64,7 @@ public class FloatingPickup extends Effect {
     }
 
     public void tryCollect() {
-        // canCollect itself applies the reward. The collected flag stops onLateUpdate from calling
+        // canCollect itself applies the reward. The collected flag stops onUpdate from calling
         // it again.
         if (canCollect()) {
             collected = true;
@@ -105,7 +105,7 @@ public class FloatingPickup extends Effect {
 
     @Override
     public void onContactBegin(GameObject sender, Object event) {
-        // Ground contact starts hovering; the next late update moves on to bobbing.
+        // Ground contact starts hovering; the next update moves on to bobbing.
         if (sender.name.equals(GameIds.groundName)) {
             markCollected();
             onRespawn();
@@ -132,7 +132,7 @@ public class FloatingPickup extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         if (isCollected()) {
             return;
         }

@@ -32,7 +32,7 @@ public class FlyMonsterBehavior extends Monster {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        super.onLateUpdate(delta);
+    public void onUpdate(float delta) {
+        super.onUpdate(delta);
     }
 }

@@ -64,9 +64,9 @@ public class ItemPickup extends FloatingPickup {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // super runs first, so the glow follows the icon's position from this frame.
-        super.onLateUpdate(delta);
+        super.onUpdate(delta);
         this.updateHighlightPosition();
     }
 }

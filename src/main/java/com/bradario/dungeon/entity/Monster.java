@@ -383,7 +383,7 @@ public class Monster extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         this.updateHealthBarPosition();
         this.updateVelocity(delta);
         if (!this.player.isDead() && !this.isDead()) {

@@ -136,8 +136,8 @@ public class PatrolController extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        super.onLateUpdate(delta);
+    public void onUpdate(float delta) {
+        super.onUpdate(delta);
         switch (state) {
             case 0:
                 updateFar();

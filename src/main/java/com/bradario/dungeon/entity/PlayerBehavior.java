@@ -537,7 +537,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         this.state.update(this, delta);
     }
 

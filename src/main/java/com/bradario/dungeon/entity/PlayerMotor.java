@@ -127,7 +127,7 @@ public class PlayerMotor extends Effect {
      * Sets horizontal speed
      */
     public void setSpeed(float speed) {
-        // Horizontal speed lives in jumpSpeed and is cleared after every late update, so call this
+        // Horizontal speed lives in jumpSpeed and is cleared after every update, so call this
         // each frame to keep moving. Example: speed 4, flipped, speedScale 0.5 gives -2, which
         // marks MOVE_LEFT.
         this.jumpSpeed = speed * flipScale * speedScale;
@@ -147,7 +147,7 @@ public class PlayerMotor extends Effect {
     public void move(Vector2 velocity) {
         if (controlEnabled) {
             // Has no effect while control is disabled. Marks the motor as attacking, so
-            // onLateUpdate stops writing velocity until the ground sensor reports.
+            // onUpdate stops writing velocity until the ground sensor reports.
             body.setVelocityVector(velocity);
             attacking = true;
 
@@ -192,13 +192,13 @@ public class PlayerMotor extends Effect {
 
     @Override
     public void onStart() {
-        // body stays null until this runs, so onLateUpdate must not run before it.
+        // body stays null until this runs, so onUpdate must not run before it.
         body = owner.getBehavior(PhysicsBodyActor.class);
         groundSensor = GameObject.find(GameIds.groundName);
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         Vector2 vector = body.getVelocity();
         // Vertical speed is kept from the body, but horizontal speed is zero unless setSpeed was
         // called this frame.

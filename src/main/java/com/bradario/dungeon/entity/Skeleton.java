@@ -292,7 +292,7 @@ public class Skeleton extends Effect {
         renderer.setColor(Color.PINK);
     }
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         currentSkeleton().update();
         // follow owner position
         view.setPosition(owner.position.x, owner.position.y, Align.center);

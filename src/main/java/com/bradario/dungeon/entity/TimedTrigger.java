@@ -37,7 +37,7 @@ public class TimedTrigger extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         timer.tick(delta);
     }
 }

@@ -20,7 +20,7 @@ public class UberMonsterLogic extends Monster {
     private static String START_ATTACK = "START_ATTACK";
     private static String END_ATTACK = "END_ATTACK";
     /**
-     * Value written to attackState by enterAttackState; onLateUpdate runs the hit check only while
+     * Value written to attackState by enterAttackState; onUpdate runs the hit check only while
      * attackState equals it.
      */
     private static int ATTACK_STATE = 10;
@@ -123,7 +123,7 @@ public class UberMonsterLogic extends Monster {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateHealthBarPosition();
         updateVelocity(delta);
         // Hits are checked only in the attack state and while both sides are alive.

@@ -20,7 +20,7 @@ import com.bradario.dungeon.physics.BodyBuilder;
  */
 public class GoodBoyBehaviour extends Effect {
     /**
-     * Shared by every instance, so the cap of 10 rewards in onLateUpdate applies across all balls
+     * Shared by every instance, so the cap of 10 rewards in onUpdate applies across all balls
      * until resetCount runs.
      */
     private static int goodBoyCount;
@@ -69,7 +69,7 @@ public class GoodBoyBehaviour extends Effect {
             // count a bounce when the hero hits it from below
             if (sender.position.y < super.owner.position.y && cooldown <= 0f) {
                 // A 0.1 s cooldown stops one long contact from counting as several hits.
-                // onLateUpdate counts it down.
+                // onUpdate counts it down.
                 cooldown = 0.1f;
                 bounceCount++;
                 FloatingText.obtain("" + bounceCount, Color.WHITE, super.owner.position.x, super.owner.position.y + super.owner.size.y);
@@ -89,7 +89,7 @@ public class GoodBoyBehaviour extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // Once 10 rewards exist, pendingReward stays true but nothing more is spawned.
         if (pendingReward && goodBoyCount < 10) {
             rewardTarget = EntityFactory.createMenuBall(owner);

@@ -20,12 +20,12 @@ public class MissionTimer extends Effect {
 
     @Override
     public void onStart() {
-        // state is only assigned here, so onStart must run before the first onLateUpdate.
+        // state is only assigned here, so onStart must run before the first onUpdate.
         state = owner.getBehavior(PlayerMotor.class);
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         if (state.landed) {
             // Each airborne stretch is reported exactly once, and a zero-length stretch is not
             // reported.

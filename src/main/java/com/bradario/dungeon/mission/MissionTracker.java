@@ -40,7 +40,7 @@ public class MissionTracker extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         ticker.tick(delta);
     }
 }

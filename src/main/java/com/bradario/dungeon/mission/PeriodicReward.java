@@ -21,8 +21,8 @@ public class PeriodicReward extends Effect {
     });
 
     @Override
-    public void onLateUpdate(float delta) {
-        // Time only counts while this effect receives late updates.
+    public void onUpdate(float delta) {
+        // Time only counts while this effect receives updates.
         timer.tick(delta);
     }
 }

@@ -50,7 +50,7 @@ public class AirStrike extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         hero.motor.move(aimVelocity);
         strikeTimer.tick(delta);
     }

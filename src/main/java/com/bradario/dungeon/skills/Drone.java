@@ -150,7 +150,7 @@ public class Drone extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updatePosition(true);
 
         if (shooting) {

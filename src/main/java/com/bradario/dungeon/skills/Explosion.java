@@ -150,7 +150,7 @@ public class Explosion extends Effect {
     @Override
     public void onContactBegin(GameObject other, Object event) {
         if (other.name.equals(GameIds.monsterName)) {
-            // Only sets the flag. The blast itself runs in onLateUpdate.
+            // Only sets the flag. The blast itself runs in onUpdate.
             trigger();
         }
     }
@@ -172,7 +172,7 @@ public class Explosion extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         if (exploding) {
             CameraFollower.getInstance().shake();
             AudioManager.getInstance().playSound(AssetPaths.explosionSound);

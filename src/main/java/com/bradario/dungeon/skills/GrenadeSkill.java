@@ -175,7 +175,7 @@ public class GrenadeSkill extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // The arrow follows a finger only after a touch has claimed aiming.
         if (touchPointer != -1) updateAim();
 

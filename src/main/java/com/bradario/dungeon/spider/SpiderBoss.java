@@ -380,7 +380,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateState(delta);
         // Reach is updated after the state, so movement uses last frame's value.
         updateReach();

@@ -89,7 +89,7 @@ public class SpiderDrop extends BeamBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         if (!alive) {
             return;
         }
@@ -102,7 +102,7 @@ public class SpiderDrop extends BeamBehavior {
             }
             fadeTimer.tick(delta);
         } else {
-            super.onLateUpdate(delta);
+            super.onUpdate(delta);
         }
     }
 

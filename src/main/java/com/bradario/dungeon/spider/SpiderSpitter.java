@@ -144,7 +144,7 @@ public class SpiderSpitter extends BeamBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         if (!alive) {
             return;
         }
@@ -161,7 +161,7 @@ public class SpiderSpitter extends BeamBehavior {
 
             fadeTimer.tick(delta);
         } else {
-            super.onLateUpdate(delta);
+            super.onUpdate(delta);
         }
     }
 
@@ -222,7 +222,7 @@ public class SpiderSpitter extends BeamBehavior {
             // trap is removed.
             health.setVisible2(false);
             health.setSpeed(0);
-            health.onLateUpdate(1);
+            health.onUpdate(1);
 
             attackComponent.setEnabled(false);
             movement.setVisible2(false);

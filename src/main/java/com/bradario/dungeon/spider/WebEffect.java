@@ -86,7 +86,7 @@ public class WebEffect extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // The tint is set again every frame so it stays green while the effect is active.
         player.animator.getView().setColor(Color.GREEN);
         tickTimer.tick(delta);

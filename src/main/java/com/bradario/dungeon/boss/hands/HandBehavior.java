@@ -227,7 +227,7 @@ public class HandBehavior extends Monster {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateHealthBarPosition();
         // While dead, only the health bar and updateState run.
         if (!isDead()) {

@@ -455,7 +455,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateHealthBarPosition();
         updateVelocity(delta);
         switch (attackState) {

@@ -31,7 +31,7 @@ public class ChaseState extends Effect {
     private float direction = 0;
 
     /**
-     * 0 is idle and 1 is walking; any other value makes onLateUpdate do nothing.
+     * 0 is idle and 1 is walking; any other value makes onUpdate do nothing.
      */
     private int phase = 0;
 
@@ -40,7 +40,7 @@ public class ChaseState extends Effect {
     }
 
     /**
-     * Looks up the owner's behaviors, so this must run before the first onLateUpdate uses motor or
+     * Looks up the owner's behaviors, so this must run before the first onUpdate uses motor or
      * animator.
      */
     @Override
@@ -125,7 +125,7 @@ public class ChaseState extends Effect {
 
 
     @Override
-    public void onLateUpdate(float t) {
+    public void onUpdate(float t) {
         switch (phase){
             case 0: updateIdle();
             break;

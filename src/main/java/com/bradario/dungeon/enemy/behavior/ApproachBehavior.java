@@ -198,7 +198,7 @@ public class ApproachBehavior extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         timer.tick(delta);
         switch (state) {
             case 0: {

@@ -115,7 +115,7 @@ public class AttackTutorial extends EnemyBehavior {
     }
 
     private void startAttack() {
-        // In state 10, onLateUpdate only ticks attackTimer, so neither idle nor chasing logic runs
+        // In state 10, onUpdate only ticks attackTimer, so neither idle nor chasing logic runs
         // until the reset.
         state = 10;
         GameRenderer.instance.timeScale = attackSpeed;
@@ -170,7 +170,7 @@ public class AttackTutorial extends EnemyBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateZIndex();
 
         // 0 = idle, 1 = chasing, 10 = slowed-down attack

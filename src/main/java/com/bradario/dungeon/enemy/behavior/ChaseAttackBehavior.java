@@ -111,7 +111,7 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     }
 
     protected void startAttack() {
-        // onLateUpdate in this class acts only on state 2.
+        // onUpdate in this class acts only on state 2.
         state = 3;
         playAttackAnimation();
         attackTarget();
@@ -133,8 +133,8 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        super.onLateUpdate(delta);
+    public void onUpdate(float delta) {
+        super.onUpdate(delta);
         if (state == 2) {
             chaseTarget(delta);
         }

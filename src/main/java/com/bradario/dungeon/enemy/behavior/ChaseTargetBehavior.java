@@ -38,8 +38,8 @@ public class ChaseTargetBehavior extends EnemyBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        // The base onLateUpdate is not called, so EnemyBehavior's idle/chase switch never runs
+    public void onUpdate(float delta) {
+        // The base onUpdate is not called, so EnemyBehavior's idle/chase switch never runs
         // here.
         updateZIndex();
         if (tracker.hasTarget()) {

@@ -102,7 +102,7 @@ public class EnemyBehavior extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         updateZIndex();
         switch (state) {
             case 0: {

@@ -85,8 +85,8 @@ public class NearestTargetBehavior extends EnemyBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        super.onLateUpdate(delta);
+    public void onUpdate(float delta) {
+        super.onUpdate(delta);
         if (state == 2) {
             updateChase(delta);
         }

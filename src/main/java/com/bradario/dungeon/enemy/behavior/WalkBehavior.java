@@ -183,7 +183,7 @@ public class WalkBehavior extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         timer.tick(delta);
         switch (state) {
             case 0: {

@@ -63,7 +63,7 @@ public class HeadAttack extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // The red tint is reapplied every frame, and onRemove resets it to white.
         targetHealth.animator.getView().setColor(Color.RED);
         burstTimer.tick(delta);

@@ -20,7 +20,7 @@ public class TimedShockwave extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         timer.tick(delta);
     }
 }

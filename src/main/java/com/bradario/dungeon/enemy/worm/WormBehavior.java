@@ -236,7 +236,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
     public void buildSegments() {
         segments.add(createTailSegment());
         // idx runs 1..18, which gives 18 body segments. Reversing the list puts the head first and
-        // the tail last, which the follow loop in onLateUpdate relies on.
+        // the tail last, which the follow loop in onUpdate relies on.
         for (int idx = 1; idx < 19; idx++) {
             WormPart segment = createBodySegment();
             segments.add(segment);
@@ -321,7 +321,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // look for collisions
         if (!player.isDead() && !isDead()) {
             checkSegmentHits();

@@ -94,7 +94,7 @@ public class WormSegment extends Monster implements WormPart {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // Timers run only in state 3.
         if (attackState == 3) {
             updateTimers(delta);

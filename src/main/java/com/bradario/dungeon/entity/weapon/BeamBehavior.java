@@ -94,7 +94,7 @@ public class BeamBehavior extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // (Graphic) Проказывает луч с заданной скоростью.
         if (!firing) {
             return;

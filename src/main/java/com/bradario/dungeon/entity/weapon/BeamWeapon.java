@@ -33,14 +33,14 @@ public class BeamWeapon extends TrajectoryWeapon {
     @Override
     public void onStart() {
         super.onStart();
-        // aimSystem is fetched here and used every frame in onLateUpdate, so onStart must run
+        // aimSystem is fetched here and used every frame in onUpdate, so onStart must run
         // before the first update.
         aimSystem = owner.getBehavior(AimSystem.class);
     }
 
     @Override
-    public void onLateUpdate(float deltaTime) {
-        super.onLateUpdate(deltaTime);
+    public void onUpdate(float deltaTime) {
+        super.onUpdate(deltaTime);
         // The beam shows only while aiming and never during a reload.
         shooter.setBeamVisible(aimSystem.isAiming() && !isReloading());
         Vector2 pos = getShootPosition();

@@ -20,7 +20,7 @@ import com.bradario.dungeon.ui.CooldownTimer;
 import com.bradario.dungeon.ui.SkeletonActor;
 
 /**
- * Explosive with a fuse. A monster contact, or the fuse running out, arms it. Next onLateUpdate it
+ * Explosive with a fuse. A monster contact, or the fuse running out, arms it. Next onUpdate it
  * hits every monster, and the hero if hitsAllies is set, inside a square around the owner. The
  * owner is removed on the blow animation's event.
  */
@@ -45,7 +45,7 @@ public class BlastBehavior extends Effect {
     protected Rectangle blastBounds = new Rectangle();
     private Array<GameObject> hitList = new Array<GameObject>();
     /**
-     * Fuse of 2, counted down by onLateUpdate's delta, until the blast is armed.
+     * Fuse of 2, counted down by onUpdate's delta, until the blast is armed.
      */
     private CooldownTimer fuse = new CooldownTimer(2, new CooldownTimer.Callback() {
         @Override
@@ -130,7 +130,7 @@ public class BlastBehavior extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // Once armed, the blast shakes the camera, plays its sound and explodes. hitList is
         // cleared only in onReset.
         if (exploded) {
@@ -159,7 +159,7 @@ public class BlastBehavior extends Effect {
     }
 
     protected void trigger() {
-        // Only arms the blast. The work happens in the next onLateUpdate.
+        // Only arms the blast. The work happens in the next onUpdate.
         exploded = true;
     }
 

@@ -30,7 +30,7 @@ import com.bradario.dungeon.ui.TextureImage;
 
 /**
  * Arrow projectile. Its sensor body flies until the first contact with a border, the ground or a
- * monster, and that contact is resolved in the late update. A border removes the owner at once.
+ * monster, and that contact is resolved in the update. A border removes the owner at once.
  * The ground freezes the arrow. A monster makes it stick to the hit bone and follow it. Once
  * resolved, the fade timer fades the arrow and removes it.
  */
@@ -201,7 +201,7 @@ public class BowWeapon extends Effect {
 
         if (mob == null || skeleton == null) return;
 
-        // If nothing is hit, hitState stays active, and the attach is retried on the next late
+        // If nothing is hit, hitState stays active, and the attach is retried on the next
         // update.
         SortedEntryArray parts = skeleton.raycastFirst(startPoint, endPoint);
         if (!parts.isEmpty()) {
@@ -264,7 +264,7 @@ public class BowWeapon extends Effect {
     }
 
     /**
-     * Keeps a stuck arrow glued to its bone. This runs every late update while attached is true.
+     * Keeps a stuck arrow glued to its bone. This runs every update while attached is true.
      */
     private void updateAttached() {
         // Snapshot angle
@@ -405,7 +405,7 @@ public class BowWeapon extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // Order: sync, then resolve, then the timer, then follow the bone. An arrow attached in
         // resolveHit is placed on its bone in the same frame.
         syncArrow(delta);

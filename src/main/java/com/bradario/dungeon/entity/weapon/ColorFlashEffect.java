@@ -45,9 +45,9 @@ public class ColorFlashEffect extends TintEffect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // The flash timer advances before the base effect's own update.
         flashTimer.tick(delta);
-        super.onLateUpdate(delta);
+        super.onUpdate(delta);
     }
 }

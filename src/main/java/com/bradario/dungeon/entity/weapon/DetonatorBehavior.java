@@ -14,7 +14,7 @@ import com.bradario.dungeon.entity.SpriteHolder;
 
 /**
  * Contact bomb. A contact with a monster or the ground only arms it. The blast happens in the next
- * onLateUpdate, and the owner is then removed.
+ * onUpdate, and the owner is then removed.
  */
 public class DetonatorBehavior extends Effect {
 
@@ -91,7 +91,7 @@ public class DetonatorBehavior extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         if (triggered) {
             detonate(trigger);
             triggered = false;

@@ -102,7 +102,7 @@ public class ExplosionBehavior extends Effect {
     }
 
     /**
-     * Any event arms the explosion; it goes off on the next late update.
+     * Any event arms the explosion; it goes off on the next update.
      */
     @Override
     public void onContactBegin(GameObject sender, Object context) {
@@ -129,7 +129,7 @@ public class ExplosionBehavior extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // While armed, the explosion happens in this frame and the behavior is hidden, so it runs
         // once per reset.
         if (armed) {

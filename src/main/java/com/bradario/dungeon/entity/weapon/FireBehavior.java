@@ -33,7 +33,7 @@ public class FireBehavior extends WeaponBehavior {
     private CustomAsset asset;
     private EffectEmitter spriteSet;
     /**
-     * Fire damage is applied each time this 0.1 s cooldown finishes; onLateUpdate ticks it.
+     * Fire damage is applied each time this 0.1 s cooldown finishes; onUpdate ticks it.
      */
     private CooldownTimer cooldown =
             new CooldownTimer(0.1f, new CooldownTimer.Callback() {
@@ -138,13 +138,13 @@ public class FireBehavior extends WeaponBehavior {
     @Override
     public void onStart() {
         super.onStart();
-        // onLateUpdate relies on aimSystem set here.
+        // onUpdate relies on aimSystem set here.
         aimSystem = owner.getBehavior(AimSystem.class);
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        super.onLateUpdate(delta);
+    public void onUpdate(float delta) {
+        super.onUpdate(delta);
         Vector2 shootPosition = getShootPosition();
         hudActor.setPosition(shootPosition.x, shootPosition.y, Align.center);
         hudActor.rotateBy(getGunAngle());

@@ -58,8 +58,8 @@ public class FlyingBehavior extends BeamBehavior {
     }
 
     @Override
-    public void onLateUpdate(float deltaTime) {
-        super.onLateUpdate(deltaTime);
+    public void onUpdate(float deltaTime) {
+        super.onUpdate(deltaTime);
         // Keeps the view drawn above later actors every frame.
         chainWeapon.getView().toFront();
     }

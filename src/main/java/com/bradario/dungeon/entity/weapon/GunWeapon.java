@@ -65,8 +65,8 @@ public class GunWeapon extends BeamBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        super.onLateUpdate(delta);
+    public void onUpdate(float delta) {
+        super.onUpdate(delta);
         // Raised to the top of its layer on every frame.
         animation.getView().toFront();
     }

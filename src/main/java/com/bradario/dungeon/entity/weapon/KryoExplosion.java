@@ -72,7 +72,7 @@ public class KryoExplosion extends BlastBehavior {
         }
 
         @Override
-        public void onLateUpdate(float deltaTime) {
+        public void onUpdate(float deltaTime) {
             timer.tick(deltaTime);
         }
     }

@@ -73,7 +73,7 @@ public class PhysicsBodyActor extends Effect {
     // Position is given in pixels, angle in degrees.
     public void setPositionAndAngle(float x, float y, float angle) {
         // The angle is converted from degrees to radians, so 90 becomes about 1.5708. The owner is
-        // synced right away, so it doesn't show the old position until the next late update.
+        // synced right away, so it doesn't show the old position until the next update.
         body.setTransform(PhysicsUnits.toMeters(x), PhysicsUnits.toMeters(y),
                 angle * 0.017453292F);
         syncTransform();
@@ -123,11 +123,11 @@ public class PhysicsBodyActor extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         syncTransform();
 
         // The sync runs first, so the owner gets this step's pose. The velocities are then cleared
-        // on every late update while stop-when-idle is on.
+        // on every update while stop-when-idle is on.
         if (zeroVelocityOnUpdate) {
             body.setLinearVelocity(0, 0);
             body.setAngularVelocity(0);

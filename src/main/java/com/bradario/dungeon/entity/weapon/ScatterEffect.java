@@ -64,9 +64,9 @@ public class ScatterEffect extends KnockbackBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // The explosion runs first, in super. The shards spawn afterwards in the same frame.
-        super.onLateUpdate(delta);
+        super.onUpdate(delta);
         if (pendingSpawn) {
             spawnBurst();
             pendingSpawn = false;

@@ -202,8 +202,8 @@ public class SchoolerRageBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        super.onLateUpdate(delta);
+    public void onUpdate(float delta) {
+        super.onUpdate(delta);
 
         updateRageState();
     }

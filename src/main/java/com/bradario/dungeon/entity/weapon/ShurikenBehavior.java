@@ -102,7 +102,7 @@ public class ShurikenBehavior extends WeaponBehavior {
     @Override
     public void onAttach() {
         super.onAttach();
-        // The flight exists from onAttach until onRemove destroys it. setVisible and onLateUpdate
+        // The flight exists from onAttach until onRemove destroys it. setVisible and onUpdate
         // expect it to exist.
         flight = new GuidedMissile(flyAnim);
         flight.attach(gunBone);
@@ -116,8 +116,8 @@ public class ShurikenBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        super.onLateUpdate(delta);
+    public void onUpdate(float delta) {
+        super.onUpdate(delta);
         // While idle, the flight is pinned to the owner each frame. Once it stops flying, the
         // state returns to idle.
         if (flightState == STATE_IDLE) flight.snapToOwner();

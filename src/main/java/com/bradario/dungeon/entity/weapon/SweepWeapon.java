@@ -103,8 +103,8 @@ public class SweepWeapon extends WeaponBehavior {
     }
 
     @Override
-    public void onLateUpdate(float deltaTime) {
-        super.onLateUpdate(deltaTime);
+    public void onUpdate(float deltaTime) {
+        super.onUpdate(deltaTime);
         tickTimer.tick(deltaTime);
         sweepBeams.updateAll(deltaTime);
     }

@@ -46,13 +46,13 @@ public class TintEffect extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float deltaTime) {
+    public void onUpdate(float deltaTime) {
         timer.tick(deltaTime);
     }
 
     public void reset(SkeletonActor target, Color color, float tintDuration) {
         this.target = target;
-        // tintDuration uses the same units as the deltaTime passed to onLateUpdate.
+        // tintDuration uses the same units as the deltaTime passed to onUpdate.
         timer.setDuration(tintDuration);
         this.tintEffect = ColorShaderEffect.obtain(color);
     }

@@ -99,9 +99,9 @@ public class ViktorBehavior extends BulletBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        super.onLateUpdate(delta);
-        // Shown every frame, since onLateUpdate never hides it.
+    public void onUpdate(float delta) {
+        super.onUpdate(delta);
+        // Shown every frame, since onUpdate never hides it.
         beam.setBeamVisible(true);
         aimTimer.tick(delta);
     }

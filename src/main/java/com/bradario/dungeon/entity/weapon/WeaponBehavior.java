@@ -400,7 +400,7 @@ public class WeaponBehavior extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // Raised every frame so the gun stays drawn above actors added later.
         gunActor.toFront();
         // Only the timer for the current state advances; the charge delay below runs alongside the

@@ -75,7 +75,7 @@ public class AimMarker extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float gameDelta) {
+    public void onUpdate(float gameDelta) {
         if (target == null) return;
         /* Keep the marker inside the level bounds */
         Vector2 aim = target.getAimDirection();
@@ -97,7 +97,7 @@ public class AimMarker extends Effect {
     private Hero.HeroListener aimListener = new Hero.HeroListener() {
         @Override
         public void onWeaponUnequipped() {
-            // A null target stops onLateUpdate. Only updateRange on the next equip can show the
+            // A null target stops onUpdate. Only updateRange on the next equip can show the
             // marker again.
             target = null;
             marker.setVisible(false);

@@ -128,14 +128,14 @@ public class AimModeController extends Effect {
 
   @Override
   public void onStart() {
-    // handleTouchInput and handleKeyboard use motor, so it is fetched here before late updates
+    // handleTouchInput and handleKeyboard use motor, so it is fetched here before updates
     // run.
     motor = owner.getComponent(PlayerMotor.class);
     chooseControlWindow.addChangeListener(aimListener);
   }
 
   @Override
-  public void onLateUpdate(float gameDelta) {
+  public void onUpdate(float gameDelta) {
     handleTouchInput();
     handleKeyboard();
   }

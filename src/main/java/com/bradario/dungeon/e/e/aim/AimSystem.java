@@ -197,7 +197,7 @@ public class AimSystem extends Effect {
   }
 
   @Override
-  public void onLateUpdate(float gameDelta) {
+  public void onUpdate(float gameDelta) {
     if (player == null) return;
 
     boolean isTouched = currentAim != null && currentAim.isTouched();

@@ -211,12 +211,12 @@ public class BossWave extends WaveController {
 
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // This mode's own timers are updated before super, whose update can end the game and
         // remove this behavior.
         updateElapsedTime(delta);
         updateSpawnTimer(delta);
 
-        super.onLateUpdate(delta);
+        super.onUpdate(delta);
     }
 }

@@ -38,7 +38,7 @@ public class MobHighlight extends Effect {
     @Override
     public void onStart() {
         // The item is rolled here, and its drop color tints the highlight. The sprite starts
-        // off-screen until the first late update places it.
+        // off-screen until the first update places it.
         enemy = owner.getBehavior(Monster.class);
         mob = spawner.randomMob();
         enemySprite = enemy.animator.getView();
@@ -51,7 +51,7 @@ public class MobHighlight extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // The highlight's bottom sits half the enemy sprite's height below the owner position, one
         // z-index behind the enemy.
         highlightSprite.setPosition(owner.position.x, owner.position.y - spriteOffsetY, Align.bottom);

@@ -489,7 +489,7 @@ public class WaveController extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // Hero death is checked every frame. The rest of this frame still runs after endGame.
         if (hero.isDead()) {
             endGame(5);

@@ -31,7 +31,7 @@ public class DashImpulse extends Effect {
 
     @Override
     public void onContactBegin(GameObject other, Object userData) {
-        // Other collisions are ignored. Damage is applied in onLateUpdate, not inside this
+        // Other collisions are ignored. Damage is applied in onUpdate, not inside this
         // callback.
         if (other.name.equals(GameIds.groundName) || other.name.equals(GameIds.borderName)) {
             hit = true;
@@ -49,7 +49,7 @@ public class DashImpulse extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         if (hit) {
             hit = false;
             HitType hitType = HitType.COMMON;

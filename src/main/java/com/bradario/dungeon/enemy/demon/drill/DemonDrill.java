@@ -350,7 +350,7 @@ public class DemonDrill extends GroundMonsterBehavior {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         // The state machine advances only while both canTurn and canJump hold.
         if (!canTurn() || !canJump()) return;
         updateState(delta);

@@ -111,7 +111,7 @@ public class GrinderAttack extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         SkeletonBodies.updateTransform(body, false, stats.isFlipped());
         shake.setPosition(body.getX(), body.getY());
         // Overrides the player's position every frame, so the player can move again only once this

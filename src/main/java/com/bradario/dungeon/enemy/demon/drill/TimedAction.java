@@ -23,7 +23,7 @@ public class TimedAction extends Effect {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
+    public void onUpdate(float delta) {
         timer.tick(delta);
     }
 }

@@ -50,8 +50,8 @@ public class LowHealthWeapon extends ArrowWeapon {
     }
 
     @Override
-    public void onLateUpdate(float delta) {
-        super.onLateUpdate(delta);
+    public void onUpdate(float delta) {
+        super.onUpdate(delta);
         checkLowHealth();
         tickFreeze(delta);
     }

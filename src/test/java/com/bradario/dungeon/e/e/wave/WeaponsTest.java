@@ -124,7 +124,7 @@ public class WeaponsTest extends FightRun {
         }
 
         @Override
-        public void onLateUpdate(float delta) {
+        public void onUpdate(float delta) {
             if (hurt) return;
             WeaponBehavior w = wc.hero.weapon;
             Vector2 to = new Vector2(target.owner.position).sub(w.getGunPosition());
