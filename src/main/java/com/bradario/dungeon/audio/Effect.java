@@ -10,7 +10,7 @@ public class Effect implements ObjectPools.Poolable {
     public GameObject owner;
 
     public boolean visible = true;
-    public boolean active = true;
+    public boolean needStart = true;
 
     @Override
     public String toString() {
@@ -80,8 +80,8 @@ public class Effect implements ObjectPools.Poolable {
         owner.removeBehavior(this);
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setNeedStart(boolean needStart) {
+        this.needStart = needStart;
     }
 
     public void setVisible(boolean visible) {

@@ -227,15 +227,15 @@ public class GameObject implements ObjectPools.Poolable {
     }
 
     /**
-     * Clears needStart and calls onStart on every active behavior, leaving each one inactive.
+     * Clears needStart and calls onStart on every behavior whose needStart is set, then clears it.
      */
     public void start() {
         needStart = false;
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (effect.active) {
+            if (effect.needStart) {
                 effect.onStart();
-                effect.active = false;
+                effect.needStart = false;
             }
         }
     }

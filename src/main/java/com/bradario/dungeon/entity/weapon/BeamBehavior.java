@@ -134,7 +134,7 @@ public class BeamBehavior extends Effect {
             Monster monster = go.getBehavior(Monster.class);
             // Only the first matching monster whose bounds contain the tip is hit, then the loop
             // stops.
-            if (monster.active || monster.isDead()) continue;
+            if (monster.needStart || monster.isDead()) continue;
             if (go.getBounds().contains(owner.position)) {
                 fireBeam(monster, origin, owner.position);
                 break;

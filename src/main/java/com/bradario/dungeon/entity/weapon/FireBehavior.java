@@ -61,7 +61,7 @@ public class FireBehavior extends WeaponBehavior {
             // so hits are spaced by the tint's lifetime.
             if (go.getBehavior(TintEffect.class) != null) continue;
             Monster monster = go.getBehavior(Monster.class);
-            if (monster.active || monster.isDead()) continue;
+            if (monster.needStart || monster.isDead()) continue;
 
             monsterBounds = go.getBounds();
             // Урон наносится, если центр хотя бы одной активной частицы огня внутри границ монстра.

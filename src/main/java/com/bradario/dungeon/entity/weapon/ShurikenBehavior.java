@@ -55,7 +55,7 @@ public class ShurikenBehavior extends WeaponBehavior {
                 // Monsters outside the level map, flying monsters and dead monsters are never hit.
                 if (!LevelMap.isInside(entity)) continue;
                 Monster monster = entity.getBehavior(Monster.class);
-                if (monster.active || monster.isDead()) continue;
+                if (monster.needStart || monster.isDead()) continue;
                 hitTarget(entity, monster);
             }
         }

@@ -66,7 +66,7 @@ public class SweepWeapon extends WeaponBehavior {
         for (GameObject other : GameObject.allObjects) {
             if (other.name.equals(GameIds.monsterName)) {
                 Monster monster = other.getBehavior(Monster.class);
-                if (monster.active || monster.isDead()) {
+                if (monster.needStart || monster.isDead()) {
                     continue;
                 }
                 // Monsters carrying a TintEffect are left alone this tick.

@@ -52,14 +52,14 @@ public class BossFightTest extends FightRun {
             });
             Thread.sleep(1500);
             run.checkNoFailure();
-            assertTrue(id + " is in the fight", game(() -> !boss.isDead() && !boss.active));
+            assertTrue(id + " is in the fight", game(() -> !boss.isDead() && !boss.needStart));
             long end = System.currentTimeMillis() + 20_000;
             while (!game(boss::isDead)) {
                 game(() -> {
                     // minions first: Head-Hands takes no damage while a hand lives
                     for (GameObject go : GameObject.allObjects) {
                         Monster m = go.getBehavior(Monster.class);
-                        if (m != null && m != boss && !m.active && !m.isDead()) hit(m);
+                        if (m != null && m != boss && !m.needStart && !m.isDead()) hit(m);
                     }
                     hit(boss);
                     return null;

@@ -95,7 +95,7 @@ public abstract class FightRun {
                 if (wc.waveState >= 4 || wc.level.waveNumber >= stopAtWave) return wc.waveState;
                 for (GameObject go : GameObject.allObjects) {
                     Monster m = go.getBehavior(Monster.class);
-                    if (m != null && !m.active && !m.isDead()) hit(m);
+                    if (m != null && !m.needStart && !m.isDead()) hit(m);
                 }
                 return null;
             });

@@ -114,7 +114,7 @@ public class FightTest extends FightRun {
             game(() -> {
                 for (GameObject go : GameObject.allObjects) {
                     Monster m = go.getBehavior(Monster.class);
-                    if (m != null && m != boss.bossEnemy && !m.active && !m.isDead()) hit(m);
+                    if (m != null && m != boss.bossEnemy && !m.needStart && !m.isDead()) hit(m);
                 }
                 return null;
             });
