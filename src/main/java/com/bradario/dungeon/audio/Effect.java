@@ -9,7 +9,7 @@ import com.bradario.dungeon.ui.ObjectPools;
 public class Effect implements ObjectPools.Poolable {
     public GameObject owner;
 
-    public boolean visible = true;
+    public boolean active = true;
     public boolean needStart = true;
 
     @Override
@@ -84,12 +84,12 @@ public class Effect implements ObjectPools.Poolable {
         this.needStart = needStart;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setActive(boolean active) {
+        this.active = active;
     }
 
     public void setVisible2(boolean visible) {
-        setVisible(visible);
+        setActive(visible);
     }
 
     /**

@@ -241,12 +241,12 @@ public class GameObject implements ObjectPools.Poolable {
     }
 
     /**
-     * Visible behaviors get onUpdate; the others get onInactiveUpdate.
+     * Active behaviors get onUpdate; the others get onInactiveUpdate.
      */
     public void update(float dt) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (!effect.visible) {
+            if (!effect.active) {
                 effect.onInactiveUpdate(dt);
             } else {
                 effect.onUpdate(dt);
@@ -371,28 +371,28 @@ public class GameObject implements ObjectPools.Poolable {
     public void afterRender() {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (effect.visible) effect.onAfterRender();
+            if (effect.active) effect.onAfterRender();
         }
     }
 
     public void tick(float delta) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (effect.visible) effect.onAfterUpdate(delta);
+            if (effect.active) effect.onAfterUpdate(delta);
         }
     }
 
     public void onCollisionStart(GameObject obj, Object data) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (effect.visible) effect.onContactBegin(obj, data);
+            if (effect.active) effect.onContactBegin(obj, data);
         }
     }
 
     public void onCollisionEnd(GameObject obj, Object data) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (effect.visible) effect.onContactEnd(obj, data);
+            if (effect.active) effect.onContactEnd(obj, data);
         }
     }
 
@@ -425,7 +425,7 @@ public class GameObject implements ObjectPools.Poolable {
     public void debugDraw(ShapeRenderer renderer) {
         for (int i = 0; i < behaviors.size; i++) {
             Effect effect = behaviors.get(i);
-            if (effect.visible) effect.drawDebug(renderer);
+            if (effect.active) effect.drawDebug(renderer);
         }
     }
 

@@ -64,7 +64,7 @@ public class FadeOutTrap extends Effect {
         return new Runnable() {
             @Override
             public void run () {
-                bodyComponent.setVisible(false);
+                bodyComponent.setActive(false);
                 owner.markForRemoval();
             }
         };
@@ -135,7 +135,7 @@ public class FadeOutTrap extends Effect {
         hasContact = pendingTrigger = false;
         actorComponent.getSprite().clearActions();
         actorComponent.getSprite().setColor(Color.WHITE);
-        bodyComponent.setVisible(true);
+        bodyComponent.setActive(true);
         triggered = false;
     }
 

@@ -242,7 +242,7 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
     @Override
     public void onStart() {
         super.onStart();
-        movement.setVisible(false);
+        movement.setActive(false);
         // Zero gravity scale lets the boss hover at the heights its walk targets choose.
         body.body.setGravityScale(0);
         // Bones are looked up once here; aiming, shooting and drops use them afterwards.

@@ -26,7 +26,7 @@ public class SimpleFlyBehavior extends GroundMonsterBehavior {
     @Override
     public void onStart() {
         super.onStart();
-        movement.setVisible(false);
+        movement.setActive(false);
         // The hidden ground movement is replaced by a patrol. flyer keeps it so playDeath can stop
         // it.
         PatrolController patrol = new PatrolController(this, 1.2f, 2);

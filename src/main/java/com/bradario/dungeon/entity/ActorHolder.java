@@ -47,8 +47,8 @@ public class ActorHolder extends Effect {
     }
 
     @Override
-    public void setVisible(boolean visible) {
-        super.setVisible(visible);
+    public void setActive(boolean visible) {
+        super.setActive(visible);
         if (actor != null) {
             actor.setVisible(visible);
         }

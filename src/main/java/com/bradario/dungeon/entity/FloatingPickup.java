@@ -38,7 +38,7 @@ public class FloatingPickup extends Effect {
     protected GameObject hoverArea;
 
     private void startBob() {
-        spriteLink.setVisible(false);
+        spriteLink.setActive(false);
         spriteLink.setVelocity(0, 0);
         // Bobs 8 above and below the height where the body stopped.
         topY = sprite.actor.getY() + bobAmplitude;
@@ -114,15 +114,15 @@ public class FloatingPickup extends Effect {
 
     @Override
     public void onDestroy() {
-        spriteLink.setVisible(false);
-        sprite.setVisible(false);
+        spriteLink.setActive(false);
+        sprite.setActive(false);
     }
 
     @Override
     public void onReset() {
         hovering = false;
-        spriteLink.setVisible(true);
-        sprite.setVisible(true);
+        spriteLink.setActive(true);
+        sprite.setActive(true);
         respawn();
     }
 

@@ -26,7 +26,7 @@ public class FlyMonsterBehavior extends Monster {
     public void onStart() {
         super.onStart();
         // The ground motor is switched off, and PatrolController drives the movement instead.
-        movement.setVisible(false);
+        movement.setActive(false);
 
         owner.addBehavior(flyBehavior = new PatrolController(this, 1, 1));
     }

@@ -150,9 +150,9 @@ public class Monster extends Effect {
     }
 
     public void takeHit(HitType hit, BodyPart part, float knockBackForce, byte flags) {
-        // Ignored when already dead or not visible. While disabled, the passed HitType is halved
+        // Ignored when already dead or not active. While disabled, the passed HitType is halved
         // in place, so the caller sees the reduced value.
-        if (!this.isDead() && this.visible) {
+        if (!this.isDead() && this.active) {
             boolean headShot = part != null && part.isHead;
             boolean bloodFountain = part != null;
             if (this.disabled) {

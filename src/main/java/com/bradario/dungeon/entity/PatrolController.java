@@ -121,7 +121,7 @@ public class PatrolController extends Effect {
     }
 
     public void stop() {
-        approach.setVisible(false);
+        approach.setActive(false);
         pointRef.markForRemoval();
     }
 

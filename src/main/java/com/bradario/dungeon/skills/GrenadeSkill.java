@@ -151,7 +151,7 @@ public class GrenadeSkill extends Effect {
         // The gamepad and aimer come back only if the hero is alive.
         if (!settings.isDead()) {
             gamepad.setPadVisible(true);
-            aimer.setVisible(true);
+            aimer.setActive(true);
         }
     }
 
@@ -164,7 +164,7 @@ public class GrenadeSkill extends Effect {
         tipLabel.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
 
         aimer = owner.getBehavior(AimSystem.class);
-        aimer.setVisible(false);
+        aimer.setActive(false);
 
         hideHud();
         startAiming();

@@ -46,7 +46,7 @@ public class ChaseState extends Effect {
     @Override
     public void onAttach() {
         movement = owner.getBehavior(PlayerMotor.class);
-        movement.setVisible(false);
+        movement.setActive(false);
 
         motor = owner.getBehavior(PhysicsBodyActor.class);
         animator = owner.getBehavior(Skeleton.class);
@@ -120,7 +120,7 @@ public class ChaseState extends Effect {
     @Override
     public void onRemove() {
         // Undoes the hiding of PlayerMotor done in onAttach.
-        movement.setVisible(true);
+        movement.setActive(true);
     }
 
 

@@ -246,8 +246,8 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
     }
 
     public void applyHit(HitType hit, GameObject target) {
-        // Hits are ignored once the worm is dead or while it is not visible.
-        if (isDead() || !visible)
+        // Hits are ignored once the worm is dead or while it is not active.
+        if (isDead() || !active)
             return;
         stats.changeHp(-hit.getValue());
         // Death is handled before the damage text, so the killing hit still shows its number.

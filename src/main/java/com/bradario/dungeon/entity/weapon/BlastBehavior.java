@@ -120,13 +120,13 @@ public class BlastBehavior extends Effect {
     @Override
     public void onReset() {
         view.getSprite().setVisible(true);
-        bodyHolder.setVisible(true);
+        bodyHolder.setActive(true);
         // Restarting the fuse and clearing hitList lets a reused object start over without the
         // targets of its previous blast.
         fuse.restart();
         exploded = false;
         hitList.clear();
-        setVisible(true);
+        setActive(true);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BlastBehavior extends Effect {
             CameraFollower.getInstance().startShake(power, range);
             AudioManager.getInstance().playSound(fxName);
             explode();
-            setVisible(false);
+            setActive(false);
         } else {
             fuse.tick(delta);
         }
@@ -150,7 +150,7 @@ public class BlastBehavior extends Effect {
         // The effect is bottom-aligned 50 below the owner's position.
         effect.setPosition(owner.position.x, owner.position.y - 50, Align.bottom);
         effect.setAnimation(blowAnim, false);
-        bodyHolder.setVisible(false);
+        bodyHolder.setActive(false);
         // Targets are all collected before any is hit. Subclasses must override onTargetHit,
         // because the base one throws.
         for (int i = 0; i < hitList.size; i++) {

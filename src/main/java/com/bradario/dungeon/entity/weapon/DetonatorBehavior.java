@@ -51,7 +51,7 @@ public class DetonatorBehavior extends Effect {
 
     private void detonate(GameObject entity) {
         view.getSprite().setVisible(false);
-        physics.setVisible(false);
+        physics.setActive(false);
         // Only monster-named objects get hit or pushed. A ground contact just hides and removes
         // the bomb.
         if (entity.name.equals(GameIds.monsterName)) knockBack(entity);
@@ -86,8 +86,8 @@ public class DetonatorBehavior extends Effect {
         // Needs view and physics, so onAttach must have run first.
         triggered = false;
         view.getSprite().setVisible(true);
-        physics.setVisible(true);
-        setVisible(true);
+        physics.setActive(true);
+        setActive(true);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ShurikenBehavior extends WeaponBehavior {
     @Override
     public void onAttach() {
         super.onAttach();
-        // The flight exists from onAttach until onRemove destroys it. setVisible and onUpdate
+        // The flight exists from onAttach until onRemove destroys it. setActive and onUpdate
         // expect it to exist.
         flight = new GuidedMissile(flyAnim);
         flight.attach(gunBone);
@@ -134,8 +134,8 @@ public class ShurikenBehavior extends WeaponBehavior {
     }
 
     @Override
-    public void setVisible(boolean visible) {
-        super.setVisible(visible);
+    public void setActive(boolean visible) {
+        super.setActive(visible);
         flight.setVisible(visible);
     }
 

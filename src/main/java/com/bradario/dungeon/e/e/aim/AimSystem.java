@@ -142,8 +142,8 @@ public class AimSystem extends Effect {
   private boolean enabled = true;
 
   public boolean isAiming() {
-    // Also false while the effect is hidden.
-    return visible && currentAim != null && currentAim.isTouched();
+    // Also false while the effect is inactive.
+    return active && currentAim != null && currentAim.isTouched();
   }
 
   public void setEnabled(boolean enabled) {

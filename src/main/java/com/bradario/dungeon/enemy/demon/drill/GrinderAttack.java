@@ -88,9 +88,9 @@ public class GrinderAttack extends Effect {
         // dead.
         boolean isVisible = !player.isDead();
 
-        shake.setVisible(isVisible);
-        aura.setVisible(true);
-        movement.setVisible(isVisible);
+        shake.setActive(isVisible);
+        aura.setActive(true);
+        movement.setActive(isVisible);
 
         setSoundEnabled(true);
     }
@@ -100,12 +100,12 @@ public class GrinderAttack extends Effect {
         // Caches the player's behaviours and hides the body, aim and motor while held.
         player = owner.getBehavior(PlayerBehavior.class);
         shake = owner.getBehavior(PhysicsBodyActor.class);
-        shake.setVisible(false);
+        shake.setActive(false);
         aura = owner.getBehavior(AimModeController.class);
-        aura.setVisible(false);
+        aura.setActive(false);
 
         movement = owner.getBehavior(PlayerMotor.class);
-        movement.setVisible(false);
+        movement.setActive(false);
 
         setSoundEnabled(false);
     }
