@@ -80,7 +80,7 @@ public class MonsterModel extends NamedValue {
         return monsterConfig.getSkeleton();
     }
 
-    public String getIconPath() {
+    public String getBehavior() {
         return monsterConfig.behavior;
     }
 

@@ -177,12 +177,12 @@ public class GameUtils {
     }
 
     /**
-     * First match wins on a substring of the icon path, checked top to bottom, so a path
-     * containing both "Fly" and FistBossBehavior.BEHAVIOR_NAME gets SimpleFlyBehavior. A null path
+     * First match wins on a substring of the behavior name, checked top to bottom, so a name
+     * containing both "Fly" and FistBossBehavior.BEHAVIOR_NAME gets SimpleFlyBehavior. A null name
      * throws.
      */
     public static GroundMonsterBehavior createEnemy(MonsterModel model) {
-        String name = model.getIconPath();
+        String name = model.getBehavior();
 
         if (name.contains("Dollarman")) {
             return new EveAttackBoss(model);
@@ -223,7 +223,7 @@ public class GameUtils {
      * Same first-substring-match rule as createEnemy; anything unmatched becomes a plain Monster.
      */
     public static Monster createUnit(MonsterModel model) {
-        String name = model.getIconPath();
+        String name = model.getBehavior();
 
         if (name.contains(FlyMonsterBehavior.NAME)) {
             return new FlyMonsterBehavior(model);
