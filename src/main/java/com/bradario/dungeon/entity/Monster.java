@@ -180,9 +180,9 @@ public class Monster extends Effect {
             }
 
             this.showDamageText(hit, headShot, this.isDead(), part);
-            // Blood is spawned only when both stats.isFlying() and isBloodOn() are true, at the
+            // Blood is spawned only when both stats.bleeds() and isBloodOn() are true, at the
             // hit part if one was given.
-            if (this.stats.isFlying() && GameProfile.getInstance().isBloodOn()) {
+            if (this.stats.bleeds() && GameProfile.getInstance().isBloodOn()) {
                 BloodSplash.obtain(bloodFountain ? part.getX() : this.owner.position.x, bloodFountain ? part.getY() : this.owner.position.y);
             }
 

@@ -96,7 +96,7 @@ public class MonsterModel extends NamedValue {
         return getScaledStat(StatIds.hp);
     }
 
-    public boolean isFlying() {
+    public boolean bleeds() {
         return monsterConfig.hasBlood;
     }
 
@@ -220,7 +220,7 @@ public class MonsterModel extends NamedValue {
     }
 
     public boolean hasBlood() {
-        return isFlying();
+        return bleeds();
     }
 
     public boolean dropsHashes() {

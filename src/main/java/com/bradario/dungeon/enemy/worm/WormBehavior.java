@@ -258,7 +258,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
         // show the damage
         FloatingText.obtain(hit.getText(), hit.getColor(), target.position.x, target.position.y);
         // blood only when allowed
-        if (stats.isFlying() && GameProfile.getInstance().isBloodOn()) {
+        if (stats.bleeds() && GameProfile.getInstance().isBloodOn()) {
             BloodSplash.obtain(target.position.x, target.position.y);
         }
         // Enrage is re-checked after every accepted hit.
