@@ -100,7 +100,7 @@ public class MonsterModel extends NamedValue {
         return monsterConfig.hasBlood;
     }
 
-    public boolean isBoss() {
+    public boolean isRagdollInversionX() {
         return monsterConfig.ragdollInversionX;
     }
 

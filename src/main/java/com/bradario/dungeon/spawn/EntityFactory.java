@@ -210,7 +210,7 @@ public class EntityFactory {
         gameObject.addBehavior(Skeleton.create(AssetPaths.monsterDir + model.getKey(),
                 ShortUtils.orDefaultIfInvalid(model.getWidth(), (short) 1),
                 ShortUtils.orDefaultIfInvalid(model.getHeight(), (short) 196),
-                model.isBoss()));
+                model.isRagdollInversionX()));
         gameObject.addBehavior(new PlayerMotor());
         // The enemy behavior is added after Skeleton and PlayerMotor, so those are already on the
         // object when it is attached.
@@ -636,7 +636,7 @@ public class EntityFactory {
         gameObject.addBehavior(Skeleton.create(AssetPaths.monsterDir + model.getKey(),
                 ShortUtils.orDefaultIfInvalid(model.getWidth(), (short) 1),
                 ShortUtils.orDefaultIfInvalid(model.getHeight(), (short) 196),
-                model.isBoss()));
+                model.isRagdollInversionX()));
         gameObject.addBehavior(new PlayerMotor());
         Monster monster = GameUtils.createUnit(model);
 

@@ -202,7 +202,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
         // Uses the same collision filter that onStart sets on the boss itself.
         Skeleton skeleton = Skeleton.create(AssetPaths.monsterDir + model.getKey(),
                 (short) 2048, (short) 192,
-                model.isBoss());
+                model.isRagdollInversionX());
         owner.addBehavior(skeleton);
         owner.addBehavior(new PlayerMotor());
         HandBehavior behavior = new HandBehavior(model);
