@@ -104,7 +104,7 @@ public class MonsterModel extends NamedValue {
         return monsterConfig.ragdollInversionX;
     }
 
-    public boolean isImmune() {
+    public boolean needsCameraZoom() {
         return monsterConfig.needCameraZoom;
     }
 
@@ -232,7 +232,7 @@ public class MonsterModel extends NamedValue {
     }
 
     public boolean shakesScreen() {
-        return isImmune();
+        return needsCameraZoom();
     }
 
     public Array<String> getAttackSlots() {
