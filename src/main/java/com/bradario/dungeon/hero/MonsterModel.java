@@ -114,10 +114,10 @@ public class MonsterModel extends NamedValue {
     }
 
   /**
-   * Scale Strength
+   * Scale XP
    */
 
-  public int getStrength() {
+  public int getXp() {
         return (int) getScaledStat(StatIds.xp);
     }
 
@@ -184,7 +184,7 @@ public class MonsterModel extends NamedValue {
 
     // the names the fight code calls these by
     public int getExp() {
-        return getStrength();
+        return getXp();
     }
 
     public int getCoins() {
