@@ -121,7 +121,7 @@ public class MonsterModel extends NamedValue {
         return (int) getScaledStat(StatIds.xp);
     }
 
-    public int getArmor() {
+    public int getGold() {
         return (int) scaleStat(StatIds.gold, GameConfig.ARMOR_EXPONENT);
     }
 
@@ -188,7 +188,7 @@ public class MonsterModel extends NamedValue {
     }
 
     public int getCoins() {
-        return getArmor();
+        return getGold();
     }
 
     public float getHealth() {
