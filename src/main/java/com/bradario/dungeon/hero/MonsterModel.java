@@ -135,7 +135,7 @@ public class MonsterModel extends NamedValue {
         return hasXpStat() ? (int) getStatValue(StatIds.hash) : 0;
     }
 
-    public Array<String> getDropList() {
+    public Array<String> getAttackParts() {
         return monsterConfig.attackParts;
     }
 
@@ -236,11 +236,11 @@ public class MonsterModel extends NamedValue {
     }
 
     public Array<String> getAttackSlots() {
-        return getDropList();
+        return getAttackParts();
     }
 
     public Array<String> getSlotNames() {
-        return getDropList();
+        return getAttackParts();
     }
 
     public void applyPush(float delta) {
