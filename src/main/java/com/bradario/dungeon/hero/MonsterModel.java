@@ -174,11 +174,11 @@ public class MonsterModel extends NamedValue {
         return hp < 1;
     }
 
-    public short getWidth() {
+    public short getCollisionCategory() {
         return monsterConfig.collisionCategory;
     }
 
-    public short getHeight() {
+    public short getCollisionMask() {
         return monsterConfig.collisionMask;
     }
 

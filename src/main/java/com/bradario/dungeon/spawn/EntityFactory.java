@@ -208,8 +208,8 @@ public class EntityFactory {
 
         GameObject gameObject = GameObject.create(GameIds.monsterName);
         gameObject.addBehavior(Skeleton.create(AssetPaths.monsterDir + model.getKey(),
-                ShortUtils.orDefaultIfInvalid(model.getWidth(), (short) 1),
-                ShortUtils.orDefaultIfInvalid(model.getHeight(), (short) 196),
+                ShortUtils.orDefaultIfInvalid(model.getCollisionCategory(), (short) 1),
+                ShortUtils.orDefaultIfInvalid(model.getCollisionMask(), (short) 196),
                 model.isRagdollInversionX()));
         gameObject.addBehavior(new PlayerMotor());
         // The enemy behavior is added after Skeleton and PlayerMotor, so those are already on the
@@ -634,8 +634,8 @@ public class EntityFactory {
 
         GameObject gameObject = GameObject.create(GameIds.monsterName);
         gameObject.addBehavior(Skeleton.create(AssetPaths.monsterDir + model.getKey(),
-                ShortUtils.orDefaultIfInvalid(model.getWidth(), (short) 1),
-                ShortUtils.orDefaultIfInvalid(model.getHeight(), (short) 196),
+                ShortUtils.orDefaultIfInvalid(model.getCollisionCategory(), (short) 1),
+                ShortUtils.orDefaultIfInvalid(model.getCollisionMask(), (short) 196),
                 model.isRagdollInversionX()));
         gameObject.addBehavior(new PlayerMotor());
         Monster monster = GameUtils.createUnit(model);
