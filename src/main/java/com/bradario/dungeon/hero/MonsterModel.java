@@ -125,14 +125,14 @@ public class MonsterModel extends NamedValue {
         return (int) scaleStat(StatIds.gold, GameConfig.ARMOR_EXPONENT);
     }
 
-    public boolean hasXpStat() {
+    public boolean hasHash() {
         return monsterConfig.stats.containsKey(StatIds.hash);
     }
 
-    // get XP reward
-    public int getXpReward() {
+    // get hash reward
+    public int getHash() {
         // Returns 0 when the stat is absent rather than failing in getStatByKey.
-        return hasXpStat() ? (int) getStatValue(StatIds.hash) : 0;
+        return hasHash() ? (int) getStatValue(StatIds.hash) : 0;
     }
 
     public Array<String> getAttackParts() {
@@ -224,11 +224,11 @@ public class MonsterModel extends NamedValue {
     }
 
     public boolean dropsHashes() {
-        return hasXpStat();
+        return hasHash();
     }
 
     public int getHashCount() {
-        return getXpReward();
+        return getHash();
     }
 
     public boolean shakesScreen() {
