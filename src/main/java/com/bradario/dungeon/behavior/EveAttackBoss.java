@@ -65,7 +65,7 @@ public class EveAttackBoss extends GroundMonsterBehavior {
         Vector2 velocity = scratch.set(vx, vy);
         movement.move(velocity);
 
-        float duration = animator.getView().findSlot(attackAnim).getDuration();
+        float duration = animator.getView().getAnimation(attackAnim).getDuration();
         // The full flight time; the animation is slowed by up to 2x to match it.
         float toApex = delta * air;
 

@@ -99,7 +99,7 @@ public class SnowballBoss extends GroundMonsterBehavior {
         currentThrow = Trajectory.solveLaunchBetween(owner, entity, throwSpeed, throwDelay);
         movement.move(currentThrow.position);
 
-        float duration = animator.getView().findSlot(ATTACK3_ANIM).getDuration();
+        float duration = animator.getView().getAnimation(ATTACK3_ANIM).getDuration();
         // The placement's rotation serves as the time to apex, and the clamp keeps the scale in
         // [1, 2]: a 1.2 s animation over 0.8 s gives 1.5.
         float toApex = currentThrow.rotation;

@@ -280,7 +280,7 @@ public class Monster extends Effect {
         if (this.animator.hasAnimation("death")) {
             this.animator.playAnimation("death", true);
             this.attackState = 4;
-            deleteTime = Math.max(1.0F, this.animator.getView().findSlot("death").getDuration() - 1.0F);
+            deleteTime = Math.max(1.0F, this.animator.getView().getAnimation("death").getDuration() - 1.0F);
         } else {
             this.animator.setDead(true);
             this.attackState = 3;

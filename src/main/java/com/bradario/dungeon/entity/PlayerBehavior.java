@@ -214,7 +214,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     private void initSkeleton() {
         SkeletonActor av = this.animator.getView();
         com.esotericsoftware.spine.Skeleton skeleton = av.getSkeleton();
-        this.skeletonSkin = av.getRootBone();
+        this.skeletonSkin = av.getSkin();
         this.headBone = skeleton.findBone(HEAD_BONE);
         this.headSlot = skeleton.findSlot(HEAD_SLOT);
         this.slotIndex = skeleton.getSlots().indexOf(this.headSlot, true);

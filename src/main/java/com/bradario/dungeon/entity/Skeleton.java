@@ -131,7 +131,7 @@ public class Skeleton extends Effect {
         return skeletonName;
     }
     public boolean hasAnimation(String name) {
-        return view.hasSlot(name);
+        return view.hasAnimation(name);
     }
     public void init(String name, short skins, short flags, boolean flipSkins) {
         this.name = name;

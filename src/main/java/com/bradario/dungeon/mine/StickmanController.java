@@ -31,6 +31,6 @@ public class StickmanController extends Effect {
      * Runs once directly from onAttach and again from each listener callback.
      */
     private void hideMiner() {
-        miner.playRandomTime(false);
+        miner.playRandomAnimation(false);
     }
 }

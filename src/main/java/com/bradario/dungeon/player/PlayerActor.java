@@ -155,7 +155,7 @@ public class PlayerActor {
         // abs after modulo keeps negative ids in range: with 15 names, seed -17 gives -2, which
         // becomes index 2. Seed 17 also gives index 2.
         String helmetName = names[Math.abs(seed % names.length)];
-        Attachment attachment = body.getRootBone().getAttachment(headSlotIndex, helmetName);
+        Attachment attachment = body.getSkin().getAttachment(headSlotIndex, helmetName);
         headSlot.setAttachment(attachment);
     }
 

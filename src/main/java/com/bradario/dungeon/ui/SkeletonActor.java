@@ -17,7 +17,7 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
     public com.esotericsoftware.spine.Skeleton skeleton;
     protected com.esotericsoftware.spine.AnimationState animationState;
     protected Vector2 offset = new Vector2();
-    protected Array<com.esotericsoftware.spine.Animation> slots;
+    protected Array<com.esotericsoftware.spine.Animation> animations;
     protected boolean paused = false;
     private com.esotericsoftware.spine.SkeletonData skeletonData;
     private ShaderProgram savedShader;
@@ -89,11 +89,11 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
         ObjectPools.free(poolKey, this);
     }
 
-    public com.esotericsoftware.spine.Animation findSlot(String name) {
-        for (int i = 0; i < slots.size; i++) {
-            com.esotericsoftware.spine.Animation slot = slots.get(i);
-            if (slot.getName().equals(name))
-                return slot;
+    public com.esotericsoftware.spine.Animation getAnimation(String name) {
+        for (int i = 0; i < animations.size; i++) {
+            com.esotericsoftware.spine.Animation animation = animations.get(i);
+            if (animation.getName().equals(name))
+                return animation;
         }
         return null;
     }
@@ -114,14 +114,14 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
         return skeleton;
     }
 
-    public com.esotericsoftware.spine.Skin getRootBone() {
+    public com.esotericsoftware.spine.Skin getSkin() {
         return skeleton.getData().getDefaultSkin();
     }
 
-    public boolean hasSlot(String name) {
-        for (int i = 0; i < slots.size; i++) {
-            com.esotericsoftware.spine.Animation slot = slots.get(i);
-            if (slot.getName().equals(name))
+    public boolean hasAnimation(String name) {
+        for (int i = 0; i < animations.size; i++) {
+            com.esotericsoftware.spine.Animation animation = animations.get(i);
+            if (animation.getName().equals(name))
                 return true;
         }
         return false;
@@ -139,7 +139,7 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
             skeleton = new com.esotericsoftware.spine.Skeleton(skeletonData);
 
             animationState = new com.esotericsoftware.spine.AnimationState(new com.esotericsoftware.spine.AnimationStateData(skeletonData));
-            slots = skeleton.getData().getAnimations();
+            animations = skeleton.getData().getAnimations();
             skeleton.updateWorldTransform();
 
             Vector2 size = new Vector2();
@@ -164,8 +164,8 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
     }
 
     public void setAnimation(String animation, boolean repeat) {
-        // The animation is set only when a slot with that name exists.
-        if (hasSlot(animation)) {
+        // The animation is set only when an animation with that name exists.
+        if (hasAnimation(animation)) {
             animationState.setAnimation(0, animation, repeat);
         }
     }
@@ -187,8 +187,8 @@ public class SkeletonActor extends Actor implements ObjectPools.Poolable {
         skeleton.getRootBone().setRotation(isFlipped() ? 360 - getRotation() : getRotation());
     }
 
-    public void playRandomTime(boolean repeat) {
-        animationState.setAnimation(0, slots.random(), repeat);
+    public void playRandomAnimation(boolean repeat) {
+        animationState.setAnimation(0, animations.random(), repeat);
     }
 
     public void setEffect(ShaderEffect eff) {

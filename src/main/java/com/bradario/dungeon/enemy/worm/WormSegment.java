@@ -37,7 +37,7 @@ public class WormSegment extends Monster implements WormPart {
         if (animator.hasAnimation("death")) {
             animator.playAnimation("death", true);
             attackState = 4;
-            remove = animator.getView().findSlot("death").getDuration();
+            remove = animator.getView().getAnimation("death").getDuration();
             // Fading starts one second before the animation ends, but never earlier than 1s. A
             // 2.5s animation waits 1.5s, then fades for 1s.
             remove = Math.max(1f, remove - 1);
