@@ -9,7 +9,7 @@ import com.bradario.dungeon.misc.RegenTimers;
  */
 public class AudioBinding extends Effect {
     private GameProfile playerRef = GameProfile.getInstance();
-    private RegenTimers soundSystem = GameProfile.getInstance().getRegenTimers();
+    private RegenTimers regenTimers = GameProfile.getInstance().getRegenTimers();
 
     private RegenTimers.Callback listener = new RegenTimers.Callback() {
 
@@ -26,12 +26,12 @@ public class AudioBinding extends Effect {
 
     @Override
     public void onStart() {
-        soundSystem.setListener(listener);
+        regenTimers.setListener(listener);
     }
 
     @Override
     public void onUpdate(float delta) {
         // Timers advance only while this effect receives updates.
-        soundSystem.update(delta);
+        regenTimers.update(delta);
     }
 }
