@@ -156,10 +156,10 @@ public class ActiveSkillsView extends BaseGroup {
 
         private void startCooldown() {
             if (skill == null) return;
-            float shop = skill.getCooldown();
+            float cooldown = skill.getCooldown();
             // The cooldown length is derived from the skill's value through the hero, so it is
             // recomputed on every cast.
-            float cooldownDuration = playerData.applyCooldownBonus(shop);
+            float cooldownDuration = playerData.applyCooldownBonus(cooldown);
             cooldownTimer.setDuration(cooldownDuration);
             cooldownTimer.restart();
             cooling = true;
