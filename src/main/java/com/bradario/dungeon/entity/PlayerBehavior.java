@@ -2,6 +2,7 @@ package com.bradario.dungeon.entity;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.audio.AudioManager;
 import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
@@ -249,7 +250,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     }
 
     private void updateHealthBar() {
-        this.healthBar.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight(), 4);
+        this.healthBar.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight(), Align.bottom);
         this.healthBar.setProgress(this.hero.getCurrentHp(), this.hero.getMaxHp());
     }
 
@@ -259,16 +260,16 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
      */
     private void updateLevelUpEffect() {
         if (this.motor.landed) {
-            this.levelUpEffect.setPosition(this.owner.position.x, this.owner.position.y - this.owner.size.y / 2.0F - 20.0F, 4);
+            this.levelUpEffect.setPosition(this.owner.position.x, this.owner.position.y - this.owner.size.y / 2.0F - 20.0F, Align.bottom);
         }
 
-        this.levelUpEffect.setPosition(this.owner.position.x, this.levelUpEffect.getY(4), 4);
+        this.levelUpEffect.setPosition(this.owner.position.x, this.levelUpEffect.getY(Align.bottom), Align.bottom);
         this.levelUpEffect.toFront();
     }
 
     // Shows the held weapon's cooldown progress above the health bar while it is in state 2.
     private void updateReloadBar() {
-        this.reloadBar.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight() + 25.0F, 4);
+        this.reloadBar.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight() + 25.0F, Align.bottom);
         boolean visible = this.weapon.state == 2;
         CooldownTimer t = this.weapon.cooldownTimer;
         // Elapsed time fills the bar: a 2 s duration with 0.5 s remaining shows 1.5 of 2. The
