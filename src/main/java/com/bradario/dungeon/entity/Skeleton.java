@@ -40,13 +40,13 @@ public class Skeleton extends Effect {
     //data
     private String name = null;
 
-    short skinIndex;
-    short flags;
-    private boolean flipped = false;
+    short category;
+    short mask;
+    private boolean inverseX = false;
     private Skeleton() {
     }
 
-    public static Skeleton create(String name, short skins, short flags, boolean flipSkins) {
+    public static Skeleton create(String name, short category, short mask, boolean inverseX) {
         // Pooled under name + "skeleton"; onDestroy frees it under the same key.
         Skeleton obtainedSkeleton = (Skeleton) ObjectPools.obtain(name + "skeleton");
         Skeleton instance = obtainedSkeleton;
@@ -54,7 +54,7 @@ public class Skeleton extends Effect {
             instance = new Skeleton();
         // init only stores data; load must run before anything that uses view, body or the body
         // sets.
-        instance.init(name, skins, flags, flipSkins);
+        instance.init(name, category, mask, inverseX);
         return instance;
     }
 
@@ -133,11 +133,11 @@ public class Skeleton extends Effect {
     public boolean hasAnimation(String name) {
         return view.hasAnimation(name);
     }
-    public void init(String name, short skins, short flags, boolean flipSkins) {
+    public void init(String name, short category, short mask, boolean inverseX) {
         this.name = name;
-        this.skinIndex = skins;
-        this.flags = flags;
-        this.flipped = flipSkins;
+        this.category = category;
+        this.mask = mask;
+        this.inverseX = inverseX;
     }
     public boolean isAnimationPlaying(String animationName) {
         return view.isPlaying(animationName);
@@ -178,7 +178,7 @@ public class Skeleton extends Effect {
     }
     public void setFlipped(boolean flipped) {
         // mirrored skeletons invert the requested direction
-        if (this.flipped) {
+        if (this.inverseX) {
             if (!flipped) {
                 flipped = true;
             } else {
@@ -251,8 +251,8 @@ public class Skeleton extends Effect {
         view.skeleton.setColor(Color.WHITE);
         setUserData(owner);
         owner.setSize(view.getWidth(), view.getHeight());
-        // skinIndex and flags are applied as the fixture category and mask bits.
-        setFilter(skinIndex, flags);
+        // category and mask are applied as the fixture category and mask bits.
+        setFilter(category, mask);
         resetView();
         GameRenderer.instance.worldStage.addActor(view);
     }
