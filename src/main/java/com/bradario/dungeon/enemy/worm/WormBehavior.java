@@ -197,7 +197,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
     }
 
     @Override
-    public Skeleton getAnimation() {
+    public Skeleton getSkeleton() {
         return animator;
     }
 
@@ -207,7 +207,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
     }
 
     @Override
-    public PhysicsBodyActor getHealth() {
+    public PhysicsBodyActor getBody() {
         return body;
     }
 
@@ -267,12 +267,12 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
 
     public void orientSegment(WormPart part, float angle) {
         // Parts without a physics body are skipped.
-        if (part.getHealth() == null)
+        if (part.getBody() == null)
             return;
         // move to the right place
-        part.getHealth().setPositionVector(part.getState().position);
+        part.getBody().setPositionVector(part.getState().position);
         // rotate the view
-        part.getAnimation().getView().setRotation(angle);
+        part.getSkeleton().getView().setRotation(angle);
     }
 
     @Override

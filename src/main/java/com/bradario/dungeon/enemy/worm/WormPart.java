@@ -9,11 +9,11 @@ import com.bradario.dungeon.entity.weapon.PhysicsBodyActor;
  * way.
  */
 public interface WormPart {
-    Skeleton getAnimation();
+    Skeleton getSkeleton();
 
     SegmentState getState();
 
-    PhysicsBodyActor getHealth();
+    PhysicsBodyActor getBody();
 
     GameObject getEntity();
 }

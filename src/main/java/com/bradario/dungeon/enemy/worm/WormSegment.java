@@ -50,7 +50,7 @@ public class WormSegment extends Monster implements WormPart {
     }
 
     @Override
-    public Skeleton getAnimation() {
+    public Skeleton getSkeleton() {
         return animator;
     }
 
@@ -60,7 +60,7 @@ public class WormSegment extends Monster implements WormPart {
     }
 
     @Override
-    public PhysicsBodyActor getHealth() {
+    public PhysicsBodyActor getBody() {
         return body;
     }
 
