@@ -203,13 +203,13 @@ public class KupidonArrow extends Effect {
      * unstuck.
      */
     private void stickToTarget(PlayerBehavior player, Vector2 rayStart, Vector2 rayEnd) {
-        Skeleton targetEntity = player.owner.getBehavior(Skeleton.class);
-        if (player != null && targetEntity != null) {
-            SortedEntryArray result = targetEntity.raycastFirst(rayStart, rayEnd);
+        Skeleton targetSkeleton = player.owner.getBehavior(Skeleton.class);
+        if (player != null && targetSkeleton != null) {
+            SortedEntryArray result = targetSkeleton.raycastFirst(rayStart, rayEnd);
             if (!result.isEmpty()) {
                 body.setActive(false);
                 hitState.setActive(false);
-                flippedAtStick = targetEntity.isFlipped();
+                flippedAtStick = targetSkeleton.isFlipped();
 
                 BodyPart part = result.first().value;
                 stuckBone = part.slot.getBone();
@@ -253,7 +253,7 @@ public class KupidonArrow extends Effect {
         float len = localOffset.len();
 
         // the target turned around since the arrow stuck: mirror the attachment
-        boolean flip = hitState.isAttached() != flippedAtStick;
+        boolean flip = hitState.isTargetFlipped() != flippedAtStick;
         if (flip) {
             rotation = rootRotation - relativeRotation;
             offset = rootRotation - (180 - angleOffset);
@@ -368,14 +368,14 @@ public class KupidonArrow extends Effect {
         private String targetId;
         private GameObject target;
         private boolean active = false;
-        private Skeleton targetEntity;
+        private Skeleton targetSkeleton;
 
         /**
          * Reports whether the target's skeleton is flipped. set() must have run with a target that
          * has a Skeleton.
          */
-        private boolean isAttached() {
-            return targetEntity.isFlipped();
+        private boolean isTargetFlipped() {
+            return targetSkeleton.isFlipped();
         }
 
         private GameObject getTarget() {
@@ -386,7 +386,7 @@ public class KupidonArrow extends Effect {
             this.targetId = target.name;
             this.active = active;
             this.target = target;
-            targetEntity = target.getBehavior(Skeleton.class);
+            targetSkeleton = target.getBehavior(Skeleton.class);
         }
 
         public boolean isActive() {
