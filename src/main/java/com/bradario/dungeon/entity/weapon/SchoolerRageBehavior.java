@@ -49,7 +49,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
      * active.
      */
     private void updateRageState() {
-        if (isCritical()) {
+        if (isHealthy()) {
             enterIdle();
         } else if (isWarning()) {
             enterWarning();
@@ -76,7 +76,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
         return weaponStats.getCurrentHp() <= LOW_HP;
     }
 
-    private boolean isCritical() {
+    private boolean isHealthy() {
         return weaponStats.getCurrentHp() > HIGH_HP;
     }
 
