@@ -17,13 +17,13 @@ public class LevelMusic {
     public static String defaultMusic = AssetPaths.electroRockMusic;
 
     /**
-     * Precedence is a non-empty level name, then the theme mapping, then defaultMusic. For
-     * example, an empty level name with theme "trolo" plays trololoMusic. A null level name would
+     * Precedence is a non-empty music path, then the theme mapping, then defaultMusic. For
+     * example, an empty music path with theme "trolo" plays trololoMusic. A null music path would
      * throw on isEmpty.
      */
     public static void playFor(DungeonData data) {
         String key = defaultMusic;
-        String levelMusic = data.getLevelName();
+        String levelMusic = data.getMusicPath();
         if(!levelMusic.isEmpty()) key = levelMusic;
         else if (musicByKey.containsKey(data.theme)) key = musicByKey.get(data.theme);
 

@@ -45,11 +45,11 @@ public enum DungeonData {
     public Array<String> items = new Array<>();
     public PointModel level;
 
-    public int getLevelNumber() {
+    public int getMaxMonstersOnScreen() {
         return level != null ? level.getMaxMonsterOnScreen() : GameConfig.maxMonstersOnScreen;
     }
 
-    public String getLevelName() {
+    public String getMusicPath() {
         return level != null ? level.getMusic() : "";
     }
 

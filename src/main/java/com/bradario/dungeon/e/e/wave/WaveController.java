@@ -377,7 +377,7 @@ public class WaveController extends Effect {
         spawnTimer.setDuration(spawnCooldown);
 
         // The cap on live enemies equals the level number.
-        maxAlive = level.getLevelNumber();
+        maxAlive = level.getMaxMonstersOnScreen();
 
         //Override
         int m = level.counter;
