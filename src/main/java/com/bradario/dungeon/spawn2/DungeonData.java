@@ -192,8 +192,8 @@ public enum DungeonData {
         items.addAll(ids);
     }
 
-    public void addMonsterIds(Array<String> requirements) {
-        monsterIds.addAll(requirements);
+    public void addMonsterIds(Array<String> ids) {
+        monsterIds.addAll(ids);
     }
 
     public void resetAsMonster() {
