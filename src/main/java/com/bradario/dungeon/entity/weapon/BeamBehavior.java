@@ -78,7 +78,7 @@ public class BeamBehavior extends Effect {
     }
 
     protected void stop() {
-        beamGraphic.hide2();
+        beamGraphic.fadeOut();
         firing = false;
         physicsComponent.setVisible2(false);
     }

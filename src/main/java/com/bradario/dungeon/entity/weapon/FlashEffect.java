@@ -63,7 +63,7 @@ public class FlashEffect extends TextureImage {
         setVisible(true);
     }
 
-    public void hide2() {
+    public void fadeOut() {
         // Cancels a running fade-in before fading out.
         clearActions();
         fadeOutAndHide();
