@@ -47,8 +47,7 @@ public class RevoluteJointBuilder {
      * Each call creates another joint from the same definition.
      */
     public Joint build() {
-        Joint m_joint1 = PhysicsWorld.instance.world.createJoint(jd);
-        return m_joint1;
+        return PhysicsWorld.instance.world.createJoint(jd);
     }
 
 }
