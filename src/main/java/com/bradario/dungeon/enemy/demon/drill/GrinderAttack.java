@@ -24,47 +24,47 @@ public class GrinderAttack extends Effect {
 
     private BodyPart body;
     private PlayerBehavior player;
-    private PhysicsBodyActor shake;
-    private AimModeController aura;
-    private PlayerMotor movement;
+    private PhysicsBodyActor playerBody;
+    private AimModeController aimMode;
+    private PlayerMotor motor;
 
 
-    private Skeleton stats;
+    private Skeleton demonSkeleton;
     private DemonDrill attackHolder;
-    private ActiveSkillsView sound;
+    private ActiveSkillsView skillsView;
 
     private CooldownTimer stopTimer;
-    private float pushX;
-    private float pushY;
+    private float hpDrain;
+    private float mpDrain;
 
     public GrinderAttack(BodyPart body, GameObject owner) {
-        pushX = pushY = 1;
+        hpDrain = mpDrain = 1;
         this.body = body;
 
         stopTimer = new CooldownTimer(1, new CooldownTimer.Callback() {
             @Override
             public void onFinished() {
-                pushBack();
+                drain();
             }
         });
 
-        stats = owner.getBehavior(Skeleton.class);
+        demonSkeleton = owner.getBehavior(Skeleton.class);
         attackHolder = owner.getBehavior(DemonDrill.class);
-        sound = GameHud.instance.skillsView;
+        skillsView = GameHud.instance.skillsView;
     }
 
-    private void setSoundEnabled(boolean b) {
-        if (sound != null) {
-            sound.setSlotsVisible(b);
+    private void setSkillSlotsVisible(boolean b) {
+        if (skillsView != null) {
+            skillsView.setSlotsVisible(b);
         }
     }
 
-    private void pushBack() {
+    private void drain() {
         Hero hero = player.hero;
         // The amounts are fixed when startGrinder runs, not read from current values.
-        hero.heal(-pushX);
-        hero.changeMp(-pushY);
-        attackHolder.stats.applyPush(pushX);
+        hero.heal(-hpDrain);
+        hero.changeMp(-mpDrain);
+        attackHolder.stats.applyPush(hpDrain);
     }
 
     private boolean grinding = false;
@@ -73,10 +73,10 @@ public class GrinderAttack extends Effect {
         this.grinding = true;
 
         Hero hero = player.hero;
-        // Example: 100 HP, ratio 0.2, totalTime 5 gives pushX 4. A stopTime of 2 gives a 0.4 s
+        // Example: 100 HP, ratio 0.2, totalTime 5 gives hpDrain 4. A stopTime of 2 gives a 0.4 s
         // timer.
-        pushX = hero.getCurrentHp() * ratio / totalTime;
-        pushY = hero.getCurrentMp() * ratio / totalTime;
+        hpDrain = hero.getCurrentHp() * ratio / totalTime;
+        mpDrain = hero.getCurrentMp() * ratio / totalTime;
         stopTimer.setDuration(stopTime / totalTime);
 
         AudioManager.getInstance().playSoundWithLoop(AssetPaths.gettingDamageSound, true);
@@ -88,32 +88,32 @@ public class GrinderAttack extends Effect {
         // dead.
         boolean isVisible = !player.isDead();
 
-        shake.setActive(isVisible);
-        aura.setActive(true);
-        movement.setActive(isVisible);
+        playerBody.setActive(isVisible);
+        aimMode.setActive(true);
+        motor.setActive(isVisible);
 
-        setSoundEnabled(true);
+        setSkillSlotsVisible(true);
     }
 
     @Override
     public void onStart() {
         // Caches the player's behaviours and hides the body, aim and motor while held.
         player = owner.getBehavior(PlayerBehavior.class);
-        shake = owner.getBehavior(PhysicsBodyActor.class);
-        shake.setActive(false);
-        aura = owner.getBehavior(AimModeController.class);
-        aura.setActive(false);
+        playerBody = owner.getBehavior(PhysicsBodyActor.class);
+        playerBody.setActive(false);
+        aimMode = owner.getBehavior(AimModeController.class);
+        aimMode.setActive(false);
 
-        movement = owner.getBehavior(PlayerMotor.class);
-        movement.setActive(false);
+        motor = owner.getBehavior(PlayerMotor.class);
+        motor.setActive(false);
 
-        setSoundEnabled(false);
+        setSkillSlotsVisible(false);
     }
 
     @Override
     public void onUpdate(float delta) {
-        SkeletonBodies.updateTransform(body, false, stats.isFlipped());
-        shake.setPosition(body.getX(), body.getY());
+        SkeletonBodies.updateTransform(body, false, demonSkeleton.isFlipped());
+        playerBody.setPosition(body.getX(), body.getY());
         // Overrides the player's position every frame, so the player can move again only once this
         // behaviour is removed.
         owner.position.set(body.getX(), body.getY());
