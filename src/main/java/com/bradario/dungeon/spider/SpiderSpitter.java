@@ -25,7 +25,7 @@ public class SpiderSpitter extends BeamBehavior {
     private PlayerBehavior player;
     private SpiderBoss boss;
     private AnimatedView animation;
-    private AimSystem attackComponent;
+    private AimSystem aimSystem;
     private PlayerMotor health;
     private boolean isWebbed = false;
     /**
@@ -133,7 +133,7 @@ public class SpiderSpitter extends BeamBehavior {
         super.onStart();
         GameObject hero = GameObject.find(GameIds.heroName);
         player = hero.getBehavior(PlayerBehavior.class);
-        attackComponent = hero.getBehavior(AimSystem.class);
+        aimSystem = hero.getBehavior(AimSystem.class);
         health = hero.getBehavior(PlayerMotor.class);
         movement = hero.getBehavior(AimModeController.class);
         body = hero.getBehavior(PhysicsBodyActor.class);
@@ -155,7 +155,7 @@ public class SpiderSpitter extends BeamBehavior {
 
             WeaponBehavior weapon = player.owner.getBehavior(WeaponBehavior.class);
             // Aiming in melee mode breaks the player free.
-            if (weapon != null && weapon.currentMode.equals(WeaponBehavior.MELEE_MODE) && attackComponent.isAiming()) {
+            if (weapon != null && weapon.currentMode.equals(WeaponBehavior.MELEE_MODE) && aimSystem.isAiming()) {
                 dissolve();
             }
 
@@ -184,20 +184,20 @@ public class SpiderSpitter extends BeamBehavior {
 
     /**
      * Non-static inner class: it uses the creating spitter's cached hero behaviors (player,
-     * health, attackComponent, movement, body).
+     * health, aimSystem, movement, body).
      */
     public class WebTrap extends Effect {
         private SpiderSpitter spitter;
-        private ActiveSkillsView sound;
+        private ActiveSkillsView skillsView;
 
         public WebTrap(SpiderSpitter spitter) {
             this.spitter = spitter;
-            sound = GameHud.instance.skillsView;
+            skillsView = GameHud.instance.skillsView;
         }
 
         private void playSound(boolean isRemove) {
-            if (sound != null) {
-                sound.setSlotsVisible(isRemove);
+            if (skillsView != null) {
+                skillsView.setSlotsVisible(isRemove);
             }
         }
 
@@ -208,7 +208,7 @@ public class SpiderSpitter extends BeamBehavior {
             boolean allowControlAndAttack = !player.isDead();
 
             health.setVisible2(allowControlAndAttack);
-            attackComponent.setEnabled(true);
+            aimSystem.setEnabled(true);
             movement.setVisible2(allowControlAndAttack);
             body.setVisible2(true);
             player.setBringToFront(true);
@@ -224,7 +224,7 @@ public class SpiderSpitter extends BeamBehavior {
             health.setSpeed(0);
             health.onUpdate(1);
 
-            attackComponent.setEnabled(false);
+            aimSystem.setEnabled(false);
             movement.setVisible2(false);
             body.setVisible2(false);
             player.setBringToFront(false);
