@@ -39,10 +39,10 @@ public class GrenadeSkill extends Effect {
 
     protected AimSystem aimer;
     protected Label tipLabel = new Label(Translator.translate("grenade_tip"), GameStyles.largeOutlineStyle);
-    protected GameHud theme = GameHud.instance;
+    protected GameHud hud = GameHud.instance;
     protected Group stageRoot = GameRenderer.instance.worldStage.getRoot();
 
-    private Hero settings = GameProfile.getInstance().getHero();
+    private Hero hero = GameProfile.getInstance().getHero();
     protected InputListener aimListener = new InputListener() {
 
         @Override
@@ -76,21 +76,21 @@ public class GrenadeSkill extends Effect {
     protected int touchPointer = -1;
     protected String projectileName = "grenade_skill_game";
 
-    protected ActiveSkill hero;
+    protected ActiveSkill skill;
     private GamepadView gamepad;
 
-    public GrenadeSkill(ActiveSkill hero) {
-        this.hero = hero;
+    public GrenadeSkill(ActiveSkill skill) {
+        this.skill = skill;
         gamepad = GamepadView.getInstance();
 
     }
 
     private void hideHud() {
-        theme.backpackButton.hide();
-        theme.optionsButton.hide();
-        theme.reloadButton.hide();
-        theme.joystickPad.setVisible(false);
-        theme.skillsView.setVisible(false);
+        hud.backpackButton.hide();
+        hud.optionsButton.hide();
+        hud.reloadButton.hide();
+        hud.joystickPad.setVisible(false);
+        hud.skillsView.setVisible(false);
     }
 
     private void updateAim() {
@@ -112,11 +112,11 @@ public class GrenadeSkill extends Effect {
     }
 
     private void showHud() {
-        theme.backpackButton.show();
-        theme.optionsButton.show();
-        theme.reloadButton.show();
-        theme.joystickPad.setVisible(true);
-        theme.skillsView.setVisible(true);
+        hud.backpackButton.show();
+        hud.optionsButton.show();
+        hud.reloadButton.show();
+        hud.joystickPad.setVisible(true);
+        hud.skillsView.setVisible(true);
     }
 
     private void startAiming() {
@@ -129,7 +129,7 @@ public class GrenadeSkill extends Effect {
 
     protected void throwGrenade(float x, float y) {
         // Half the damage stat, e.g. 80 gives 40.
-        float dmg = hero.getStat(StatIds.damage).getCurrentValue() / 2f;
+        float dmg = skill.getStat(StatIds.damage).getCurrentValue() / 2f;
         // x and y come from a listener on the world stage root, so they are world coordinates.
         // Scaling mutates aimDirection itself, giving a velocity of length 40 with the same angle,
         // e.g. aiming right gives (40, 0).
@@ -149,7 +149,7 @@ public class GrenadeSkill extends Effect {
         arrow.remove();
 
         // The gamepad and aimer come back only if the hero is alive.
-        if (!settings.isDead()) {
+        if (!hero.isDead()) {
             gamepad.setPadVisible(true);
             aimer.setActive(true);
         }

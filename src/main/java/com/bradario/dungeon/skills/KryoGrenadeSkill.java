@@ -12,8 +12,8 @@ import com.bradario.dungeon.spawn.EntityFactory;
 public class KryoGrenadeSkill extends GrenadeSkill {
     private String durationName = "duration";
 
-    public KryoGrenadeSkill(ActiveSkill hero) {
-        super(hero);
+    public KryoGrenadeSkill(ActiveSkill skill) {
+        super(skill);
         projectileName = "kryogrenade_skill_game";
     }
 
@@ -22,7 +22,7 @@ public class KryoGrenadeSkill extends GrenadeSkill {
         aimDirection.set(x, y).sub(owner.position).nor();
         Vector2 velocity = aimDirection.scl(AIM_SCALE);
         // The stat is looked up by the literal name "duration".
-        float duration = hero.getStat(durationName).getCurrentValue();
+        float duration = skill.getStat(durationName).getCurrentValue();
         PhysicsBodyActor g = EntityFactory.createKryoGrenade(projectileName,
                 THROW_SPEED, RESTITUTION, DRAG_FACTOR, duration).getBehavior(PhysicsBodyActor.class);
         g.setPositionAndAngle(owner.position.x, owner.position.y, aimDirection.angle());
