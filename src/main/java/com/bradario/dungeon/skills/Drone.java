@@ -62,11 +62,11 @@ public class Drone extends Effect {
     private boolean shooting = false;
     private GameObject heroObject;
     private PlayerBehavior playerComponent;
-    private ActiveSkill character;
+    private ActiveSkill skill;
 
-    public Drone(ActiveSkill character) {
-        this.character = character;
-        birthTimer.setDuration(character.getStat(StatIds.duration).getCurrentValue());
+    public Drone(ActiveSkill skill) {
+        this.skill = skill;
+        birthTimer.setDuration(skill.getStat(StatIds.duration).getCurrentValue());
     }
 
     private void registerEvents() {
@@ -195,7 +195,7 @@ public class Drone extends Effect {
         protected void applyHit(Monster m, BodyPart part) {
             // Damage is read from the skill at hit time, so a changed stat applies to the next
             // hit.
-            float damage = character.getStatModifiers().get(StatIds.damage).getCurrentValue();
+            float damage = skill.getStatModifiers().get(StatIds.damage).getCurrentValue();
             HitType type = HitType.COMMON;
             type.setValue(damage);
             m.takeHit(type, part, 0, HitType.typeThree);

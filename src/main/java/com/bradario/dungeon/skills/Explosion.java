@@ -54,15 +54,15 @@ public class Explosion extends Effect {
             }
         }
     };
-    private ActiveSkill character;
+    private ActiveSkill skill;
 
-    public Explosion(ActiveSkill character) {
+    public Explosion(ActiveSkill skill) {
         explosionSprite.load(AssetPaths.fxDir + "explosion");
-        this.character = character;
+        this.skill = skill;
     }
 
     private HitType damageType() {
-        float damage = character.getStat(StatIds.damage).getCurrentValue();
+        float damage = skill.getStat(StatIds.damage).getCurrentValue();
         HitType type = HitType.COMMON;
         type.setValue(damage);
         return type;
@@ -132,7 +132,7 @@ public class Explosion extends Effect {
     @Override
     public void onAttach() {
         explosionSprite.getAnimationState().addListener(blowListener);
-        sprite = owner.addBehavior(new SpriteHolder(character.getGameSprite()));
+        sprite = owner.addBehavior(new SpriteHolder(skill.getGameSprite()));
         BodyBuilder bodyBuilder = BodyBuilder.create();
         bodyBuilder.setBodyType(BodyDef.BodyType.DynamicBody);
         // The collision box is half the owner's width and its full height. Fixed rotation keeps
