@@ -28,7 +28,7 @@ public class RayBehavior extends GroundMonsterBehavior {
     // Кость луча, берется первая найденная
     private RayTarget lockedTarget;
     // Игровой сейв для получения названия скина
-    private GameProfile targetSelector = GameProfile.getInstance();
+    private GameProfile profile = GameProfile.getInstance();
     // Имя слота луча
     private String raySlotName = "ray";
     // Имя события для ловли момента
@@ -87,7 +87,7 @@ public class RayBehavior extends GroundMonsterBehavior {
         AudioManager.getInstance().playSound(AssetPaths.baronPuffSound);
         PoofEffect.spawn(entity.position.x, entity.position.y);
         // Restores the skin saved in the hero profile and the player's normal speed.
-        playAnimation(targetSelector.getHero().getHeroSkin());
+        playAnimation(profile.getHero().getHeroSkin());
         player.motor.setSpeedScale(1f);
         rayActive = false;
     }
