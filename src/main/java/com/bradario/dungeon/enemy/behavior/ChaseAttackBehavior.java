@@ -15,7 +15,7 @@ import com.bradario.dungeon.ui.SkeletonActor;
 public class ChaseAttackBehavior extends EnemyBehavior {
     protected Monster targetMonster;
     private GameObject player;
-    private Hero world = GameProfile.getInstance().getHero();
+    private Hero hero = GameProfile.getInstance().getHero();
     /**
      * Once a second, in idle or while chasing, the nearest monster is searched for again.
      */
@@ -45,7 +45,7 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     private boolean hasValidTarget() {
         // targetMonster must be non-null here. If the target or the hero is dead, the target is dropped
         // and the mob goes idle.
-        if (targetMonster.isDead() || world.isDead()) {
+        if (targetMonster.isDead() || hero.isDead()) {
             targetMonster = null;
             enterIdle();
             return false;
@@ -68,7 +68,7 @@ public class ChaseAttackBehavior extends EnemyBehavior {
         faceTarget(targetMonster.owner);
         if (!isInRange()) moveToTarget();
         else if (hasValidTarget()) {
-            HitType hit = world.rollDamage();
+            HitType hit = hero.rollDamage();
             // The hit is 15% of the hero's rolled damage; for example, 40 becomes 6.
             hit.setValue(hit.getValue() * 0.15f);
             targetMonster.takeHit(hit, null, 0, HitType.typeFour);

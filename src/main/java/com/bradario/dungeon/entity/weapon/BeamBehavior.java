@@ -26,7 +26,7 @@ public class BeamBehavior extends Effect {
      */
     private IntLimit spreadRange = new IntLimit(-30, 30);
     private Vector2 beamEnd = new Vector2();
-    private Hero world = GameProfile.getInstance().getHero();
+    private Hero hero = GameProfile.getInstance().getHero();
 
     protected ActorHolder physicsComponent;
     protected FlashEffect beamGraphic;
@@ -173,7 +173,7 @@ public class BeamBehavior extends Effect {
     }
 
     protected void applyHit(Monster monster, BodyPart part) {
-        HitType hitType = part.isHead ? world.rollPiercingDamage() : world.rollDamage();
+        HitType hitType = part.isHead ? hero.rollPiercingDamage() : hero.rollDamage();
         monster.takeHit(hitType, part, beamLength, HitType.typeOne);
         // A disabled monster reports half the rolled value to onBeamHit (40 becomes 20), while
         // takeHit still gets the full hit.

@@ -60,7 +60,7 @@ public class BowWeapon extends Effect {
     // true if the arrow has collided with an object
     private boolean resolved = false;
 
-    private Hero hitEffect = GameProfile.getInstance().getHero();
+    private Hero hero = GameProfile.getInstance().getHero();
     private FixtureMaterial fixtureDef = new FixtureMaterial(1, 1, 0.1f);
     //vertices of the arrow's body
     private Vector2[] shapeVertices = new Vector2[]{
@@ -179,7 +179,7 @@ public class BowWeapon extends Effect {
 
     private void applyDamage(Monster mob, BodyPart part) {
         // Head hits roll piercing damage. Every other part rolls normal damage.
-        HitType damage = part.isHead ? hitEffect.rollPiercingDamage() : hitEffect.rollDamage();
+        HitType damage = part.isHead ? hero.rollPiercingDamage() : hero.rollDamage();
         mob.takeHit(damage, part, scale, HitType.typeSeven);
     }
 

@@ -17,12 +17,12 @@ public class LineBehavior extends RayWeapon {
     private static String LINE_COLOR_KEY = "lineColor";
 
     protected WeaponBehavior owner;
-    protected Hero lineStyle;
+    protected Hero hero;
 
-    public LineBehavior(WeaponBehavior wc, Hero style, float targetOffset) {
+    public LineBehavior(WeaponBehavior wc, Hero hero, float targetOffset) {
         super(targetOffset);
         owner = wc;
-        lineStyle = style;
+        this.hero = hero;
         length = targetOffset;
         ObjectMap custom = owner.playerContext.getWrapper().paramsString;
         if (custom.containsKey(LINE_COLOR_KEY)) {
@@ -56,6 +56,6 @@ public class LineBehavior extends RayWeapon {
 
     public void applyEffect(Monster source, BodyPart part) {
         // Head parts take the piercing damage roll, and other parts the normal roll.
-        source.takeHit(part.isHead ? lineStyle.rollPiercingDamage() : lineStyle.rollDamage(), part, owner.pushForceScale, HitType.typeOne);
+        source.takeHit(part.isHead ? hero.rollPiercingDamage() : hero.rollDamage(), part, owner.pushForceScale, HitType.typeOne);
     }
 }

@@ -22,7 +22,7 @@ public class PiercingShot extends LineBehavior {
     @Override
     protected void applyHitsAlong(Vector2 origin, Vector2 endPoint) {
         // Set remaining damage initially to the owner's firepower
-        remainingDamage = lineStyle.rollDamage().getValue();
+        remainingDamage = hero.rollDamage().getValue();
 
         MonsterModel monsterStats;
 
@@ -49,9 +49,9 @@ public class PiercingShot extends LineBehavior {
         HitType damage;
 
         if (hit.isHead) {
-            damage = lineStyle.rollPiercingDamageWith(remainingDamage);
+            damage = hero.rollPiercingDamageWith(remainingDamage);
         } else {
-            damage = lineStyle.rollDamageWith(remainingDamage);
+            damage = hero.rollDamageWith(remainingDamage);
         }
 
         // Sent to the monster in action

@@ -115,7 +115,7 @@ public class SpreadShotBehavior extends WeaponBehavior {
 
         @Override
         public void applyHit(Monster monster, BodyPart part) {
-            HitType hitType = part.isHead ? lineStyle.rollPiercingDamage() : lineStyle.rollDamage();
+            HitType hitType = part.isHead ? hero.rollPiercingDamage() : hero.rollDamage();
             // Урон падает с расстоянием и делится между всеми лучами.
             float scale = MathUtils.clamp(1.5f - hitDistance / SpreadShotBehavior.this.rayLength, 0f, 1f);
             hitType.setValue(hitType.getValue() / SpreadShotBehavior.this.rayCount * scale);
