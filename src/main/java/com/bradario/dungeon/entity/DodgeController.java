@@ -126,7 +126,7 @@ public class DodgeController extends Effect {
         boolean hasWeapon = panel != null;
         if (hasWeapon) {
             //get a weapon's name.
-            iconName = panel.playerContext.getCategory();
+            iconName = panel.thingModel.getCategory();
 
             boolean shootingMode = panel.isRangeMode();
             dodgeButton.setShowAmmo(shootingMode);

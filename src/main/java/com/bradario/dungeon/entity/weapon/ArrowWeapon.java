@@ -21,7 +21,7 @@ public class ArrowWeapon extends WeaponBehavior {
     public void loadConfig() {
         super.loadConfig();
         // Falls back to bow_arrow when the weapon has no texture property.
-        arrowName = playerContext.getWrapper().getStringParam(textureKey, defaultArrow);
+        arrowName = thingModel.getWrapper().getStringParam(textureKey, defaultArrow);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class BeamWeapon extends TrajectoryWeapon {
 
     private AimSystem aimSystem;
 
-    public BeamWeapon(ThingModel playerContext) {
-        super(playerContext);
+    public BeamWeapon(ThingModel thingModel) {
+        super(thingModel);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class ChainLightningWeapon extends WeaponBehavior {
     private OrderedMap<Float, Monster> targetsByDistance = new OrderedMap<>();
     private Array<Monster> chainTargets = new Array<>();
 
-    public ChainLightningWeapon(ThingModel playerContext) {
-        super(playerContext);
+    public ChainLightningWeapon(ThingModel thingModel) {
+        super(thingModel);
     }
 
     private void damageChainTargets() {

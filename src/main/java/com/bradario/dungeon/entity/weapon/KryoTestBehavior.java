@@ -8,8 +8,8 @@ import com.bradario.dungeon.hero.ThingModel;
  */
 public class KryoTestBehavior extends FireBehavior {
 
-    public KryoTestBehavior(ThingModel playerContext) {
-        super(playerContext);
+    public KryoTestBehavior(ThingModel thingModel) {
+        super(thingModel);
         effectPath = "particles/kryo_test";
         effectColor = Color.CYAN;
     }

@@ -24,7 +24,7 @@ public class LineBehavior extends RayWeapon {
         owner = wc;
         this.hero = hero;
         length = targetOffset;
-        ObjectMap custom = owner.playerContext.getWrapper().paramsString;
+        ObjectMap custom = owner.thingModel.getWrapper().paramsString;
         if (custom.containsKey(LINE_COLOR_KEY)) {
             // Color.valueOf reads a hex string such as "ff0000" or "ff0000ff". Without the key the
             // beam is white.

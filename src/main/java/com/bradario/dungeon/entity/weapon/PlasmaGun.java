@@ -11,8 +11,8 @@ public class PlasmaGun extends WeaponBehavior {
     private static String CHARGE_PATH = AssetPaths.weaponDir + "plasma_charge";
     private static float CHARGE_SPEED = 1500f;
 
-    public PlasmaGun(ThingModel playerContext) {
-        super(playerContext);
+    public PlasmaGun(ThingModel thingModel) {
+        super(thingModel);
         // No push from the shot. loadConfig, run in onAttach, replaces this with the config value,
         // default 1.
         pushForceScale = 0f;

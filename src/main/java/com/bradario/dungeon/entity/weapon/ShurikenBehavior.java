@@ -79,7 +79,7 @@ public class ShurikenBehavior extends WeaponBehavior {
     public void loadConfig() {
         super.loadConfig();
         // The "fly_skeleton" property replaces the default flight skeleton path.
-        flyAnim = playerContext.getWrapper().getStringParam("fly_skeleton", FLY_SPRITE_PATH);
+        flyAnim = thingModel.getWrapper().getStringParam("fly_skeleton", FLY_SPRITE_PATH);
     }
 
     @Override

@@ -47,10 +47,10 @@ public class SpreadShotBehavior extends WeaponBehavior {
     @Override
     public void loadConfig() {
         super.loadConfig();
-        rayLength = playerContext.getWrapper().getFloatParam("shootMaxLen", 500f);
+        rayLength = thingModel.getWrapper().getFloatParam("shootMaxLen", 500f);
         // The count is read as a float and cut to an int, so 5.9 gives 5 rays.
-        rayCount = (int) playerContext.getWrapper().getFloatParam("rayCount", 5f);
-        deltaAngle = playerContext.getWrapper().getFloatParam("deltaAngle", 5f);
+        rayCount = (int) thingModel.getWrapper().getFloatParam("rayCount", 5f);
+        deltaAngle = thingModel.getWrapper().getFloatParam("deltaAngle", 5f);
     }
 
     @Override

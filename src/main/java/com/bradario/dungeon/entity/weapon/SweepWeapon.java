@@ -40,8 +40,8 @@ public class SweepWeapon extends WeaponBehavior {
      */
     private Polygon hitPolygon = new Polygon(new float[8]);
 
-    public SweepWeapon(ThingModel playerContext) {
-        super(playerContext);
+    public SweepWeapon(ThingModel thingModel) {
+        super(thingModel);
     }
 
     private void damageHitTargets(GameObject other, Monster target) {

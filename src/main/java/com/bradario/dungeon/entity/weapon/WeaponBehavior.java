@@ -28,7 +28,7 @@ public class WeaponBehavior extends Effect {
     public SkeletonActor gunActor;
     public float shakeIntensity = 10f, shakeDuration = 2f;
     public float pushForceScale = 1f;
-    public ThingModel playerContext;
+    public ThingModel thingModel;
     public String currentMode = RANGE_MODE;
     public int state = 0;
     /**
@@ -63,7 +63,7 @@ public class WeaponBehavior extends Effect {
         }
     });
     com.esotericsoftware.spine.Bone gunBone;
-    AmmoPanel pendingListener;
+    AmmoPanel ammoPanel;
     int ammo = 0;
     private com.esotericsoftware.spine.Slot rightHand, leftHand;
     private AmmoListener ammoListener;
@@ -93,8 +93,8 @@ public class WeaponBehavior extends Effect {
         }
     };
 
-    public WeaponBehavior(ThingModel playerContext) {
-        this.playerContext = playerContext;
+    public WeaponBehavior(ThingModel thingModel) {
+        this.thingModel = thingModel;
         weaponStats = GameProfile.getInstance().getHero();
     }
 
@@ -122,18 +122,18 @@ public class WeaponBehavior extends Effect {
     }
 
     private String skeletonName() {
-        return playerContext.getWrapper().getStringParam("skeleton", playerContext.getId());
+        return thingModel.getWrapper().getStringParam("skeleton", thingModel.getId());
     }
 
     private void saveAmmo() {
-        playerContext.putOtherData(StatIds.ammo, ammo);
+        thingModel.putOtherData(StatIds.ammo, ammo);
     }
 
     /**
      * No saved count means the weapon has not been used yet, so it starts with a full magazine.
      */
     private void loadAmmo() {
-        Object obj = playerContext.getOtherData(StatIds.ammo);
+        Object obj = thingModel.getOtherData(StatIds.ammo);
         if (obj != null) {
             ammo = (int) obj;
         } else {
@@ -189,7 +189,7 @@ public class WeaponBehavior extends Effect {
      * Loads parameters from the weapon config.
      */
     public void loadConfig() {
-        ThingWrapper config = playerContext.getWrapper();
+        ThingWrapper config = thingModel.getWrapper();
         shakeIntensity = config.getFloatParam("cameraShakeIntensity", 10f);
         shakeDuration = config.getFloatParam("cameraShakeDuration", 2f);
         pushForceScale = config.getFloatParam("pushForceScaleFactor", 1f);
@@ -378,8 +378,8 @@ public class WeaponBehavior extends Effect {
         onDestroy();
         this.gunAnchor.setAttachment(null);
         gunActor.remove();
-        if (pendingListener != null) {
-            pendingListener.hideAll();
+        if (ammoPanel != null) {
+            ammoPanel.hideAll();
         }
     }
 

@@ -259,7 +259,7 @@ public class FightTest extends FightRun {
             WeaponBehavior first = wc.hero.weapon;
             assertTrue(hero.trySwapWeapon());
             assertTrue("the other weapon is in the hands", wc.hero.weapon != first && wc.hero.weapon != null);
-            assertEquals("shotgun", wc.hero.weapon.playerContext.getId());
+            assertEquals("shotgun", wc.hero.weapon.thingModel.getId());
             return null;
         });
         Thread.sleep(500);
