@@ -24,10 +24,10 @@ import com.bradario.dungeon.spawn.GameIds;
 public class FadeOutTrap extends Effect {
 
     /**
-     * The boss whose createHit is applied on contact; setPlayer must be called before the hero can
+     * The boss whose createHit is applied on contact; setBoss must be called before the hero can
      * touch the trap.
      */
-    private MakaronaBossBehavior playerRef;
+    private MakaronaBossBehavior boss;
     private GameObject contact;
     private boolean hasContact = false;
     /**
@@ -74,7 +74,7 @@ public class FadeOutTrap extends Effect {
      * Applies the boss's hit to the player that touched the trap
      */
     private void applyDamage() {
-        contact.getBehavior(PlayerBehavior.class).takeDamage(playerRef.stats.createHit());
+        contact.getBehavior(PlayerBehavior.class).takeDamage(boss.stats.createHit());
         AudioManager.getInstance().playSound(AssetPaths.punchSound);
     }
 
@@ -89,8 +89,8 @@ public class FadeOutTrap extends Effect {
         return object.name.contains(GameIds.borderName) || object.name.contains(GameIds.groundName);
     }
 
-    public void setPlayer(MakaronaBossBehavior player) {
-        this.playerRef = player;
+    public void setBoss(MakaronaBossBehavior boss) {
+        this.boss = boss;
     }
 
     @Override

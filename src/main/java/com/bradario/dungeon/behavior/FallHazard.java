@@ -24,7 +24,7 @@ import com.bradario.dungeon.util.GameUtils;
 public class FallHazard extends Effect {
     private Polygon hurtbox;
     // Ссылка на игрока
-    private PlayerBehavior boss;
+    private PlayerBehavior player;
     // Анимация
     private AnimatedView animation;
     // Таймер до исчезновения гранулы
@@ -36,7 +36,7 @@ public class FallHazard extends Effect {
             actor.addAction(createFadeAction());
         }
     });
-    private MakaronaBossBehavior target;
+    private MakaronaBossBehavior boss;
     // Включена ли гранула
     private boolean active = false;
 
@@ -73,17 +73,17 @@ public class FallHazard extends Effect {
      */
     private void tryGrab() {
         // This runs in both states, so a pellet can catch the player while still falling.
-        if (getAttackArea().overlaps(boss.owner.getBounds())) {
-            if (!boss.isInvulnerable()) {
-                final GrabEffect grabEffect = boss.owner.getBehavior(GrabEffect.class);
+        if (getAttackArea().overlaps(player.owner.getBounds())) {
+            if (!player.isInvulnerable()) {
+                final GrabEffect grabEffect = player.owner.getBehavior(GrabEffect.class);
                 // A player holds only one GrabEffect. A repeat overlap restarts its pulse instead
-                // of stacking a second one, and the target returns to idle only on the first
+                // of stacking a second one, and the boss returns to idle only on the first
                 // catch.
                 if (grabEffect == null) {
                     final GrabEffect grab = new GrabEffect();
-                    boss.owner.addBehavior(grab);
+                    player.owner.addBehavior(grab);
                     AudioManager.getInstance().playSound(AssetPaths.stickySound);
-                    target.returnToIdle();
+                    boss.returnToIdle();
                 } else {
                     grabEffect.restartPulse();
                 }
@@ -165,12 +165,12 @@ public class FallHazard extends Effect {
      * @param position позиция гранулы
      * @param owner    игрок
      */
-    public void launch(Vector2 position, PlayerBehavior owner, MakaronaBossBehavior target) {
+    public void launch(Vector2 position, PlayerBehavior owner, MakaronaBossBehavior boss) {
         // Relies on onAttach having already fetched animation and actor.
         this.owner.position.set(position);
         animation.playAnimation("fall", false);
-        boss = owner;
-        this.target = target;
+        player = owner;
+        this.boss = boss;
         // Resets the colour that the fade action lowers, so a reused actor shows again.
         actor.setColor(Color.WHITE);
         AudioManager.getInstance().playSound(AssetPaths.makaronaDropSound);
@@ -230,28 +230,28 @@ public class FallHazard extends Effect {
         private CooldownTimer releaseTimer = new CooldownTimer(1, new CooldownTimer.Callback() {
             @Override
             public void onFinished() {
-                // Deals the target's hit once the player has been held for 1 s.
-                boss.takeDamage(target.stats.createHit());
+                // Deals the boss's hit once the player has been held for 1 s.
+                player.takeDamage(boss.stats.createHit());
             }
         });
 
         @Override
         public void onAttach() {
             // Замедляем игрока
-            boss.motor.setSpeedScale(0.25f);
+            player.motor.setSpeedScale(0.25f);
             // Speed and animation drop to a quarter, and movement is locked. onRemove undoes each
             // of these four changes, so they must stay in pairs.
-            boss.motor.setOverrideLocked(true);
-            boss.animator.getAnimationState().setTimeScale(0.25f);
-            boss.setHealTint();
+            player.motor.setOverrideLocked(true);
+            player.animator.getAnimationState().setTimeScale(0.25f);
+            player.setHealTint();
         }
 
         @Override
         public void onRemove() {
-            boss.motor.setSpeedScale(1f);
-            boss.animator.getAnimationState().setTimeScale(1f);
-            boss.motor.setOverrideLocked(false);
-            boss.resetTint();
+            player.motor.setSpeedScale(1f);
+            player.animator.getAnimationState().setTimeScale(1f);
+            player.motor.setOverrideLocked(false);
+            player.resetTint();
         }
 
         @Override

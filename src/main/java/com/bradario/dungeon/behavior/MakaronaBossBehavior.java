@@ -102,7 +102,7 @@ public class MakaronaBossBehavior extends GroundMonsterBehavior {
         // lifetime apply only when a new FadeOutTrap is made.
         bulletAnim.getSprite().setTextureRegion(animName);
         bulletAnim.getSprite().setPosition(-1000, -1000);
-        bulletPhysics.setPlayer(this);
+        bulletPhysics.setBoss(this);
         return projectile;
     }
 
