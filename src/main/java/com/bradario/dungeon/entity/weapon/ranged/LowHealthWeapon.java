@@ -7,12 +7,12 @@ import com.bradario.dungeon.ui.CooldownTimer;
 
 /** Weapon that makes the player invulnerable for a while once health drops low.  */
 public class LowHealthWeapon extends ArrowWeapon {
-    private PlayerBehavior animation;
+    private PlayerBehavior player;
     private boolean shielded = false;
     private final CooldownTimer freezeTimer = new CooldownTimer(5, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
-            animation.endInvulnerability();
+            player.endInvulnerability();
         }
     });
 
@@ -30,14 +30,14 @@ public class LowHealthWeapon extends ArrowWeapon {
         // shielded is never cleared here, so invulnerability starts at most once per weapon
         // instance.
         if (!shielded) {
-            animation.startInvulnerability();
+            player.startInvulnerability();
             shielded = true;
         }
     }
 
     private void tickFreeze(float delta) {
         // The 5-second timer runs only while invulnerable, then ends invulnerability.
-        if (animation.isInvulnerable()) {
+        if (player.isInvulnerable()) {
             freezeTimer.tick(delta);
         }
     }
@@ -46,7 +46,7 @@ public class LowHealthWeapon extends ArrowWeapon {
     public void onAttach() {
         super.onAttach();
         // checkLowHealth() and tickFreeze() depend on this player reference set in onAttach.
-        animation = unitComponent.owner.getBehavior(PlayerBehavior.class);
+        player = unitComponent.owner.getBehavior(PlayerBehavior.class);
     }
 
     @Override
