@@ -14,10 +14,10 @@ import com.bradario.dungeon.misc.GameProfile;
 public class ChaseState extends Effect {
     private static String IDLE_ANIM = "idle";
     private static String WALK_ANIM = "walk";
-    private Hero config = GameProfile.getInstance().getHero();
+    private Hero hero = GameProfile.getInstance().getHero();
     private Vector2 velocity = new Vector2();
 
-    private PhysicsBodyActor motor;
+    private PhysicsBodyActor body;
     private PlayerMotor movement;
     private Skeleton animator;
 
@@ -40,7 +40,7 @@ public class ChaseState extends Effect {
     }
 
     /**
-     * Looks up the owner's behaviors, so this must run before the first onUpdate uses motor or
+     * Looks up the owner's behaviors, so this must run before the first onUpdate uses body or
      * animator.
      */
     @Override
@@ -48,12 +48,12 @@ public class ChaseState extends Effect {
         movement = owner.getBehavior(PlayerMotor.class);
         movement.setActive(false);
 
-        motor = owner.getBehavior(PhysicsBodyActor.class);
+        body = owner.getBehavior(PhysicsBodyActor.class);
         animator = owner.getBehavior(Skeleton.class);
 
         // The speed is read again each time the state is shown, so profile changes apply from the
         // next onAttach.
-        speed = config.getMoveSpeed();
+        speed = hero.getMoveSpeed();
 
         enterIdle();
     }
@@ -96,7 +96,7 @@ public class ChaseState extends Effect {
         // Velocity is opposite to direction, so the owner moves toward the target: at x=300 with
         // the target at 100, direction is 1 and velocity is -speed.
         velocity.x = -direction * speed;
-        motor.setVelocityX(velocity.x);
+        body.setVelocityX(velocity.x);
     }
 
     private void updateRunning() {

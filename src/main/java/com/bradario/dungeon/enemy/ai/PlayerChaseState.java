@@ -7,19 +7,19 @@ import com.bradario.dungeon.spawn.GameIds;
 public class PlayerChaseState extends ChaseState {
     public static void spawn () {
         // If no object has the hero name, nothing is added.
-        GameObject info = GameObject.find(GameIds.heroName);
-        if (info != null) {
+        GameObject hero = GameObject.find(GameIds.heroName);
+        if (hero != null) {
             PlayerChaseState state = new PlayerChaseState();
-            info.addBehavior(state);
+            hero.addBehavior(state);
         }
     }
 
     @Override
     public void onAttach() {
         // The target x comes from the menu object's view and is set before the base setup runs.
-        GameObject shopRef = GameObject.find(GameIds.menuMineName);
+        GameObject mine = GameObject.find(GameIds.menuMineName);
 
-        AnimatedView view = shopRef.getBehavior(AnimatedView.class);
+        AnimatedView view = mine.getBehavior(AnimatedView.class);
         com.bradario.dungeon.ui.SkeletonActor handler = view.getView();
         setTargetX(handler.getX(1));
 
