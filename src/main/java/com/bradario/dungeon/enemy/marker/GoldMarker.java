@@ -11,7 +11,7 @@ public class GoldMarker extends Effect {
 
     protected SkeletonActor view;
 
-    private ColorShaderEffect shape;
+    private ColorShaderEffect colorEffect;
 
     /**
      * A pooled marker keeps the view it had before, so the view is always set again.
@@ -27,8 +27,8 @@ public class GoldMarker extends Effect {
     public void onAttach() {
         // Tints the view gold and locks it; onRemove reverses both and returns this marker to the
         // pool.
-        shape = ColorShaderEffect.obtain(Color.GOLD);
-        view.setEffect(shape);
+        colorEffect = ColorShaderEffect.obtain(Color.GOLD);
+        view.setEffect(colorEffect);
         view.setLocked(true);
     }
 
@@ -36,8 +36,8 @@ public class GoldMarker extends Effect {
     public void onRemove() {
         view.setLocked(false);
         view.setEffect(null);
-        // shape is set only in onAttach, so onRemove must come after it.
-        shape.free();
+        // colorEffect is set only in onAttach, so onRemove must come after it.
+        colorEffect.free();
         ObjectPools.free(GoldMarker.class, this);
     }
 

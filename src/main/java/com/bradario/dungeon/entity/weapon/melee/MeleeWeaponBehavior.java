@@ -29,7 +29,7 @@ public class MeleeWeaponBehavior extends WeaponBehavior {
     private static String ATTACK_ANIM = "attack1";
     protected RegionAttachment weaponRegion;
     protected Polygon hitPolygon = new Polygon();
-    private Bone attackAnim;
+    private Bone attackBone;
     private Slot attackSlot;
     private Polygon sweepPolygon = new Polygon(new float[8]);
     protected int hitCount = 0;
@@ -75,7 +75,7 @@ public class MeleeWeaponBehavior extends WeaponBehavior {
      */
     private void loadAttack() {
         attackSlot = gunActor.getSkeleton().findSlot(SLOT_NAME);
-        attackAnim = attackSlot.getBone();
+        attackBone = attackSlot.getBone();
         weaponRegion = (RegionAttachment) attackSlot.getAttachment();
         vertices[0] = -weaponRegion.getWidth() / 2;
         vertices[1] = 0;
@@ -107,8 +107,8 @@ public class MeleeWeaponBehavior extends WeaponBehavior {
     private Polygon updateHitbox() {
         Vector2 aimDirection = getAimDirection();
         float angle = aimDirection.angle();
-        float scaleX = attackAnim.getScaleX();
-        float scaleY = attackAnim.getScaleY();
+        float scaleX = attackBone.getScaleX();
+        float scaleY = attackBone.getScaleY();
         // Holds 1 when flipped and -1 otherwise. It mirrors the quad vertically.
         int isFlipped = gunActor.isFlipped() ? 1 : -1;
         scaleY *= isFlipped;
