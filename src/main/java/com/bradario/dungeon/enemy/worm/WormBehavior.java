@@ -80,10 +80,10 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
         }
 
         // bite the hero
-        HitType reward = stats.getAttackHit();
-        // The reward gold value is scaled by 5 before it is given to the player.
-        reward.multiply(5f);
-        player.takeDamage(reward);
+        HitType bite = stats.getAttackHit();
+        // The bite damage is scaled by 5 before it is dealt to the player.
+        bite.multiply(5f);
+        player.takeDamage(bite);
         entity.addBehavior(new HeadAttack(stats, 3f, 1f));
         AudioManager.getInstance().playSound(AssetPaths.wormBiteSound);
     }
