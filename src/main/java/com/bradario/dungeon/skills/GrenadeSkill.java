@@ -89,7 +89,7 @@ public class GrenadeSkill extends Effect {
         hud.backpackButton.hide();
         hud.optionsButton.hide();
         hud.reloadButton.hide();
-        hud.joystickPad.setVisible(false);
+        hud.skillPointsLabel.setVisible(false);
         hud.skillsView.setVisible(false);
     }
 
@@ -115,7 +115,7 @@ public class GrenadeSkill extends Effect {
         hud.backpackButton.show();
         hud.optionsButton.show();
         hud.reloadButton.show();
-        hud.joystickPad.setVisible(true);
+        hud.skillPointsLabel.setVisible(true);
         hud.skillsView.setVisible(true);
     }
 

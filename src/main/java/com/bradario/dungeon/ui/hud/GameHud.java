@@ -42,12 +42,12 @@ import com.bradario.dungeon.util.ScreenRouter;
 public class GameHud extends BaseGroup {
     private static float margin = 20;
     public static GameHud instance;
-    public SkillPointsLabel joystickPad = new SkillPointsLabel(true);
+    public SkillPointsLabel skillPointsLabel = new SkillPointsLabel(true);
     public CoinCounter coinCounter = new CoinCounter();
     public TextureImage reloadButton = new TextureImage("reload");
     public TextureImage delayerButton = new TextureImage("delayer_button");
     public AmmoPanel weaponPanel = new AmmoPanel();
-    public StatusBars skillBar = new StatusBars();
+    public StatusBars statusBars = new StatusBars();
     public TextureImage backpackButton = new TextureImage("backpack_btn");
     public ActiveSkillsView skillsView = new ActiveSkillsView();
     public TextureImage optionsButton = new TextureImage("options_btn");
@@ -107,8 +107,8 @@ public class GameHud extends BaseGroup {
         coinCounter.setPosition(margin + 20, optionsButton.getY() - 20, Align.topLeft);
         skillsView.setPosition(getWidth() / 2, margin, Align.bottom);
         weaponPanel.setPosition(backpackButton.getX(Align.right) + 20, getHeight() - margin, Align.topLeft);
-        skillBar.setPosition(optionsButton.getX() - 20, getHeight() - margin, Align.topRight);
-        skillBar.waveLabel.setVisible(false);
+        statusBars.setPosition(optionsButton.getX() - 20, getHeight() - margin, Align.topRight);
+        statusBars.waveLabel.setVisible(false);
         messageLabel.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         messageLabel.setAlignment(Align.center);
         messageLabel.setVisible(false);
@@ -131,7 +131,7 @@ public class GameHud extends BaseGroup {
         shopTabs.getView().setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         giftManager.window.setPosition(GameStage.centerX,GameStage.centerY,Align.center);
 
-        boosterManager.boostersButton.setPosition(skillBar.getX(Align.left) - 10, skillBar.getY(Align.top), Align.topRight);
+        boosterManager.boostersButton.setPosition(statusBars.getX(Align.left) - 10, statusBars.getY(Align.top), Align.topRight);
 
 
         offerController.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
@@ -145,7 +145,7 @@ public class GameHud extends BaseGroup {
 
         // Actors added later draw above earlier ones and receive touches first, so windows are
         // added after the buttons they cover.
-        addActor(skillBar);
+        addActor(statusBars);
         addActor(offerController.boneActor);
         addActor(gamepadView);
         addActor(resultDialog);
@@ -160,7 +160,7 @@ public class GameHud extends BaseGroup {
         addActor(backpackButton);
         addActor(optionsButton);
         addActor(boosterManager.boostersButton);
-        addActor(joystickPad);
+        addActor(skillPointsLabel);
 
         addActor(settingsWindow);
         addActor(chooseControlWindow);
@@ -220,7 +220,7 @@ public class GameHud extends BaseGroup {
         buttons.add(delayerButton);
         buttons.add(coinCounter);
         buttons.add(weaponPanel);
-        buttons.add(skillBar);
+        buttons.add(statusBars);
         buttons.add(boosterManager.boostersButton);
     }
 
@@ -241,7 +241,7 @@ public class GameHud extends BaseGroup {
 
     public void setWinVisible(boolean isVisible) {
         GameUtils.log("SUKA SetWinWindowState");
-        skillBar.setVisible(isVisible);
+        statusBars.setVisible(isVisible);
         gamepadView.setVisible(isVisible);
         skillsView.setVisible(isVisible);
         reloadButton.setVisible(isVisible);
@@ -251,7 +251,7 @@ public class GameHud extends BaseGroup {
         mobCountLabel.setVisible(isVisible && GameRenderer.showStats);
         backpackButton.setVisible(isVisible);
         optionsButton.setVisible(isVisible);
-        joystickPad.setVisible(isVisible);
+        skillPointsLabel.setVisible(isVisible);
         boosterManager.boostersButton.setVisible(isVisible);
 
         // Restores the default backpack position, then the stored layout if there is one; the pad
@@ -274,7 +274,7 @@ public class GameHud extends BaseGroup {
         skillsView.applyLayout();
         // The pad is placed after the stored layout is applied, so it follows the backpack
         // button's final position.
-        joystickPad.setPosition(backpackButton.getX(Align.center), backpackButton.getY(Align.top), Align.top);
+        skillPointsLabel.setPosition(backpackButton.getX(Align.center), backpackButton.getY(Align.top), Align.top);
     }
 
     public void setMobCount(int value) {

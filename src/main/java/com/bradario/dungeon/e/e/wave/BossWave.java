@@ -98,7 +98,7 @@ public class BossWave extends WaveController {
 
     private void initTimerLabels() {
         //Gold monster label
-        GameHud.instance.skillBar.addActor(goldMonsterLabel);
+        GameHud.instance.statusBars.addActor(goldMonsterLabel);
         // The gold monster bar sits just below the wave bar, and the time label sits below that.
         // So timeLabel must be placed after goldMonsterLabel.
         goldMonsterLabel.setPosition(waveLabel.getX(1), waveLabel.getY(Align.bottom), Align.top);
@@ -107,7 +107,7 @@ public class BossWave extends WaveController {
         goldMonsterLabel.setZIndex(waveLabel.getZIndex());
 
         //Time label
-        GameHud.instance.skillBar.addActor(timeLabel);
+        GameHud.instance.statusBars.addActor(timeLabel);
         timeLabel.setAlignment(Align.center);
         timeLabel.setPosition(goldMonsterLabel.getX(Align.center), goldMonsterLabel.getY(Align.bottom), Align.top);
         timeLabel.setZIndex(waveLabel.getZIndex());

@@ -159,7 +159,7 @@ public class WaveController extends Effect {
             }
         });
 
-        waveLabel = GameHud.instance.skillBar.waveLabel;
+        waveLabel = GameHud.instance.statusBars.waveLabel;
 
         this.level = level;
         this.spawner = new MobSpawner(level);

@@ -144,7 +144,7 @@ public class FightTest extends FightRun {
         assertTrue(killUntilEnd(wc, first * 2) < 4);
         assertEquals("an empty queue doubles the wave", first * 2, (int) game(() -> wc.level.waveNumber));
         game(() -> {
-            float waveBottom = GameHud.instance.skillBar.waveLabel.localToStageCoordinates(new Vector2()).y;
+            float waveBottom = GameHud.instance.statusBars.waveLabel.localToStageCoordinates(new Vector2()).y;
             Vector2 at = time.localToStageCoordinates(new Vector2());
             assertTrue("the time label shows under the wave bar", at.x >= 0 && at.y >= 0 && at.y < waveBottom);
             assertFalse("the time counts", time.getText().toString().equals("Time: 00:00"));
