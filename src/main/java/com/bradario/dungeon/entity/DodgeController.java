@@ -17,34 +17,34 @@ import com.bradario.dungeon.ui.TextureImage;
  */
 public class DodgeController extends Effect {
     private static String dodgeName = "dodge";
-    private AmmoPanel dodgeButton = GameHud.instance.weaponPanel;
+    private AmmoPanel weaponPanel = GameHud.instance.weaponPanel;
     /**
-     * Same object as dodgeButton.
+     * Same object as weaponPanel.
      */
-    private AmmoPanel activeButton = dodgeButton;
-    private WeaponBehavior panel;
-    private Hero playerState;
+    private AmmoPanel activeButton = weaponPanel;
+    private WeaponBehavior weapon;
+    private Hero hero;
 
-    private float startX;
-    private float startY;
+    private float shakeIntensity;
+    private float shakeDuration;
 
-    private GameProfile player;
+    private GameProfile profile;
 
-    private TextureImage dodgeIcon;
+    private TextureImage reloadIcon;
 
     private WeaponBehavior.AmmoListener panelListener = new WeaponBehavior.AmmoListener() {
         @Override
         public void onAmmoRefill(int curr, int max) {
-            dodgeButton.setAmmo(curr, max);
+            weaponPanel.setAmmo(curr, max);
         }
 
         @Override
         public void onAmmoSpent(int curr, int max) {
-            dodgeButton.setAmmo(curr, max);
-            if (player.isCameraShakeOn()) {
+            weaponPanel.setAmmo(curr, max);
+            if (profile.isCameraShakeOn()) {
                 // Uses the weapon's shake intensity and duration in milliseconds, copied in
                 // bindPanel. The shake runs only while sound is enabled.
-                CameraFollower.getInstance().startShake(startX, startY);
+                CameraFollower.getInstance().startShake(shakeIntensity, shakeDuration);
             }
 
             refreshIcon();
@@ -59,21 +59,21 @@ public class DodgeController extends Effect {
 
         @Override
         public void onWeaponUnequipped() {
-            panel = null;
+            weapon = null;
             refreshButton();
         }
     };
 
     public DodgeController() {
-        player = GameProfile.getInstance();
-        playerState = player.getHero();
-        dodgeIcon = GameHud.instance.reloadButton;
+        profile = GameProfile.getInstance();
+        hero = profile.getHero();
+        reloadIcon = GameHud.instance.reloadButton;
     }
 
     private final ClickListener swapListener = new ClickListener() {
         @Override
         public void clicked(InputEvent event, float x, float y) {
-            playerState.trySwapWeapon();
+            hero.trySwapWeapon();
         }
     };
 
@@ -83,21 +83,21 @@ public class DodgeController extends Effect {
     }
 
     private void refreshIcon() {
-        if (panel != null) {
+        if (weapon != null) {
             //set interact for the button which reloads weapon.
-            dodgeIcon.setInteractive(panel.hasAmmo() && !panel.isFull());
+            reloadIcon.setInteractive(weapon.hasAmmo() && !weapon.isFull());
         }
     }
 
     private void bindPanel() {
-        panel = owner.getBehavior(WeaponBehavior.class);
+        weapon = owner.getBehavior(WeaponBehavior.class);
 
-        panel.setAmmoListener(panelListener);
+        weapon.setAmmoListener(panelListener);
         refreshButton();
 
         // Copied once per equip; later changes on the weapon are not picked up.
-        startX = panel.shakeIntensity;
-        startY = panel.shakeDuration;
+        shakeIntensity = weapon.shakeIntensity;
+        shakeDuration = weapon.shakeDuration;
 
         //add clickListener to reload icon;
         GameHud.instance.reloadButton.removeListener(reloadListener);
@@ -107,14 +107,14 @@ public class DodgeController extends Effect {
     private final ClickListener reloadListener = new ClickListener() {
         @Override
         public void clicked(InputEvent event, float x, float y) {
-            if (panel == null) {
+            if (weapon == null) {
                 return;
             }
 
-            if (!panel.isFull()) {
-                panel.startReload();
+            if (!weapon.isFull()) {
+                weapon.startReload();
                 // Stays off until an ammo event runs refreshIcon again.
-                dodgeIcon.setInteractive(false);
+                reloadIcon.setInteractive(false);
             }
         }
     };
@@ -122,17 +122,17 @@ public class DodgeController extends Effect {
     private void refreshButton() {
         // With no weapon the panel shows the dodge icon.
         String iconName = dodgeName;
-        dodgeButton.setShowAmmo(false);
-        boolean hasWeapon = panel != null;
+        weaponPanel.setShowAmmo(false);
+        boolean hasWeapon = weapon != null;
         if (hasWeapon) {
             //get a weapon's name.
-            iconName = panel.thingModel.getCategory();
+            iconName = weapon.thingModel.getCategory();
 
-            boolean shootingMode = panel.isRangeMode();
-            dodgeButton.setShowAmmo(shootingMode);
+            boolean shootingMode = weapon.isRangeMode();
+            weaponPanel.setShowAmmo(shootingMode);
 
             //change show/hide state of the reloadIcon if necessary.
-            dodgeIcon.setVisible(shootingMode);
+            reloadIcon.setVisible(shootingMode);
             if (GameHud.instance != null) {
                 // Hidden while the win panel is showing.
                 GameHud.instance.reloadButton.setVisible(shootingMode && !GameHud.instance.resultDialog.isVisible());
@@ -140,25 +140,25 @@ public class DodgeController extends Effect {
             refreshIcon();
 
             //get current ammo.
-            dodgeButton.setAmmo(panel.getAmmo(), panel.getMaxAmmo());
+            weaponPanel.setAmmo(weapon.getAmmo(), weapon.getMaxAmmo());
 
         } else {
-            dodgeIcon.setVisible(false);
+            reloadIcon.setVisible(false);
         }
 
         //change icon of the weapon panel according to the weapon name.
-        dodgeButton.showWeapon(iconName);
+        weaponPanel.showWeapon(iconName);
     }
 
     @Override
     public void onDestroy() {
         // onStart adds the listener back, and each onStart also re-registers the click handler.
-        playerState.removeListener(stateListener);
+        hero.removeListener(stateListener);
     }
 
     @Override
     public void onStart() {
-        playerState.addListener(stateListener);
+        hero.addListener(stateListener);
         addClickHandler();
         refreshButton();
     }
