@@ -174,7 +174,7 @@ public class ItemInfoPanel extends BaseGroup {
             titleLabel.setColor(unit.getUiColor());
 
 
-            statsBox.show(unit.getCategory(), unit.getSignedLevel());
+            statsBox.show(unit.getUiSprite(), unit.getSignedLevel());
             descriptionLabel.setText(unit.getDisplayName() + "\n" + unit.getMaterialText());
             iconWidget.populate(unit.getProceduralStats());
 

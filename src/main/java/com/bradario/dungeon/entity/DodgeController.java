@@ -126,7 +126,7 @@ public class DodgeController extends Effect {
         boolean hasWeapon = weapon != null;
         if (hasWeapon) {
             //get a weapon's name.
-            iconName = weapon.thingModel.getCategory();
+            iconName = weapon.thingModel.getUiSprite();
 
             boolean shootingMode = weapon.isRangeMode();
             weaponPanel.setShowAmmo(shootingMode);

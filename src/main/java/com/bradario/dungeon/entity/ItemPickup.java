@@ -50,7 +50,7 @@ public class ItemPickup extends FloatingPickup {
     public void setItem(ThingModel item) {
         this.item = item;
         this.itemIcon = this.sprite.getSprite();
-        this.itemIcon.setTextureRegion(item.getCategory());
+        this.itemIcon.setTextureRegion(item.getUiSprite());
         this.itemIcon.shrinkToFit(HIGHLIGHT_SIZE, HIGHLIGHT_SIZE);
         this.highlightView.setColor(item.getDropColor());
         this.updateHighlightPosition();

@@ -103,7 +103,7 @@ public class GiftCell extends BaseGroup {
         } else if (gift.type.contains("material")) {
             item = ThingModel.create(gift.thingId, "");
             action = materialAction(this);
-            itemName = item.getCategory();
+            itemName = item.getUiSprite();
             color = item.getUiColor();
         } else {
             //gift is thing
@@ -111,7 +111,7 @@ public class GiftCell extends BaseGroup {
             // Thing items are generated from id and grade each time the cell is built.
             item = ThingGenerator.generateWith(gift.thingId, gift.grade);
             action = itemAction(this);
-            itemName = item.getCategory();
+            itemName = item.getUiSprite();
             color = item.getUiColor();
         }
 

@@ -495,7 +495,7 @@ public class Hero implements Json.Serializable {
         if (weapon == null) return 0;
 
         float value = 0;
-        ObjectMap<String, String> texts = weapon.getTexts();
+        ObjectMap<String, String> texts = weapon.getParamsString();
         if (texts.containsKey(USE_STAT_KEY)) {
 
             String statName = texts.get(USE_STAT_KEY);

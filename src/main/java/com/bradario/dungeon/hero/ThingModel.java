@@ -106,7 +106,7 @@ public class ThingModel extends ItemBase implements Json.Serializable {
         return wrapper.uiSprite;
     }
 
-    public String getIconName() {
+    public String getBehavior() {
         return wrapper.behavior;
     }
 
@@ -276,7 +276,7 @@ public class ThingModel extends ItemBase implements Json.Serializable {
         otherData.put(key, v);
     }
 
-    public OrderedMap<String, String> getTexts() {
+    public OrderedMap<String, String> getParamsString() {
         return wrapper.paramsString;
     }
 

@@ -39,7 +39,7 @@ public class InventorySlot extends BaseGroup {
         this.slotModel = slotModel;
         setPanel(panel);
         icon.setTouchable(Touchable.disabled);
-        icon.setTextureRegion(slotModel.thingModel.getCategory());
+        icon.setTextureRegion(slotModel.thingModel.getUiSprite());
         iconDrawable = icon.getDrawable();
         addActor(icon);
 

@@ -46,7 +46,7 @@ public class ShopItemView extends BaseGroup {
         // Midway between the name label and the top of costView, minus 20. For example, (250 + 80)
         // / 2 - 20 = 145.
         float iconY = (nameLabel.getY() + costView.getY(Align.top)) / 2f - 20;
-        icon = new TextureImage(skill.getCategory());
+        icon = new TextureImage(skill.getUiSprite());
         // Only icons wider than slot minus 50 are shrunk. With a 300 slot, they fit into 250x200.
         if (icon.getWidth() + 50 > slotBackground.getWidth()) {
             icon.fitInside(slotBackground.getWidth() - 50, 200);

@@ -248,10 +248,10 @@ public class GameUtils {
     }
 
     /**
-     * First substring match on the icon name wins; unmatched names get the base EnemyBehavior.
+     * First substring match on the behavior name wins; unmatched names get the base EnemyBehavior.
      */
     public static EnemyBehavior createPet(ThingModel petModel) {
-        String name = petModel.getIconName();
+        String name = petModel.getBehavior();
 
         if (name.contains("CollectPet")) {
             return new NearestTargetBehavior(petModel);
@@ -271,7 +271,7 @@ public class GameUtils {
      * "Bow" or "Melee", or the earlier branch takes it.
      */
     public static WeaponBehavior createWeapon(ThingModel weaponModel) {
-        String name = weaponModel.getIconName();
+        String name = weaponModel.getBehavior();
 
         if (name.contains("Rifle")) {
             return new TrajectoryWeapon(weaponModel);

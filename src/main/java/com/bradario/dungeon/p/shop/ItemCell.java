@@ -24,7 +24,7 @@ public class ItemCell extends BaseGroup {
     }
 
     protected void setItem(ThingModel tm) {
-        icon = new TextureImage(tm.getCategory());
+        icon = new TextureImage(tm.getUiSprite());
 
         // Only the width is tested. The icon is fitted into the background width minus a 20-pixel
         // margin and the full background height.

@@ -174,7 +174,7 @@ public class OfferController {
             }
             // Keeps the top-right corner in place when the new texture changes the actor's size.
             tmpVector = boneActor.getAlignedPoint(Align.topRight);
-            boneActor.setTextureRegion(pack.items.get(0).thing.getCategory());
+            boneActor.setTextureRegion(pack.items.get(0).thing.getUiSprite());
             boneActor.setPositionAligned(tmpVector, Align.topRight);
             boneActor.setOrigin(Align.bottomRight);
         }

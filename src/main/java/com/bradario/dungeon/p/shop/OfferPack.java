@@ -20,7 +20,7 @@ public class OfferPack {
         // Any packId the entry already had is overwritten. OfferController uses packId to decide
         // whether to move to the next offer.
         entry.packId = name;
-        entry.thing.getCategory();
+        entry.thing.getUiSprite();
         items.add(entry);
         return this;
     }

@@ -284,7 +284,7 @@ public class UpgradeWindow extends ItemInfoPanel {
         arrow.setVisible(true);
 
         // Shows the next level, e.g. level 3 gives "+4".
-        levelUpPanel.show(unit.getCategory(), "+" + (unit.getLevel() + 1));
+        levelUpPanel.show(unit.getUiSprite(), "+" + (unit.getLevel() + 1));
         levelUpPanel.show();
         // statsBox moves to the left quarter to make room for levelUpPanel, centred at three
         // quarters of the width. resetVisuals moves it back.
