@@ -56,7 +56,7 @@ public class CoinFlight extends Effect {
     }
 
     private void floatAmount() {
-        FloatingText.obtain("+" + wallet.getHalfWorkers(), Color.YELLOW, coin.getX(Align.center), coin.getY(Align.center));
+        FloatingText.obtain("+" + wallet.getCoinsPerWorker(), Color.YELLOW, coin.getX(Align.center), coin.getY(Align.center));
 
         phase = 1;
         // Runs straight into the walk back, with no delay after the text.

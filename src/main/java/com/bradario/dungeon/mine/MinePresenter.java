@@ -76,13 +76,13 @@ public class MinePresenter {
     }
 
     public void refreshView() {
-        view.titleLabel.setText(Translator.translate("mine") + " (" + Translator.translate("level") + " " + mine.getWorkers() + ")");
+        view.titleLabel.setText(Translator.translate("mine") + " (" + Translator.translate("level") + " " + mine.getLevel() + ")");
         view.incomeLabel.setText(mine.getCoins() + "/" + Translator.translate("hour"));
-        view.counterLabel.setText(mine.getLevel() + "/" + GameConfig.MAX_LEVEL + " " + Translator.translate("mine_workers"));
-        view.stickman.setValue(mine.getLevelValue());
+        view.counterLabel.setText(mine.getWorkers() + "/" + GameConfig.MAX_WORKERS + " " + Translator.translate("mine_workers"));
+        view.stickman.setValue(mine.getWorkerCount());
 
         // At max level the cost background is hidden, and the button is disabled and reads "max".
-        boolean maxLevel = mine.isMaxWorkers();
+        boolean maxLevel = mine.isMaxLevel();
         view.amountLabel.setText("" + mine.getCost());
         view.costLabel.setText("" + mine.getBaseCost());
 

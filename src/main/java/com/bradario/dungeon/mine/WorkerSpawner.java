@@ -18,7 +18,7 @@ public class WorkerSpawner extends Effect {
 
     private Miner mineStorage = GameProfile.getInstance().getMiner();
     /**
-     * onChanged adds one worker. onLevelChanged adds amount workers, and none when amount is zero
+     * onChanged adds one worker. onWorkerCount adds amount workers, and none when amount is zero
      * or negative.
      */
     private Miner.Listener spawnListener = new Miner.Listener() {
@@ -28,7 +28,7 @@ public class WorkerSpawner extends Effect {
         }
 
         @Override
-        public void onLevelChanged(int amount) {
+        public void onWorkerCount(int amount) {
             for (int i = 0; i < amount; i++) workers.add(createWorker());
         }
     };

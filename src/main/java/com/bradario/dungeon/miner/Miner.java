@@ -9,37 +9,37 @@ import com.bradario.dungeon.util.IntLimit;
 import com.bradario.dungeon.util.TimeFormat;
 
 /**
- * Persisted mining state. level is capped at MAX_LEVEL, while workers has no cap here.
+ * Persisted mining state. workers is capped at MAX_WORKERS, while level has no cap here.
  */
 public class Miner implements Json.Serializable {
     /**
      * write() never stores this field, so a listener has to be attached again after loading.
      */
     private transient Listener listener;
-    private int workers = 1;
     private int level = 1;
+    private int workers = 1;
 
-    public static int calcRevenue(int level, int workers) {
-        return level * halfWorkers(workers);
+    public static int calcRevenue(int workers, int level) {
+        return workers * coinsPerWorker(level);
     }
 
-    public static int calcHash(int level) {
-        return level * baseHash();
+    public static int calcHash(int workers) {
+        return workers * baseHash();
     }
 
-    public static int calcCoins(int level, int workers) {
+    public static int calcCoins(int workers, int level) {
         // The hour/divisor quotient is truncated to int before it is multiplied by the revenue.
-        return (int) ((float) TimeFormat.HOUR_SECONDS / revenueDivisor()) * calcRevenue(level, workers);
+        return (int) ((float) TimeFormat.HOUR_SECONDS / revenueDivisor()) * calcRevenue(workers, level);
     }
 
-    public static int calcHashRevenue(int level) {
-        return (int) ((float) TimeFormat.HOUR_SECONDS / hashDivisor()) * calcHash(level);
+    public static int calcHashRevenue(int workers) {
+        return (int) ((float) TimeFormat.HOUR_SECONDS / hashDivisor()) * calcHash(workers);
     }
 
-    public static int halfWorkers(int workers) {
-        // Integer halving with a floor of 1. Example: 5 workers give 2, and 1 worker gives 1
+    public static int coinsPerWorker(int level) {
+        // Integer halving with a floor of 1. Example: level 5 gives 2, and level 1 gives 1
         // rather than 0.
-        return Math.max(workers / 2, 1);
+        return Math.max(level / 2, 1);
     }
 
 
@@ -56,10 +56,10 @@ public class Miner implements Json.Serializable {
     }
 
     public static void printRevenue() {
-        IntLimit coinsOne = new IntLimit(calcCoins(1, 1), calcCoins(1, GameConfig.MAX_WORKERS));
-        IntLimit coinsMax = new IntLimit(calcCoins(GameConfig.MAX_LEVEL, 1), calcCoins(GameConfig.MAX_LEVEL, GameConfig.MAX_WORKERS));
+        IntLimit coinsOne = new IntLimit(calcCoins(1, 1), calcCoins(1, GameConfig.MAX_LEVEL));
+        IntLimit coinsMax = new IntLimit(calcCoins(GameConfig.MAX_WORKERS, 1), calcCoins(GameConfig.MAX_WORKERS, GameConfig.MAX_LEVEL));
 
-        IntLimit hash = new IntLimit(calcHashRevenue(1), calcHashRevenue(GameConfig.MAX_LEVEL));
+        IntLimit hash = new IntLimit(calcHashRevenue(1), calcHashRevenue(GameConfig.MAX_WORKERS));
 
         GameUtils.log("==>> menu mining revenue >>");
         GameUtils.log("> coins one worker: " + coinsOne);
@@ -67,49 +67,49 @@ public class Miner implements Json.Serializable {
         GameUtils.log("> hash: " + hash);
     }
 
-    public int getLevel() {
-        return level;
-    }
-
-    public int getRevenue() {
-        return calcRevenue(level, workers);
-    }
-
-    public int getCoins() {
-        return calcCoins(level, workers);
-    }
-
-    public int getHalfWorkers() {
-        return halfWorkers(workers);
-    }
-
-    public int getLevelValue() {
-        return level;
-    }
-
     public int getWorkers() {
         return workers;
     }
 
+    public int getRevenue() {
+        return calcRevenue(workers, level);
+    }
+
+    public int getCoins() {
+        return calcCoins(workers, level);
+    }
+
+    public int getCoinsPerWorker() {
+        return coinsPerWorker(level);
+    }
+
+    public int getWorkerCount() {
+        return workers;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
     public int getCost() {
-        // floor(COST_SCALE * workers^COST_EXPONENT), so the cost grows with the worker count only.
-        return (int) Math.floor(GameConfig.COST_SCALE * Math.pow(workers, GameConfig.COST_EXPONENT));
+        // floor(COST_SCALE * level^COST_EXPONENT), so the cost grows with the level only.
+        return (int) Math.floor(GameConfig.COST_SCALE * Math.pow(level, GameConfig.COST_EXPONENT));
     }
 
     public int getBaseCost() {
         return GameConfig.BASE_COST;
     }
 
-    public boolean isMaxWorkers() {
-        return workers >= GameConfig.MAX_WORKERS;
+    public boolean isMaxLevel() {
+        return level >= GameConfig.MAX_LEVEL;
     }
 
     public void notifyChanged() {
         if (listener != null) listener.onChanged();
     }
 
-    public void notifyLevelChanged() {
-        if (listener != null) listener.onLevelChanged(level);
+    public void notifyWorkerCount() {
+        if (listener != null) listener.onWorkerCount(workers);
     }
 
     @Override
@@ -117,33 +117,33 @@ public class Miner implements Json.Serializable {
         // read() and write() must keep the same key-to-field pairing, or saved values load into
         // the other field.
         if (jsonValue.has(PrefKeys.upgradeLevelKey)) {
-            workers = json.readValue(int.class, jsonValue.get(PrefKeys.upgradeLevelKey));
+            level = json.readValue(int.class, jsonValue.get(PrefKeys.upgradeLevelKey));
         }
         if (jsonValue.has(PrefKeys.coinsWorkersKey)) {
-            level = json.readValue(int.class, jsonValue.get(PrefKeys.coinsWorkersKey));
+            workers = json.readValue(int.class, jsonValue.get(PrefKeys.coinsWorkersKey));
         }
     }
 
     public void setListener(Listener listener) {
         this.listener = listener;
-        // Fires once straight away so a new listener starts with the current level.
-        notifyLevelChanged();
+        // Fires once straight away so a new listener starts with the current worker count.
+        notifyWorkerCount();
     }
 
     public void upgradeLevel() {
-        // workers always increases. level and the change notice only advance while below
-        // MAX_LEVEL.
-        workers++;
-        if (getLevel() < GameConfig.MAX_LEVEL) {
-            level++;
+        // level always increases. workers and the change notice only advance while below
+        // MAX_WORKERS.
+        level++;
+        if (getWorkers() < GameConfig.MAX_WORKERS) {
+            workers++;
             notifyChanged();
         }
     }
 
     @Override
     public void write(Json json) {
-        json.writeValue(PrefKeys.upgradeLevelKey, workers);
-        json.writeValue(PrefKeys.coinsWorkersKey, level);
+        json.writeValue(PrefKeys.upgradeLevelKey, level);
+        json.writeValue(PrefKeys.coinsWorkersKey, workers);
     }
 
     public static class Listener {
@@ -151,7 +151,7 @@ public class Miner implements Json.Serializable {
         public void onChanged() {
         }
 
-        public void onLevelChanged(int level) {
+        public void onWorkerCount(int workers) {
         }
     }
 }

@@ -111,8 +111,8 @@ public class GameConfig {
     public static int REVENUE_CELL = 5;
     public static int HASH_CELL = 40;
     public static int BASE_HASH = 1;
-    public static int MAX_LEVEL = 5;
-    public static int MAX_WORKERS = 50;
+    public static int MAX_WORKERS = 5;
+    public static int MAX_LEVEL = 50;
     public static int COST_SCALE = 100;
     public static float COST_EXPONENT = 0.7f;
     public static int BASE_COST = 1;

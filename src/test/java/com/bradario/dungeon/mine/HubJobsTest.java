@@ -122,16 +122,16 @@ public class HubJobsTest {
         assertEquals(mine.getCoins() + "/" + com.bradario.dungeon.localization2.Translator.translate("hour"),
                 hub.minePresenter.view.incomeLabel.getText().toString());
 
-        int workers = mine.getWorkers();
+        int level = mine.getLevel();
         profile().addEnergy(1_000_000);
         session.tap(hub.minePresenter.view.upgradeButton);
-        assertEquals("no contract, no upgrade", workers, mine.getWorkers());
+        assertEquals("no contract, no upgrade", level, mine.getLevel());
 
         inventory.addItems(ResourceKeys.workerContractKey, 1);
         long coins = profile().getEnergy();
         int cost = mine.getCost();
         session.tap(hub.minePresenter.view.upgradeButton);
-        assertEquals(workers + 1, mine.getWorkers());
+        assertEquals(level + 1, mine.getLevel());
         assertEquals(coins - cost, profile().getEnergy());
         assertEquals(0, inventory.getCount(ResourceKeys.workerContractKey));
         assertEquals(mine.getCoins() + "/" + com.bradario.dungeon.localization2.Translator.translate("hour"),

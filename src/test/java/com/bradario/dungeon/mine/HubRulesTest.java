@@ -54,20 +54,20 @@ public class HubRulesTest {
         GameHud.getCallback().addItems(ResourceKeys.workerContractKey, 100);
         presenter.reset();
         int lastCost = 0;
-        while (!mine.isMaxWorkers()) {
+        while (!mine.isMaxLevel()) {
             int cost = mine.getCost();
             assertTrue(cost >= lastCost);
             lastCost = cost;
             HubSession.press(presenter.view.upgradeButton);
         }
         session.frames(1);
-        assertEquals(GameConfig.MAX_LEVEL, mine.getLevel());
-        assertEquals(100 - (GameConfig.MAX_WORKERS - 1), GameHud.getCallback().getCount(ResourceKeys.workerContractKey));
+        assertEquals(GameConfig.MAX_WORKERS, mine.getWorkers());
+        assertEquals(100 - (GameConfig.MAX_LEVEL - 1), GameHud.getCallback().getCount(ResourceKeys.workerContractKey));
         assertEquals(Translator.translate("max"), presenter.view.upgradeButton.label.getText().toString());
         long coins = profile().getEnergy();
         HubSession.press(presenter.view.upgradeButton);
         assertEquals(coins, profile().getEnergy());
-        assertEquals(GameConfig.MAX_WORKERS, mine.getWorkers());
+        assertEquals(GameConfig.MAX_LEVEL, mine.getLevel());
     }
 
     @Test

@@ -102,7 +102,7 @@ public class MobSpawner {
 
     public void spawnBossWave() {
         GameProfile p = GameProfile.getInstance();
-        boolean isNotBought = !p.getMiner().isMaxWorkers();
+        boolean isNotBought = !p.getMiner().isMaxLevel();
         boolean isBossWave = level.isFifthWave();
 
         float randomPercent = GameUtils.randomPercent();
