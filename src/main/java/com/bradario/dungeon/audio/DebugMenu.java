@@ -216,8 +216,8 @@ public class DebugMenu extends Table {
                 Hero hero = GameProfile.getInstance().getHero();
                 // Upgrades by the remaining gap. For example, level 3 with a max of 10 upgrades by
                 // 7; at max it upgrades by 0.
-                hero.upgradeHp(GameConfig.startCoins - hero.getHpUpgradeLevel());
-                hero.upgradeDamage(GameConfig.startCoins - hero.getDamageUpgradeLevel());
+                hero.upgradeHp(GameConfig.heroUpgradeMax - hero.getHpUpgradeLevel());
+                hero.upgradeDamage(GameConfig.heroUpgradeMax - hero.getDamageUpgradeLevel());
                 ScreenRouter.showMenu();
             }
         });

@@ -319,7 +319,7 @@ public class Hero implements Json.Serializable {
     }
 
     public void upgradeHp(int times) {
-        // exceedsHpUpgradeLimit is true when the new level would pass GameConfig.startCoins, so the upgrade
+        // exceedsHpUpgradeLimit is true when the new level would pass GameConfig.heroUpgradeMax, so the upgrade
         // applies only within that limit. No price is charged here.
         if (!exceedsHpUpgradeLimit(times)) {
             // HP and MP upgrades are raised together
@@ -614,7 +614,7 @@ public class Hero implements Json.Serializable {
     @Override
     public void read(Json json, JsonValue jsonData) {
         // Levels are read before initHero so its updateUpgradeBonus sees the saved values. A
-        // missing key gives level 1, and values are clamped to 1..startCoins.
+        // missing key gives level 1, and values are clamped to 1..heroUpgradeMax.
         damageUpgrade.readLevel(jsonData, DAMAGE_UPGRADE_KEY);
         hpUpgrade.readLevel(jsonData, HP_UPGRADE_KEY);
         mpUpgrade.readLevel(jsonData, MP_UPGRADE_KEY);
@@ -703,7 +703,7 @@ public class Hero implements Json.Serializable {
 
     public boolean exceedsHpUpgradeLimit(int times) {
         // true means the upgrade would pass the limit, not that it is allowed.
-        return hpUpgrade.getLevel() + times > GameConfig.startCoins;
+        return hpUpgrade.getLevel() + times > GameConfig.heroUpgradeMax;
     }
 
     public void swapWeapon() {
@@ -792,7 +792,7 @@ public class Hero implements Json.Serializable {
     }
 
     public boolean exceedsDamageUpgradeLimit(int times) {
-        return damageUpgrade.getLevel() + times > GameConfig.startCoins;
+        return damageUpgrade.getLevel() + times > GameConfig.heroUpgradeMax;
     }
 
     public int getTotalUpgradeCostDamage(int times) {

@@ -45,9 +45,9 @@ public class HeroUpgrade {
     }
 
     public void readLevel(JsonValue jsonData, String s) {
-        // A missing key gives 1; the result is clamped to 1..GameConfig.startCoins.
+        // A missing key gives 1; the result is clamped to 1..GameConfig.heroUpgradeMax.
         int rd = jsonData.has(s) ? jsonData.getInt(s) : 1;
-        setLevel(MathUtils.clamp(rd, 1, GameConfig.startCoins));
+        setLevel(MathUtils.clamp(rd, 1, GameConfig.heroUpgradeMax));
     }
 
     public void setLevel(int level) {

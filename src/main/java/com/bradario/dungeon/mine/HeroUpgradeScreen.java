@@ -147,10 +147,10 @@ public class HeroUpgradeScreen implements Availability {
 
     private void refreshGymDonate() {
         String s = "";
-        // Offer up to gymDelta levels, capped by what is left below GameConfig.startCoins. For
-        // example, startCoins 1000 and HP level 950 with gymDelta 100 gives 50.
-        final int bodiedLvl = Math.min(gymDelta, GameConfig.startCoins - hero.getHpUpgradeLevel());
-        final int damageLvl = Math.min(gymDelta, GameConfig.startCoins - hero.getDamageUpgradeLevel());
+        // Offer up to gymDelta levels, capped by what is left below GameConfig.heroUpgradeMax. For
+        // example, heroUpgradeMax 1000 and HP level 950 with gymDelta 100 gives 50.
+        final int bodiedLvl = Math.min(gymDelta, GameConfig.heroUpgradeMax - hero.getHpUpgradeLevel());
+        final int damageLvl = Math.min(gymDelta, GameConfig.heroUpgradeMax - hero.getDamageUpgradeLevel());
         boolean showBodyUpgrade = bodiedLvl > 0;
         boolean showDamageUpgrade = damageLvl > 0;
         // The card is hidden only when neither stat has room left. Each line of text is added only

@@ -10,7 +10,7 @@ public class GameConfig {
     public static String defaultWeaponId = "water_pistol";
     public static long startEnergy = 10000;
     public static long energyCap = 50000000;
-    public static int startCoins = 3000;
+    public static int heroUpgradeMax = 3000;
     public static float baseGoldExp = 0.75f;
     public static float baseGoldJitter = 0.2f;
     public static int hintAMaxGold = 50;

@@ -75,7 +75,7 @@ public class HubRulesTest {
         session = HubSession.returning();
         HeroUpgradeScreen gym = session.hub().heroUpgradeScreen;
         Hero hero = profile().getHero();
-        hero.upgradeHp(GameConfig.startCoins - 3 - hero.getHpUpgradeLevel());
+        hero.upgradeHp(GameConfig.heroUpgradeMax - 3 - hero.getHpUpgradeLevel());
         profile().addEnergy(100_000_000);
         gym.reset();
         int level = hero.getHpUpgradeLevel();
@@ -84,7 +84,7 @@ public class HubRulesTest {
         session.tap(gym.view.bodyPanel.firstUpgradeButton);
         session.tap(gym.view.bodyPanel.firstUpgradeButton);
         session.tap(gym.view.bodyPanel.firstUpgradeButton);
-        assertEquals(GameConfig.startCoins, hero.getHpUpgradeLevel());
+        assertEquals(GameConfig.heroUpgradeMax, hero.getHpUpgradeLevel());
         assertEquals(Translator.translate("max"), gym.view.bodyPanel.firstCostLabel.getText().toString());
 
         profile().spendEnergy(profile().getEnergy());
