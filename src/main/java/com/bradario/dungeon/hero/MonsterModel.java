@@ -122,7 +122,7 @@ public class MonsterModel extends NamedValue {
     }
 
     public int getGold() {
-        return (int) scaleStat(StatIds.gold, GameConfig.ARMOR_EXPONENT);
+        return (int) scaleStat(StatIds.gold, GameConfig.GOLD_EXPONENT);
     }
 
     public boolean hasHash() {
@@ -157,7 +157,7 @@ public class MonsterModel extends NamedValue {
     }
 
     public HitType getAttackHit() {
-        float rd = scaleStat(StatIds.damage, GameConfig.REWARD_EXPONENT);
+        float rd = scaleStat(StatIds.damage, GameConfig.DAMAGE_EXPONENT);
         // The shared HitType.COMMON object is returned; its value is overwritten by the next
         // caller that sets it.
         HitType h = HitType.COMMON;

@@ -127,7 +127,7 @@ public class GameConfig {
     public static float PRICE_EXPONENT = 0.75f;
     public static int skillMaxLevel = 20, PASSIVE_MAX_LEVEL = 30;
     public static double costExponent = 1.1f;
-    public static float SCALE_EXPONENT = 0.5f, REWARD_EXPONENT = 0.3f, ARMOR_EXPONENT = 0.3f;
+    public static float SCALE_EXPONENT = 0.5f, DAMAGE_EXPONENT = 0.3f, GOLD_EXPONENT = 0.3f;
     public static int maxMonstersOnScreen = 11;
     public static float upgradeCostExponent = 0.7f;
     public static int BASE_CHANCE = 100, BASE_BONUS = 1;
