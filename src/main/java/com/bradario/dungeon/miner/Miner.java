@@ -48,11 +48,11 @@ public class Miner implements Json.Serializable {
     }
 
     public static int revenueDivisor() {
-        return GameConfig.REVENUE_CELL + 2 * GameConfig.PADDING;
+        return GameConfig.COIN_MINING_TIME + 2 * GameConfig.WALK_TIME;
     }
 
     public static int hashDivisor() {
-        return GameConfig.HASH_CELL + 2 * GameConfig.PADDING;
+        return GameConfig.HASH_MINING_TIME + 2 * GameConfig.WALK_TIME;
     }
 
     public static void printRevenue() {

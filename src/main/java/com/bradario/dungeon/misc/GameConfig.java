@@ -106,10 +106,10 @@ public class GameConfig {
     public static int bossChance = 40;
     // pet walk and fly speed
     public static float moveSpeed = 9;
-    // menu mine: walk there and back (PADDING each way), mine coins (REVENUE_CELL) or hashes (HASH_CELL)
-    public static int PADDING = 10;
-    public static int REVENUE_CELL = 5;
-    public static int HASH_CELL = 40;
+    // menu mine: walk there and back, then mine coins or hashes (times in seconds)
+    public static int WALK_TIME = 10;
+    public static int COIN_MINING_TIME = 5;
+    public static int HASH_MINING_TIME = 40;
     public static int BASE_HASH = 1;
     public static int MAX_WORKERS = 5;
     public static int MAX_LEVEL = 50;
