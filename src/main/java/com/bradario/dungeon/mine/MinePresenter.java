@@ -46,10 +46,10 @@ public class MinePresenter {
                 // Both checks run before anything is spent, so a failed purchase takes neither
                 // coins nor contracts.
                 boolean canSpendMoney = GameProfile.getInstance().hasEnergy(mine.getCost());
-                boolean canSpendWorkers = GameHud.getCallback().hasAtLeast(ResourceKeys.workerContractKey, mine.getBaseCost());
+                boolean canSpendWorkers = GameHud.getCallback().hasAtLeast(ResourceKeys.workerContractKey, mine.getContractCost());
                 if (canSpendMoney && canSpendWorkers) {
                     playerData.spendEnergy(mine.getCost());
-                    action.consume(ResourceKeys.workerContractKey, mine.getBaseCost());
+                    action.consume(ResourceKeys.workerContractKey, mine.getContractCost());
                     mine.upgradeLevel();
                     refreshView();
                     EventSink.notifyUpgrade();
@@ -84,7 +84,7 @@ public class MinePresenter {
         // At max level the cost background is hidden, and the button is disabled and reads "max".
         boolean maxLevel = mine.isMaxLevel();
         view.amountLabel.setText("" + mine.getCost());
-        view.costLabel.setText("" + mine.getBaseCost());
+        view.costLabel.setText("" + mine.getContractCost());
 
         view.quadBackground.setVisible(!maxLevel);
         view.upgradeButton.setEnabledState(!maxLevel);

@@ -96,8 +96,8 @@ public class Miner implements Json.Serializable {
         return (int) Math.floor(GameConfig.COST_SCALE * Math.pow(level, GameConfig.COST_EXPONENT));
     }
 
-    public int getBaseCost() {
-        return GameConfig.BASE_COST;
+    public int getContractCost() {
+        return GameConfig.CONTRACT_COST;
     }
 
     public boolean isMaxLevel() {

@@ -115,7 +115,7 @@ public class GameConfig {
     public static int MAX_LEVEL = 50;
     public static int COST_SCALE = 100;
     public static float COST_EXPONENT = 0.7f;
-    public static int BASE_COST = 1;
+    public static int CONTRACT_COST = 1;
     public static float flyDuration = 10;
     public static int idleDelay = 5;
 
