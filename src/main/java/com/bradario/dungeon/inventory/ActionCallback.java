@@ -319,7 +319,7 @@ public class ActionCallback extends BaseGroup {
                 ThingModel other = slot.getThingModel();
                 // Free room in a stack. With a max of 10, a stack of 7 leaves 3. An overfull stack
                 // leaves 0.
-                int left = MathUtils.clamp(GameConfig.maxMineLevel - other.getCount(), 0, GameConfig.maxMineLevel);
+                int left = MathUtils.clamp(GameConfig.maxStackCount - other.getCount(), 0, GameConfig.maxStackCount);
                 if (leftCount <= left) {
                     leftCount = 0;
                 } else {
@@ -473,7 +473,7 @@ public class ActionCallback extends BaseGroup {
 
             if (slot != null) {
                 ThingModel other = slot.getThingModel();
-                int left = MathUtils.clamp(GameConfig.maxMineLevel - other.getCount(), 0, GameConfig.maxMineLevel);
+                int left = MathUtils.clamp(GameConfig.maxStackCount - other.getCount(), 0, GameConfig.maxStackCount);
                 if (leftCount <= left) {
                     other.addCount(leftCount);
                     leftCount = 0;

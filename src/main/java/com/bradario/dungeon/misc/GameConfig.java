@@ -91,7 +91,7 @@ public class GameConfig {
     public static float spinMsgIn = 0.5f;
     public static float duckWorldVolume = 0.3f;
     public static float duckGlobalVolume = 0.3f;
-    public static int maxMineLevel = 9999;
+    public static int maxStackCount = 9999;
     // fight waves: batches per wave (one more every waveSizeDivisor waves), monsters per batch
     // (one more every spawnCountDivisor waves), spawn time spread over a wave, time per batch
     public static int baseWaveSize = 9;
