@@ -1,15 +1,14 @@
 package com.bradario.dungeon.util;
 
 /**
- * Hours and minutes, e.g. the time left until the missions reset; level holds the hours, time the
- * minutes.
+ * Hours and minutes, e.g. the time left until the missions reset.
  */
 public class Duration {
-    public int level;
-    public int time;
+    public int hour;
+    public int minute;
 
-    public Duration(int level, int time) {
-        this.level = level;
-        this.time = time;
+    public Duration(int hour, int minute) {
+        this.hour = hour;
+        this.minute = minute;
     }
 }

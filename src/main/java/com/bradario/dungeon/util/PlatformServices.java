@@ -124,7 +124,7 @@ public class PlatformServices {
 	public static void createMissionsAlarm(Duration duration) {
 		if (instance.platform == null) return;
 
-		instance.platform.createMissionsAlarm(duration.level, duration.time);
+		instance.platform.createMissionsAlarm(duration.hour, duration.minute);
 	}
 
 	public static void createOfflineMiningAlarm(int hour) {
