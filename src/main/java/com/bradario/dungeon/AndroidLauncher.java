@@ -322,8 +322,7 @@ public class AndroidLauncher extends AndroidApplication
 
     @Override
     public boolean isVideoRewardLoaded() {
-        boolean isSignedInAndConnected = progressService.isAdLoaded();
-        return isSignedInAndConnected;
+        return progressService.isAdLoaded();
     }
 
     @Override
