@@ -17,7 +17,7 @@ public class GameplayScreen extends ScreenAdapter {
      * True only between show() and hide().
      */
     public static boolean active = false;
-    private MineScreen gameLayer;
+    private MineScreen mineScreen;
     private OfflineMiningController offlineMining;
     private String cause;
 
@@ -27,11 +27,11 @@ public class GameplayScreen extends ScreenAdapter {
 
     @Override
     public void hide() {
-        // gameLayer and offlineMining are created in show(), so pause, resume and hide assume
+        // mineScreen and offlineMining are created in show(), so pause, resume and hide assume
         // show() has already run.
         active = false;
         // Убираем слои
-        gameLayer.release();
+        mineScreen.release();
         GameRenderer.instance.resetWorld();
         GamePrefs.saveIfNeeded();
         PlatformServices.disableBanner();
@@ -39,7 +39,7 @@ public class GameplayScreen extends ScreenAdapter {
 
     @Override
     public void pause() {
-        gameLayer.onPause();
+        mineScreen.onPause();
     }
 
     @Override
@@ -52,18 +52,18 @@ public class GameplayScreen extends ScreenAdapter {
         PlatformServices.toggleBanner();
         active = true;
 
-        gameLayer = new MineScreen();
-        offlineMining = new OfflineMiningController(gameLayer.offlineMiningWindow);
+        mineScreen = new MineScreen();
+        offlineMining = new OfflineMiningController(mineScreen.offlineMiningWindow);
         // The offline reward is checked before the layer is added to the HUD stage.
         offlineMining.checkOfflineReward();
 
-        GameRenderer.instance.hudStage.addActor(gameLayer);
+        GameRenderer.instance.hudStage.addActor(mineScreen);
 
         DebugMenu.attachTo(GameRenderer.instance.hudStage);
         AudioManager.getInstance().playMusic(AssetPaths.forestBirdsMusic);
         // The cause tag is matched with contains. Any other value just opens the screen
         // with no panel shown.
-        if (cause.contains("notification_missions")) gameLayer.missionsController.showWindow();
+        if (cause.contains("notification_missions")) mineScreen.missionsController.showWindow();
 
         EventSink.onScreenShown("menu");
     }
