@@ -65,7 +65,7 @@ public class SkillPointsLabel extends Label {
         setText(pointsText);
         // Also writes the same count, with its translated prefix, onto the skills button label in
         // the status panel.
-        GameHud.getInstance().getStatusPanel().passivePanel.titleLabel.setText(Translator.translate("SKILL_POINTS") + pointsText);
+        GameHud.getInstance().getSkillMenu().passivePanel.titleLabel.setText(Translator.translate("SKILL_POINTS") + pointsText);
         hasPoints = givePoints;
         // Zero or negative counts hide the label and stop the blink ticking in act.
         setVisible(givePoints);

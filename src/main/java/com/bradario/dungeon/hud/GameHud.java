@@ -12,24 +12,24 @@ import com.bradario.dungeon.ui.GameStage;
 public class GameHud extends BaseGroup {
     public static GameHud instance = null;
     private static ActionCallback callback;
-    private SkillMenu statusPanel = new SkillMenu(GameProfile.getInstance());
+    private SkillMenu skillMenu = new SkillMenu(GameProfile.getInstance());
     private TimedMessageWindow messageWindow = new TimedMessageWindow();
 
     /**
-     * All field initializers, including centerPanel and scorePanel declared below, run before this
+     * All field initializers, including buyDialog and videoRewardDialog declared below, run before this
      * body, so they are non-null here.
      */
     public GameHud() {
-        addActor(statusPanel);
+        addActor(skillMenu);
         addActor(messageWindow);
-        addActor(centerPanel);
-        addActor(scorePanel);
+        addActor(buyDialog);
+        addActor(videoRewardDialog);
 
-        centerPanel.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
+        buyDialog.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
     }
 
-    private BuyDialog centerPanel = new BuyDialog();
-    private VideoRewardDialog scorePanel  = new VideoRewardDialog();
+    private BuyDialog buyDialog = new BuyDialog();
+    private VideoRewardDialog videoRewardDialog  = new VideoRewardDialog();
 
     public static GameHud getInstance() {
         if (instance == null) {
@@ -55,12 +55,12 @@ public class GameHud extends BaseGroup {
         getInstance();
     }
 
-    public BuyDialog getCenterPanel() {
-        return centerPanel;
+    public BuyDialog getBuyDialog() {
+        return buyDialog;
     }
 
-    public SkillMenu getStatusPanel() {
-        return statusPanel;
+    public SkillMenu getSkillMenu() {
+        return skillMenu;
     }
 
     public TimedMessageWindow getMessageWindow() {

@@ -56,7 +56,7 @@ public class OpenWindow extends PointWindow {
             showButton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    GameHud.getInstance().getStatusPanel().openPassiveTab();
+                    GameHud.getInstance().getSkillMenu().openPassiveTab();
                 }
             });
         } else {
@@ -66,7 +66,7 @@ public class OpenWindow extends PointWindow {
             showButton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    GameHud.getInstance().getStatusPanel().openActiveTab();
+                    GameHud.getInstance().getSkillMenu().openActiveTab();
                 }
             });
         }

@@ -265,7 +265,7 @@ public class MainMenuScene {
         homeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                GameHud.getInstance().getStatusPanel().show();
+                GameHud.getInstance().getSkillMenu().show();
             }
         });
         gymButton.addListener(new ClickListener() {

@@ -154,7 +154,7 @@ public class MineScreen extends BaseGroup {
 
         ScreenRouter.inMenu = true;
         GameStage worldStage = GameRenderer.instance.worldStage;
-        GameHud.getInstance().getStatusPanel().closeButton.addListener(clickListener);
+        GameHud.getInstance().getSkillMenu().closeButton.addListener(clickListener);
         menuObject = GameObject.create(GameIds.mainMenuName);
         mapView = new ZoneScreen(Assets.load(mapPath, TiledMap.class));
         mainMenuScene = new MainMenuScene();
@@ -370,7 +370,7 @@ public class MineScreen extends BaseGroup {
      * here.
      */
     public void release() {
-        GameHud.getInstance().getStatusPanel().closeButton.removeListener(clickListener);
+        GameHud.getInstance().getSkillMenu().closeButton.removeListener(clickListener);
         gameModel.removeListener(dataListener);
         badgeManager.dispose();
         Assets.unload(atlasPath);

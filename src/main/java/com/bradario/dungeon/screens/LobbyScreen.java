@@ -78,7 +78,7 @@ public class LobbyScreen extends ScreenAdapter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameRenderer.instance.pause();
-                com.bradario.dungeon.hud.GameHud.getInstance().getStatusPanel().show();
+                com.bradario.dungeon.hud.GameHud.getInstance().getSkillMenu().show();
             }
         });
 
@@ -109,7 +109,7 @@ public class LobbyScreen extends ScreenAdapter {
         // This is the field instance rather than a new listener, because the status panel is
         // shared through getInstance and hide() has to remove exactly this object. Otherwise each
         // visit would stack another listener.
-        com.bradario.dungeon.hud.GameHud.getInstance().getStatusPanel().closeButton.addListener(closeListener);
+        com.bradario.dungeon.hud.GameHud.getInstance().getSkillMenu().closeButton.addListener(closeListener);
 
 
         //Установить слушатели для той части интерфейса, что расположена на HUD-Stage.
@@ -174,7 +174,7 @@ public class LobbyScreen extends ScreenAdapter {
         LevelMap.unload();
         GameRenderer.instance.resetWorld();
         //Отписываемся от слушаний событий в кнопках.
-        com.bradario.dungeon.hud.GameHud.getInstance().getStatusPanel().closeButton.removeListener(closeListener);
+        com.bradario.dungeon.hud.GameHud.getInstance().getSkillMenu().closeButton.removeListener(closeListener);
         GameHud.instance.detach();
         GamePrefs.saveGame();
     }

@@ -141,7 +141,7 @@ public class ShopTest extends HubGame {
 
     @Test
     public void aHelmetFromTheShopIsEquippedAndUnequippedFromItsPopup() {
-        InventoryScreen screen = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
+        InventoryScreen screen = (InventoryScreen) GameHud.getInstance().getSkillMenu().getPanel(SkillMenu.TAB_BASE);
         Hero hero = GameProfile.getInstance().getHero();
         InventorySlot[] helmet = new InventorySlot[1];
         // What the shop's buy button puts in the inventory.
@@ -158,7 +158,7 @@ public class ShopTest extends HubGame {
 
     @Test
     public void theRightRingIsUnequippedFromItsPopupAndTheLeftOneStaysOn() {
-        InventoryScreen screen = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
+        InventoryScreen screen = (InventoryScreen) GameHud.getInstance().getSkillMenu().getPanel(SkillMenu.TAB_BASE);
         Hero hero = GameProfile.getInstance().getHero();
         InventorySlot[] rings = new InventorySlot[2];
         onGl(() -> {

@@ -177,7 +177,7 @@ public class HubJobsTest {
         MineScreen hub = session.hub();
         Hero hero = profile().getHero();
         ActionCallback grid = GameHud.getCallback();
-        SkillMenu menu = GameHud.getInstance().getStatusPanel();
+        SkillMenu menu = GameHud.getInstance().getSkillMenu();
         session.tap(hub.getHomeButton());
         assertTrue(menu.isVisible());
         InventoryScreen screen = (InventoryScreen) menu.getPanel(SkillMenu.TAB_BASE);
@@ -411,7 +411,7 @@ public class HubJobsTest {
         MineScreen hub = session.hub();
         // Without a network the offline-mining check says so first.
         session.tap(hub.offlineMiningWindow.okButton);
-        SkillMenu menu = GameHud.getInstance().getStatusPanel();
+        SkillMenu menu = GameHud.getInstance().getSkillMenu();
         InventoryScreen screen = (InventoryScreen) menu.getPanel(SkillMenu.TAB_BASE);
 
         session.tap(hub.getHomeButton());                                     // 1

@@ -140,7 +140,7 @@ public class HubRulesTest {
 
         // new rows make room
         session.tap(hub.getHomeButton());
-        InventoryScreen screen = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
+        InventoryScreen screen = (InventoryScreen) GameHud.getInstance().getSkillMenu().getPanel(SkillMenu.TAB_BASE);
         int rows = 0;
         while (!grid.canFitItem(ring)) {
             session.buyInventoryRow(screen);

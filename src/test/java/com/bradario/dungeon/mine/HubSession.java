@@ -141,7 +141,7 @@ final class HubSession {
 
     /** The hero's window opened from the home building, on its passive skills tab. */
     SkillMenu passiveSkills() {
-        SkillMenu menu = GameHud.getInstance().getStatusPanel();
+        SkillMenu menu = GameHud.getInstance().getSkillMenu();
         tap(hub().getHomeButton());
         tap(menu.tabPassive);
         return menu;
@@ -150,7 +150,7 @@ final class HubSession {
     /** The passive skills reset, confirmed. */
     void resetSkills(SkillMenu menu) {
         tap(buttonWithText(menu.passivePanel, Translator.translate("reset")));
-        tap(GameHud.getInstance().getCenterPanel().confirmButton);
+        tap(GameHud.getInstance().getBuyDialog().confirmButton);
     }
 
     /** Buys an inventory row in the hero's window. */

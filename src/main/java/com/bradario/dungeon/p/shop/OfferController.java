@@ -33,7 +33,7 @@ public class OfferController {
     private int offerIndex = 0;
 
     private boolean tryEquip(ThingModel weapon) {
-        InventoryScreen inventory = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
+        InventoryScreen inventory = (InventoryScreen) GameHud.getInstance().getSkillMenu().getPanel(SkillMenu.TAB_BASE);
         ThingModel weaponEquipped = GameProfile.getInstance().getHero().getEquippedWeapon();
         boolean equipped = false;
         // Returns false when the equipped weapon scores strictly higher. A tie still leads to an

@@ -42,7 +42,7 @@ public class SkillResetPanel extends SkillsMenu {
     private void onResetClicked() {
         int hashes = player.getHeroLevel();
 
-        BuyDialog buyDialog = GameHud.getInstance().getCenterPanel();
+        BuyDialog buyDialog = GameHud.getInstance().getBuyDialog();
         // The dialog is shared, so its listener is replaced on every open; only the latest reset
         // click acts on confirm.
         buyDialog.setButtonListener(resetListener(hashes, buyDialog));

@@ -35,7 +35,7 @@ public class TutorialStepFour extends Effect {
 
     @Override
     public void onStart() {
-        inventoryScreen = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
+        inventoryScreen = (InventoryScreen) GameHud.getInstance().getSkillMenu().getPanel(SkillMenu.TAB_BASE);
         final UpgradeWindow popup = inventoryScreen.popup;
         popup.closeButton.show();
         popup.sellButton.hide();
@@ -46,7 +46,7 @@ public class TutorialStepFour extends Effect {
         popup.closeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                GameHud.getInstance().getStatusPanel().hide();
+                GameHud.getInstance().getSkillMenu().hide();
                 advanceStep();
             }
         });

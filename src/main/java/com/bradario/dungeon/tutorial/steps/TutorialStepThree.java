@@ -90,7 +90,7 @@ public class TutorialStepThree extends Effect {
 
                     // Reveals the mine background and info panel that steps one and two hid.
                     MineScreen.instance.coinCounter.setVisible(true);
-                    GameHud.getInstance().getStatusPanel().coinCounter.setVisible(true);
+                    GameHud.getInstance().getSkillMenu().coinCounter.setVisible(true);
                 } else {
                     String errorText = "";
                     errorText += !hasCoins ? Translator.translate("no_coins") : "";
@@ -113,7 +113,7 @@ public class TutorialStepThree extends Effect {
 
     @Override
     public void onStart() {
-        inventoryScreen = (InventoryScreen) GameHud.getInstance().getStatusPanel().getPanel(SkillMenu.TAB_BASE);
+        inventoryScreen = (InventoryScreen) GameHud.getInstance().getSkillMenu().getPanel(SkillMenu.TAB_BASE);
         weaponItem = (InventorySlot) inventoryScreen.weaponSlot.getItems().first();
         // Only the upgrade action is replaced. The use and purchase listeners are the screen's
         // normal ones.

@@ -41,7 +41,7 @@ public class TutorialStepTwo extends Effect {
 
     @Override
     public void onStart() {
-        SkillMenu m = GameHud.getInstance().getStatusPanel();
+        SkillMenu m = GameHud.getInstance().getSkillMenu();
         m.show();
         m.tabBase.hide();
         m.tabPassive.hide();
