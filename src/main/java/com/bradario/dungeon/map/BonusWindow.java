@@ -7,7 +7,7 @@ import com.bradario.dungeon.misc.Stat;
 import java.util.Iterator;
 
 /**
- * Window for a BonusPoint; its miner must be a BonusPoint, or buildText throws ClassCastException.
+ * Window for a BonusPoint; its model must be a BonusPoint, or buildText throws ClassCastException.
  */
 public class BonusWindow extends PointWindow {
 
@@ -28,7 +28,7 @@ public class BonusWindow extends PointWindow {
      * empty map gives "".
      */
     public String buildText() {
-        Iterator<ObjectMap.Entry<String, Stat>> it = ((BonusPoint) miner).getBonusStats().entries().iterator();
+        Iterator<ObjectMap.Entry<String, Stat>> it = ((BonusPoint) model).getBonusStats().entries().iterator();
         String text = "";
         while (it.hasNext()) {
             ObjectMap.Entry<String, Stat> entry = it.next();

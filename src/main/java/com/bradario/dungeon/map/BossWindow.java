@@ -61,10 +61,10 @@ public class BossWindow extends PointWindow {
     public void refreshRecursive() {
         super.refreshRecursive();
 
-        String id = miner.id;
+        String id = model.id;
         // Falls back to the point's group when the id has no translation.
         String title = Translator.hasTranslation(id) ?
-                Translator.translate(id) : miner.getName();
+                Translator.translate(id) : model.getName();
         this.title.setText(title);
 
         description.setText(LootRoller.describeNormal());
@@ -78,10 +78,10 @@ public class BossWindow extends PointWindow {
 
         // The controller must know the selected point and its item ids before a chest is opened
         // from this window.
-        mapButtons.selectedChest = miner.getId();
+        mapButtons.selectedChest = model.getId();
         mapButtons.rewardItems.clear();
         // Drop chance per item
-        for (ObjectMap.Entry<String, Float> entry : ((BossPoint) miner).getDropChances()) {
+        for (ObjectMap.Entry<String, Float> entry : ((BossPoint) model).getDropChances()) {
             ThingWrapper wrapper = DataRegistry.getAs(ThingWrapper.class, entry.key);
 
             TextureImage sprite = new TextureImage(wrapper.uiSprite);
@@ -117,7 +117,7 @@ public class BossWindow extends PointWindow {
     @Override
     protected void startBattle() {
         // Applies this boss point's template before showing the loading screen.
-        BossPoint bossPoint = (BossPoint) this.miner;
+        BossPoint bossPoint = (BossPoint) this.model;
         DungeonData.INS.applyTemplate(bossPoint);
         ScreenRouter.showDungeon();
     }

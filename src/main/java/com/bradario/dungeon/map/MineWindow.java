@@ -48,7 +48,7 @@ public class MineWindow extends PointWindow {
     public void refreshRecursive() {
         super.refreshRecursive();
 
-        MinePoint mine = (MinePoint) miner;
+        MinePoint mine = (MinePoint) model;
         boolean completed = mine.isCaptured();
         String additionalStr = completed ? " (" + mine.getLevelText() + ")" : "";
 
@@ -81,10 +81,10 @@ public class MineWindow extends PointWindow {
     }
 
     @Override
-    public void open(ZoneScreen zone, PointModel miner) {
-        super.open(zone, miner);
+    public void open(ZoneScreen zone, PointModel point) {
+        super.open(zone, point);
 
-        MinePoint mine = (MinePoint) this.miner;
+        MinePoint mine = (MinePoint) this.model;
 
         // Clear first so reopening does not stack upgrade handlers.
         upgradeButton.clearListeners();

@@ -37,7 +37,7 @@ public class OpenWindow extends PointWindow {
         // Runs before the local title below shadows the label field.
         title.setText(Translator.translate("open_window_name"));
 
-        ResourcePoint point = (ResourcePoint) miner;
+        ResourcePoint point = (ResourcePoint) model;
         String title = point.getTitle();
 
         // Any key containing "ps_", not only as a prefix, is read as a stat.

@@ -19,7 +19,7 @@ import com.bradario.dungeon.util.ScreenRouter;
 
 /**
  * Info window for one map point. Callers must go through open(), since refreshRecursive() reads
- * miner, which stays null until then.
+ * model, which stays null until then.
  */
 public class PointWindow extends BaseGroup {
     public Label title = new Label("Noob Mine", GameStyles.outlineStyle);
@@ -39,7 +39,7 @@ public class PointWindow extends BaseGroup {
     protected Table actionTable = new Table();
     public TextureImage captureFlag = new TextureImage("capture_flag");
     private Label captureLabel = new Label("!capture!", GameStyles.highlightStyle);
-    protected PointModel miner;
+    protected PointModel model;
 
     /**
      * Every position below is computed from getWidth()/getHeight(), so initLayout must set the
@@ -104,27 +104,27 @@ public class PointWindow extends BaseGroup {
     @Override
     public void refreshRecursive() {
         // A captured point hides the battle button and shows the flag instead.
-        boolean captured = miner.isCaptured();
+        boolean captured = model.isCaptured();
         battleButton.setVisible(!captured);
         captureFlag.setVisible(captured);
 
-        title.setText(miner.getName());
-        bitcoinIcon.setTextureRegion(miner.getKind());
-        valueLabel.setText("" + miner.getPower());
+        title.setText(model.getName());
+        bitcoinIcon.setTextureRegion(model.getKind());
+        valueLabel.setText("" + model.getPower());
         // Cleared first so that repeated refreshes do not append the same cells again.
         actionTable.clear();
         addButtons();
     }
 
     protected void addButtons() {
-        if (!miner.isCaptured()) {
+        if (!model.isCaptured()) {
             actionTable.add(powerIcon).pad(5);
             actionTable.add(valueLabel).pad(5);
         }
     }
 
     protected void startBattle() {
-        DungeonData.INS.applyLevelFresh(miner);
+        DungeonData.INS.applyLevelFresh(model);
         ScreenRouter.showDungeon();
     }
 
@@ -134,9 +134,9 @@ public class PointWindow extends BaseGroup {
     }
 
     public void open(ZoneScreen zone, PointModel point) {
-        // miner is assigned after show(), so show() must not depend on it.
+        // model is assigned after show(), so show() must not depend on it.
         super.show();
-        miner = point;
+        model = point;
         refreshRecursive();
         // clearListeners removes every listener on the button, which keeps reopening from stacking
         // click handlers.
@@ -152,7 +152,7 @@ public class PointWindow extends BaseGroup {
         captureLabel.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Uses the point passed to this call, not the miner field.
+                // Uses the point passed to this call, not the model field.
                 String id = point.getId();
                 GameProfile.getInstance().getMap().setPointState(id, true);
                 GameUtils.log("Point " + id + " was capture.");
