@@ -19,7 +19,7 @@ import com.bradario.dungeon.util.ScreenRouter;
 
 public class BossWindow extends PointWindow {
     private Table table = new Table();
-    private LootboxAdController mapButtons = new LootboxAdController();
+    private LootboxAdController lootboxController = new LootboxAdController();
     private TextureImage background;
 
     public BossWindow() {
@@ -44,17 +44,17 @@ public class BossWindow extends PointWindow {
 
     private void layoutButtons() {
         // setup must run first so the cards and windows exist before they are positioned.
-        mapButtons.setup();
-        mapButtons.eliteChestCard.setPosition(background.getX(Align.right) + 20, background.getY(), Align.bottomLeft);
+        lootboxController.setup();
+        lootboxController.eliteChestCard.setPosition(background.getX(Align.right) + 20, background.getY(), Align.bottomLeft);
         // The common card is stacked 20 above the elite card, and the elite card sits 20 to the
         // right of the background.
-        mapButtons.commonChestCard.setPosition(mapButtons.eliteChestCard.getX(), mapButtons.eliteChestCard.getY(Align.top) + 20, Align.bottomLeft);
-        mapButtons.videoChestWindow.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
-        mapButtons.lootboxWindow.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
-        addActor(mapButtons.commonChestCard);
-        addActor(mapButtons.eliteChestCard);
-        addActor(mapButtons.videoChestWindow);
-        addActor(mapButtons.lootboxWindow);
+        lootboxController.commonChestCard.setPosition(lootboxController.eliteChestCard.getX(), lootboxController.eliteChestCard.getY(Align.top) + 20, Align.bottomLeft);
+        lootboxController.videoChestWindow.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
+        lootboxController.lootboxWindow.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
+        addActor(lootboxController.commonChestCard);
+        addActor(lootboxController.eliteChestCard);
+        addActor(lootboxController.videoChestWindow);
+        addActor(lootboxController.lootboxWindow);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class BossWindow extends PointWindow {
 
         // The controller must know the selected point and its item ids before a chest is opened
         // from this window.
-        mapButtons.selectedChest = model.getId();
-        mapButtons.rewardItems.clear();
+        lootboxController.selectedChest = model.getId();
+        lootboxController.rewardItems.clear();
         // Drop chance per item
         for (ObjectMap.Entry<String, Float> entry : ((BossPoint) model).getDropChances()) {
             ThingWrapper wrapper = DataRegistry.getAs(ThingWrapper.class, entry.key);
@@ -104,7 +104,7 @@ public class BossWindow extends PointWindow {
 
             table.add(holderGroup).minSize(totalMinWidth, totalHeight).pad(15);
 
-            mapButtons.rewardItems.add(entry.key);
+            lootboxController.rewardItems.add(entry.key);
         }
     }
 
