@@ -40,7 +40,7 @@ public class ZoneScreen extends OverlayScreen {
     public TextureImage closeButton = new TextureImage("close_btn");
     // loupe button
     public TextureImage loupeButton = new TextureImage("loupe");
-    private MapModel playerData = GameProfile.getInstance().getMap();
+    private MapModel mapModel = GameProfile.getInstance().getMap();
     private TextureImage backgroundImage = new TextureImage("gui_back", 20, 20, 20, 20, getWidth(), getHeight());
     private ObjectMap<String, PointWindow> windows = new ObjectMap<>();
     private TiledMapActor mapView = null;
@@ -135,8 +135,8 @@ public class ZoneScreen extends OverlayScreen {
 
     // TABLE
     private void updateLabels() {
-        resourceLabel.setText(playerData.getMineTotal() + "/" + Translator.translate("hour"));
-        flagLabel.setText(playerData.countCompleted() + "/" + playerData.size());
+        resourceLabel.setText(mapModel.getMineTotal() + "/" + Translator.translate("hour"));
+        flagLabel.setText(mapModel.countCompleted() + "/" + mapModel.size());
     }
 
     // SCROLL
@@ -188,13 +188,13 @@ public class ZoneScreen extends OverlayScreen {
     }
 
     private void rebuildPoints() {
-        Array<String> chain = playerData.getColorChain();
+        Array<String> chain = mapModel.getColorChain();
         // clear() also removes the selector, so it is re-added before the buttons and draws
         // beneath them.
         mapView.clear();
         pointButtons.clear();
 
-        ObjectMap<String, PointModel> points = playerData.getPoints();
+        ObjectMap<String, PointModel> points = mapModel.getPoints();
 
 
         // The map must have an "objects" layer, and every object in it must be a
