@@ -11,7 +11,7 @@ public class MissionTimer extends Effect {
 
     private MissionManager missions;
     private float elapsed;
-    private PlayerMotor state;
+    private PlayerMotor motor;
 
     public MissionTimer() {
         missions = GameProfile.getInstance().getMissions();
@@ -20,13 +20,13 @@ public class MissionTimer extends Effect {
 
     @Override
     public void onStart() {
-        // state is only assigned here, so onStart must run before the first onUpdate.
-        state = owner.getBehavior(PlayerMotor.class);
+        // motor is only assigned here, so onStart must run before the first onUpdate.
+        motor = owner.getBehavior(PlayerMotor.class);
     }
 
     @Override
     public void onUpdate(float delta) {
-        if (state.landed) {
+        if (motor.landed) {
             // Each airborne stretch is reported exactly once, and a zero-length stretch is not
             // reported.
             if (elapsed > 0f) {
