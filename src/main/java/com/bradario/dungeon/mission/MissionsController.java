@@ -117,8 +117,8 @@ public class MissionsController {
         row.descriptionLabel.setText(mission.getDescription());
         row.valueLabel.setText(mission.getProgressText());
 
-        row.progressBar.setCoinIcon(iconName);
-        row.progressBar.setText("" + missions.rewardFor(mission));
+        row.rewardPrice.setCoinIcon(iconName);
+        row.rewardPrice.setText("" + missions.rewardFor(mission));
 
         row.setState(state);
         // Only READY rows get a claim handler. Rows are recreated on each rebuild, so handlers

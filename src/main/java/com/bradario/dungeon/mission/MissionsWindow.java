@@ -82,7 +82,7 @@ public class MissionsWindow extends BaseGroup {
         public TextureImage background = new TextureImage("gui_holder", 20, 20, 20, 20, ROW_WIDTH, ROW_HEIGHT);
         public TouchableLabel descriptionLabel = new TouchableLabel("description", GameStyles.outlineStyle);
         public TouchableLabel valueLabel = new TouchableLabel("value", GameStyles.outlineStyle);
-        public CoinDisplay progressBar = new CoinDisplay(false);
+        public CoinDisplay rewardPrice = new CoinDisplay(false);
         public DarkButton actionButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "GET");
         public TouchableLabel closedLabel = new TouchableLabel(Translator.translate("mission_closed"), GameStyles.outlineStyle);
 
@@ -91,7 +91,7 @@ public class MissionsWindow extends BaseGroup {
             addActor(background);
             addActor(descriptionLabel);
             addActor(valueLabel);
-            addActor(progressBar);
+            addActor(rewardPrice);
             addActor(actionButton);
             addActor(closedLabel);
 
@@ -104,7 +104,7 @@ public class MissionsWindow extends BaseGroup {
 
             valueLabel.setAlignment(Align.bottomLeft);
             valueLabel.setPosition(5, 5, Align.bottomLeft);
-            progressBar.setPosition(ROW_WIDTH - 5, ROW_HEIGHT - 5, Align.topRight);
+            rewardPrice.setPosition(ROW_WIDTH - 5, ROW_HEIGHT - 5, Align.topRight);
 
             actionButton.setPosition(ROW_WIDTH - 5, 5, Align.bottomRight);
             // Uses valueLabel's centre, so valueLabel must be placed first. The closed label takes
@@ -124,7 +124,7 @@ public class MissionsWindow extends BaseGroup {
             if (state == MissionState.IN_PROGRESS) {
                 background.setInteractive(true);
                 descriptionLabel.setInteractive(true);
-                progressBar.setActive(true);
+                rewardPrice.setActive(true);
 
                 actionButton.setVisible(true);
                 actionButton.setEnabledState(false);
@@ -133,7 +133,7 @@ public class MissionsWindow extends BaseGroup {
             } else if (state == MissionState.READY) {
                 background.setInteractive(true);
                 descriptionLabel.setInteractive(true);
-                progressBar.setActive(true);
+                rewardPrice.setActive(true);
 
                 actionButton.setVisible(true);
                 actionButton.setEnabledState(true);
@@ -142,7 +142,7 @@ public class MissionsWindow extends BaseGroup {
             } else if (state == MissionState.CLAIMED) {
                 background.setInteractive(false);
                 descriptionLabel.setInteractive(false);
-                progressBar.setActive(false);
+                rewardPrice.setActive(false);
                 actionButton.setVisible(false);
                 valueLabel.setVisible(false);
                 closedLabel.setVisible(true);
