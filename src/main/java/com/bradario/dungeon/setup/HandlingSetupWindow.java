@@ -53,8 +53,8 @@ public class HandlingSetupWindow extends BaseGroup {
     private CoinCounter coinCounter;
     private TextureImage reloadButton;
     private TextureImage delayerButton;
-    private AmmoPanel healthBar;
-    private StatusBars levelBar;
+    private AmmoPanel weaponPanel;
+    private StatusBars statusBars;
     private WaveBarWidget waveLabel;
 
     private TextureImage backpackButton;
@@ -88,9 +88,9 @@ public class HandlingSetupWindow extends BaseGroup {
         coinCounter = new CoinCounter();
         reloadButton = new TextureImage("reload");
         delayerButton = new TextureImage("delayer_button");
-        healthBar = new AmmoPanel();
+        weaponPanel = new AmmoPanel();
 
-        levelBar = new StatusBars();
+        statusBars = new StatusBars();
 
         waveLabel = new WaveBarWidget("WAVE 1", Color.WHITE, "lvl_back", "lvl_front");
 
@@ -171,17 +171,17 @@ public class HandlingSetupWindow extends BaseGroup {
         new ImageStats(1, getWidth() - MARGIN, getHeight() / 2, Align.right).applyTo(delayerButton);
 
         new ImageStats(1, MARGIN * 2, optionsButton.getY() - MARGIN, Align.topLeft).applyTo(coinCounter);
-        new ImageStats(1, backpackButton.getX(Align.right) + MARGIN, getHeight() - MARGIN, Align.topLeft).applyTo(healthBar);
-        new ImageStats(1, optionsButton.getX() - MARGIN, getHeight() - MARGIN, Align.topRight).applyTo(levelBar);
+        new ImageStats(1, backpackButton.getX(Align.right) + MARGIN, getHeight() - MARGIN, Align.topLeft).applyTo(weaponPanel);
+        new ImageStats(1, optionsButton.getX() - MARGIN, getHeight() - MARGIN, Align.topRight).applyTo(statusBars);
         // The level bar's bottom-left is its (x, y), so with top-left alignment the wave label
         // hangs just below it.
-        new ImageStats(1, levelBar.getX(), levelBar.getY(), Align.topLeft).applyTo(waveLabel);
+        new ImageStats(1, statusBars.getX(), statusBars.getY(), Align.topLeft).applyTo(waveLabel);
 
         new ImageStats(1, GameStage.centerX, MARGIN, Align.bottom).applyTo(skillButtonSecond);
         new ImageStats(1, skillButtonSecond.getX(Align.left) - 10, MARGIN, Align.bottomRight).applyTo(skillButtonFirst);
         new ImageStats(1, skillButtonSecond.getX(Align.right) + 10, MARGIN, Align.bottomLeft).applyTo(skillButtonThird);
         new ImageStats(1, skillButtonThird.getX(Align.right) + 10, MARGIN, Align.bottomLeft).applyTo(reloadButton);
-        new ImageStats(1, levelBar.getX(Align.left) - 10, levelBar.getY(Align.top), Align.topRight).applyTo(boostersButton);
+        new ImageStats(1, statusBars.getX(Align.left) - 10, statusBars.getY(Align.top), Align.topRight).applyTo(boostersButton);
     }
 
     private ActorGestureListener createLoupeListener() {
@@ -294,8 +294,8 @@ public class HandlingSetupWindow extends BaseGroup {
         items.add(new ActorSlot(reloadButton, false));
         items.add(new ActorSlot(delayerButton, false));
         items.add(new ActorSlot(coinCounter, false));
-        items.add(new ActorSlot(healthBar, false));
-        items.add(new ActorSlot(levelBar, false));
+        items.add(new ActorSlot(weaponPanel, false));
+        items.add(new ActorSlot(statusBars, false));
         items.add(new ActorSlot(waveLabel, false));
 
 
