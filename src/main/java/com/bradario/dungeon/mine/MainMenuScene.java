@@ -62,7 +62,7 @@ public class MainMenuScene {
     public TextureImage homeLabel;
     public TextureImage shopButton;
     public TextureImage shopLabel;
-    private CloudBackground touchHelper;
+    private CloudBackground clouds;
     public MainMenuScene() {
         background = new Image(Assets.findRegion( "main_menu_back"));
         mainMenuPanel = new TextureImage("main_menu");
@@ -80,7 +80,7 @@ public class MainMenuScene {
         homeLabel = new TextureImage("home_text_" + getLocaleCode());
         shopButton = new TextureImage("shop");
         shopLabel = new TextureImage("shop_text_" + getLocaleCode());
-        touchHelper = new CloudBackground();
+        clouds = new CloudBackground();
 
         background.setName("back");
         // The panel starts at x=0 and the mine image ends at x=1, so the mine lies at negative x.
@@ -198,9 +198,9 @@ public class MainMenuScene {
         world.addBehavior(pathBehavior);
 
         world.addBehavior(new AudioBinding());
-        // The same touchHelper instance also supplies the stage that addToGroup puts into the
+        // The same clouds instance also supplies the stage that addToGroup puts into the
         // GameStage.
-        world.addBehavior(touchHelper);
+        world.addBehavior(clouds);
     }
 
     /**
@@ -283,7 +283,7 @@ public class MainMenuScene {
      */
     public void addToGroup(GameStage stage) {
         stage.addActor((background));
-        stage.addActor(touchHelper.getStage());
+        stage.addActor(clouds.getStage());
         stage.addActor((mainMenuPanel));
         stage.addActor((mineBackground));
 
