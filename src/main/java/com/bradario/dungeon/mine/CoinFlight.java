@@ -45,18 +45,18 @@ public class CoinFlight extends Effect {
 
     private SkeletonActor coin;
 
-    private Miner wallet;
+    private Miner miner;
     private BaseGroup container;
 
     public CoinFlight(Vector2 start, Vector2 end, BaseGroup container) {
-        this.wallet = GameProfile.getInstance().getMiner();
+        this.miner = GameProfile.getInstance().getMiner();
         startPos.set(start);
         endPos.set(end);
         this.container = container;
     }
 
     private void floatAmount() {
-        FloatingText.obtain("+" + wallet.getCoinsPerWorker(), Color.YELLOW, coin.getX(Align.center), coin.getY(Align.center));
+        FloatingText.obtain("+" + miner.getCoinsPerWorker(), Color.YELLOW, coin.getX(Align.center), coin.getY(Align.center));
 
         phase = 1;
         // Runs straight into the walk back, with no delay after the text.
