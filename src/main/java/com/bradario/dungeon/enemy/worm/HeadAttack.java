@@ -14,9 +14,9 @@ import com.bradario.dungeon.ui.CooldownTimer;
  * player red until warnTimer ends it.
  */
 public class HeadAttack extends Effect {
-    private PlayerBehavior targetHealth;
+    private PlayerBehavior player;
     private PlayerMotor movement;
-    private AimSystem collision;
+    private AimSystem aimSystem;
     private CooldownTimer warnTimer = new CooldownTimer(3f, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
@@ -41,31 +41,31 @@ public class HeadAttack extends Effect {
 
     private void burst() {
         BloodSplash.obtain(owner.position.x, owner.position.y);
-        targetHealth.takeDamage(stats.getAttackHit());
+        player.takeDamage(stats.getAttackHit());
     }
 
     @Override
     public void onRemove() {
         movement.setSpeedScale(1f);
         // Aiming comes back only if the target is still alive.
-        collision.setVisible2(!targetHealth.isDead());
-        targetHealth.animator.getView().setColor(Color.WHITE);
+        aimSystem.setVisible2(!player.isDead());
+        player.animator.getView().setColor(Color.WHITE);
     }
 
     @Override
     public void onStart() {
         // The owner must carry PlayerBehavior, PlayerMotor and AimSystem, or the later calls fail.
-        targetHealth = owner.getBehavior(PlayerBehavior.class);
+        player = owner.getBehavior(PlayerBehavior.class);
         movement = owner.getBehavior(PlayerMotor.class);
         movement.setSpeedScale(0.5f);
-        collision = owner.getBehavior(AimSystem.class);
-        collision.setVisible2(false);
+        aimSystem = owner.getBehavior(AimSystem.class);
+        aimSystem.setVisible2(false);
     }
 
     @Override
     public void onUpdate(float delta) {
         // The red tint is reapplied every frame, and onRemove resets it to white.
-        targetHealth.animator.getView().setColor(Color.RED);
+        player.animator.getView().setColor(Color.RED);
         burstTimer.tick(delta);
         warnTimer.tick(delta);
     }
