@@ -98,7 +98,7 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     protected void chaseTarget(float delta) {
         faceTarget(targetMonster.owner);
         if (hasValidTarget()) {
-            pushBack();
+            moveToTargetDirX();
 
             if (isInRange()) {
                 startAttack();

@@ -21,7 +21,7 @@ public class EnemyBehavior extends Effect {
     protected static String walkAnim = "walk";
     protected static float animSpeed = 0.2f;
     protected AnimatedView facing;
-    protected PhysicsBodyActor navigator;
+    protected PhysicsBodyActor body;
     protected PlayerMotor movement;
     protected SkeletonActor animator;
     protected GameObject target;
@@ -40,7 +40,7 @@ public class EnemyBehavior extends Effect {
         if (distance < 100) {
             enterIdle();
         } else {
-            pushBack();
+            moveToTargetDirX();
         }
         faceTarget(target);
     }
@@ -91,12 +91,12 @@ public class EnemyBehavior extends Effect {
     public void onStart() {
         facing = owner.getBehavior(AnimatedView.class);
         animator = facing.getView();
-        navigator = owner.getBehavior(PhysicsBodyActor.class);
+        body = owner.getBehavior(PhysicsBodyActor.class);
         movement = owner.getBehavior(PlayerMotor.class);
         // The hero must exist and have a Skeleton behavior when this runs.
         target = GameObject.find(GameIds.heroName);
         actor = target.getBehavior(Skeleton.class).getView();
-        navigator.setPositionVector(target.position);
+        body.setPositionVector(target.position);
         setupTransitions();
         playIdleAnim();
     }
@@ -122,7 +122,7 @@ public class EnemyBehavior extends Effect {
         animator.setZIndex(zIndex);
     }
 
-    protected void pushBack() {
+    protected void moveToTargetDirX() {
         // The sign is opposite to direction, so an owner right of the target (direction 1) gets
         // -moveSpeed and moves left toward it.
         movement.setSpeed(-direction * GameConfig.moveSpeed);

@@ -22,7 +22,7 @@ public class NearestTargetBehavior extends EnemyBehavior {
         // With no target or a target without an owner, the mob goes idle.
         if (currentTarget != null && currentTarget.owner != null) {
             faceTarget(currentTarget.owner);
-            pushBack();
+            moveToTargetDirX();
             // Within attackRange (100), the item is collected unless that already happened, then
             // dropped from the list before the next target is picked.
             if (distance < attackRange) {
