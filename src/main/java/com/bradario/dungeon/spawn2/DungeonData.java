@@ -18,7 +18,7 @@ public enum DungeonData {
     INS;
 
     public int waveNumber = 0;
-    public int counter = 0;
+    public int microwaveCount = 0;
     public Array<String> monsterIds = new Array<>();
     public Array<String> bossIds = new Array<>();
 
@@ -72,7 +72,7 @@ public enum DungeonData {
     private void applyLevel(PointModel levelModel) {
         level = levelModel;
         setWaveNumber(levelModel.getPower());
-        setCounter(levelModel.getMicrowaveCount());
+        setMicrowaveCount(levelModel.getMicrowaveCount());
         addMonsterIds(levelModel.getMonsters());
         addBossIds(levelModel.getBosses());
         setPointId(levelModel.getId());
@@ -137,7 +137,7 @@ public enum DungeonData {
      */
     public void reset() {
         waveNumber = 0;
-        counter = 0;
+        microwaveCount = 0;
         monsterIds.clear();
         bossIds.clear();
         qualityChances.clear();
@@ -184,8 +184,8 @@ public enum DungeonData {
         reset();
     }
 
-    public void setCounter(int counter) {
-        this.counter = counter;
+    public void setMicrowaveCount(int microwaveCount) {
+        this.microwaveCount = microwaveCount;
     }
 
     public void addItemIds(Array<String> ids) {

@@ -380,7 +380,7 @@ public class WaveController extends Effect {
         maxAlive = level.getMaxMonstersOnScreen();
 
         //Override
-        int m = level.counter;
+        int m = level.microwaveCount;
         if (m > 0) {
             waveSize = m;
         }
