@@ -14,7 +14,7 @@ import com.bradario.dungeon.ui.SkeletonActor;
  */
 public class MobHighlight extends Effect {
     private static String EFFECT_NAME = "light";
-    private ThingModel mob;
+    private ThingModel drop;
     private Monster enemy;
     private SkeletonActor enemySprite;
     private SkeletonActor highlightSprite;
@@ -30,8 +30,8 @@ public class MobHighlight extends Effect {
     public void onRemove() {
         // Drops the item rolled on attach at the monster's position, then clears it so the item
         // drops only once.
-        spawner.spawnMob(owner.position, mob);
-        mob = null;
+        spawner.spawnMonsterDrop(owner.position, drop);
+        drop = null;
         highlightSprite.remove();
     }
 
@@ -40,9 +40,9 @@ public class MobHighlight extends Effect {
         // The item is rolled here, and its drop color tints the highlight. The sprite starts
         // off-screen until the first update places it.
         enemy = owner.getBehavior(Monster.class);
-        mob = spawner.randomMob();
+        drop = spawner.randomDrop();
         enemySprite = enemy.animator.getView();
-        Color color = mob.getDropColor();
+        Color color = drop.getDropColor();
         highlightSprite.setColor(color);
         highlightSprite.setPosition(-1000, -1000, Align.center);
         GameRenderer.instance.worldStage.addActor(highlightSprite);

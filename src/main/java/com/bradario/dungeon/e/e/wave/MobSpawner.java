@@ -23,13 +23,13 @@ public class MobSpawner {
      * These counters are static, so the kill count is shared by every MobSpawner and survives a
      * new wave controller.
      */
-    private static int spawnBatch = 5;
-    private static int bossThreshold = 75;
+    private static int bossCoinCount = 5;
+    private static int killsPerDropMonster = 75;
     private static int killCounter = 0;
 
     private DungeonData level;
-    private IntLimit spawnRange = new IntLimit(2, 10);
-    private float bossTimeLimit = 30000;
+    private IntLimit hashCountRange = new IntLimit(2, 10);
+    private float maxPointPower = 30000;
 
     public MobSpawner(DungeonData level) {
         this.level = level;
@@ -42,7 +42,7 @@ public class MobSpawner {
         );
     }
 
-    private boolean hasSpawnTargets() {
+    private boolean hasBossDrop() {
         return level.dropChances.size > 0 && level.qualityChances.size > 0;
     }
 
@@ -50,8 +50,8 @@ public class MobSpawner {
      * Checking readiness uses it up: a true result resets the count to zero, so call this once per
      * spawn decision.
      */
-    public boolean isBossReady() {
-        if (killCounter >= bossThreshold) {
+    public boolean isDropMonsterReady() {
+        if (killCounter >= killsPerDropMonster) {
             killCounter = 0;
             return true;
         }
@@ -62,48 +62,48 @@ public class MobSpawner {
         killCounter++;
     }
 
-    public ThingModel randomMob() {
+    public ThingModel randomDrop() {
         return ThingGenerator.generateFor(level.items.random(), ItemPool.qualityValues);
     }
 
     /**
-     * The reward is split with integer division into spawnBatch coins. For example, 23 gives five
+     * The reward is split with integer division into bossCoinCount coins. For example, 23 gives five
      * coins of 4, and the remainder of 3 is not paid.
      */
-    public void spawnMobs(int expReward) {
-        int c = expReward / spawnBatch;
-        for (int i = 0; i < spawnBatch; i++) {
+    public void spawnBossCoins(int coinReward) {
+        int c = coinReward / bossCoinCount;
+        for (int i = 0; i < bossCoinCount; i++) {
             EntityFactory.createCoin(randomSpawnPosition(), c);
         }
     }
 
-    public void spawnBossMob() {
-        if (hasSpawnTargets()) {
+    public void spawnBossDrop() {
+        if (hasBossDrop()) {
             ThingModel item = ThingGenerator.generateRandom(level.dropChances, level.qualityChances);
             EntityFactory.createDrop(randomSpawnPosition(), item, "boss");
         }
     }
 
     /**
-     * The pickup count is waveNumber / bossTimeLimit, scaled by the range maximum and clamped to
+     * The pickup count is waveNumber / maxPointPower, scaled by the range maximum and clamped to
      * 2..10. Wave 15000 gives 0.5 * 10 = 5 pickups, and anything below wave 6000 gives 2.
      */
-    public void spawnTimedPickups() {
-        float t = DungeonData.INS.waveNumber / bossTimeLimit;
-        t = MathUtils.clamp(t * spawnRange.max, spawnRange.min, spawnRange.max);
+    public void spawnBossHashes() {
+        float t = DungeonData.INS.waveNumber / maxPointPower;
+        t = MathUtils.clamp(t * hashCountRange.max, hashCountRange.min, hashCountRange.max);
         for (int i = 0; i < (int) t; i++) {
             EntityFactory.createHash(randomSpawnPosition(), 1);
         }
     }
 
-    public void spawnPickup(Vector2 position, int expReward) {
-        EntityFactory.createCoin(position, expReward);
+    public void spawnCoin(Vector2 position, int coinReward) {
+        EntityFactory.createCoin(position, coinReward);
     }
 
-    public void spawnBossWave() {
+    public void spawnContract() {
         GameProfile p = GameProfile.getInstance();
         boolean isNotBought = !p.getMiner().isMaxLevel();
-        boolean isBossWave = level.isFifthWave();
+        boolean isFifthWave = level.isFifthWave();
 
         float randomPercent = GameUtils.randomPercent();
         boolean isPicked = randomPercent < GameConfig.bossChance;
@@ -111,14 +111,14 @@ public class MobSpawner {
         boolean available = level.isNewMonsterWave();
         // The contract drops only on a fifth wave that is also a new monster wave, when the
         // percent roll wins and the upgrade is not bought.
-        if (isBossWave && isPicked && available && isNotBought) {
+        if (isFifthWave && isPicked && available && isNotBought) {
             ThingModel i = ThingModel.create(ResourceKeys.workerContractKey, "B");
             EntityFactory.createDrop(randomSpawnPosition(), i, "boss");
         }
     }
 
-    public void spawnMob(Vector2 position, ThingModel mob) {
-        if (mob != null)
-            EntityFactory.createDrop(position, mob, "mob");
+    public void spawnMonsterDrop(Vector2 position, ThingModel drop) {
+        if (drop != null)
+            EntityFactory.createDrop(position, drop, "mob");
     }
 }

@@ -86,7 +86,7 @@ public class WaveController extends Effect {
             int expReward = (int) (monster.stats.getExp() * BoosterManager.getExpMultiplier());
             int coinReward = (int) (monster.stats.getCoins() * BoosterManager.getCoinMultiplier());
             hero.hero.addXp(expReward);
-            spawner.spawnPickup(monster.owner.position, coinReward);
+            spawner.spawnCoin(monster.owner.position, coinReward);
             //spawn hashes
             if (monster.stats.dropsHashes() && GameUtils.chance(grabRadius)) {
                 EntityFactory.createHash(monster.owner.position, monster.stats.getHashCount());
@@ -117,10 +117,10 @@ public class WaveController extends Effect {
             int coinReward = (int) (monster.stats.getCoins() * BoosterManager.getCoinMultiplier());
             hero.hero.addXp(expReward);
 
-            spawner.spawnMobs(coinReward);
-            spawner.spawnTimedPickups();
-            spawner.spawnBossMob();
-            spawner.spawnBossWave();
+            spawner.spawnBossCoins(coinReward);
+            spawner.spawnBossHashes();
+            spawner.spawnBossDrop();
+            spawner.spawnContract();
 
             stats.recordKill(true, critical);
         }
@@ -416,9 +416,9 @@ public class WaveController extends Effect {
     }
 
     protected void spawnMonster(String monsterId, int level) {
-        // isBossReady uses up the kill count, so the spawn after every bossThreshold kills is
+        // isDropMonsterReady uses up the kill count, so the spawn after every killsPerDropMonster kills is
         // created at double level and carries a MobHighlight.
-        boolean isGoldMonsterReady = spawner.isBossReady();
+        boolean isGoldMonsterReady = spawner.isDropMonsterReady();
         int waveIndex = isGoldMonsterReady ? level * 2 : level;
         Monster enemy = EntityFactory.createMonsterGroup(monsterId, waveIndex);
         Vector2 randomDirection = randomDirection();

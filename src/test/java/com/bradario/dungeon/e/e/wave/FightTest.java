@@ -70,7 +70,7 @@ public class FightTest extends FightRun {
             int carriers = 0;
             for (int kill = 0; kill < 150; kill++) {
                 wc.spawner.incrementKillCounter();
-                if (wc.spawner.isBossReady()) carriers++;
+                if (wc.spawner.isDropMonsterReady()) carriers++;
             }
             assertEquals(2, carriers);
             return null;
