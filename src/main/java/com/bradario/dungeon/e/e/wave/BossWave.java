@@ -59,7 +59,7 @@ public class BossWave extends WaveController {
             monster.owner.removeBehaviorOfType(GoldMarker.class);
             activeEnemies.removeValue(monster, true);
 
-            stats.recordKill(false, critical);
+            missions.recordKill(false, critical);
 
             dropReward(monster.owner.position);
             waitingForSpawn = true;
@@ -86,7 +86,7 @@ public class BossWave extends WaveController {
                 pendingReward += coinReward;
 
                 activeEnemies.removeValue(monster, true);
-                stats.recordKill(false, critical);
+                missions.recordKill(false, critical);
             }
         };
 
@@ -145,9 +145,9 @@ public class BossWave extends WaveController {
         // The group is created at twice the wave number.
         Monster enemy = EntityFactory.createMonsterGroup(id, level * 2);
 
-        Vector2 randomDirection = randomDirection();
+        Vector2 spawnPoint = randomSpawnPoint();
         PhysicsBodyActor physics = enemy.owner.getBehavior(PhysicsBodyActor.class);
-        physics.setPositionVector(randomDirection);
+        physics.setPositionVector(spawnPoint);
         Skeleton enemySprite = enemy.owner.getBehavior(Skeleton.class);
         GoldMarker marker = GoldMarker.obtain(enemySprite.getView());
         enemy.owner.addBehavior(marker);
@@ -189,15 +189,15 @@ public class BossWave extends WaveController {
 
         String message = Translator.translate("defeat");
         GameHud.instance.showMessage(message, resultDelay);
-        hud.nextWaveButton.setVisible(false);
-        hud.restartGroup.setVisible(true);
-        hud.resurrectButton.setVisible(false);
-        hud.addAction(Actions.delay(resultDelay, Actions.run(new Runnable() {
+        resultDialog.nextWaveButton.setVisible(false);
+        resultDialog.restartGroup.setVisible(true);
+        resultDialog.resurrectButton.setVisible(false);
+        resultDialog.addAction(Actions.delay(resultDelay, Actions.run(new Runnable() {
             @Override
             public void run() {
                 String elapsedTimeLabel = Translator.translate("time") + ": " + formatTime((int) elapsedTime);
-                hud.showResult(isVictory());
-                hud.setHellTime(formatTime((int) elapsedTime));
+                resultDialog.showResult(isVictory());
+                resultDialog.setHellTime(formatTime((int) elapsedTime));
             }
         })));
         owner.removeBehavior(this);

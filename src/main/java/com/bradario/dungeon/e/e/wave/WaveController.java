@@ -44,16 +44,16 @@ public class WaveController extends Effect {
      */
     protected static float resultDelay = 5f;
     /**
-     * grabRadius is passed to GameUtils.chance as the chance that an enemy which drops hashes
+     * hashDropChance is passed to GameUtils.chance as the chance that an enemy which drops hashes
      * leaves them.
      */
-    private static int grabRadius = 50;
+    private static int hashDropChance = 50;
     protected PlayerBehavior hero;
     protected DungeonData level;
     protected MobSpawner spawner;
     protected WaveEntry currentWave;
     protected GroundMonsterBehavior bossEnemy;
-    protected ResultDialog hud;
+    protected ResultDialog resultDialog;
     /**
      * Wave settings.
      */
@@ -88,7 +88,7 @@ public class WaveController extends Effect {
             hero.hero.addXp(expReward);
             spawner.spawnCoin(monster.owner.position, coinReward);
             //spawn hashes
-            if (monster.stats.dropsHashes() && GameUtils.chance(grabRadius)) {
+            if (monster.stats.dropsHashes() && GameUtils.chance(hashDropChance)) {
                 EntityFactory.createHash(monster.owner.position, monster.stats.getHashCount());
             }
 
@@ -102,7 +102,7 @@ public class WaveController extends Effect {
 
             // Increment
             spawner.incrementKillCounter();
-            stats.recordKill(false, critical);
+            missions.recordKill(false, critical);
         }
     };
     /**
@@ -122,16 +122,16 @@ public class WaveController extends Effect {
             spawner.spawnBossDrop();
             spawner.spawnContract();
 
-            stats.recordKill(true, critical);
+            missions.recordKill(true, critical);
         }
 
     };
     /**
      * Whether the revive offer was already used.
      */
-    private boolean upgradeUsed = false;
-    protected MissionManager stats = GameProfile.getInstance().getMissions();
-    private boolean bossDefeatPending;
+    private boolean resurrectUsed = false;
+    protected MissionManager missions = GameProfile.getInstance().getMissions();
+    private boolean x2Taken;
 
     public WaveController(DungeonData level) {
         // Static values
@@ -172,16 +172,16 @@ public class WaveController extends Effect {
         GameProfile.getInstance().stage = 0;
     }
 
-    private void setupUpgradeButton() {
+    private void setupX2Button() {
         // Listeners are cleared first so repeated results do not stack handlers. A successful x2
         // adds profile.stage as energy and doubles stage. After that, a cancel no longer retries
         // the offer.
-        hud.x2Button.clearListeners();
+        resultDialog.x2Button.clearListeners();
 
-        hud.x2Button.addListener(new ClickListener() {
+        resultDialog.x2Button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                hud.x2Button.setEnabledState(false);
+                resultDialog.x2Button.setEnabledState(false);
                 PlatformServices.showVideoReward(new VideoRewardAd() {
                     @Override
                     protected void onReady() {
@@ -191,16 +191,16 @@ public class WaveController extends Effect {
                         profile.addEnergy(earnedCoins);
                         profile.stage *= 2;
 
-                        hud.x2Button.setVisible(false);
-                        hud.updateCoins();
-                        hud.refreshHomeButton();
+                        resultDialog.x2Button.setVisible(false);
+                        resultDialog.updateCoins();
+                        resultDialog.refreshHomeButton();
 
-                        bossDefeatPending = true;
+                        x2Taken = true;
                     }
 
                     @Override
                     protected void onCancel() {
-                        if (!bossDefeatPending) AdListenerRegistry.retryOffer();
+                        if (!x2Taken) AdListenerRegistry.retryOffer();
                     }
                 });
             }
@@ -208,22 +208,22 @@ public class WaveController extends Effect {
         AdListenerRegistry.offerResurrect();
     }
 
-    private void setupSkipButton() {
+    private void setupResurrectButton() {
         // This is the revive button. It stays hidden unless the game was lost on a level that is
         // not boss type and the revive was not already used. The ad revives the hero with full
         // health.
-        hud.resurrectButton.setVisible(false);
+        resultDialog.resurrectButton.setVisible(false);
 
-        hud.resurrectButton.clearListeners();
+        resultDialog.resurrectButton.clearListeners();
 
-        hud.resurrectButton.addListener(new ClickListener() {
+        resultDialog.resurrectButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                hud.resurrectButton.setEnabledState(false);
+                resultDialog.resurrectButton.setEnabledState(false);
                 PlatformServices.showVideoReward(new VideoRewardAd() {
                     @Override
                     protected void onReady() {
-                        endPreparation(1f);
+                        resurrect(1f);
                     }
 
                     @Override
@@ -233,24 +233,24 @@ public class WaveController extends Effect {
                 });
             }
         });
-        if (!isVictory() && !level.isBossType() && !upgradeUsed) {
-            hud.resurrectButton.setVisible(true);
-            hud.resurrectButton.setEnabledState(false);
+        if (!isVictory() && !level.isBossType() && !resurrectUsed) {
+            resultDialog.resurrectButton.setVisible(true);
+            resultDialog.resurrectButton.setEnabledState(false);
         }
 
         AdListenerRegistry.offerResurrect();
     }
 
-    private void endPreparation(float percentHp) {
+    private void resurrect(float percentHp) {
         // Marks the revive as used, puts the hero back at its spawn and re-attaches this
         // controller, which endGame removed. Play resumes in the boss fight if a boss exists,
         // otherwise in spawning.
-        upgradeUsed = true;
+        resurrectUsed = true;
         hero.revive(percentHp);
         PhysicsBodyActor disabledBody = hero.owner.getBehavior(PhysicsBodyActor.class);
         disabledBody.setPositionVector(LevelMap.heroSpawn);
         owner.addBehavior(this);
-        hud.hide();
+        resultDialog.hide();
 
         waveState = bossEnemy != null ? 2 : 0;
 
@@ -280,7 +280,7 @@ public class WaveController extends Effect {
         return bossAvailable && (atWaveMilestone || isBossLevel);
     }
 
-    protected Vector2 randomDirection() {
+    protected Vector2 randomSpawnPoint() {
         return MathUtils.randomBoolean() ? LevelMap.spawnPoint0 : LevelMap.spawnPoint1;
     }
 
@@ -376,7 +376,7 @@ public class WaveController extends Effect {
 
         spawnTimer.setDuration(spawnCooldown);
 
-        // The cap on live enemies equals the level number.
+        // The cap on live enemies is the level's maxMonsterOnScreen.
         maxAlive = level.getMaxMonstersOnScreen();
 
         //Override
@@ -399,7 +399,7 @@ public class WaveController extends Effect {
         // ShakeEffect is added at most once.
         bossEnemy = EntityFactory.createMonsterEntity(bossID, level);
         PhysicsBodyActor physics = bossEnemy.owner.getBehavior(PhysicsBodyActor.class);
-        physics.setPositionVector(randomDirection());
+        physics.setPositionVector(randomSpawnPoint());
         bossEnemy.setAttackListener(bossDiedListener);
 
         if (bossEnemy.stats.shakesScreen() && owner.getBehavior(ShakeEffect.class) == null) {
@@ -421,9 +421,9 @@ public class WaveController extends Effect {
         boolean isGoldMonsterReady = spawner.isDropMonsterReady();
         int waveIndex = isGoldMonsterReady ? level * 2 : level;
         Monster enemy = EntityFactory.createMonsterGroup(monsterId, waveIndex);
-        Vector2 randomDirection = randomDirection();
+        Vector2 spawnPoint = randomSpawnPoint();
         PhysicsBodyActor physics = enemy.owner.getBehavior(PhysicsBodyActor.class);
-        physics.setPositionVector(randomDirection);
+        physics.setPositionVector(spawnPoint);
         if (isGoldMonsterReady) {
             enemy.owner.addBehavior(new MobHighlight(spawner));
         }
@@ -438,22 +438,22 @@ public class WaveController extends Effect {
     }
 
     protected void endGame(int result) {
-        // Restart shows on defeat or on levels of single type. Selling is offered only after a
+        // Restart shows on defeat or on levels of single type. Next wave shows only after a
         // victory on a monster-type level that is not loaded. Removing this behavior stops further
         // updates, and the result dialog opens after resultDelay.
         waveState = result;
         String message = isVictory() ? Translator.translate("victory_quickly") : Translator.translate("defeat");
         boolean victory = isVictory();
         boolean showRestart = !victory || level.isSingleType();
-        boolean allowSell = isVictory() && level.isMonsterType() && !level.isLoaded();
+        boolean showNextWave = isVictory() && level.isMonsterType() && !level.isLoaded();
         GameHud.instance.showMessage(message, resultDelay);
-        hud.nextWaveButton.setVisible(allowSell);
-        hud.restartGroup.setVisible(showRestart);
+        resultDialog.nextWaveButton.setVisible(showNextWave);
+        resultDialog.restartGroup.setVisible(showRestart);
 
-        hud.addAction(Actions.delay(resultDelay, Actions.run(new Runnable() {
+        resultDialog.addAction(Actions.delay(resultDelay, Actions.run(new Runnable() {
             @Override
             public void run() {
-                hud.showResult(isVictory());
+                resultDialog.showResult(isVictory());
                 OfferTimer.getInstance().tryShowAd();
             }
         })));
@@ -461,10 +461,10 @@ public class WaveController extends Effect {
 
         level.save(isVictory());
 
-        setupSkipButton();
+        setupResurrectButton();
 
         if (isVictory()) {
-            setupUpgradeButton();
+            setupX2Button();
         }
     }
 
@@ -483,9 +483,9 @@ public class WaveController extends Effect {
 
     @Override
     public void onStart() {
-        // hud is assigned only here; endGame and the button setup depend on it.
-        hud = GameHud.instance.resultDialog;
-        hud.setState(level);
+        // resultDialog is assigned only here; endGame and the button setup depend on it.
+        resultDialog = GameHud.instance.resultDialog;
+        resultDialog.setState(level);
     }
 
     @Override
