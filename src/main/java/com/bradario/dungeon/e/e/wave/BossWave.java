@@ -54,7 +54,7 @@ public class BossWave extends WaveController {
         public void onAttackFinished(Monster monster, boolean critical) {
             hero.hero.addXp(monster.stats.getExp());
             activeHandler = EntityFactory.createHpPotion(monster.owner.position);
-            rewardSpawner.spawnMonster(monster.owner.position);
+            rewardSpawner.spawnMonsterDrop(monster.owner.position);
 
             monster.owner.removeBehaviorOfType(GoldMarker.class);
             activeEnemies.removeValue(monster, true);
@@ -163,7 +163,7 @@ public class BossWave extends WaveController {
         // The reward is clamped to 1..11111, so a drop happens even when nothing was pooled. The
         // pool is reset afterwards.
         pendingReward = MathUtils.clamp(pendingReward, 1, 11111);
-        rewardSpawner.spawnCluster(position, pendingReward);
+        rewardSpawner.spawnGoldMonsterCoins(position, pendingReward);
         pendingReward = 0;
     }
 
