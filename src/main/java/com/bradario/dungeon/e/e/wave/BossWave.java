@@ -40,20 +40,20 @@ public class BossWave extends WaveController {
      */
     private CooldownTimer goldSpawnTimer = new CooldownTimer(10, new CooldownTimer.Callback() {
         @Override public void onFinished() {
-            spawnBossEnemy(currentWave.monsterId, level.waveNumber);
-            finishActiveHandler();
+            spawnGoldMonster(currentWave.monsterId, level.waveNumber);
+            removeHpPotion();
         }
     });
 
     /**
-     * When the gold monster dies, its potion is kept in activeHandler so the next spawn clears it.
+     * When the gold monster dies, its potion is kept in hpPotion so the next spawn clears it.
      * The pooled coin reward is then dropped, and waitingForSpawn lets the spawn timer run again.
      */
-    private Monster.AttackListener bossSpawnedListener = new Monster.AttackListener() {
+    private Monster.AttackListener goldMonsterListener = new Monster.AttackListener() {
         @Override
         public void onAttackFinished(Monster monster, boolean critical) {
             hero.hero.addXp(monster.stats.getExp());
-            activeHandler = EntityFactory.createHpPotion(monster.owner.position);
+            hpPotion = EntityFactory.createHpPotion(monster.owner.position);
             rewardSpawner.spawnMonsterDrop(monster.owner.position);
 
             monster.owner.removeBehaviorOfType(GoldMarker.class);
@@ -65,10 +65,10 @@ public class BossWave extends WaveController {
             waitingForSpawn = true;
         }
     };
-    private GameObject activeHandler = null;
+    private GameObject hpPotion = null;
     private int pendingReward = 0;
     private boolean waitingForSpawn = true;
-    private int currentBossIndex = 1;
+    private int goldMonsterSpawnWave = 1;
 
     private MonsterSpawner rewardSpawner;
 
@@ -118,9 +118,9 @@ public class BossWave extends WaveController {
         timeLabel.setText(Translator.translate("time") + ": " + formatTime((int) elapsedTime));
     }
 
-    private void finishActiveHandler() {
-        if (activeHandler != null && !activeHandler.isNeedRemove()) {
-            activeHandler.markForRemoval();
+    private void removeHpPotion() {
+        if (hpPotion != null && !hpPotion.isNeedRemove()) {
+            hpPotion.markForRemoval();
         }
     }
 
@@ -133,15 +133,15 @@ public class BossWave extends WaveController {
 
     private void updateSpawnTimer(float delta) {
         // The timer runs only while no gold monster is alive and the wave number is above
-        // currentBossIndex. spawnBossEnemy sets that index to the current wave number.
-        if (waitingForSpawn && currentBossIndex < level.waveNumber) {
+        // goldMonsterSpawnWave. spawnGoldMonster sets it to the current wave number.
+        if (waitingForSpawn && goldMonsterSpawnWave < level.waveNumber) {
             goldSpawnTimer.tick(delta);
         }
 
         goldMonsterLabel.setValue(goldSpawnTimer.getRemaining(), 10);
     }
 
-    private void spawnBossEnemy(String id, int level) {
+    private void spawnGoldMonster(String id, int level) {
         // The group is created at twice the wave number.
         Monster enemy = EntityFactory.createMonsterGroup(id, level * 2);
 
@@ -152,11 +152,11 @@ public class BossWave extends WaveController {
         GoldMarker marker = GoldMarker.obtain(enemySprite.getView());
         enemy.owner.addBehavior(marker);
         // Listen for his death, so we can continue.
-        enemy.setAttackListener(bossSpawnedListener);
+        enemy.setAttackListener(goldMonsterListener);
         activeEnemies.add(enemy);
 
         waitingForSpawn = false;
-        currentBossIndex = level;
+        goldMonsterSpawnWave = level;
     }
 
     protected void dropReward(Vector2 position) {
