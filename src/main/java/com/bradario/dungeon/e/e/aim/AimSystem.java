@@ -28,16 +28,16 @@ public class AimSystem extends Effect {
   /**
    * Facing state, used for the default aim angle.
    */
-  private Skeleton aimState;
+  private Skeleton skeleton;
 
   /**
    * Equipped weapon, null while none is equipped.
    */
-  private WeaponBehavior player;
+  private WeaponBehavior weaponBehavior;
 
-  private PlayerMotor weapon;
+  private PlayerMotor motor;
 
-  private PlayerBehavior weaponState;
+  private PlayerBehavior player;
 
   /**
    * Information about player
@@ -47,7 +47,7 @@ public class AimSystem extends Effect {
   /**
    * Hero whose weapon changes are listened to.
    */
-  private Hero inputHandler;
+  private Hero hero;
 
   /**
    * Can swap between input methods
@@ -65,7 +65,7 @@ public class AimSystem extends Effect {
 
   public AimSystem() {
     gameState = GameProfile.getInstance();
-    inputHandler = GameProfile.getInstance().getHero();
+    hero = GameProfile.getInstance().getHero();
 
     aimAngle = 0;
     // After 0.25 s without a touch the aim falls back to the facing side: 0 degrees when flipped,
@@ -73,7 +73,7 @@ public class AimSystem extends Effect {
     cooldown = new AimCooldown(0.25f, new com.bradario.dungeon.ui.CooldownTimer.Callback() {
       @Override
       public void onFinished() {
-        aimAngle = (aimState.isFlipped()) ? 0 : 180;
+        aimAngle = (skeleton.isFlipped()) ? 0 : 180;
       }
     });
   }
@@ -86,15 +86,15 @@ public class AimSystem extends Effect {
     currentAim.addInput();
   }
 
-  private Hero.HeroListener clickListener = new Hero.HeroListener() {
+  private Hero.HeroListener heroListener = new Hero.HeroListener() {
     @Override
     public void onWeaponUnequipped() {
-      player = null;
+      weaponBehavior = null;
     }
 
     @Override
     public void onWeaponEquipped(ThingModel weapon) {
-      player = owner.getComponent(WeaponBehavior.class);
+      weaponBehavior = owner.getComponent(WeaponBehavior.class);
       // Equipping a weapon rebuilds the aim control.
       createAim();
     }
@@ -113,11 +113,11 @@ public class AimSystem extends Effect {
    * Update weapon direction
    */
   private void updateAimInput() {
-    weaponState.updateFacing();
-    if (weapon.getState().isMoving()) {
-      weaponState.updateDirection();
+    player.updateFacing();
+    if (motor.getState().isMoving()) {
+      player.updateDirection();
     }
-    weaponState.updateRotation();
+    player.updateRotation();
   }
 
   /**
@@ -125,7 +125,7 @@ public class AimSystem extends Effect {
    */
   private void handleQuickAction() {
     if (Gdx.input.isKeyJustPressed(Input.Keys.R)) {
-      player.startReload();
+      weaponBehavior.startReload();
     }
   }
 
@@ -135,7 +135,7 @@ public class AimSystem extends Effect {
   private void updateAimAngle() {
     // While disabled the weapon keeps its last angle; ticking, facing and shooting still run.
     if (enabled) {
-      player.setAim(aimAngle);
+      weaponBehavior.setAim(aimAngle);
     }
   }
 
@@ -168,14 +168,14 @@ public class AimSystem extends Effect {
 
   @Override
   public void onDestroy() {
-    inputHandler.removeListener(clickListener);
+    hero.removeListener(heroListener);
     if (currentAim != null) currentAim.removeInput();
   }
 
   @Override
   public void onInactiveUpdate(float gameDelta) {
-    // Nothing runs until a weapon is equipped, since player is dereferenced below.
-    if (player == null) return;
+    // Nothing runs until a weapon is equipped, since weaponBehavior is dereferenced below.
+    if (weaponBehavior == null) return;
     cooldown.tick(gameDelta);
     updateAimAngle();
     handleQuickAction();
@@ -183,27 +183,27 @@ public class AimSystem extends Effect {
 
   @Override
   public void onStart() {
-    aimState = owner.getComponent(Skeleton.class);
-    weapon = owner.getComponent(PlayerMotor.class);
-    weaponState = owner.getComponent(PlayerBehavior.class);
+    skeleton = owner.getComponent(Skeleton.class);
+    motor = owner.getComponent(PlayerMotor.class);
+    player = owner.getComponent(PlayerBehavior.class);
 
     createAim();
     cooldown.finish();
 
 
-    inputHandler.addListener(clickListener);
+    hero.addListener(heroListener);
     chooseControlWindow.addChangeListener(aimCallback);
 
   }
 
   @Override
   public void onUpdate(float gameDelta) {
-    if (player == null) return;
+    if (weaponBehavior == null) return;
 
     boolean isTouched = currentAim != null && currentAim.isTouched();
     if (isTouched) {
       //Aim from the gun position.
-      currentAim.aimVector.set(player.getGunPosition());
+      currentAim.aimVector.set(weaponBehavior.getGunPosition());
 
       // aimVector is set before getAngle because ScreenAim measures its angle from it.
       aimAngle = currentAim.getAngle();
@@ -220,7 +220,7 @@ public class AimSystem extends Effect {
     // Fires only while touched and while the control reports a target; PadAim has no target until
     // its first press.
     if (isTouched && currentAim.hasTarget()) {
-      player.tryShoot();
+      weaponBehavior.tryShoot();
     }
 
     handleQuickAction();
