@@ -112,7 +112,7 @@ public class AimSystem extends Effect {
   /**
    * Update weapon direction
    */
-  private void updateAimInput() {
+  private void updatePlayerPose() {
     player.updateFacing();
     if (motor.getState().isMoving()) {
       player.updateDirection();
@@ -123,7 +123,7 @@ public class AimSystem extends Effect {
   /**
    * Reloads the weapon on the R key.
    */
-  private void handleQuickAction() {
+  private void handleReloadKey() {
     if (Gdx.input.isKeyJustPressed(Input.Keys.R)) {
       weaponBehavior.startReload();
     }
@@ -178,7 +178,7 @@ public class AimSystem extends Effect {
     if (weaponBehavior == null) return;
     cooldown.tick(gameDelta);
     updateAimAngle();
-    handleQuickAction();
+    handleReloadKey();
   }
 
   @Override
@@ -215,7 +215,7 @@ public class AimSystem extends Effect {
 
     // The weapon angle is set before facing and rotation are updated.
     updateAimAngle();
-    updateAimInput();
+    updatePlayerPose();
 
     // Fires only while touched and while the control reports a target; PadAim has no target until
     // its first press.
@@ -223,7 +223,7 @@ public class AimSystem extends Effect {
       weaponBehavior.tryShoot();
     }
 
-    handleQuickAction();
+    handleReloadKey();
   }
 
   /**
