@@ -52,11 +52,11 @@ public class MovementController {
     // Touch controls take priority; on desktop the keyboard is used as a fallback.
     public void update(float dt) {
         if (handler.isTouched()) {
-            direction.x = handler.isAimLeft() ? -1 : 0;
+            direction.x = handler.isLeftPressed() ? -1 : 0;
             // If both left and right are held, right wins and x ends at 1.
-            direction.x = handler.isAimRight() ? 1 : direction.x;
+            direction.x = handler.isRightPressed() ? 1 : direction.x;
             // y is only ever 0 or 1; there is no downward value.
-            direction.y = handler.isAimUp() ? 1 : 0;
+            direction.y = handler.isJumpPressed() ? 1 : 0;
         } else if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
             direction.x = Gdx.input.isKeyPressed(Input.Keys.A) ? -1 : 0;
             direction.x = Gdx.input.isKeyPressed(Input.Keys.D) ? 1 : direction.x;

@@ -14,9 +14,9 @@ public class AimController {
     protected Vector2 touchPos = new Vector2();
     protected int pointer = -1;
 
-    protected boolean aimLeft = false;
-    protected boolean aimRight = false;
-    protected boolean aimUp = false;
+    protected boolean leftPressed = false;
+    protected boolean rightPressed = false;
+    protected boolean jumpPressed = false;
 
     protected boolean hasTarget = true;
     protected GamepadView context;
@@ -68,20 +68,20 @@ public class AimController {
         }
     };
 
-    public boolean isAimUp() {
-        return aimUp;
+    public boolean isJumpPressed() {
+        return jumpPressed;
     }
 
-    public boolean isAimLeft() {
-        return aimLeft;
+    public boolean isLeftPressed() {
+        return leftPressed;
     }
 
     public boolean hasTarget() {
         return hasTarget;
     }
 
-    public boolean isAimRight() {
-        return aimRight;
+    public boolean isRightPressed() {
+        return rightPressed;
     }
 
     public void removeInput() {
@@ -93,9 +93,9 @@ public class AimController {
     }
 
     protected void resetFlags() {
-        aimLeft = false;
-        aimRight = false;
-        aimUp = false;
+        leftPressed = false;
+        rightPressed = false;
+        jumpPressed = false;
     }
 
     protected void onRelease() {

@@ -50,13 +50,13 @@ public class AimModeController extends Effect {
   private void handleTouchInput() {
     // Right is applied after left, so right wins when both are set. handleKeyboard runs after this
     // and overrides touch in the same way.
-    if (currentAim.isAimLeft()) {
+    if (currentAim.isLeftPressed()) {
       motor.setSpeed(-getMoveSpeed());
     }
-    if (currentAim.isAimRight()) {
+    if (currentAim.isRightPressed()) {
       motor.setSpeed(getMoveSpeed());
     }
-    if (currentAim.isAimUp()) {
+    if (currentAim.isJumpPressed()) {
       motor.requestJump(getJumpSpeed());
     }
   }

@@ -36,9 +36,9 @@ public class DragAim extends AimController {
         if (agl >= 270) agl = 90 - (360 - agl);
         else agl += 90;
 
-        aimLeft = agl <= 360 && agl > 210;
-        aimRight = agl > 0 && agl <= 150;
-        aimUp = agl <= 270 && agl >= 90 && y > center.y + 15f;
+        leftPressed = agl <= 360 && agl > 210;
+        rightPressed = agl > 0 && agl <= 150;
+        jumpPressed = agl <= 270 && agl >= 90 && y > center.y + 15f;
     }
 
     @Override
@@ -47,18 +47,18 @@ public class DragAim extends AimController {
     }
 
     @Override
-    public boolean isAimUp() {
-        return aimUp;
+    public boolean isJumpPressed() {
+        return jumpPressed;
     }
 
     @Override
-    public boolean isAimLeft() {
-        return aimLeft;
+    public boolean isLeftPressed() {
+        return leftPressed;
     }
 
     @Override
-    public boolean isAimRight() {
-        return aimRight;
+    public boolean isRightPressed() {
+        return rightPressed;
     }
 
 }

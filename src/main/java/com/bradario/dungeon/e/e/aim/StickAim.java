@@ -136,13 +136,13 @@ public class StickAim extends AimController {
     if (hasTarget) {
       // Exactly 0, 90 or 270 degrees sets neither side. A jump needs 30 to 150 degrees and a
       // length over 50 scaled units, e.g. 60 straight up at scale 1.
-      aimLeft = aimAngle > 90 && aimAngle < 270;
-      aimRight = (aimAngle > 270 && aimAngle < 360) || (aimAngle > 0 && aimAngle < 90);
-      aimUp = (aimAngle > 30 && aimAngle < 150) && len > 50 * baseScale;
+      leftPressed = aimAngle > 90 && aimAngle < 270;
+      rightPressed = (aimAngle > 270 && aimAngle < 360) || (aimAngle > 0 && aimAngle < 90);
+      jumpPressed = (aimAngle > 30 && aimAngle < 150) && len > 50 * baseScale;
     } else {
-      aimLeft = false;
-      aimRight = false;
-      aimUp = false;
+      leftPressed = false;
+      rightPressed = false;
+      jumpPressed = false;
     }
 
   }
@@ -164,8 +164,8 @@ public class StickAim extends AimController {
   }
 
   @Override
-  public boolean isAimUp() {
-    return aimUp;
+  public boolean isJumpPressed() {
+    return jumpPressed;
   }
 
   @Override

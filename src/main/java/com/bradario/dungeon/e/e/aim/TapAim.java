@@ -23,7 +23,7 @@ public class TapAim extends AimController {
    */
   protected ButtonListener rightTap;
 
-  private boolean lastAimLeft = true;
+  private boolean lastLeftPressed = true;
   /**
    * Whether the last touch was left of the area's center.
    */
@@ -66,10 +66,10 @@ public class TapAim extends AimController {
    * @return true if was a double tap
    */
   @Override
-  public boolean isAimUp() {
+  public boolean isJumpPressed() {
     // Reading clears the flag, so one double tap reports up only once.
-    boolean result = aimUp;
-    aimUp = false;
+    boolean result = jumpPressed;
+    jumpPressed = false;
     return result;
   }
 
@@ -111,8 +111,8 @@ public class TapAim extends AimController {
     Vector2 center = button.button.getCenter();
     leftSide = touchPos.x < center.x;
 
-    aimLeft = leftSide;
-    aimRight = !leftSide;
+    leftPressed = leftSide;
+    rightPressed = !leftSide;
   }
 
   /**
@@ -123,7 +123,7 @@ public class TapAim extends AimController {
   protected void countTap(ButtonListener button) {
     // A double tap needs the same area and the same side as the last tap; otherwise counting
     // restarts.
-    boolean wasDoubleTap = (lastTap == button && lastAimLeft == leftSide);
+    boolean wasDoubleTap = (lastTap == button && lastLeftPressed == leftSide);
 
     long nanoTime = TimeUtils.nanoTime();
     // Example: two taps on the same side 0.15 s apart make tapCount 2 and request a jump. A third
@@ -134,7 +134,7 @@ public class TapAim extends AimController {
     tapCount++;
     lastTapTime = nanoTime;
     //do not allow several jumps
-    aimUp = tapCount == 2;
+    jumpPressed = tapCount == 2;
   }
 
   /**
@@ -147,12 +147,12 @@ public class TapAim extends AimController {
   protected void onTap(ButtonListener button, float x, float y) {
     resetOther(button);
     resetFlags();
-    // updateSide must run before countTap, which reads leftSide. lastTap and lastAimLeft are
+    // updateSide must run before countTap, which reads leftSide. lastTap and lastLeftPressed are
     // stored afterwards because countTap compares against the previous tap.
     updateSide(button, x, y);
     countTap(button);
     lastTap = button;
-    lastAimLeft = aimLeft;
+    lastLeftPressed = leftPressed;
   }
 
   /**
