@@ -229,7 +229,7 @@ public class SnowballBoss extends GroundMonsterBehavior {
     protected void spawnSnowballs() {
         int count = MathUtils.random(SNOWBALL_COUNT_RANGE.x, SNOWBALL_COUNT_RANGE.y);
         for (int i = 0; i < count; i++) {
-            PhysicsBodyActor pb = EntityFactory.createMonsterGroup(SNOWBALL_TYPE, DungeonData.INS.waveNumber)
+            PhysicsBodyActor pb = EntityFactory.createMonster(SNOWBALL_TYPE, DungeonData.INS.waveNumber)
                     .owner.getBehavior(PhysicsBodyActor.class);
             // Each snowball starts at a random x, 1500 up.
             pb.setPosition(LevelMap.randomX(), 1500);

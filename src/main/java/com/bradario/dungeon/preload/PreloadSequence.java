@@ -47,7 +47,7 @@ public class PreloadSequence extends LoadingTask {
         public void run() {
             EntityFactory.createHero();
             for (String s : DungeonData.INS.monsterIds) {
-                EntityFactory.createMonsterGroup(s, 1);
+                EntityFactory.createMonster(s, 1);
             }
 
             for (int i = 0; i < particleCount; i++) {

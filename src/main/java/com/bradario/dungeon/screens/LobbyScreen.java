@@ -61,7 +61,7 @@ public class LobbyScreen extends ScreenAdapter {
         stage.addActor(front);
 
         // The main character is created inside the map's horizontal bounds.
-        EntityFactory.createMainCharacter(LevelMap.getLeft(), LevelMap.getRight());
+        EntityFactory.createDungeon(LevelMap.getLeft(), LevelMap.getRight());
 
         // The backpack and options buttons pause the renderer, and their close handlers call
         // resume again.

@@ -90,7 +90,7 @@ public class EntityFactory {
      * A pooled drop already carries its AnimatedView and SpiderDrop. Only start and init run on
      * every use, so all per-launch state must be passed through them.
      */
-    public static SpiderDrop createLaunchEffect(String animationName, float flightSpeed, Vector2 startPosition,
+    public static SpiderDrop createSpiderDrop(String animationName, float flightSpeed, Vector2 startPosition,
                                                 Vector2 velocityVector, float groundY, boolean targetIsActive,
                                                 SpiderBoss boss, float removeTime) {
         GameObject go = GameObject.create(animationName, true);
@@ -114,9 +114,9 @@ public class EntityFactory {
     }
 
     /**
-     * Same pooling pattern as createLaunchEffect, but with a SpiderSpitter behavior.
+     * Same pooling pattern as createSpiderDrop, but with a SpiderSpitter behavior.
      */
-    public static SpiderSpitter createSecondaryEffect(String animationName, float flightSpeed, Vector2 startPosition,
+    public static SpiderSpitter createSpiderSpitter(String animationName, float flightSpeed, Vector2 startPosition,
                                                       Vector2 velocityVector, float groundY, boolean targetIsActive,
                                                       SpiderBoss boss, float removeTime) {
         GameObject go = GameObject.create(animationName, true);
@@ -201,7 +201,7 @@ public class EntityFactory {
     }
 
     /**
-     * When the model's width or height is below -1, Skeleton gets 1 or 196 in its place.
+     * When the model's collision category or mask is below -1, Skeleton gets 1 or 196 in its place.
      */
     public static GroundMonsterBehavior createMonsterEntity(String key, int level) {
         MonsterModel model = MonsterModel.create(key, level);
@@ -225,7 +225,7 @@ public class EntityFactory {
      * arrowVelocity is used only when the arrow is first built. Force and animation are set on
      * every use.
      */
-    public static GameObject createArrowGroup(String arrow, Vector2 currVec, float arrowVelocity) {
+    public static GameObject createBowArrow(String arrow, Vector2 currVec, float arrowVelocity) {
         GameObject go = GameObject.create(GameIds.bowArrowName, true);
         BowWeapon behavior;
         if (go.fromPool) {
@@ -363,9 +363,9 @@ public class EntityFactory {
     /**
      * The returned controller is also attached to the main object.
      */
-    public static WaveController createMainCharacter(float minSpawnRadius, float maxSpawnRadius) {
+    public static WaveController createDungeon(float minX, float maxX) {
         GameObject gameObject = GameObject.create(GameIds.mainName);
-        gameObject.addBehavior(new CameraFollower(minSpawnRadius, maxSpawnRadius));
+        gameObject.addBehavior(new CameraFollower(minX, maxX));
         gameObject.addBehavior(new PeriodicReward());
         gameObject.addBehavior(new AudioBinding());
 
@@ -629,7 +629,7 @@ public class EntityFactory {
     /**
      * Identical to createMonsterEntity except that the attached behavior comes from createUnit.
      */
-    public static Monster createMonsterGroup(String key, int level) {
+    public static Monster createMonster(String key, int level) {
         MonsterModel model = MonsterModel.create(key,level);
 
         GameObject gameObject = GameObject.create(GameIds.monsterName);

@@ -102,14 +102,14 @@ public class SpiderBoss extends GroundMonsterBehavior {
 
     private void throwDrop() {
         Vector2 dir = scratch.set(entity.position).sub(owner.position).nor();
-        EntityFactory.createLaunchEffect(dropsPrefix, 1f, dir, owner.position, 1000f, false, this, 5);
+        EntityFactory.createSpiderDrop(dropsPrefix, 1f, dir, owner.position, 1000f, false, this, 5);
         animator.getView().toFront();
         AudioManager.getInstance().playSound(AssetPaths.throwSound);
     }
 
     private void throwWeb() {
         Vector2 dir = scratch.set(entity.position).sub(owner.position).nor();
-        EntityFactory.createSecondaryEffect(webPrefix, 1f, dir, owner.position, 1000f, false, this, 5);
+        EntityFactory.createSpiderSpitter(webPrefix, 1f, dir, owner.position, 1000f, false, this, 5);
         animator.getView().toFront();
         AudioManager.getInstance().playSound(AssetPaths.throwSound);
     }

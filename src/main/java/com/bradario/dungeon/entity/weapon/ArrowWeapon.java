@@ -33,7 +33,7 @@ public class ArrowWeapon extends WeaponBehavior {
         // its length. Its angle is unchanged, and angle is all setPositionAndAngle reads.
         Vector2 velocity = direction.scl(launchSpeed);
 
-        PhysicsBodyActor actor = EntityFactory.createArrowGroup(arrowName, direction, pushForceScale)
+        PhysicsBodyActor actor = EntityFactory.createBowArrow(arrowName, direction, pushForceScale)
                 .getBehavior(PhysicsBodyActor.class);
 
         Vector2 shooterPosition = getShootPosition();

@@ -143,7 +143,7 @@ public class BossWave extends WaveController {
 
     private void spawnGoldMonster(String id, int level) {
         // The group is created at twice the wave number.
-        Monster enemy = EntityFactory.createMonsterGroup(id, level * 2);
+        Monster enemy = EntityFactory.createMonster(id, level * 2);
 
         Vector2 spawnPoint = randomSpawnPoint();
         PhysicsBodyActor physics = enemy.owner.getBehavior(PhysicsBodyActor.class);

@@ -420,7 +420,7 @@ public class WaveController extends Effect {
         // created at double level and carries a MobHighlight.
         boolean isGoldMonsterReady = spawner.isDropMonsterReady();
         int waveIndex = isGoldMonsterReady ? level * 2 : level;
-        Monster enemy = EntityFactory.createMonsterGroup(monsterId, waveIndex);
+        Monster enemy = EntityFactory.createMonster(monsterId, waveIndex);
         Vector2 spawnPoint = randomSpawnPoint();
         PhysicsBodyActor physics = enemy.owner.getBehavior(PhysicsBodyActor.class);
         physics.setPositionVector(spawnPoint);

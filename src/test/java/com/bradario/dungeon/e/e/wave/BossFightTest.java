@@ -86,7 +86,7 @@ public class BossFightTest extends FightRun {
         // the spider's drop goes straight up, away from the hero, and off the map
         game(() -> {
             wc.hero.endInvulnerability();
-            EntityFactory.createLaunchEffect(AssetPaths.fxDir + "drops", 1f, new Vector2(0, 1), spider.owner.position, 1000f, false, spider, 5);
+            EntityFactory.createSpiderDrop(AssetPaths.fxDir + "drops", 1f, new Vector2(0, 1), spider.owner.position, 1000f, false, spider, 5);
             return null;
         });
         Thread.sleep(2000);

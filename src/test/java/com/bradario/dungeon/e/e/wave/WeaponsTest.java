@@ -63,7 +63,7 @@ public class WeaponsTest extends FightRun {
                 wc.hero.hero.restoreMpToMax();
                 wc.hero.startInvulnerability();
                 GameProfile.getInstance().getHero().equipItem(Equipment.weaponSlot, ThingModel.create(id, ""));
-                Monster m = EntityFactory.createMonsterGroup(DungeonData.INS.monsterIds.first(), 1000);
+                Monster m = EntityFactory.createMonster(DungeonData.INS.monsterIds.first(), 1000);
                 // the monster stands where it is put: within a swing's reach of a melee weapon,
                 // past the muzzle of a gun
                 m.owner.getBehavior(PlayerMotor.class).setSpeedScale(0);
