@@ -13,20 +13,20 @@ import com.bradario.dungeon.map.PointModel;
  */
 public final class BossSetup {
 
-    public static void setupBoss(String requestedPointId, DungeonData g) {
+    public static void setupBoss(String requestedPointId, DungeonData data) {
         GameProfile profile = GameProfile.getInstance();
         MapModel map = profile.getMap();
 
         PointModel level = chooseLevel(map, requestedPointId);
 
         // Reset first, because the add calls below append to the lists.
-        g.resetAsBoss();
+        data.resetAsBoss();
         // Boss fights always use wave 1, so powerRandom is always seeded with 1.
-        g.setWaveNumber(1);
-        g.addMonsterIds(level.getMonsters());
-        g.setPointId(level.getId());
-        g.setTmxPath(level.getTmxFile());
-        ItemPool.fillItems(g);
+        data.setWaveNumber(1);
+        data.addMonsterIds(level.getMonsters());
+        data.setPointId(level.getId());
+        data.setTmxPath(level.getTmxFile());
+        ItemPool.fillItems(data);
     }
 
     private static PointModel chooseLevel(MapModel map, String fallbackId) {

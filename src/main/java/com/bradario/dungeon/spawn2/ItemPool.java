@@ -32,7 +32,7 @@ public final class ItemPool {
         qualityValues.put("S", 1f);
     }
 
-    public static void fillItems(DungeonData g) {
+    public static void fillItems(DungeonData data) {
         GameProfile profile = GameProfile.getInstance();
         MapModel map = profile.getMap();
         Array<PointModel> closestLevels = map.getActivePoints(MapTypes.bossKey);
@@ -54,6 +54,6 @@ public final class ItemPool {
             }
         }
         // Appends to the pool, so callers reset the data first.
-        g.addItemIds(itemIds);
+        data.addItemIds(itemIds);
     }
 }

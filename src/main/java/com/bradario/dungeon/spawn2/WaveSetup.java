@@ -14,10 +14,10 @@ import com.bradario.dungeon.map.PointModel;
  */
 public final class WaveSetup {
 
-    public static void setupWave(String requestedPointId, DungeonData g) {
+    public static void setupWave(String requestedPointId, DungeonData data) {
         GameProfile profile = GameProfile.getInstance();
         MapModel map = profile.getMap();
-        // The profile's regen time serves as the wave counter here; the cast drops any fraction.
+        // The profile's wave is a long; the cast narrows it to an int.
         int waveNumber = (int) profile.getWave();
         // Wave 0 also counts as a boss wave, since 0 % 5 == 0.
         boolean isBossWave = waveNumber % 5 == 0;
@@ -26,16 +26,16 @@ public final class WaveSetup {
 
         // Reset must come first: the add methods append to the lists and merge into the maps, so
         // without it ids from the previous wave would stay.
-        g.resetAsMonster();
-        g.setWaveNumber(waveNumber);
-        g.addMonsterIds(level.getMonsters());
-        g.addBossIds(level.getBosses());
-        g.setPointId(level.getId());
-        g.setTmxPath(level.getTmxFile());
-        ItemPool.fillItems(g);
+        data.resetAsMonster();
+        data.setWaveNumber(waveNumber);
+        data.addMonsterIds(level.getMonsters());
+        data.addBossIds(level.getBosses());
+        data.setPointId(level.getId());
+        data.setTmxPath(level.getTmxFile());
+        ItemPool.fillItems(data);
 
         if (isBossWave) {
-            applyBonus(g, map, waveNumber);
+            applyBonus(data, map, waveNumber);
         }
     }
 
@@ -60,7 +60,7 @@ public final class WaveSetup {
         return selected;
     }
 
-    private static void applyBonus(DungeonData g, MapModel map, int waveNumber) {
+    private static void applyBonus(DungeonData data, MapModel map, int waveNumber) {
         Array<PointModel> closestBossLevels = map.filterPoints(MapTypes.bossKey);
         // Fallback when no boss point is active; the cast expects every boss-key point to be a
         // BossPoint.
@@ -71,7 +71,7 @@ public final class WaveSetup {
             bestBoss = (BossPoint) MapModel.findClosest(bossPoints, waveNumber);
         }
         // Merged with putAll, so a key that is already present takes the boss point's value.
-        g.addQualityChances(bestBoss.getQualityChances());
-        g.addDropChances(bestBoss.getDropChances());
+        data.addQualityChances(bestBoss.getQualityChances());
+        data.addDropChances(bestBoss.getDropChances());
     }
 }
