@@ -44,7 +44,7 @@ public class AdListenerRegistry {
             notifyLoading();
             PlatformServices.loadVideoReward(new VideoRewardAd() {
                 @Override
-                protected void onFinish(boolean connected) {
+                protected void onVideoLoaded(boolean connected) {
                     notifyResult(connected);
                 }
             });

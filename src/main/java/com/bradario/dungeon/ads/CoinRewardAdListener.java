@@ -65,11 +65,11 @@ public class CoinRewardAdListener implements AdCallback {
     public void claimReward() {
         // Disabled first so further clicks cannot start another ad before this one reports back.
         rewardPanel.setEnabledState(false);
-        // Starts a rewarded ad. The reward is granted in onReady, and a cancel re-runs the
+        // Starts a rewarded ad. The reward is granted in onReward, and a cancel re-runs the
         // availability check.
         PlatformServices.showVideoReward(new VideoRewardAd() {
             @Override
-            protected void onReady() {
+            protected void onReward() {
                 // The amount is recomputed here, so it can differ from the text shown when the
                 // upgrade costs changed in between.
                 GameProfile.getInstance().addEnergy(getRewardAmount());

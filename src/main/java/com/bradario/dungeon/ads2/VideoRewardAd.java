@@ -4,8 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.bradario.dungeon.util.GameUtils;
 
 /**
- * Each public call posts its callback to the libGDX render thread, so onReady, onCancel and
- * onFinish run on a later frame, never inside the caller's stack.
+ * Each public call posts its callback to the libGDX render thread, so onReward, onCancel and
+ * onVideoLoaded run on a later frame, never inside the caller's stack.
  */
 public class VideoRewardAd {
     private boolean ready = true;
@@ -14,37 +14,37 @@ public class VideoRewardAd {
         GameUtils.log("video_reward_request_create");
     }
 
-    private void notifyReady() {
-        onReady();
+    private void notifyReward() {
+        onReward();
     }
 
     private void notifyCancel() {
         onCancel();
     }
 
-    private void notifyFinish(boolean success) {
-        onFinish(success);
+    private void notifyVideoLoaded(boolean success) {
+        onVideoLoaded(success);
     }
 
-    public void requestReward() {
-        Gdx.app.postRunnable(() -> notifyReady());
+    public void grantReward() {
+        Gdx.app.postRunnable(() -> notifyReward());
     }
 
     public void cancelReward() {
         Gdx.app.postRunnable(() -> notifyCancel());
     }
 
-    public void finishReward(boolean success) {
-        Gdx.app.postRunnable(() -> notifyFinish(success));
+    public void reportVideoLoaded(boolean success) {
+        Gdx.app.postRunnable(() -> notifyVideoLoaded(success));
     }
 
-    protected void onReady() {
+    protected void onReward() {
     }
 
     protected void onCancel() {
     }
 
-    protected void onFinish(boolean success) {
+    protected void onVideoLoaded(boolean success) {
     }
 
     public boolean isReady() {

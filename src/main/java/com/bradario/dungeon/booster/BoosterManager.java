@@ -139,7 +139,7 @@ public class BoosterManager implements AdCallback {
                     setAdButtonsEnabled(false);
                     PlatformServices.showVideoReward(new VideoRewardAd() {
                         @Override
-                        protected void onReady() {
+                        protected void onReward() {
                             booster.activateByAd();
                             card.refreshState();
                             EventSink.send(booster.name);

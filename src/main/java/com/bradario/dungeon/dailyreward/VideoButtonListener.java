@@ -27,7 +27,7 @@ class VideoButtonListener extends ClickListener {
             }
 
             @Override
-            protected void onReady() {
+            protected void onReward() {
                 // The doubled scale stays on the reward. The cell is refreshed and gets a fresh
                 // listener, replacing the old one, and the window reopens showing the new amounts.
                 reward.setScale(2);

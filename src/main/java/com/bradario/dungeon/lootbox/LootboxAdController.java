@@ -44,7 +44,7 @@ public class LootboxAdController implements AdCallback {
     private void watchVideoChestAd() {
         VideoRewardAd rewardAd = new VideoRewardAd() {
             @Override
-            protected void onReady() {
+            protected void onReward() {
                 // The common-chest view count is kept in the profile's commonChestVideoCount field. Each completed
                 // view adds one, and reaching the max rolls one chest and resets the count to 0.
                 getPlayer().commonChestVideoCount++;
@@ -95,7 +95,7 @@ public class LootboxAdController implements AdCallback {
     private void watchLootboxAd() {
         VideoRewardAd rewardAd = new VideoRewardAd() {
             @Override
-            protected void onReady() {
+            protected void onReward() {
                 // The elite view count lives in the eliteChestVideoCount field. With a max of 10, the tenth view
                 // rolls one rare chest and the label returns to 0/10.
                 getPlayer().eliteChestVideoCount++;

@@ -131,7 +131,7 @@ public class OfflineMiningController implements AdCallback {
             PlatformServices.showVideoReward(new VideoRewardAd() {
 
                 @Override
-                protected void onReady() {
+                protected void onReward() {
                     claimReward();
                     EventSink.onOfflineVideoWatched();
                 }

@@ -37,14 +37,14 @@ public class ProgressService {
             public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                 mRewardedAd = rewardedAd;
                 if (request != null) {
-                    request.finishReward(true);
+                    request.reportVideoLoaded(true);
                 }
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull AdRequestError adRequestError) {
                 if (request != null) {
-                    request.finishReward(false);
+                    request.reportVideoLoaded(false);
                 }
             }
         });
@@ -114,7 +114,7 @@ public class ProgressService {
                 public void onRewarded(@NonNull Reward reward) {
                     if (request != null) {
                         // Uses the request stored by showVideoReward().
-                        request.requestReward();
+                        request.grantReward();
                     }
                 }
             });
@@ -161,7 +161,7 @@ public class ProgressService {
         // as it was. Otherwise the request is stored so the load listener can report the result to
         // it.
         if (isAdLoaded()) {
-            videoRewardRequest.finishReward(true);
+            videoRewardRequest.reportVideoLoaded(true);
         } else {
             request = videoRewardRequest;
             loadInUiThread();

@@ -40,7 +40,7 @@ public class PlatformServices {
 	public static void showVideoReward(VideoRewardAd r) {
 		// Without a bridge the reward is requested straight away, so no ad is shown.
 		if (instance.platform == null) {
-			r.requestReward();
+			r.grantReward();
 			return;
 		}
 
@@ -193,7 +193,7 @@ public class PlatformServices {
 	public static void loadVideoReward(VideoRewardAd vra) {
 		// Without a bridge the reward finishes with true.
 		if (instance.platform == null) {
-			vra.finishReward(true);
+			vra.reportVideoLoaded(true);
 			return;
 		}
 

@@ -176,7 +176,7 @@ public class AndroidLauncherTest {
         List<String> calls = new ArrayList<>();
         VideoRewardAd ad = new VideoRewardAd() {
             @Override
-            protected void onReady() {
+            protected void onReward() {
                 calls.add("reward");
             }
 
@@ -186,7 +186,7 @@ public class AndroidLauncherTest {
             }
 
             @Override
-            protected void onFinish(boolean success) {
+            protected void onVideoLoaded(boolean success) {
                 calls.add("loaded " + success);
             }
         };

@@ -184,7 +184,7 @@ public class WaveController extends Effect {
                 resultDialog.x2Button.setEnabledState(false);
                 PlatformServices.showVideoReward(new VideoRewardAd() {
                     @Override
-                    protected void onReady() {
+                    protected void onReward() {
                         // x2 Reward
                         GameProfile profile = GameProfile.getInstance();
                         int earnedCoins = profile.stage;
@@ -222,7 +222,7 @@ public class WaveController extends Effect {
                 resultDialog.resurrectButton.setEnabledState(false);
                 PlatformServices.showVideoReward(new VideoRewardAd() {
                     @Override
-                    protected void onReady() {
+                    protected void onReward() {
                         resurrect(1f);
                     }
 
