@@ -22,7 +22,7 @@ import com.bradario.dungeon.util.GameUtils;
  * defaults here do nothing.
  */
 public class GiftCell extends BaseGroup {
-    public DarkButton upgradeButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "GET");
+    public DarkButton getButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "GET");
 
     protected Gift gift;
     protected Runnable action;
@@ -74,8 +74,8 @@ public class GiftCell extends BaseGroup {
         countLabel.setPosition(holder.getX(Align.center), holder.getY(Align.center), Align.center);
         addActor(countLabel);
 
-        upgradeButton.setPosition(holder.getX(Align.right), holder.getY(Align.center), Align.right);
-        addActor(upgradeButton);
+        getButton.setPosition(holder.getX(Align.right), holder.getY(Align.center), Align.right);
+        addActor(getButton);
 
         newBadge = new NewBadge("item_back", Color.RED, "NEW", Color.WHITE, 80, 40);
         newBadge.setPosition(cell.getX(Align.right), cell.getY(Align.top), Align.topLeft);
@@ -117,7 +117,7 @@ public class GiftCell extends BaseGroup {
 
         // Called from the constructor, so overrides run before subclass field initialisers. A
         // listener may read such fields only when clicked, not while it is being created.
-        upgradeButton.addListener(createClickListener());
+        getButton.addListener(createClickListener());
     }
 
     protected Runnable coinAction(GiftCell managedGiftCell) {

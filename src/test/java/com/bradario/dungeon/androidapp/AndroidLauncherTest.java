@@ -344,7 +344,7 @@ public class AndroidLauncherTest {
 
         // Claimed, it is deleted: the refresh that follows doesn't bring it back.
         ClaimableGiftCell cell = GameRun.find(chest.window, ClaimableGiftCell.class).first();
-        for (EventListener l : cell.upgradeButton.getListeners()) {
+        for (EventListener l : cell.getButton.getListeners()) {
             if (l instanceof ClickListener) ((ClickListener) l).clicked(new InputEvent(), 0, 0);
         }
         runPosted();

@@ -34,7 +34,7 @@ public class GiftsTest extends HubGame {
         assertTrue(gifts.window.isVisible());
         ItemGiftCell cell = find(gifts.window, ItemGiftCell.class).get(0);
         int items = GameHud.getCallback().getItems().size;
-        click(cell.upgradeButton);
+        click(cell.getButton);
         assertEquals(items + 1, GameHud.getCallback().getItems().size);
         assertEquals(-1, GameProfile.getInstance().gifts.toQueue().indexOf(gift, true));
     }
@@ -60,7 +60,7 @@ public class GiftsTest extends HubGame {
         frames(2);
         ClaimableGiftCell cell = find(gifts.window, ClaimableGiftCell.class).get(0);
         long coins = GameProfile.getInstance().getEnergy();
-        click(cell.upgradeButton);
+        click(cell.getButton);
         frames(3);
         assertTrue(bridge.calls.contains("deleteGift gift1"));
         assertEquals(coins + 500, GameProfile.getInstance().getEnergy());
