@@ -24,7 +24,7 @@ public class OfferPanel extends BaseGroup {
     public Label descriptionLabel = new Label("", GameStyles.outlineStyle);
     public Label infoLabel = new Label("", GameStyles.outlineStyle);
     public BonusGrid iconView = new BonusGrid(120, 120);
-    private final DarkButton upgradeButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Rank", GameConfig.buttonFrame);
+    private final DarkButton buyButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Rank", GameConfig.buttonFrame);
 
 
     public OfferPanel(OfferEntry entry, ClickListener listener) {
@@ -33,11 +33,11 @@ public class OfferPanel extends BaseGroup {
         setThing(entry.thing);
         // Shows the store's price when one is available, otherwise the entry's fallback price
         // string.
-        upgradeButton.setText(PlatformServices.getPriceOrDefault(entry.itemId, entry.price));
+        buyButton.setText(PlatformServices.getPriceOrDefault(entry.itemId, entry.price));
         // This drops any listener the button was built with, so only the given buy listener reacts
         // to a click.
-        upgradeButton.clearListeners();
-        upgradeButton.addListener(listener);
+        buyButton.clearListeners();
+        buyButton.addListener(listener);
     }
 
     private void buildLayout(float width, float height) {
@@ -75,8 +75,8 @@ public class OfferPanel extends BaseGroup {
         infoLabel.setWrap(true);
         addActor(infoLabel);
 
-        upgradeButton.setPosition(getWidth() / 2f, 25, Align.bottom);
-        addActor(upgradeButton);
+        buyButton.setPosition(getWidth() / 2f, 25, Align.bottom);
+        addActor(buyButton);
     }
 
     protected String describeThing(ThingModel tm) {
