@@ -21,7 +21,7 @@ public class SkillSelectPopup extends BaseGroup{
      */
     private TextureImage quadBack = new TextureImage("quad", 5, 5, 5, 5, GameStage.worldWidth, GameStage.worldHeight);
     protected Label titleLabel = new Label(Translator.translate("select_skill"), GameStyles.outlineStyle);
-    public DarkButton sellButton = new DarkButton("sell_btn", GameStyles.outlineStyle, Translator.translate("remove"));
+    public DarkButton removeButton = new DarkButton("sell_btn", GameStyles.outlineStyle, Translator.translate("remove"));
     private Table itemTable = new Table();
     private TextureImage panelBack;
 
@@ -35,7 +35,7 @@ public class SkillSelectPopup extends BaseGroup{
         titleLabel.setAlignment(Align.top);
         titleLabel.setPosition(getWidth() / 2f, getHeight() - 30, Align.top);
 
-        sellButton.setPosition(getWidth() / 2, 30, Align.bottom);
+        removeButton.setPosition(getWidth() / 2, 30, Align.bottom);
 
         itemTable.setSize(getWidth() * 0.8f, getHeight() * 0.7f);
         itemTable.align(Align.top);
@@ -44,7 +44,7 @@ public class SkillSelectPopup extends BaseGroup{
         addActor(quadBack);
         addActor(panelBack);
         addActor(titleLabel);
-        addActor(sellButton);
+        addActor(removeButton);
         addActor(itemTable);
 
         // The popup starts hidden and is only shown through showCandidates.
@@ -83,8 +83,8 @@ public class SkillSelectPopup extends BaseGroup{
             counter++;
         }
         // Old listeners are removed so Remove only ever unequips the current target slot.
-        sellButton.clearListeners();
-        sellButton.addListener(new ClickListener() {
+        removeButton.clearListeners();
+        removeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 target.unequip();
