@@ -54,7 +54,7 @@ public class ClaimableGiftCell extends GiftCell {
     private void addToInventory() {
         // The long count is narrowed to int for the item stack.
         item.setCount((int) gift.count);
-        skin.addItem(item);
+        inventory.addItem(item);
 
         GameProfile.getInstance().gifts.remove(gift);
 
@@ -85,7 +85,7 @@ public class ClaimableGiftCell extends GiftCell {
 
         if (gift.type.contains("thing")) {
 
-            if (skin.canFitItem(item)) {
+            if (inventory.canFitItem(item)) {
                 PlatformServices.deleteGift(gift.giftId, action);
                 // The cell is hidden at once, so it cannot be clicked again while the query is
                 // pending.
@@ -104,7 +104,7 @@ public class ClaimableGiftCell extends GiftCell {
     }
 
     private void sendItem() {
-        skin.addStack(item);
+        inventory.addStack(item);
 
         GameProfile.getInstance().gifts.remove(gift);
 

@@ -31,7 +31,7 @@ public class GiftCell extends BaseGroup {
     protected String itemName;
     protected Color color;
 
-    protected ActionCallback skin = GameHud.getCallback();
+    protected ActionCallback inventory = GameHud.getCallback();
 
     private Frame frame;
     private TextureImage holder;

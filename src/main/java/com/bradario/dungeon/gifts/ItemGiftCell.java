@@ -18,8 +18,8 @@ public class ItemGiftCell extends GiftCell {
 
     private void sendGift() {
         // Without a free slot the gift stays stored and only a message is shown.
-        if(skin.canFitItem(item)){
-            skin.addStack(item);
+        if(inventory.canFitItem(item)){
+            inventory.addStack(item);
 
             GameProfile.getInstance().gifts.remove(gift);
 
