@@ -30,7 +30,7 @@ import com.bradario.dungeon.entity.PlayerBehavior;
  */
 public class DonateMenu {
     private KeeperStore purchases = GameProfile.getInstance().getPrefs();
-    private Hero inventory = GameProfile.getInstance().getHero();
+    private Hero savedHero = GameProfile.getInstance().getHero();
 
     private DonateItem[] skinPurchases = new DonateItem[]{
             new DonateItem(ProductIds.blackCatSkin, DefaultNames.BLACK_CAT, "skin_purchase0"),
@@ -95,7 +95,7 @@ public class DonateMenu {
     }
 
     private boolean isEquipped(String skinID) {
-        return inventory.getHeroSkin().equals(skinID);
+        return savedHero.getHeroSkin().equals(skinID);
     }
 
     /**
@@ -127,7 +127,7 @@ public class DonateMenu {
      * scene; the live PlayerBehavior changes only if one is found.
      */
     private void unlockSkin(String skinID) {
-        inventory.setSkin(skinID);
+        savedHero.setSkin(skinID);
 
         GameObject hero = GameObject.find(GameIds.heroName);
         if (hero == null) return;
