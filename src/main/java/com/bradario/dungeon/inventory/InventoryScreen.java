@@ -61,12 +61,12 @@ public class InventoryScreen extends BaseGroup {
      */
     public EquipSlot weaponSlot = new EquipSlot(4, 2, 90, Equipment.weaponSlot);
     public EquipSlot altWeaponSlot = new EquipSlot(4, 2, 90, Equipment.weaponSlot);
-    public EquipSlot shieldSlot = new EquipSlot(2, 2, 90, Equipment.petSlot);
+    public EquipSlot petSlot = new EquipSlot(2, 2, 90, Equipment.petSlot);
     public EquipSlot helmetSlot = new EquipSlot(1, 1, 90, Equipment.helmetSlot);
-    public EquipSlot chestSlot = new EquipSlot(1, 1, 90, Equipment.amuletSlot);
-    public EquipSlot legsSlot = new EquipSlot(1, 1, 90, Equipment.ringSlot);
-    public EquipSlot bootsSlot = new EquipSlot(1, 1, 90, Equipment.ringSlot);
-    public EquipSlot ringSlot = new EquipSlot(1, 1, 90, Equipment.bootsSlot);
+    public EquipSlot amuletSlot = new EquipSlot(1, 1, 90, Equipment.amuletSlot);
+    public EquipSlot ringLeftSlot = new EquipSlot(1, 1, 90, Equipment.ringSlot);
+    public EquipSlot ringRightSlot = new EquipSlot(1, 1, 90, Equipment.ringSlot);
+    public EquipSlot bootsSlot = new EquipSlot(1, 1, 90, Equipment.bootsSlot);
 
     public DragAndDrop dragAndDrop = new DragAndDrop();
     public BaseGroup inventoryPanel = new BaseGroup(panelWidth, panelHeight);
@@ -123,8 +123,8 @@ public class InventoryScreen extends BaseGroup {
         // swapButton.
         refreshSelection();
         // This must follow layoutSlots. The width runs from the weapon slot's left edge to the
-        // ring slot's right edge, and the height reaches the ring slot's bottom less two paddings.
-        heroPreview = new StatsTable(profile, ringSlot.getX(Align.right) - weaponSlot.getX(), ringSlot.getY() - padding * 2);
+        // boots slot's right edge, and the height reaches the boots slot's bottom less two paddings.
+        heroPreview = new StatsTable(profile, bootsSlot.getX(Align.right) - weaponSlot.getX(), bootsSlot.getY() - padding * 2);
         equipPanel.addActor(heroPreview);
         // The size is fixed only after this, so the centring of popup, buyDialog and the whole
         // group below must come after it.
@@ -145,30 +145,30 @@ public class InventoryScreen extends BaseGroup {
         weaponSlot.setPosition(inset + 0, equipPanel.getHeight() - inset, Align.topLeft);
         // Both weapon slots share one spot. setActiveSlot brings the active one to the front.
         altWeaponSlot.setPosition(inset + 0, equipPanel.getHeight() - inset, Align.topLeft);
-        shieldSlot.setPosition(equipPanel.getWidth() - inset, equipPanel.getHeight() - inset, Align.topRight);
+        petSlot.setPosition(equipPanel.getWidth() - inset, equipPanel.getHeight() - inset, Align.topRight);
         helmetSlot.setPosition(inset + 0, weaponSlot.getY() - inset, Align.topLeft);
         // All four slots after the helmet are 1x1 and line up on the helmet's row, each one inset
         // to the right of the previous one.
-        chestSlot.setPosition(helmetSlot.getX(Align.right) + inset, helmetSlot.getY(), Align.bottomLeft);
-        legsSlot.setPosition(chestSlot.getX(Align.right) + inset, helmetSlot.getY(Align.top), Align.topLeft);
-        bootsSlot.setPosition(legsSlot.getX(Align.right) + inset, helmetSlot.getY(), Align.bottomLeft);
-        ringSlot.setPosition(bootsSlot.getX(Align.right) + inset, helmetSlot.getY(), Align.bottomLeft);
+        amuletSlot.setPosition(helmetSlot.getX(Align.right) + inset, helmetSlot.getY(), Align.bottomLeft);
+        ringLeftSlot.setPosition(amuletSlot.getX(Align.right) + inset, helmetSlot.getY(Align.top), Align.topLeft);
+        ringRightSlot.setPosition(ringLeftSlot.getX(Align.right) + inset, helmetSlot.getY(), Align.bottomLeft);
+        bootsSlot.setPosition(ringRightSlot.getX(Align.right) + inset, helmetSlot.getY(), Align.bottomLeft);
         addEquipSlot(weaponSlot, inventoryGrid, Equipment.weaponSlot);
         addEquipSlot(altWeaponSlot, inventoryGrid, Equipment.secondWeaponSlot);
-        addEquipSlot(shieldSlot, inventoryGrid, Equipment.petSlot);
+        addEquipSlot(petSlot, inventoryGrid, Equipment.petSlot);
         addEquipSlot(helmetSlot, inventoryGrid, Equipment.helmetSlot);
-        addEquipSlot(chestSlot, inventoryGrid, Equipment.amuletSlot);
-        addEquipSlot(legsSlot, inventoryGrid, Equipment.ringLeftSlot);
-        addEquipSlot(bootsSlot, inventoryGrid, Equipment.ringRightSlot);
-        addEquipSlot(ringSlot, inventoryGrid, Equipment.bootsSlot);
+        addEquipSlot(amuletSlot, inventoryGrid, Equipment.amuletSlot);
+        addEquipSlot(ringLeftSlot, inventoryGrid, Equipment.ringLeftSlot);
+        addEquipSlot(ringRightSlot, inventoryGrid, Equipment.ringRightSlot);
+        addEquipSlot(bootsSlot, inventoryGrid, Equipment.bootsSlot);
         loadEquipItem(weaponSlot, Equipment.weaponSlot);
         loadEquipItem(altWeaponSlot, Equipment.secondWeaponSlot);
-        loadEquipItem(shieldSlot, Equipment.petSlot);
+        loadEquipItem(petSlot, Equipment.petSlot);
         loadEquipItem(helmetSlot, Equipment.helmetSlot);
-        loadEquipItem(chestSlot, Equipment.amuletSlot);
-        loadEquipItem(legsSlot, Equipment.ringLeftSlot);
-        loadEquipItem(bootsSlot, Equipment.ringRightSlot);
-        loadEquipItem(ringSlot, Equipment.bootsSlot);
+        loadEquipItem(amuletSlot, Equipment.amuletSlot);
+        loadEquipItem(ringLeftSlot, Equipment.ringLeftSlot);
+        loadEquipItem(ringRightSlot, Equipment.ringRightSlot);
+        loadEquipItem(bootsSlot, Equipment.bootsSlot);
     }
 
     private void initGrid() {

@@ -163,8 +163,8 @@ public class ShopTest extends HubGame {
         InventorySlot[] rings = new InventorySlot[2];
         onGl(() -> {
             // A ring on the right hand, as the window loads one from the save.
-            screen.bootsSlot.addSlot(new SlotModel(ThingGenerator.generateWith("stone_ring", "B")));
-            rings[0] = screen.bootsSlot.getItems().first();
+            screen.ringRightSlot.addSlot(new SlotModel(ThingGenerator.generateWith("stone_ring", "B")));
+            rings[0] = screen.ringRightSlot.getItems().first();
             rings[1] = GameHud.getCallback().addStack(ThingGenerator.generateWith("step_ring", "B"));
         });
         // Equipping from the popup puts a ring on the left hand.

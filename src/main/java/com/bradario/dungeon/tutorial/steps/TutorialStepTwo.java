@@ -57,12 +57,12 @@ public class TutorialStepTwo extends Effect {
         // childrenOnly lets the item inside the weapon slot take the tap while the slot itself
         // ignores it.
         inventoryScreen.weaponSlot.setTouchable(Touchable.childrenOnly);
-        inventoryScreen.shieldSlot.setTouchable(Touchable.disabled);
+        inventoryScreen.petSlot.setTouchable(Touchable.disabled);
         inventoryScreen.helmetSlot.setTouchable(Touchable.disabled);
-        inventoryScreen.chestSlot.setTouchable(Touchable.disabled);
-        inventoryScreen.legsSlot.setTouchable(Touchable.disabled);
+        inventoryScreen.amuletSlot.setTouchable(Touchable.disabled);
+        inventoryScreen.ringLeftSlot.setTouchable(Touchable.disabled);
+        inventoryScreen.ringRightSlot.setTouchable(Touchable.disabled);
         inventoryScreen.bootsSlot.setTouchable(Touchable.disabled);
-        inventoryScreen.ringSlot.setTouchable(Touchable.disabled);
 
         // Drag and drop is cleared so the weapon cannot be dragged out of its slot during the
         // step.
