@@ -234,9 +234,9 @@ public class InventoryScreen extends BaseGroup {
                     }
                     index++;
                     playerProfile.setInventoryRows(index);
-                    ItemCard player = slotCards.removeLast();
-                    player.clearListeners();
-                    player.remove();
+                    ItemCard card = slotCards.removeLast();
+                    card.clearListeners();
+                    card.remove();
                     // For example, with maxSlots 12 and 9 unlocked rows after the purchase, this
                     // sends 6 - 3 = 3.
                     EventSink.sendProgress(6 - (maxSlots - playerProfile.getInventoryRows()));
