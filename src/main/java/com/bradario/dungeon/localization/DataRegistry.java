@@ -15,17 +15,17 @@ import com.esotericsoftware.kryo.Kryo.DefaultInstantiatorStrategy;
 public class DataRegistry {
     private static ObjectMap<String, Object> data = new ObjectMap<>();
     //loaders
-    private static TranslationDatabase upgradeLoader = new TranslationDatabase();
+    private static TranslationDatabase translationLoader = new TranslationDatabase();
     private static ShopLoader shopLoader = new ShopLoader();
     private static SkillLoader skillLoader = new SkillLoader();
     private static UpgradeLoader upgradeDataLoader = new UpgradeLoader();
-    private static UberLoader skinLoader = new UberLoader();
-    private static PetCatalogLoader modelLoader = new PetCatalogLoader();
-    private static WeaponRegistry effectLoader = new WeaponRegistry();
-    private static ZoneRegistry itemLoader = new ZoneRegistry();
+    private static UberLoader enemyLoader = new UberLoader();
+    private static PetCatalogLoader itemLoader = new PetCatalogLoader();
+    private static WeaponRegistry weaponLoader = new WeaponRegistry();
+    private static ZoneRegistry zoneLoader = new ZoneRegistry();
     private static StatsLoader statsLoader = new StatsLoader();
-    private static GunnerHeroLoader trophyLoader = new GunnerHeroLoader();
-    private static HumanHeroLoader heroLoader = new HumanHeroLoader();
+    private static GunnerHeroLoader heroClassLoader = new GunnerHeroLoader();
+    private static HumanHeroLoader heroRaceLoader = new HumanHeroLoader();
     private static ThingGeneratorLoader thingLoader = new ThingGeneratorLoader();
     private static MonsterCacheLoader monsterLoader = new MonsterCacheLoader();
     public static Kryo kryo;
@@ -79,19 +79,19 @@ public class DataRegistry {
     public static void loadAll() {
         // Kryo is created first so it exists before any loader runs.
         initKryo();
-        upgradeLoader.load(data);
+        translationLoader.load(data);
         // The order matters where ids overlap: the later put wins. Skills and upgrades are loaded
         // before the hero classes that list their ids.
         skillLoader.load(data);
         upgradeDataLoader.load(data);
         shopLoader.load(data);
-        skinLoader.loadAll(data);
-        modelLoader.registerAll(data);
-        effectLoader.setStore(data);
-        itemLoader.loadAll(data);
+        enemyLoader.loadAll(data);
+        itemLoader.registerAll(data);
+        weaponLoader.setStore(data);
+        zoneLoader.loadAll(data);
         statsLoader.load(data);
-        trophyLoader.load(data);
-        heroLoader.load(data);
+        heroClassLoader.load(data);
+        heroRaceLoader.load(data);
         thingLoader.load(data);
         monsterLoader.load(data);
     }
