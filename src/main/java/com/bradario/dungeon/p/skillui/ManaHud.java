@@ -8,7 +8,7 @@ import com.bradario.dungeon.hero.ActiveSkill;
 import com.bradario.dungeon.controls.CoinDisplay;
 
 public class ManaHud extends UpgradePanel {
-    private CoinDisplay manaCounter = new CoinDisplay(true);
+    private CoinDisplay priceCounter = new CoinDisplay(true);
     private Label manaLabel = new Label("MP: 0", GameStyles.outlineStyle);
 
     public ManaHud() {
@@ -18,12 +18,12 @@ public class ManaHud extends UpgradePanel {
         manaLabel.setAlignment(Align.bottomLeft);
         // The counter sits centred over the upgrade button and ignores touches, so taps fall
         // through to the button beneath it.
-        manaCounter.setPosition(upgradeButton.getX(Align.center), upgradeButton.getY(Align.center), Align.center);
-        manaCounter.setTouchable(Touchable.disabled);
+        priceCounter.setPosition(upgradeButton.getX(Align.center), upgradeButton.getY(Align.center), Align.center);
+        priceCounter.setTouchable(Touchable.disabled);
 
 
         addActor(manaLabel);
-        addActor(manaCounter);
+        addActor(priceCounter);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class ManaHud extends UpgradePanel {
             // The button's own label is emptied because the counter drawn over it shows the price.
             upgradeButton.label.setText("");
             upgradeButton.setVisible(visible);
-            manaCounter.setVisible(visible);
-            manaCounter.setText("" + energy);
+            priceCounter.setVisible(visible);
+            priceCounter.setText("" + energy);
 
             // This shows the skill's MP cost from its regen timers, not its energy price.
             manaLabel.setText("MP:" + activeSkill.getManaCostStat().getCurrentValue());
