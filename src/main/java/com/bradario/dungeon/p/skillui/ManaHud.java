@@ -45,7 +45,7 @@ public class ManaHud extends UpgradePanel {
             priceCounter.setVisible(visible);
             priceCounter.setText("" + energy);
 
-            // This shows the skill's MP cost from its regen timers, not its energy price.
+            // This shows the skill's MP cost from its mana cost stat, not its energy price.
             manaLabel.setText("MP:" + activeSkill.getManaCostStat().getCurrentValue());
         }
     }
