@@ -13,18 +13,18 @@ public class WaitingPanel extends BaseGroup {
 
     public DarkButton leaveRoomButton;
     public ConfirmDialog leaveDialog;
-    private PlayerActor roomModel = new PlayerActor();
+    private PlayerActor player = new PlayerActor();
 
     public WaitingPanel() {
         leaveRoomButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "Leave Room", GameConfig.buttonFrame);
         leaveDialog = new ConfirmDialog();
         selected = true;
         setSize(GameStage.worldWidth, GameStage.worldHeight);
-        addActor(roomModel.body);
+        addActor(player.body);
         addActor(leaveRoomButton);
         addActor(leaveDialog);
-        roomModel.body.setPosition(GameStage.centerX, GameStage.centerY);
-        roomModel.body.setAnimation("walk", true);
+        player.body.setPosition(GameStage.centerX, GameStage.centerY);
+        player.body.setAnimation("walk", true);
 
         // Pinned to the top-left corner; getHeight() is the world height because setSize ran
         // first.
