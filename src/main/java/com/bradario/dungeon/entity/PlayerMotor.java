@@ -24,7 +24,7 @@ public class PlayerMotor extends Effect {
     boolean jumpRequested = false;
     boolean speedOverride = false;
 
-    public float jumpSpeed = 10f;
+    public float moveSpeed = 10f;
     float jumpForce = 0f;
 
     public boolean landed = false;
@@ -92,7 +92,7 @@ public class PlayerMotor extends Effect {
 
     private void resetSpeedOverride() {
         speedOverride = false;
-        jumpSpeed = 0f;
+        moveSpeed = 0f;
     }
 
     private void updateState(Vector2 velocity) {
@@ -127,10 +127,10 @@ public class PlayerMotor extends Effect {
      * Sets horizontal speed
      */
     public void setSpeed(float speed) {
-        // Horizontal speed lives in jumpSpeed and is cleared after every update, so call this
+        // Horizontal speed lives in moveSpeed and is cleared after every update, so call this
         // each frame to keep moving. Example: speed 4, flipped, speedScale 0.5 gives -2, which
         // marks MOVE_LEFT.
-        this.jumpSpeed = speed * flipScale * speedScale;
+        this.moveSpeed = speed * flipScale * speedScale;
         this.speedOverride = true;
     }
 
@@ -205,7 +205,7 @@ public class PlayerMotor extends Effect {
         velocity.set(0, vector.y);
 
         // changing attributes
-        if (speedOverride) velocity.x = jumpSpeed;
+        if (speedOverride) velocity.x = moveSpeed;
         // onGround is set by a jump and cleared on the first frame that sees landed again.
         if (onGround && landed) {
             onGround = false;
@@ -234,8 +234,8 @@ public class PlayerMotor extends Effect {
         resetJumpRequest();
     }
 
-    public float getJumpSpeed() {
-        return jumpSpeed;
+    public float getMoveSpeed() {
+        return moveSpeed;
     }
 
     public MoveState getState() {

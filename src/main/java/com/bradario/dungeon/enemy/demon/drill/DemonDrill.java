@@ -163,7 +163,7 @@ public class DemonDrill extends GroundMonsterBehavior {
         float ratio = 1 - Math.abs(dx) / levelWidth;
         float alpha = MathUtils.clamp(ratio * jumplimit.max, jumplimit.min, jumplimit.max);
         float k = Math.signum(dx);
-        player.motor.setSpeed(player.motor.getJumpSpeed() + k * alpha);
+        player.motor.setSpeed(player.motor.getMoveSpeed() + k * alpha);
     }
 
     private void updateIdle(float delta) {
