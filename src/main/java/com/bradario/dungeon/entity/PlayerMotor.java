@@ -20,7 +20,7 @@ public class PlayerMotor extends Effect {
     
     Vector2 velocity = new Vector2();
 
-    boolean onGround = false;
+    boolean jumping = false;
     boolean jumpRequested = false;
     boolean speedOverride = false;
 
@@ -102,13 +102,13 @@ public class PlayerMotor extends Effect {
         nextState.clear();
 
         // ground checks, state flags
-        if (velocity.x == 0 && !onGround) {
+        if (velocity.x == 0 && !jumping) {
             nextState.xorWith(MoveState.IDLE);
         }
-        if (velocity.y < 0 && (onGround || attacking)) {
+        if (velocity.y < 0 && (jumping || attacking)) {
             nextState.xorWith(MoveState.JUMP_DOWN);
         }
-        if (velocity.y > 0 && (onGround || attacking)) {
+        if (velocity.y > 0 && (jumping || attacking)) {
             nextState.xorWith(MoveState.JUMP_UP);
         }
 
@@ -206,14 +206,14 @@ public class PlayerMotor extends Effect {
 
         // changing attributes
         if (speedOverride) velocity.x = moveSpeed;
-        // onGround is set by a jump and cleared on the first frame that sees landed again.
-        if (onGround && landed) {
-            onGround = false;
+        // jumping is set by a jump and cleared on the first frame that sees landed again.
+        if (jumping && landed) {
+            jumping = false;
         }
         // A jump is consumed here: it needs a landing and no override lock, and it clears landed
         // so one landing allows one jump.
         if (jumpRequested && landed && !overrideLocked) {
-            onGround = true;
+            jumping = true;
             clearLanded();
 
             velocity.y = jumpForce;
