@@ -28,7 +28,7 @@ public class PlayerMotor extends Effect {
     float jumpForce = 0f;
 
     public boolean landed = false;
-    private boolean attacking = false;
+    private boolean pushed = false;
     private float flipScale = 1;
     private float speedScale = 1;
     private boolean overrideLocked = false;
@@ -105,10 +105,10 @@ public class PlayerMotor extends Effect {
         if (velocity.x == 0 && !jumping) {
             nextState.xorWith(MoveState.IDLE);
         }
-        if (velocity.y < 0 && (jumping || attacking)) {
+        if (velocity.y < 0 && (jumping || pushed)) {
             nextState.xorWith(MoveState.JUMP_DOWN);
         }
-        if (velocity.y > 0 && (jumping || attacking)) {
+        if (velocity.y > 0 && (jumping || pushed)) {
             nextState.xorWith(MoveState.JUMP_UP);
         }
 
@@ -146,10 +146,10 @@ public class PlayerMotor extends Effect {
      */
     public void move(Vector2 velocity) {
         if (controlEnabled) {
-            // Has no effect while control is disabled. Marks the motor as attacking, so
+            // Has no effect while control is disabled. Marks the motor as pushed, so
             // onUpdate stops writing velocity until the ground sensor reports.
             body.setVelocityVector(velocity);
-            attacking = true;
+            pushed = true;
 
             clearLanded();
             // An external push cancels any pending jump and the landed flag.
@@ -186,7 +186,7 @@ public class PlayerMotor extends Effect {
         // Only the ground sensor found in onStart counts as landing; other senders are ignored.
         if (sender == groundSensor) {
             landed = true;
-            attacking = false;
+            pushed = false;
         }
     }
 
@@ -220,11 +220,11 @@ public class PlayerMotor extends Effect {
         }
 
         // applying velocity
-        if (!attacking) {
+        if (!pushed) {
             body.setVelocityVector(velocity);
             updateState(velocity);
         } else {
-            // While attacking, the state comes from the body's real velocity, which is left
+            // While pushed, the state comes from the body's real velocity, which is left
             // unchanged.
             updateState(vector);
         }
