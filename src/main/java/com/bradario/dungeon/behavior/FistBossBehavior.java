@@ -233,7 +233,7 @@ public class FistBossBehavior extends GroundMonsterBehavior {
     public void onStart() {
         super.onStart();
         // This boss does not move on its own.
-        movement.setControlEnabled(false);
+        movement.setPushEnabled(false);
         createFists();
     }
 

@@ -33,7 +33,7 @@ public class PlayerMotor extends Effect {
     private float speedScale = 1;
     private boolean overrideLocked = false;
 
-    private boolean controlEnabled = true;
+    private boolean pushEnabled = true;
     StateListener listener;
     
     public interface StateListener {
@@ -145,8 +145,8 @@ public class PlayerMotor extends Effect {
      * Applies an external velocity to the body
      */
     public void move(Vector2 velocity) {
-        if (controlEnabled) {
-            // Has no effect while control is disabled. Marks the motor as pushed, so
+        if (pushEnabled) {
+            // Has no effect while pushes are disabled. Marks the motor as pushed, so
             // onUpdate stops writing velocity until the ground sensor reports.
             body.setVelocityVector(velocity);
             pushed = true;
@@ -161,8 +161,8 @@ public class PlayerMotor extends Effect {
         landed = false;
     }
 
-    public void setControlEnabled(boolean controlEnabled) {
-        this.controlEnabled = controlEnabled;
+    public void setPushEnabled(boolean pushEnabled) {
+        this.pushEnabled = pushEnabled;
     }
 
     public void setFlipped(boolean isFlipped) {

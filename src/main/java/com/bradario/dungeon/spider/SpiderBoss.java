@@ -362,7 +362,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
     public void onStart() {
         super.onStart();
 
-        movement.setControlEnabled(false);
+        movement.setPushEnabled(false);
         movement.setVisible2(false);
         body.setStopWhenIdle(true);
         animator.setFilter((short) 2048, (short) 192);

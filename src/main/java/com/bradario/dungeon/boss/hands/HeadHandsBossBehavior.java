@@ -299,7 +299,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
         super.onStart();
         setReady(false);
 
-        movement.setControlEnabled(false);
+        movement.setPushEnabled(false);
         movement.setVisible2(false);
 
         // The boss hovers 300 above the hero spawn, with gravity off.

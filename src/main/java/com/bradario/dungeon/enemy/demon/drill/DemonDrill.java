@@ -339,7 +339,7 @@ public class DemonDrill extends GroundMonsterBehavior {
     @Override
     public void onStart() {
         super.onStart();
-        movement.setControlEnabled(false);
+        movement.setPushEnabled(false);
         startWalk();
 
         com.esotericsoftware.spine.SkeletonData skeletonData = animator.getView().skeleton.getData();
