@@ -241,7 +241,7 @@ public class FallHazard extends Effect {
             player.motor.setSpeedScale(0.25f);
             // Speed and animation drop to a quarter, and movement is locked. onRemove undoes each
             // of these four changes, so they must stay in pairs.
-            player.motor.setOverrideLocked(true);
+            player.motor.setJumpLocked(true);
             player.animator.getAnimationState().setTimeScale(0.25f);
             player.setHealTint();
         }
@@ -250,7 +250,7 @@ public class FallHazard extends Effect {
         public void onRemove() {
             player.motor.setSpeedScale(1f);
             player.animator.getAnimationState().setTimeScale(1f);
-            player.motor.setOverrideLocked(false);
+            player.motor.setJumpLocked(false);
             player.resetTint();
         }
 

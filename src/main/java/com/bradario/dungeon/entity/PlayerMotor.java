@@ -31,7 +31,7 @@ public class PlayerMotor extends Effect {
     private boolean pushed = false;
     private float flipScale = 1;
     private float speedScale = 1;
-    private boolean overrideLocked = false;
+    private boolean jumpLocked = false;
 
     private boolean pushEnabled = true;
     StateListener listener;
@@ -169,8 +169,8 @@ public class PlayerMotor extends Effect {
         this.flipScale = isFlipped ? -1 : 1;
     }
 
-    public void setOverrideLocked(boolean locked) {
-        this.overrideLocked = locked;
+    public void setJumpLocked(boolean locked) {
+        this.jumpLocked = locked;
     }
 
     public void setListener(StateListener listener) {
@@ -210,9 +210,9 @@ public class PlayerMotor extends Effect {
         if (jumping && landed) {
             jumping = false;
         }
-        // A jump is consumed here: it needs a landing and no override lock, and it clears landed
+        // A jump is consumed here: it needs a landing and no jump lock, and it clears landed
         // so one landing allows one jump.
-        if (jumpRequested && landed && !overrideLocked) {
+        if (jumpRequested && landed && !jumpLocked) {
             jumping = true;
             clearLanded();
 
