@@ -26,7 +26,7 @@ public class SpiderSpitter extends BeamBehavior {
     private SpiderBoss boss;
     private AnimatedView animation;
     private AimSystem aimSystem;
-    private PlayerMotor health;
+    private PlayerMotor motor;
     private boolean isWebbed = false;
     /**
      * The longest time the player stays trapped; set by init and restarted on reset.
@@ -37,7 +37,7 @@ public class SpiderSpitter extends BeamBehavior {
             dissolve();
         }
     });
-    private AimModeController movement = null;
+    private AimModeController aimMode = null;
     private PhysicsBodyActor body = null;
     private boolean alive = true;
     /**
@@ -134,8 +134,8 @@ public class SpiderSpitter extends BeamBehavior {
         GameObject hero = GameObject.find(GameIds.heroName);
         player = hero.getBehavior(PlayerBehavior.class);
         aimSystem = hero.getBehavior(AimSystem.class);
-        health = hero.getBehavior(PlayerMotor.class);
-        movement = hero.getBehavior(AimModeController.class);
+        motor = hero.getBehavior(PlayerMotor.class);
+        aimMode = hero.getBehavior(AimModeController.class);
         body = hero.getBehavior(PhysicsBodyActor.class);
 
         animation = owner.getBehavior(AnimatedView.class);
@@ -184,7 +184,7 @@ public class SpiderSpitter extends BeamBehavior {
 
     /**
      * Non-static inner class: it uses the creating spitter's cached hero behaviors (player,
-     * health, aimSystem, movement, body).
+     * motor, aimSystem, aimMode, body).
      */
     public class WebTrap extends Effect {
         private SpiderSpitter spitter;
@@ -207,9 +207,9 @@ public class SpiderSpitter extends BeamBehavior {
             // player is alive.
             boolean allowControlAndAttack = !player.isDead();
 
-            health.setVisible2(allowControlAndAttack);
+            motor.setVisible2(allowControlAndAttack);
             aimSystem.setEnabled(true);
-            movement.setVisible2(allowControlAndAttack);
+            aimMode.setVisible2(allowControlAndAttack);
             body.setVisible2(true);
             player.setBringToFront(true);
 
@@ -220,12 +220,12 @@ public class SpiderSpitter extends BeamBehavior {
         public void onStart() {
             // Movement, aiming and attack stay off, and the skill slots stay hidden, until the
             // trap is removed.
-            health.setVisible2(false);
-            health.setSpeed(0);
-            health.onUpdate(1);
+            motor.setVisible2(false);
+            motor.setSpeed(0);
+            motor.onUpdate(1);
 
             aimSystem.setEnabled(false);
-            movement.setVisible2(false);
+            aimMode.setVisible2(false);
             body.setVisible2(false);
             player.setBringToFront(false);
 
