@@ -195,9 +195,9 @@ public class SpiderSpitter extends BeamBehavior {
             skillsView = GameHud.instance.skillsView;
         }
 
-        private void playSound(boolean isRemove) {
+        private void setSkillSlotsVisible(boolean visible) {
             if (skillsView != null) {
-                skillsView.setSlotsVisible(isRemove);
+                skillsView.setSlotsVisible(visible);
             }
         }
 
@@ -213,7 +213,7 @@ public class SpiderSpitter extends BeamBehavior {
             body.setVisible2(true);
             player.setBringToFront(true);
 
-            playSound(true);
+            setSkillSlotsVisible(true);
         }
 
         @Override
@@ -229,7 +229,7 @@ public class SpiderSpitter extends BeamBehavior {
             body.setVisible2(false);
             player.setBringToFront(false);
 
-            playSound(false);
+            setSkillSlotsVisible(false);
         }
 
         public boolean isOwnedBy(SpiderSpitter spitter) {
