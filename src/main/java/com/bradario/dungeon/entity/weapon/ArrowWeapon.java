@@ -13,8 +13,8 @@ public class ArrowWeapon extends WeaponBehavior {
 
     private String arrowName = defaultArrow;
 
-    public ArrowWeapon(ThingModel weaponStats) {
-        super(weaponStats);
+    public ArrowWeapon(ThingModel thingModel) {
+        super(thingModel);
     }
 
     @Override

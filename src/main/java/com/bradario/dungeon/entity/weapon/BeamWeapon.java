@@ -26,7 +26,7 @@ public class BeamWeapon extends TrajectoryWeapon {
     protected void createShooter() {
         // maxRange caps the beam length; the width comes from a static field shared by every
         // instance.
-        shooter = new BeamEffect(this, weaponStats, maxRange);
+        shooter = new BeamEffect(this, hero, maxRange);
         shooter.setBeamWidth(beamWidth);
     }
 

@@ -37,7 +37,7 @@ public class ChainLightningWeapon extends WeaponBehavior {
         for (int i = 0; i < chainTargets.size && i < chainPoints.size - 1; i++) {
             Monster monster = chainTargets.get(i);
             applyChainTint(monster);
-            monster.takeHit(weaponStats.rollDamage(), null, pushForceScale, HitType.typeFive);
+            monster.takeHit(hero.rollDamage(), null, pushForceScale, HitType.typeFive);
         }
     }
 

@@ -74,7 +74,7 @@ public class FireBehavior extends WeaponBehavior {
                 float cy = quad.getY() + height / 2;
                 if (monsterBounds.contains(scratchPosition.set(cx, cy))) {
                     go.addBehavior(TintEffect.obtain(go.getBehavior(Skeleton.class).getView(), effectColor, 0.25f));
-                    monster.takeHit(weaponStats.rollDamage(), null, pushForceScale, HitType.typeTwo);
+                    monster.takeHit(hero.rollDamage(), null, pushForceScale, HitType.typeTwo);
                     // At most one hit per monster per damage tick, however many particles overlap
                     // it.
                     break;

@@ -17,7 +17,7 @@ public class GrenadeBehavior extends WeaponBehavior {
     public void fireShot() {
         super.fireShot();
         // Damage is rolled once per shot, and the grenade's range is fixed at 250.
-        float damage = weaponStats.rollDamage().getValue();
+        float damage = hero.rollDamage().getValue();
         Vector2 direction = getAimDirection();
         Vector2 impulse = direction.scl(LAUNCH_SPEED);
         PhysicsBodyActor projectile = EntityFactory.createGrenade(PROJECTILE_NAME, damage, RANGE, shakeIntensity, shakeIntensity, pushForceScale)

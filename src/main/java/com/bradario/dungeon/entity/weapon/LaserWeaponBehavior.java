@@ -10,6 +10,6 @@ public class LaserWeaponBehavior extends TrajectoryWeapon {
     @Override
     protected void createShooter() {
         // The shooter's reach is bounded by maxRange.
-        shooter = new PiercingShot(this, weaponStats, maxRange);
+        shooter = new PiercingShot(this, hero, maxRange);
     }
 }

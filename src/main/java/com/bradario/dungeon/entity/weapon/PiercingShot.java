@@ -15,8 +15,8 @@ public class PiercingShot extends LineBehavior {
 
     private float remainingDamage;
 
-    public PiercingShot(WeaponBehavior owner, Hero weaponStats, float length) {
-        super(owner, weaponStats, length);
+    public PiercingShot(WeaponBehavior owner, Hero hero, float length) {
+        super(owner, hero, length);
     }
 
     @Override

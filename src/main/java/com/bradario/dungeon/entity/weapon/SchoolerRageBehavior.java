@@ -73,15 +73,15 @@ public class SchoolerRageBehavior extends WeaponBehavior {
     }
 
     private boolean isMalfunctioning() {
-        return weaponStats.getCurrentHp() <= LOW_HP;
+        return hero.getCurrentHp() <= LOW_HP;
     }
 
     private boolean isHealthy() {
-        return weaponStats.getCurrentHp() > HIGH_HP;
+        return hero.getCurrentHp() > HIGH_HP;
     }
 
     private boolean isWarning() {
-        return weaponStats.getCurrentHp() <= HIGH_HP && weaponStats.getCurrentHp() > LOW_HP;
+        return hero.getCurrentHp() <= HIGH_HP && hero.getCurrentHp() > LOW_HP;
     }
 
     private void rageIdle() {
@@ -110,7 +110,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
             stage = RageState.MALFUNCTION;
             currentAnim = MALFUNCTION_ANIM;
 
-            SkeletonActor sa = unitComponent.getView();
+            SkeletonActor sa = skeleton.getView();
             colorEffect.setColor(Color.RED);
             sa.setEffect(colorEffect);
         }
@@ -120,10 +120,10 @@ public class SchoolerRageBehavior extends WeaponBehavior {
         if (stage != RageState.IDLE) {
             stage = RageState.IDLE;
             this.currentAnim = IDLE_ANIM;
-            unitComponent.getView().setEffect(null);
+            skeleton.getView().setEffect(null);
             // IDLE restores the normal charge time; WARNING doubles it, so a statQ of 0.5 becomes
             // 1.0.
-            chargeTimer.setDuration(weaponStats.getShotDelay());
+            chargeTimer.setDuration(hero.getShotDelay());
         }
     }
 
@@ -131,17 +131,17 @@ public class SchoolerRageBehavior extends WeaponBehavior {
         if (stage != RageState.WARNING) {
             stage = RageState.WARNING;
             this.currentAnim = IDLE_ANIM;
-            SkeletonActor sa = unitComponent.getView();
+            SkeletonActor sa = skeleton.getView();
             colorEffect.setColor(Colors.scaleBrightness(Color.ORANGE, 0.75f));
             sa.setEffect(colorEffect);
-            chargeTimer.setDuration(weaponStats.getShotDelay() * 2f);
+            chargeTimer.setDuration(hero.getShotDelay() * 2f);
         }
     }
 
     private void shockCheck() {
         // While hp is at least 100 each shot hits the player for 5. setValue writes to the shared
         // HitType.CRITICAL.
-        if (weaponStats.isHpAtLeast(LOW_HP)) {
+        if (hero.isHpAtLeast(LOW_HP)) {
             HitType hitType = HitType.CRITICAL;
             hitType.setValue(CRITICAL_DAMAGE);
             player.takeDirectDamage(hitType);
@@ -149,8 +149,8 @@ public class SchoolerRageBehavior extends WeaponBehavior {
     }
 
     private void pushCheck() {
-        if (weaponStats.isMpAtLeast(MP_STEP)) {
-            weaponStats.changeMp(-MP_STEP);
+        if (hero.isMpAtLeast(MP_STEP)) {
+            hero.changeMp(-MP_STEP);
             // nor() then a scale of -20 gives a push of length 20 opposite to the aim.
             pushVelocity.set(aimDirection).nor().scl(PUSH_SCALE);
             player.motor.move(pushVelocity);

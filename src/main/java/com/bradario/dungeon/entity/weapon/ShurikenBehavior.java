@@ -42,7 +42,7 @@ public class ShurikenBehavior extends WeaponBehavior {
             // Without this check, a monster inside the bounds would be hit again on every frame of
             // the flight.
             if (!flight.hasHit(monster)) {
-                monster.takeHit(weaponStats.rollDamage(), null, pushForceScale, HitType.typeSix);
+                monster.takeHit(hero.rollDamage(), null, pushForceScale, HitType.typeSix);
                 flight.addHit(monster);
                 AudioManager.getInstance().playSound(AssetPaths.shurikenHitSound);
             }

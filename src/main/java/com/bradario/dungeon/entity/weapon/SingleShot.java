@@ -9,8 +9,8 @@ import com.bradario.dungeon.entity.Monster;
  */
 public class SingleShot extends LineBehavior {
 
-    public SingleShot(WeaponBehavior owner, Hero weaponStats, float length) {
-        super(owner, weaponStats, length);
+    public SingleShot(WeaponBehavior owner, Hero hero, float length) {
+        super(owner, hero, length);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class SlingshotBehavior extends WeaponBehavior {
     @Override
     public void fireShot() {
         super.fireShot();
-        float damage = weaponStats.rollDamage().getValue();
+        float damage = hero.rollDamage().getValue();
         Vector2 direction = getAimDirection();
         // Velocity is the aim direction times 40. Scaling by a positive factor leaves
         // direction.angle() unchanged.

@@ -82,7 +82,7 @@ public class SpreadShotBehavior extends WeaponBehavior {
 
     protected void createRays() {
         for (int i = 0; i < rayCount; i++) {
-            rays.add(new SpreadRay(this, weaponStats, rayLength));
+            rays.add(new SpreadRay(this, hero, rayLength));
         }
     }
 

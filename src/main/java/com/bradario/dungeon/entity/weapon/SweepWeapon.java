@@ -54,9 +54,9 @@ public class SweepWeapon extends WeaponBehavior {
             if (contains) {
                 SkeletonActor view = other.getBehavior(Skeleton.class).getView();
                 // The flash length follows the hero's fire interval.
-                ColorFlashEffect flash = ColorFlashEffect.obtain(view, weaponStats.getShotDelay(), DAMAGE);
+                ColorFlashEffect flash = ColorFlashEffect.obtain(view, hero.getShotDelay(), DAMAGE);
                 other.addBehavior(flash);
-                target.takeHit(weaponStats.rollDamage(), null, pushForceScale, HitType.typeSix);
+                target.takeHit(hero.rollDamage(), null, pushForceScale, HitType.typeSix);
                 break;
             }
         }

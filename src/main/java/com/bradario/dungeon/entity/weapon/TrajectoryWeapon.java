@@ -14,8 +14,8 @@ public class TrajectoryWeapon extends WeaponBehavior {
 
     protected Vector2 tmpVector = new Vector2();
 
-    public TrajectoryWeapon(ThingModel weaponStats) {
-        super(weaponStats);
+    public TrajectoryWeapon(ThingModel thingModel) {
+        super(thingModel);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class TrajectoryWeapon extends WeaponBehavior {
 
     protected void createShooter() {
         // The beam's length matches the maximum range of the ray.
-        shooter = new SingleShot(this, weaponStats, maxRange);
+        shooter = new SingleShot(this, hero, maxRange);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ViktorBehavior extends BulletBehavior {
     }
 
     protected void createLaser() {
-        beam = new LaserBeam(this, weaponStats, LASER_RANGE);
+        beam = new LaserBeam(this, hero, LASER_RANGE);
         startPoint = gunActor.getSkeleton().findBone(LASER_START_NAME);
         origin.set(startPoint.getWorldX(), startPoint.getWorldY());
     }

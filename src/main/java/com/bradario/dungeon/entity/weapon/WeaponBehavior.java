@@ -44,13 +44,13 @@ public class WeaponBehavior extends Effect {
     public com.esotericsoftware.spine.Bone shootAnchor;
     protected com.esotericsoftware.spine.Slot gunAnchor;
     protected boolean idleLoop = false;
-    protected Skeleton unitComponent;
+    protected Skeleton skeleton;
     /**
      * getGunPosition and getAimDirection both return this same vector, so copy one result before
      * calling the other.
      */
     protected Vector2 scratchPosition = new Vector2();
-    protected Hero weaponStats;
+    protected Hero hero;
     protected String shotSound = AssetPaths.magnumShootSound;
     protected Vector2 aimDirection = new Vector2(1, 1);
     /**
@@ -95,7 +95,7 @@ public class WeaponBehavior extends Effect {
 
     public WeaponBehavior(ThingModel thingModel) {
         this.thingModel = thingModel;
-        weaponStats = GameProfile.getInstance().getHero();
+        hero = GameProfile.getInstance().getHero();
     }
 
     private void tryFinishReload() {
@@ -109,7 +109,7 @@ public class WeaponBehavior extends Effect {
      * right hand.
      */
     private com.esotericsoftware.spine.attachments.RegionAttachment createAttachmentSprite(com.esotericsoftware.spine.Slot currentAttachment, String post) {
-        String k = DefaultNames.prefixFor(weaponStats.getHeroSkin()) + post;
+        String k = DefaultNames.prefixFor(hero.getHeroSkin()) + post;
         TextureRegion imgRegion = Assets.findRegion(k);
         com.esotericsoftware.spine.attachments.RegionAttachment sa = new com.esotericsoftware.spine.attachments.RegionAttachment(currentAttachment.getData().getName());
         sa.setRegion(imgRegion);
@@ -155,8 +155,8 @@ public class WeaponBehavior extends Effect {
     }
 
     private void refreshTimers() {
-        chargeTimer.setDuration(weaponStats.getShotDelay());
-        cooldownTimer.setDuration(weaponStats.getReloadDelay());
+        chargeTimer.setDuration(hero.getShotDelay());
+        cooldownTimer.setDuration(hero.getReloadDelay());
     }
 
     /**
@@ -165,7 +165,7 @@ public class WeaponBehavior extends Effect {
      * direction.
      */
     private void jitterAim() {
-        boolean shoot = !weaponStats.rollAccuracy();
+        boolean shoot = !hero.rollAccuracy();
         if (shoot) {
             float range = 2f;
             float jitter = MathUtils.random(-range, range);
@@ -235,7 +235,7 @@ public class WeaponBehavior extends Effect {
 
     public int getMaxAmmo() {
         // The ammo stat is a float and the cast truncates, e.g. 6.9 gives 6.
-        return (int) weaponStats.getStats().getTotal(StatIds.ammo);
+        return (int) hero.getStats().getTotal(StatIds.ammo);
     }
 
     protected void onShootAnimation(com.esotericsoftware.spine.AnimationState.TrackEntry entry) {
@@ -351,7 +351,7 @@ public class WeaponBehavior extends Effect {
         // 35.
         float rotation = angle - (gunBoneAngle * (isFliped ? -1f : 1f) + (isFliped ? 180 : 0));
         gunActor.setRotation(rotation);
-        unitComponent.getView().updatePosition();
+        skeleton.getView().updatePosition();
     }
 
     @Override
@@ -432,13 +432,13 @@ public class WeaponBehavior extends Effect {
     public void attachToSkeleton() {
         // Requires the owner to carry a Skeleton behavior with a gun_anchor bone; gunActor must
         // already exist.
-        unitComponent = owner.getBehavior(Skeleton.class);
+        skeleton = owner.getBehavior(Skeleton.class);
         String GUN_BONE = "gun_anchor";
-        gunBone = unitComponent.getSkeleton().findBone(GUN_BONE);
+        gunBone = skeleton.getSkeleton().findBone(GUN_BONE);
         String GUN_ATTACHMENT = "gun_att";
         com.esotericsoftware.spine.attachments.SkeletonAttachment attachment = new com.esotericsoftware.spine.attachments.SkeletonAttachment(GUN_ATTACHMENT);
         attachment.setSkeleton(gunActor.getSkeleton());
-        this.gunAnchor = unitComponent.getSkeleton().findSlot(GUN_BONE);
+        this.gunAnchor = skeleton.getSkeleton().findSlot(GUN_BONE);
         gunAnchor.setAttachment(attachment);
         shootAnchor = gunActor.getSkeleton().findBone("shoot_anchor");
         attachHands();

@@ -158,9 +158,9 @@ public class MeleeWeaponBehavior extends WeaponBehavior {
         HitType damage;
         if (bodyPart.isHead) {
             // Head hits roll piercing damage instead of normal damage.
-            damage = weaponStats.rollPiercingDamage();
+            damage = hero.rollPiercingDamage();
         } else {
-            damage = weaponStats.rollDamage();
+            damage = hero.rollDamage();
         }
         m.takeHit(damage, bodyPart, pushForceScale, HitType.typeFour);
         hitCount++;

@@ -33,10 +33,10 @@ public class GrenadeWeapon extends WeaponBehavior {
 
     protected String grenadeName = "grenade_skill_game";
     /**
-     * Field initializers run after the super constructor, so this captures the weaponStats set
+     * Field initializers run after the super constructor, so this captures the hero set
      * there. One listener serves all bullets.
      */
-    private final HitCallback grenadeListener = createGrenadeListener(weaponStats);
+    private final HitCallback grenadeListener = createGrenadeListener(hero);
 
     public GrenadeWeapon(ThingModel thingModel) {
         super(thingModel);

@@ -23,8 +23,8 @@ public class LowHealthWeapon extends ArrowWeapon {
     private void checkLowHealth() {
         // Triggers only while alive and at or below 10% of max hp. For example, max 200 means 20
         // or less.
-        if (weaponStats.isDead() || weaponStats.getCurrentHp()
-                > weaponStats.getMaxHp() * 0.1f) {
+        if (hero.isDead() || hero.getCurrentHp()
+                > hero.getMaxHp() * 0.1f) {
             return;
         }
         // shielded is never cleared here, so invulnerability starts at most once per weapon
@@ -46,7 +46,7 @@ public class LowHealthWeapon extends ArrowWeapon {
     public void onAttach() {
         super.onAttach();
         // checkLowHealth() and tickFreeze() depend on this player reference set in onAttach.
-        player = unitComponent.owner.getBehavior(PlayerBehavior.class);
+        player = skeleton.owner.getBehavior(PlayerBehavior.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ShootOnDamageWeapon extends BulletBehavior {
     @Override
     public void onAttach() {
         super.onAttach();
-        PlayerBehavior player = unitComponent.owner.getBehavior(PlayerBehavior.class);
+        PlayerBehavior player = skeleton.owner.getBehavior(PlayerBehavior.class);
         // The listener is installed in onAttach and removed in onRemove, so it fires only between
         // them.
         player.setDamageListener(new UpdateCallback() {
@@ -50,7 +50,7 @@ public class ShootOnDamageWeapon extends BulletBehavior {
     @Override
     public void onRemove() {
         super.onRemove();
-        PlayerBehavior player = unitComponent.owner.getBehavior(PlayerBehavior.class);
+        PlayerBehavior player = skeleton.owner.getBehavior(PlayerBehavior.class);
         player.clearDamageListener();
     }
 
