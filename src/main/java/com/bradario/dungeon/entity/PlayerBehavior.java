@@ -271,7 +271,7 @@ public class PlayerBehavior extends Effect implements PlayerMotor.StateListener 
     private void updateReloadBar() {
         this.reloadBar.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight() + 25.0F, Align.bottom);
         boolean visible = this.weapon.state == 2;
-        CooldownTimer t = this.weapon.cooldownTimer;
+        CooldownTimer t = this.weapon.reloadTimer;
         // Elapsed time fills the bar: a 2 s duration with 0.5 s remaining shows 1.5 of 2. The
         // caller guarantees weapon is non-null.
         float max = t.getDuration();

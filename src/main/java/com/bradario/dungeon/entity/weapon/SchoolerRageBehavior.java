@@ -123,7 +123,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
             skeleton.getView().setEffect(null);
             // IDLE restores the normal charge time; WARNING doubles it, so a statQ of 0.5 becomes
             // 1.0.
-            chargeTimer.setDuration(hero.getShotDelay());
+            shotDelayTimer.setDuration(hero.getShotDelay());
         }
     }
 
@@ -134,7 +134,7 @@ public class SchoolerRageBehavior extends WeaponBehavior {
             SkeletonActor sa = skeleton.getView();
             colorEffect.setColor(Colors.scaleBrightness(Color.ORANGE, 0.75f));
             sa.setEffect(colorEffect);
-            chargeTimer.setDuration(hero.getShotDelay() * 2f);
+            shotDelayTimer.setDuration(hero.getShotDelay() * 2f);
         }
     }
 

@@ -34,7 +34,7 @@ public class WeaponBehavior extends Effect {
     /**
      * Reload timer. On finish it refills the magazine and makes the weapon ready again.
      */
-    public CooldownTimer cooldownTimer = new CooldownTimer(0, new CooldownTimer.Callback() {
+    public CooldownTimer reloadTimer = new CooldownTimer(0, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
             resetAmmo();
@@ -56,7 +56,7 @@ public class WeaponBehavior extends Effect {
     /**
      * Fire-interval timer; it is ticked only in state 1.
      */
-    protected CooldownTimer chargeTimer = new CooldownTimer(0, new CooldownTimer.Callback() {
+    protected CooldownTimer shotDelayTimer = new CooldownTimer(0, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
             state = 0;
@@ -73,7 +73,7 @@ public class WeaponBehavior extends Effect {
     /**
      * Delay between tryShoot and fireShot, ticked only while charging.
      */
-    private CooldownTimer reloadTimer = new CooldownTimer(0.05f, new CooldownTimer.Callback() {
+    private CooldownTimer chargeTimer = new CooldownTimer(0.05f, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
             charging = false;
@@ -155,8 +155,8 @@ public class WeaponBehavior extends Effect {
     }
 
     private void refreshTimers() {
-        chargeTimer.setDuration(hero.getShotDelay());
-        cooldownTimer.setDuration(hero.getReloadDelay());
+        shotDelayTimer.setDuration(hero.getShotDelay());
+        reloadTimer.setDuration(hero.getReloadDelay());
     }
 
     /**
@@ -290,7 +290,7 @@ public class WeaponBehavior extends Effect {
         // timer.
         if (state != 2) {
             AudioManager.getInstance().playSound(AssetPaths.gunReloadSound);
-            cooldownTimer.restart();
+            reloadTimer.restart();
             state = 2;
         }
     }
@@ -407,14 +407,14 @@ public class WeaponBehavior extends Effect {
         // fire interval.
         switch (state) {
             case 1:
-                chargeTimer.tick(delta);
+                shotDelayTimer.tick(delta);
                 break;
             case 2:
-                cooldownTimer.tick(delta);
+                reloadTimer.tick(delta);
                 break;
         }
         if (charging) {
-            reloadTimer.tick(delta);
+            chargeTimer.tick(delta);
         }
     }
 
