@@ -98,7 +98,7 @@ public class WeaponBehavior extends Effect {
         hero = GameProfile.getInstance().getHero();
     }
 
-    private void tryFinishReload() {
+    private void reloadIfEmpty() {
         if (!hasAmmo()) {
             startReload();
         }
@@ -322,7 +322,7 @@ public class WeaponBehavior extends Effect {
         AudioManager.getInstance().playSound(shotSound);
         // Emptying the magazine starts the reload at once, e.g. ammo going from 1 to 0 calls
         // startReload.
-        tryFinishReload();
+        reloadIfEmpty();
     }
 
     /**
@@ -356,7 +356,7 @@ public class WeaponBehavior extends Effect {
 
     @Override
     public void onAttach() {
-        // Order matters. Ammo is loaded first, timers get their durations before tryFinishReload
+        // Order matters. Ammo is loaded first, timers get their durations before reloadIfEmpty
         // may start the reload timer, and the actor must exist before it is attached to the
         // owner's skeleton.
         loadAmmo();
@@ -368,7 +368,7 @@ public class WeaponBehavior extends Effect {
         refreshTimers();
         attachToSkeleton();
         playIdle();
-        tryFinishReload();
+        reloadIfEmpty();
     }
 
     @Override
