@@ -165,8 +165,8 @@ public class WeaponBehavior extends Effect {
      * direction.
      */
     private void jitterAim() {
-        boolean shoot = !hero.rollAccuracy();
-        if (shoot) {
+        boolean inaccurate = !hero.rollAccuracy();
+        if (inaccurate) {
             float range = 2f;
             float jitter = MathUtils.random(-range, range);
             aimDirection.setAngle(aimDirection.angle() + jitter);
