@@ -33,13 +33,13 @@ public class FloatingPickup extends Effect {
     private float bottomY;
 
 
-    protected PhysicsBodyActor spriteLink;
+    protected PhysicsBodyActor bodyActor;
     protected SpriteHolder sprite;
-    protected GameObject hoverArea;
+    protected GameObject heroObject;
 
     private void startBob() {
-        spriteLink.setActive(false);
-        spriteLink.setVelocity(0, 0);
+        bodyActor.setActive(false);
+        bodyActor.setVelocity(0, 0);
         // Bobs 8 above and below the height where the body stopped.
         topY = sprite.actor.getY() + bobAmplitude;
         bottomY = sprite.actor.getY() - bobAmplitude;
@@ -100,7 +100,7 @@ public class FloatingPickup extends Effect {
         // Fixed rotation keeps the sprite upright while the body moves.
         builder.setFixedRotation(true);
         Body body = builder.build();
-        spriteLink = owner.addBehavior(new PhysicsBodyActor(body, false));
+        bodyActor = owner.addBehavior(new PhysicsBodyActor(body, false));
     }
 
     @Override
@@ -114,14 +114,14 @@ public class FloatingPickup extends Effect {
 
     @Override
     public void onDestroy() {
-        spriteLink.setActive(false);
+        bodyActor.setActive(false);
         sprite.setActive(false);
     }
 
     @Override
     public void onReset() {
         hovering = false;
-        spriteLink.setActive(true);
+        bodyActor.setActive(true);
         sprite.setActive(true);
         respawn();
     }
@@ -138,13 +138,13 @@ public class FloatingPickup extends Effect {
         }
 
         // Overlap is checked before bobbing, every frame until collected.
-        if (owner.getBounds().overlaps(hoverArea.getBounds())) {
+        if (owner.getBounds().overlaps(heroObject.getBounds())) {
             tryCollect();
         }
 
         if (hovering) {
             // startBob runs while the body still reports active; after that the sprite bobs.
-            if (spriteLink.isBodyActive()) {
+            if (bodyActor.isBodyActive()) {
                 startBob();
             } else {
                 bob();
@@ -157,9 +157,9 @@ public class FloatingPickup extends Effect {
         float x = MathUtils.random(-maxSpeedX, maxSpeedX);
         float y = MathUtils.random(baseHeight, baseHeight + 10);
         velocity.set(x, y);
-        spriteLink.setVelocityVector(velocity);
+        bodyActor.setVelocityVector(velocity);
         // The hero is looked up again on every respawn.
-        hoverArea = GameObject.find(GameIds.heroName);
+        heroObject = GameObject.find(GameIds.heroName);
         collected = false;
     }
 
