@@ -51,7 +51,7 @@ public class BitcoinCollectible extends FloatingPickup {
     }
 
     @Override
-    protected void onRespawn() {
+    protected void onGroundContact() {
         owner.sendMessage(0, this);
 
     }

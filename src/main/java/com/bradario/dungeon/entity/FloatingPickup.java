@@ -82,7 +82,7 @@ public class FloatingPickup extends Effect {
         throw null;
     }
 
-    protected void markCollected() {
+    protected void startHovering() {
         hovering = true;
     }
 
@@ -107,8 +107,8 @@ public class FloatingPickup extends Effect {
     public void onContactBegin(GameObject sender, Object event) {
         // Ground contact starts hovering; the next update moves on to bobbing.
         if (sender.name.equals(GameIds.groundName)) {
-            markCollected();
-            onRespawn();
+            startHovering();
+            onGroundContact();
         }
     }
 
@@ -163,7 +163,7 @@ public class FloatingPickup extends Effect {
         collected = false;
     }
 
-    protected void onRespawn() {
+    protected void onGroundContact() {
 
     }
 }
