@@ -28,7 +28,7 @@ public class BeamBehavior extends Effect {
     private Vector2 beamEnd = new Vector2();
     private Hero hero = GameProfile.getInstance().getHero();
 
-    protected ActorHolder physicsComponent;
+    protected ActorHolder actorHolder;
     protected FlashEffect beamGraphic;
     protected boolean firing = false;
     private Vector2 beamStart = new Vector2();
@@ -52,7 +52,7 @@ public class BeamBehavior extends Effect {
 
     @Override
     public void onAttach() {
-        physicsComponent = owner.getBehavior(ActorHolder.class);
+        actorHolder = owner.getBehavior(ActorHolder.class);
         beamGraphic = new FlashEffect(fadeListener);
     }
 
@@ -80,7 +80,7 @@ public class BeamBehavior extends Effect {
     protected void stop() {
         beamGraphic.fadeOut();
         firing = false;
-        physicsComponent.setVisible2(false);
+        actorHolder.setVisible2(false);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class BeamBehavior extends Effect {
     }
 
     private void setFiring(boolean firing) {
-        physicsComponent.setVisible2(firing);
+        actorHolder.setVisible2(firing);
         setVisible2(firing);
     }
 
