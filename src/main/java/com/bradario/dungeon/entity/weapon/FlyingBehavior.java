@@ -9,18 +9,18 @@ import com.bradario.dungeon.ui.SkeletonActor;
 
 public class FlyingBehavior extends BeamBehavior {
     private final static Color FLY_TINT = new Color(Color.FOREST);
-    private AnimatedView chainWeapon;
+    private AnimatedView animation;
     /**
      * Used as the tint duration; startFlying replaces it with the hero's fire interval.
      */
-    private float tintStrength = 0.1f;
+    private float tintDuration = 0.1f;
 
     private void applyFlyTint(Monster target) {
         SkeletonActor view = target.animator.getView();
         TintEffect shootTint = target.owner.getBehavior(TintEffect.class);
         // Adds a tint only when none is running, so repeated hits don't restart it.
         if (shootTint == null) {
-            shootTint = TintEffect.obtain(view, FLY_TINT, tintStrength);
+            shootTint = TintEffect.obtain(view, FLY_TINT, tintDuration);
             target.owner.addBehavior(shootTint);
         }
     }
@@ -32,17 +32,17 @@ public class FlyingBehavior extends BeamBehavior {
     }
 
     /**
-     * Needs chainWeapon, which onAttach fetches, so onReset and onStart must come after onAttach.
+     * Needs animation, which onAttach fetches, so onReset and onStart must come after onAttach.
      */
     public void startFlying() {
-        chainWeapon.playAnimation("fly", true);
-        tintStrength = GameProfile.getInstance().getHero().getShotDelay();
+        animation.playAnimation("fly", true);
+        tintDuration = GameProfile.getInstance().getHero().getShotDelay();
     }
 
     @Override
     public void onAttach() {
         super.onAttach();
-        chainWeapon = owner.getBehavior(AnimatedView.class);
+        animation = owner.getBehavior(AnimatedView.class);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class FlyingBehavior extends BeamBehavior {
     public void onUpdate(float deltaTime) {
         super.onUpdate(deltaTime);
         // Keeps the view drawn above later actors every frame.
-        chainWeapon.getView().toFront();
+        animation.getView().toFront();
     }
 }
