@@ -23,15 +23,15 @@ import com.bradario.dungeon.ui.custom.EffectEmitter;
 public class FireBehavior extends WeaponBehavior {
     private static String
 
-            COLLISION_EVENT = "collision";
+            COLLISION_EMITTER = "collision";
 
     private AimSystem aimSystem;
 
-    private SkeletonActor hudActor;
+    private SkeletonActor effectActor;
     protected String effectPath = "particles/fire_test2";
     protected Color effectColor = Color.ORANGE;
     private CustomAsset asset;
-    private EffectEmitter spriteSet;
+    private EffectEmitter collisionEmitter;
     /**
      * Fire damage is applied each time this 0.1 s cooldown finishes; onUpdate ticks it.
      */
@@ -48,8 +48,8 @@ public class FireBehavior extends WeaponBehavior {
     }
 
     private void applyFireDamage() {
-        EffectEmitter.EmitterParticle[] quads = spriteSet.getParticles();
-        boolean[] active_quads = spriteSet.getActive();
+        EffectEmitter.EmitterParticle[] quads = collisionEmitter.getParticles();
+        boolean[] active_quads = collisionEmitter.getActive();
 
         Rectangle monsterBounds;
         for (GameObject go : GameObject.allObjects) {
@@ -99,29 +99,29 @@ public class FireBehavior extends WeaponBehavior {
     public void onAttach() {
         super.onAttach();
 
-        hudActor = new SkeletonActor(Assets.load(effectPath, CustomAsset.class));
-        GameRenderer.instance.worldStage.addActor(hudActor);
+        effectActor = new SkeletonActor(Assets.load(effectPath, CustomAsset.class));
+        GameRenderer.instance.worldStage.addActor(effectActor);
 
-        asset = hudActor.getSkeleton();
+        asset = effectActor.getSkeleton();
         // The emitter stays off until the first shot.
         asset.setEnabled(false);
 
         // Damage is tested against particles of this named emitter only.
-        spriteSet = asset.findEmitter(COLLISION_EVENT);
+        collisionEmitter = asset.findEmitter(COLLISION_EMITTER);
     }
 
     @Override
     public void onRemove() {
         super.onRemove();
         // The actor was added to the world stage in onAttach, so it has to be taken off here.
-        hudActor.remove();
+        effectActor.remove();
     }
 
     @Override
     public void drawDebug(ShapeRenderer shapeRenderer) {
         Sprite quad;
-        EffectEmitter.EmitterParticle[] quads = spriteSet.getParticles();
-        boolean[] active_quads = spriteSet.getActive();
+        EffectEmitter.EmitterParticle[] quads = collisionEmitter.getParticles();
+        boolean[] active_quads = collisionEmitter.getActive();
         for (int i = 0; i < quads.length; i++) {
             quad = quads[i];
             if (!active_quads[i]) continue;
@@ -146,9 +146,9 @@ public class FireBehavior extends WeaponBehavior {
     public void onUpdate(float delta) {
         super.onUpdate(delta);
         Vector2 shootPosition = getShootPosition();
-        hudActor.setPosition(shootPosition.x, shootPosition.y, Align.center);
-        hudActor.rotateBy(getGunAngle());
-        hudActor.toFront();
+        effectActor.setPosition(shootPosition.x, shootPosition.y, Align.center);
+        effectActor.rotateBy(getGunAngle());
+        effectActor.toFront();
         cooldown.tick(delta);
 
         // The flame turns off when the player stops aiming or is reloading.
