@@ -205,7 +205,7 @@ public class KupidonArrow extends Effect {
     private void stickToTarget(PlayerBehavior player, Vector2 rayStart, Vector2 rayEnd) {
         Skeleton targetSkeleton = player.owner.getBehavior(Skeleton.class);
         if (player != null && targetSkeleton != null) {
-            SortedEntryArray result = targetSkeleton.raycastFirst(rayStart, rayEnd);
+            SortedEntryArray result = targetSkeleton.raycastVisual(rayStart, rayEnd);
             if (!result.isEmpty()) {
                 body.setActive(false);
                 hitState.setActive(false);

@@ -299,12 +299,12 @@ public class Skeleton extends Effect {
     }
 
     /**
-     * Tests visual shapes, while raycastAll tests physics shapes.
+     * Tests visual shapes, while raycastBody tests physics shapes.
      */
-    public SortedEntryArray raycastFirst(Vector2 start, Vector2 nEnd) {
+    public SortedEntryArray raycastVisual(Vector2 start, Vector2 nEnd) {
         return currentSkeleton().raycastVisual(start, nEnd);
     }
-    public SortedEntryArray raycastAll(Vector2 start, Vector2 nEnd) {
+    public SortedEntryArray raycastBody(Vector2 start, Vector2 nEnd) {
         return currentSkeleton().raycastBody(start, nEnd);
     }
     public boolean overlaps(String boneName, Rectangle r) {

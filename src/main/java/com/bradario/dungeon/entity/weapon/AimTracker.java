@@ -115,7 +115,7 @@ public class AimTracker {
         Skeleton s = e.getBehavior(Skeleton.class);
         // Objects without a Skeleton are skipped, and the beam keeps its length.
         if (e == null || s == null) return;
-        SortedEntryArray items = s.raycastAll(pos, hit);
+        SortedEntryArray items = s.raycastBody(pos, hit);
         if (!items.isEmpty()) {
             ObjectMap.Entry first = (ObjectMap.Entry) items.first();
             // Shortens the beam to the first skeleton hit, so it stops at the target.

@@ -149,7 +149,7 @@ public class BeamBehavior extends Effect {
 
         // The ray goes from the beam's origin to its current tip, and only the first entry of the
         // sorted result takes damage.
-        SortedEntryArray allHits = skeleton.raycastAll(start, end);
+        SortedEntryArray allHits = skeleton.raycastBody(start, end);
         if (!allHits.isEmpty()) {
             ObjectMap.Entry<Float, BodyPart> entry = allHits.first();
             applyBeamHit(monster, entry.value);

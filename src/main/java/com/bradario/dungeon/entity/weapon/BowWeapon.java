@@ -203,7 +203,7 @@ public class BowWeapon extends Effect {
 
         // If nothing is hit, hitState stays active, and the attach is retried on the next
         // update.
-        SortedEntryArray parts = skeleton.raycastFirst(startPoint, endPoint);
+        SortedEntryArray parts = skeleton.raycastVisual(startPoint, endPoint);
         if (!parts.isEmpty()) {
             body.setActive(false);
             hitState.setActive(false);

@@ -141,7 +141,7 @@ public class RayWeapon {
 
         if (monster == null || skeleton == null) return;
 
-        SortedEntryArray parts = skeleton.raycastAll(startPoint, endPoint);
+        SortedEntryArray parts = skeleton.raycastBody(startPoint, endPoint);
         if (!parts.isEmpty()) {
             // Only the closest body part gets the hit. The beam is then cut to that part's
             // distance, so it visibly stops there.

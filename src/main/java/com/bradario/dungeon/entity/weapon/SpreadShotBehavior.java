@@ -103,7 +103,7 @@ public class SpreadShotBehavior extends WeaponBehavior {
         protected void hitFirstTarget(Monster monster, Vector2 from, Vector2 to) {
             Skeleton skeleton = monster.owner.getBehavior(Skeleton.class);
             if (monster == null || skeleton == null) return;
-            SortedEntryArray allHits = skeleton.raycastAll(from, to);
+            SortedEntryArray allHits = skeleton.raycastBody(from, to);
             if (!allHits.isEmpty()) {
                 ObjectMap.Entry<Float, BodyPart> firstHit = allHits.first();
                 // Stored before applyHit, because applyHit reads hitDistance for falloff.

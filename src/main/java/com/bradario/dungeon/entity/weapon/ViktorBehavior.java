@@ -46,7 +46,7 @@ public class ViktorBehavior extends BulletBehavior {
         Vector2 direction = getAimDirection();
         // Overwrites the shared endpoint vector that fire() was given in updateAim.
         Vector2 to = computeEndpoint(from, direction);
-        SortedEntryArray array = skeleton.raycastAll(from, to);
+        SortedEntryArray array = skeleton.raycastBody(from, to);
         if (!array.isEmpty()) {
             return (float) ((ObjectMap.Entry) array.first()).key;
         }
