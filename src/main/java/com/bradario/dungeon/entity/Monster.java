@@ -38,7 +38,7 @@ public class Monster extends Effect {
     protected Vector2 velocity = new Vector2();
     protected boolean readyToAttack = false;
     protected boolean canFlip = true;
-    protected CooldownTimer idleTimer = new CooldownTimer(1.0F, new CooldownTimer.Callback() {
+    protected CooldownTimer deactivateTimer = new CooldownTimer(1.0F, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
             Monster.this.animator.deactivate();
@@ -303,7 +303,7 @@ public class Monster extends Effect {
      * Runs only in state 3, after a death without animation.
      */
     protected void updateTimers(float delta) {
-        this.idleTimer.tick(delta);
+        this.deactivateTimer.tick(delta);
         this.deathTimer.tick(delta);
     }
 
