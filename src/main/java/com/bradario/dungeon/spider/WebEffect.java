@@ -31,7 +31,7 @@ public class WebEffect extends Effect {
     private CooldownTimer tickTimer = new CooldownTimer(1, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
-            emitParticles();
+            applyTickDamage();
         }
     });
     private MonsterModel stats;
@@ -46,16 +46,16 @@ public class WebEffect extends Effect {
     }
 
     /**
-     * Hides the skill slots while webbed and shows them again on pause.
+     * Hides the skill slots while webbed and shows them again on removal.
      */
-    private void playSound(boolean isRemove) {
+    private void setSkillSlotsVisible(boolean visible) {
         if (skillsView != null) {
-            skillsView.setSlotsVisible(isRemove);
+            skillsView.setSlotsVisible(visible);
         }
     }
 
 
-    private void emitParticles() {
+    private void applyTickDamage() {
         Vector2 position = owner.position;
         BloodSplash.obtain(position.x, position.y);
 
@@ -70,7 +70,7 @@ public class WebEffect extends Effect {
         movement.setSpeedScale(1);
         player.animator.getView().setColor(Color.WHITE);
         player.setHitSound("");
-        playSound(true);
+        setSkillSlotsVisible(true);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class WebEffect extends Effect {
         // The player moves at half speed while webbed.
         movement.setSpeedScale(0.5f);
         player.setHitSound(AssetPaths.heySound);
-        playSound(false);
+        setSkillSlotsVisible(false);
     }
 
     @Override
