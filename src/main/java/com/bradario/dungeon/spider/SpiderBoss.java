@@ -224,13 +224,13 @@ public class SpiderBoss extends GroundMonsterBehavior {
 
     private void chooseAttack() {
         if (MathUtils.randomBoolean()) {
-            startAttack2();
+            startWebAttack();
         } else {
-            startAttack1();
+            startDropAttack();
         }
     }
 
-    private void startAttack1() {
+    private void startDropAttack() {
         attackState = 22;
         animator.playAnimation("attack1", true);
         attackCount = 0;
@@ -254,7 +254,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
         animator.playAnimation("walk", true);
     }
 
-    private void startAttack2() {
+    private void startWebAttack() {
         attackState = 21;
         animator.playAnimation("attack2", true);
         attackCount = 0;
