@@ -79,7 +79,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
         animator.getView().setRotation(dir.angle() + angle);
     }
 
-    private void updateIdle(float dt) {
+    private void updateContactDamage(float dt) {
         if (!canAttack) {
             cooldownTimer.tick(dt);
             return;
@@ -215,7 +215,7 @@ public class SpiderBoss extends GroundMonsterBehavior {
             targetPosition.set(pickSafeTarget());
         }
 
-        updateIdle(dt);
+        updateContactDamage(dt);
     }
 
     private void aimDown(float delta) {
