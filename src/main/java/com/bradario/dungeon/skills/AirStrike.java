@@ -22,10 +22,10 @@ public class AirStrike extends Effect {
     private Vector2 spawnPosition = new Vector2();
     private AimLine trajectory = new AimLine();
     private float spawnOffset = 500;
-    private CooldownTimer strikeTimer = new CooldownTimer(0.25f,new CooldownTimer.Callback() {
+    private CooldownTimer reappearTimer = new CooldownTimer(0.25f,new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
-            strike();
+            reappear();
         }
     });
 
@@ -52,10 +52,10 @@ public class AirStrike extends Effect {
     @Override
     public void onUpdate(float delta) {
         hero.motor.move(aimVelocity);
-        strikeTimer.tick(delta);
+        reappearTimer.tick(delta);
     }
 
-    public void strike() {
+    public void reappear() {
         PoofEffect.spawn(owner.position.x,owner.position.y);
         hero.animator.getView().setVisible(true);
         hero.setHealthBarVisible(true);
