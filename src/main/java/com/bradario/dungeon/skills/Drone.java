@@ -50,7 +50,7 @@ public class Drone extends Effect {
      * replaced in the constructor by the skill's duration stat. Removal happens later, when the
      * death entry completes, not here.
      */
-    CooldownTimer birthTimer = new CooldownTimer(10, new CooldownTimer.Callback() {
+    CooldownTimer deathTimer = new CooldownTimer(10, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
             sprite.setAnimation(DEATH_ANIMATION, false);
@@ -66,7 +66,7 @@ public class Drone extends Effect {
 
     public Drone(ActiveSkill skill) {
         this.skill = skill;
-        birthTimer.setDuration(skill.getStat(StatIds.duration).getCurrentValue());
+        deathTimer.setDuration(skill.getStat(StatIds.duration).getCurrentValue());
     }
 
     private void registerEvents() {
@@ -154,7 +154,7 @@ public class Drone extends Effect {
         updatePosition(true);
 
         if (shooting) {
-            birthTimer.tick(delta);
+            deathTimer.tick(delta);
         }
     }
 
