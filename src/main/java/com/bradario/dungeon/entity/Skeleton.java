@@ -92,8 +92,8 @@ public class Skeleton extends Effect {
     }
 
     private void resetView() {
-        flippedBodies.applyParts();
-        normalBodies.applyParts();
+        flippedBodies.restoreParts();
+        normalBodies.restoreParts();
         view.setPosition(-1000, -1000);
         view.updatePosition();
     }

@@ -299,7 +299,7 @@ public class SkeletonBodies {
         return this.parts;
     }
 
-    public void applyParts() {
+    public void restoreParts() {
         for (BodyPart bp : parts)
             bp.restoreState();
     }
