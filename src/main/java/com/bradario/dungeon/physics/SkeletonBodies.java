@@ -26,7 +26,7 @@ import com.esotericsoftware.spine.attachments.RegionAttachment;
 
 /**
  * Builds one Box2D body per qualifying slot of owner and links them with revolute joints. Bodies
- * start static, sensor and inactive until setPhysicsEnabled(true).
+ * start static, sensor and inactive until setDynamic(true).
  */
 public class SkeletonBodies {
     private static String noCollisionTag = "_nocol", kickTag = "kick";
@@ -51,8 +51,8 @@ public class SkeletonBodies {
         this.activeCategory = activeCategory;
         this.activeMask = activeMask;
         shapeSource = ShapeCache.load(shapeName);
-        // Parts are built between owner.m(mirrored) and owner.m(false), so owner is always left in
-        // the false state whatever mirrored was.
+        // Parts are built between owner.setFlipX(mirrored) and owner.setFlipX(false), so owner is
+        // always left in the false state whatever mirrored was.
         owner.setFlipX(mirrored);
 
         owner.updateWorldTransform();// update skeleton transform
