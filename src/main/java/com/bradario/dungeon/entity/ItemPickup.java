@@ -1,5 +1,6 @@
 package com.bradario.dungeon.entity;
 
+import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.misc.AssetPaths;
 import com.bradario.dungeon.hero.ThingModel;
@@ -23,7 +24,7 @@ public class ItemPickup extends FloatingPickup {
      * 20 px below the icon's bottom.
      */
     private void updateHighlightPosition() {
-        this.highlightView.setPosition(this.itemIcon.getX(1), this.itemIcon.getY(4) - 20.0F, 4);
+        this.highlightView.setPosition(this.itemIcon.getX(Align.center), this.itemIcon.getY(Align.bottom) - 20.0F, Align.bottom);
     }
 
     /**

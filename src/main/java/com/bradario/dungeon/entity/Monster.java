@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.audio.AudioManager;
 import com.bradario.dungeon.audio.Effect;
 import com.bradario.dungeon.audio.GameObject;
@@ -310,7 +311,7 @@ public class Monster extends Effect {
     protected void updateHealthBarPosition() {
         // The bar sits half the owner height plus 50 px above the body's pixel position,
         // bottom-centre aligned.
-        this.healthBar.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight() / 2.0F + 50.0F, 4);
+        this.healthBar.setPosition(this.body.getPixelX(), this.body.getPixelY() + this.owner.getHeight() / 2.0F + 50.0F, Align.bottom);
     }
 
     /**

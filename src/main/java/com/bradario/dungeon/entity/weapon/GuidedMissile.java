@@ -65,7 +65,7 @@ public class GuidedMissile {
         // ownerPos is refreshed here. move() relies on update() calling this before it runs.
         ownerPos.set(getOwnerX(), getOwnerY());
         // Align.center is 1, so this measures from the sprite's center.
-        return Vector2.dst(ownerPos.x, ownerPos.y, sprite.getX(1), sprite.getY(1));
+        return Vector2.dst(ownerPos.x, ownerPos.y, sprite.getX(Align.center), sprite.getY(Align.center));
     }
 
     private boolean isFarFromOwner() {
@@ -120,15 +120,15 @@ public class GuidedMissile {
         float speed = speedScale * defaultSpeed * delta;
 
         if (returning) {
-            targetPos.set(sprite.getX(1), sprite.getY(1));
+            targetPos.set(sprite.getX(Align.center), sprite.getY(Align.center));
             // The angle points from the owner to the missile. The negative speedScale then steps
             // the missile back toward the owner.
             angle = targetPos.sub(ownerPos).angle();
             speed = Math.max(speed, -targetPos.len());
         }
 
-        float targetX = sprite.getX(1) + MathUtils.cosDeg(angle) * speed;
-        float targetY = sprite.getY(1) + MathUtils.sinDeg(angle) * speed;
+        float targetX = sprite.getX(Align.center) + MathUtils.cosDeg(angle) * speed;
+        float targetY = sprite.getY(Align.center) + MathUtils.sinDeg(angle) * speed;
         sprite.setPosition(targetX, targetY, Align.center);
     }
 
