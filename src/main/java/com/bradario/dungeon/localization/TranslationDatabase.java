@@ -457,9 +457,9 @@ public class TranslationDatabase {
                 "With a " + VampireWeapon.HEAL_CHANCE + "% chance it restores " + VampireWeapon.HEAL_RATIO * 100.0F + "%" + "  of health from damage dealt.");
 
         addTranslation(ProductIds.freezerAbility, Translator.russianCode,
-                "С шансом " + FreezerWeapon.SPEED_SCALE + "% замораживает врага на " + FreezerWeapon.FREEZE_TIME + " сек.",
+                "С шансом " + FreezerWeapon.CHANCE + "% замораживает врага на " + FreezerWeapon.FREEZE_TIME + " сек.",
                 Translator.englishCode,
-                "Has a " + FreezerWeapon.SPEED_SCALE + "% chance to freeze the enemy for " + FreezerWeapon.FREEZE_TIME + " sec.");
+                "Has a " + FreezerWeapon.CHANCE + "% chance to freeze the enemy for " + FreezerWeapon.FREEZE_TIME + " sec.");
 
         // Both chances are appended as they print, triple-shot first and double-shot second, in
         // both languages. Swapping the two constants would swap the numbers shown next to "3" and
@@ -475,9 +475,9 @@ public class TranslationDatabase {
                 "On damage a " + ShootOnDamageWeapon.DAMAGE_THRESHOLD + "% chance to place a mine.");
 
         addTranslation(ProductIds.airstrikeAbility, Translator.russianCode,
-                "С шансом " + BulletWeapon.DAMAGE + "% c неба падает ракета в вашу цель.",
+                "С шансом " + BulletWeapon.CHANCE + "% c неба падает ракета в вашу цель.",
                 Translator.englishCode,
-                "With a " + BulletWeapon.DAMAGE + "% chance, a rocket falls from the sky at your target.");
+                "With a " + BulletWeapon.CHANCE + "% chance, a rocket falls from the sky at your target.");
 
         addTranslation(ProductIds.parasiteAbility, Translator.russianCode,
                 "Cмерть врага создает гранату.",

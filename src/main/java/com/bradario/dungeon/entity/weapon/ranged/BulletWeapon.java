@@ -15,10 +15,9 @@ import com.bradario.dungeon.util.GameUtils;
 /** Weapon that shoots bullets; a lucky hit drops a rocket onto the monster.  */
 public class BulletWeapon extends WeaponBehavior {
     /**
-     * Passed to GameUtils.chance() as the chance of a lucky shot. It is not applied as damage in
-     * this class.
+     * Passed to GameUtils.chance() as the chance of a lucky shot.
      */
-    public static float DAMAGE = 15;
+    public static float CHANCE = 15;
     protected static String BULLET_NAME = "bullet";
     protected static float BULLET_SPEED = 3000f;
     private static float KNOCKBACK = 40f;
@@ -55,7 +54,7 @@ public class BulletWeapon extends WeaponBehavior {
         super.fireShot();
         // The same flag picks the shoot animation and decides whether the bullet's hit calls for a
         // rocket.
-        boolean f = GameUtils.chance(DAMAGE);
+        boolean f = GameUtils.chance(CHANCE);
         setShootAnimation(f ? "shoot2" : "shoot");
         Vector2 dir = getAimDirection();
 

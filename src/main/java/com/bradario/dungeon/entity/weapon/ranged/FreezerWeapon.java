@@ -13,9 +13,9 @@ import com.bradario.dungeon.util.GameUtils;
 /** Weapon that by chance shoots a freezer bullet which tints the hit monster cyan. */
 public class FreezerWeapon extends WeaponBehavior {
     /**
-     * Passed to GameUtils.chance() as the chance of a freezer shot. It does not scale speed here.
+     * Passed to GameUtils.chance() as the chance of a freezer shot.
      */
-    public static float SPEED_SCALE = 20;
+    public static float CHANCE = 20;
     public static float FREEZE_TIME = 0.5f;
     protected static String BULLET_NAME = "bullet";
     protected static String FREEZER_BULLET_NAME = "freezer_bullet";
@@ -45,7 +45,7 @@ public class FreezerWeapon extends WeaponBehavior {
     public void fireShot() {
         super.fireShot();
         // One roll picks the animation, the bullet name and whether the hit listener tints.
-        boolean f = GameUtils.chance(SPEED_SCALE);
+        boolean f = GameUtils.chance(CHANCE);
         setShootAnimation(f ? "shoot2" : "shoot");
         Vector2 dir = getAimDirection();
 
