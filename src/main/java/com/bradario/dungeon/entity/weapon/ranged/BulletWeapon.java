@@ -54,13 +54,13 @@ public class BulletWeapon extends WeaponBehavior {
         super.fireShot();
         // The same flag picks the shoot animation and decides whether the bullet's hit calls for a
         // rocket.
-        boolean f = GameUtils.chance(CHANCE);
-        setShootAnimation(f ? "shoot2" : "shoot");
+        boolean isLucky = GameUtils.chance(CHANCE);
+        setShootAnimation(isLucky ? "shoot2" : "shoot");
         Vector2 dir = getAimDirection();
 
         Vector2 position = getShootPosition();
         EntityFactory.createFeedbackBullet(BULLET_NAME, pushForceScale, dir, position, BULLET_SPEED,
                 true,
-                createHitListener(this, f));
+                createHitListener(this, isLucky));
     }
 }

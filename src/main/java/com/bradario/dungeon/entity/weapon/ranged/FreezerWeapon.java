@@ -45,14 +45,14 @@ public class FreezerWeapon extends WeaponBehavior {
     public void fireShot() {
         super.fireShot();
         // One roll picks the animation, the bullet name and whether the hit listener tints.
-        boolean f = GameUtils.chance(CHANCE);
-        setShootAnimation(f ? "shoot2" : "shoot");
+        boolean isFreeze = GameUtils.chance(CHANCE);
+        setShootAnimation(isFreeze ? "shoot2" : "shoot");
         Vector2 dir = getAimDirection();
 
         Vector2 position = getShootPosition();
-        EntityFactory.createFeedbackBullet(bulletName(f), pushForceScale, dir, position, BULLET_SPEED,
+        EntityFactory.createFeedbackBullet(bulletName(isFreeze), pushForceScale, dir, position, BULLET_SPEED,
                 true,
-                createFreezeListener(f));
+                createFreezeListener(isFreeze));
     }
 
 }

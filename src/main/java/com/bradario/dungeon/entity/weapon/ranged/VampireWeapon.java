@@ -50,14 +50,14 @@ public class VampireWeapon extends WeaponBehavior {
         super.fireShot();
 
         // One roll picks both the ability bullet and whether its hit can heal.
-        boolean f = GameUtils.chance(HEAL_CHANCE);
-        setShootAnimation(f ? "shoot2" : "shoot");
+        boolean isLucky = GameUtils.chance(HEAL_CHANCE);
+        setShootAnimation(isLucky ? "shoot2" : "shoot");
         Vector2 dir = getAimDirection();
 
         Vector2 position = getShootPosition();
-        EntityFactory.createFeedbackBullet(bulletName(f), pushForceScale, dir, position, BULLET_SPEED
+        EntityFactory.createFeedbackBullet(bulletName(isLucky), pushForceScale, dir, position, BULLET_SPEED
                 ,
                 true,
-                createVampireListener(f));
+                createVampireListener(isLucky));
     }
 }
