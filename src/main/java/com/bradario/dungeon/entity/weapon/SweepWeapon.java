@@ -17,7 +17,7 @@ import com.bradario.dungeon.util.GameUtils;
 
 public class SweepWeapon extends WeaponBehavior {
 
-    private static float DAMAGE = 0.1f;
+    private static float FLASH_INTERVAL = 0.1f;
 
     /**
      * Hits are checked once per this interval, not every frame.
@@ -54,7 +54,7 @@ public class SweepWeapon extends WeaponBehavior {
             if (contains) {
                 SkeletonActor view = other.getBehavior(Skeleton.class).getView();
                 // The flash length follows the hero's fire interval.
-                ColorFlashEffect flash = ColorFlashEffect.obtain(view, hero.getShotDelay(), DAMAGE);
+                ColorFlashEffect flash = ColorFlashEffect.obtain(view, hero.getShotDelay(), FLASH_INTERVAL);
                 other.addBehavior(flash);
                 target.takeHit(hero.rollDamage(), null, pushForceScale, HitType.typeSix);
                 break;
