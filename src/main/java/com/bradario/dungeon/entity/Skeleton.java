@@ -48,7 +48,7 @@ public class Skeleton extends Effect {
 
     public static Skeleton create(String name, short category, short mask, boolean inverseX) {
         // Pooled under name + "skeleton"; onDestroy frees it under the same key.
-        Skeleton obtainedSkeleton = (Skeleton) ObjectPools.obtain(name + "skeleton");
+        Skeleton obtainedSkeleton = ObjectPools.obtain(name + "skeleton");
         Skeleton instance = obtainedSkeleton;
         if (instance == null)
             instance = new Skeleton();

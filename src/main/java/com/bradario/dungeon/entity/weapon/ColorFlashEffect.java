@@ -28,7 +28,7 @@ public class ColorFlashEffect extends TintEffect {
 
     public static ColorFlashEffect obtain(SkeletonActor target, float duration, float flashDuration) {
         // A pooled instance is reused when one is available, and init() resets all of its state.
-        ColorFlashEffect effect = (ColorFlashEffect) ObjectPools.obtain(ColorFlashEffect.class);
+        ColorFlashEffect effect = ObjectPools.obtain(ColorFlashEffect.class);
         if (effect == null) {
             effect = new ColorFlashEffect();
         }
