@@ -139,7 +139,7 @@ public class Monster extends Effect {
         float xDiff = Math.signum(this.getOffset().x);
         float xStrength = 5.0F;
         int yStrength = MathUtils.random(5, 10);
-        this.scratch.set(xStrength * xDiff, (float) yStrength).scl(force);
+        this.scratch.set(xStrength * xDiff, yStrength).scl(force);
         return this.scratch;
     }
 
