@@ -84,20 +84,20 @@ public class SchoolerRageBehavior extends WeaponBehavior {
         return hero.getCurrentHp() <= HIGH_HP && hero.getCurrentHp() > LOW_HP;
     }
 
-    private void rageIdle() {
+    private void shootMalfunction() {
         AudioManager.getInstance().playSound(AssetPaths.kykarekySound);
     }
 
     /**
      * IDLE stage: fire, then push the player if there is enough mp, then shock the player.
      */
-    private void rageStageOne() {
+    private void shootIdle() {
         fireRageBullet();
         pushCheck();
         shockCheck();
     }
 
-    private void rageStageTwo() {
+    private void shootWarning() {
         fireRageBullet();
         shockCheck();
     }
@@ -167,13 +167,13 @@ public class SchoolerRageBehavior extends WeaponBehavior {
     public void fireShot() {
         switch (stage) {
             case RageState.IDLE:
-                rageStageOne();
+                shootIdle();
                 break;
             case RageState.WARNING:
-                rageStageTwo();
+                shootWarning();
                 break;
             case RageState.MALFUNCTION:
-                rageIdle();
+                shootMalfunction();
                 break;
             default:
                 break;
