@@ -9,7 +9,7 @@ import com.bradario.dungeon.ui.CooldownTimer;
 public class LowHealthWeapon extends ArrowWeapon {
     private PlayerBehavior player;
     private boolean shielded = false;
-    private final CooldownTimer freezeTimer = new CooldownTimer(5, new CooldownTimer.Callback() {
+    private final CooldownTimer invulnerabilityTimer = new CooldownTimer(5, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
             player.endInvulnerability();
@@ -35,17 +35,17 @@ public class LowHealthWeapon extends ArrowWeapon {
         }
     }
 
-    private void tickFreeze(float delta) {
+    private void tickInvulnerability(float delta) {
         // The 5-second timer runs only while invulnerable, then ends invulnerability.
         if (player.isInvulnerable()) {
-            freezeTimer.tick(delta);
+            invulnerabilityTimer.tick(delta);
         }
     }
 
     @Override
     public void onAttach() {
         super.onAttach();
-        // checkLowHealth() and tickFreeze() depend on this player reference set in onAttach.
+        // checkLowHealth() and tickInvulnerability() depend on this player reference set in onAttach.
         player = skeleton.owner.getBehavior(PlayerBehavior.class);
     }
 
@@ -53,6 +53,6 @@ public class LowHealthWeapon extends ArrowWeapon {
     public void onUpdate(float delta) {
         super.onUpdate(delta);
         checkLowHealth();
-        tickFreeze(delta);
+        tickInvulnerability(delta);
     }
 }
