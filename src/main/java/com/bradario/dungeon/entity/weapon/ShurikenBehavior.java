@@ -23,7 +23,7 @@ public class ShurikenBehavior extends WeaponBehavior {
     private static String ANIM_LAUNCH = "launch";
     private static String ANIM_HIDE = "hide";
     private GuidedMissile flight;
-    private String flyAnim = FLY_SPRITE_PATH;
+    private String flySkeletonPath = FLY_SPRITE_PATH;
     private int flightState;
     /**
      * Values for flightState: idle means the shuriken follows the gun, flying means it moves on its
@@ -79,7 +79,7 @@ public class ShurikenBehavior extends WeaponBehavior {
     public void loadConfig() {
         super.loadConfig();
         // The "fly_skeleton" property replaces the default flight skeleton path.
-        flyAnim = thingModel.getWrapper().getStringParam("fly_skeleton", FLY_SPRITE_PATH);
+        flySkeletonPath = thingModel.getWrapper().getStringParam("fly_skeleton", FLY_SPRITE_PATH);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ShurikenBehavior extends WeaponBehavior {
         super.onAttach();
         // The flight exists from onAttach until onRemove destroys it. setActive and onUpdate
         // expect it to exist.
-        flight = new GuidedMissile(flyAnim);
+        flight = new GuidedMissile(flySkeletonPath);
         flight.attach(gunBone);
         enterIdle();
     }
