@@ -32,7 +32,7 @@ public class BlastBehavior extends Effect {
 
     protected String blowAnim = "blow";
     protected String explosionPath = AssetPaths.fxDir + "explosion";
-    protected String fxName = AssetPaths.explosionSound;
+    protected String blastSound = AssetPaths.explosionSound;
     protected boolean hitsAllies;
 
     /**
@@ -135,7 +135,7 @@ public class BlastBehavior extends Effect {
         // cleared only in onReset.
         if (exploded) {
             CameraFollower.getInstance().startShake(power, range);
-            AudioManager.getInstance().playSound(fxName);
+            AudioManager.getInstance().playSound(blastSound);
             explode();
             setActive(false);
         } else {

@@ -20,7 +20,7 @@ public class ScatterEffect extends KnockbackBehavior {
         super(data.shakeIntensity, data.shakeDuration, force);
         effectName = data.pieceName;
         explosionPath = AssetPaths.fxDir + data.blowFx;
-        fxName = data.sound;
+        blastSound = data.sound;
         hitsAllies = false;
     }
 
@@ -54,7 +54,7 @@ public class ScatterEffect extends KnockbackBehavior {
         knockbackForce = data.damage;
         setRadius(data.radius);
         explosionPath = AssetPaths.fxDir + data.blowFx;
-        fxName = data.sound;
+        blastSound = data.sound;
     }
 
     @Override
