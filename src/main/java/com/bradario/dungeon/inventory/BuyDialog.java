@@ -24,7 +24,7 @@ public class BuyDialog extends RateWindow {
 
     @Override
     protected void showFirstStep() {
-        sellButton.setVisible(false);
+        neverButton.setVisible(false);
         laterButton.setVisible(false);
         cat.setVisible(false);
 

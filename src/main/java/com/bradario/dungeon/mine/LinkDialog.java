@@ -33,7 +33,7 @@ public class LinkDialog extends RateWindow {
 
     @Override
     protected void showFirstStep() {
-        sellButton.setVisible(false);
+        neverButton.setVisible(false);
         laterButton.setVisible(false);
         yesButton.setVisible(true);
         noButton.setVisible(true);

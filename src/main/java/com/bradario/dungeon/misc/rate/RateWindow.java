@@ -29,7 +29,7 @@ public class RateWindow extends BaseGroup {
 
     protected Label title, questionLabel;
 
-    public DarkButton noButton, yesButton, sellButton, laterButton;
+    public DarkButton noButton, yesButton, neverButton, laterButton;
 
     protected SkeletonActor cat;
 
@@ -55,7 +55,7 @@ public class RateWindow extends BaseGroup {
         questionLabel.setAlignment(Align.center);
         questionLabel.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 
-        sellButton = new DarkButton("sell_btn", GameStyles.outlineStyle, Translator.translate("never"));
+        neverButton = new DarkButton("sell_btn", GameStyles.outlineStyle, Translator.translate("never"));
         laterButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("later"));
         yesButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("yes"));
         noButton = new DarkButton("sell_btn", GameStyles.outlineStyle, Translator.translate("no"));
@@ -65,7 +65,7 @@ public class RateWindow extends BaseGroup {
         addActor(title);
         addActor(questionLabel);
 
-        addActor(sellButton);
+        addActor(neverButton);
         addActor(laterButton);
         addActor(yesButton);
         addActor(noButton);
@@ -78,7 +78,7 @@ public class RateWindow extends BaseGroup {
         // The window starts hidden. yes has no click listener until show sets up the first step.
         hide();
 
-        sellButton.addListener(new ClickListener() {
+        neverButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 profile.setRatingState(GameProfile.ratingNever);
@@ -125,14 +125,14 @@ public class RateWindow extends BaseGroup {
     };
 
     private void showSecondStep() {
-        sellButton.setVisible(true);
+        neverButton.setVisible(true);
         laterButton.setVisible(true);
         yesButton.setVisible(true);
         noButton.setVisible(false);
 
         questionLabel.setText(Translator.translate("rate_step2"));
 
-        sellButton.setPosition(30, 30, Align.bottomLeft);
+        neverButton.setPosition(30, 30, Align.bottomLeft);
         laterButton.setPosition(getWidth() / 2, 30, Align.bottom);
         yesButton.setPosition(getWidth() - 30, 30, Align.bottomRight);
         // yes is reused in both steps, so all its listeners are cleared before the new one is
@@ -152,7 +152,7 @@ public class RateWindow extends BaseGroup {
     }
 
     protected void showFirstStep() {
-        sellButton.setVisible(false);
+        neverButton.setVisible(false);
         laterButton.setVisible(false);
         yesButton.setVisible(true);
         noButton.setVisible(true);
