@@ -142,37 +142,37 @@ public class LeaderboardController implements ScoreListener {
     /**
      * The first argument is the rank.
      */
-    private void showScores(long score, long scores) {
-        setScoreText(formatRank(score), "" + scores);
+    private void showScores(long rank, long score) {
+        setScoreText(formatRank(rank), "" + score);
     }
 
-    private void setScoreText(String oldScoreText, String newScoreText) {
-        window.rankLabel.setText(Translator.translate("rank") + ": " + oldScoreText);
-        window.scoreLabel.setText(Translator.translate("score") + ": " + newScoreText);
+    private void setScoreText(String rankText, String scoreText) {
+        window.rankLabel.setText(Translator.translate("rank") + ": " + rankText);
+        window.scoreLabel.setText(Translator.translate("score") + ": " + scoreText);
     }
 
     @Override
-    public void onScoresReceived(long score, long scores) {
+    public void onScoresReceived(long rank, long score) {
         setSignInVisible(false);
 
         // Read the old values before they are overwritten so the change can be displayed.
-        long oldScore = loadOldRank();
-        long oldScores = loadOldScore();
+        long oldRank = loadOldRank();
+        long oldScore = loadOldScore();
         // True on any difference, up or down, not only on an improvement.
-        boolean isWin = (score != oldScore || scores != oldScores);
+        boolean updated = (rank != oldRank || score != oldScore);
 
-        if (isWin) {
-            storage.putLong(oldRankKey + keySuffix(), score);
-            storage.putLong(oldScoreKey + keySuffix(), scores);
+        if (updated) {
+            storage.putLong(oldRankKey + keySuffix(), rank);
+            storage.putLong(oldScoreKey + keySuffix(), score);
         }
 
-        showScores(score, scores);
-        if (isWin) {
+        showScores(rank, score);
+        if (updated) {
             // Replaces the plain text with old -> new. For example, a stored rank of 12 and score
             // of 300, followed by a received rank of 9 and score of 450, gives "Rank: 12 -> 9" and
             // "Score: 300 -> 450".
-            setScoreText(formatRank(oldScore) + " -> " + formatRank(score),
-                    oldScores + " -> " + scores);
+            setScoreText(formatRank(oldRank) + " -> " + formatRank(rank),
+                    oldScore + " -> " + score);
         }
 
         // Mode buttons stay hidden while a request is pending. Results are stored under the
