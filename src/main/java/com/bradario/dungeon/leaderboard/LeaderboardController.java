@@ -80,10 +80,10 @@ public class LeaderboardController implements ScoreListener {
         showScores(loadOldRank(), loadOldScore());
     }
 
-    private void setSignInVisible(boolean isSignInVisible) {
-        window.rankLabel.setVisible(!isSignInVisible);
-        window.scoreLabel.setVisible(!isSignInVisible);
-        window.signInOverlay.setVisible(isSignInVisible);
+    private void setLoadingVisible(boolean visible) {
+        window.rankLabel.setVisible(!visible);
+        window.scoreLabel.setVisible(!visible);
+        window.loadingOverlay.setVisible(visible);
     }
 
     private void tintRows(Color c) {
@@ -153,7 +153,7 @@ public class LeaderboardController implements ScoreListener {
 
     @Override
     public void onScoresReceived(long rank, long score) {
-        setSignInVisible(false);
+        setLoadingVisible(false);
 
         // Read the old values before they are overwritten so the change can be displayed.
         long oldRank = loadOldRank();
@@ -198,7 +198,7 @@ public class LeaderboardController implements ScoreListener {
         String name = keySuffix();
         if (signedIn) {
             showLeaders(name);
-            setSignInVisible(true);
+            setLoadingVisible(true);
             PlatformServices.loadLeaderboardScore(name, this);
             window.battleButton.setVisible(false);
             window.hellButton.setVisible(false);

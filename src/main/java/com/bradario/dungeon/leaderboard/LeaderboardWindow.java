@@ -32,7 +32,7 @@ public class LeaderboardWindow extends BaseGroup {
 
     public TextureImage backPanel = new TextureImage("ps_skill_back", 20, 20, 20, 20,
             400, 340);
-    public GearActor signInOverlay = new GearActor();
+    public GearActor loadingOverlay = new GearActor();
 
     public DarkButton battleButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle,
             Translator.translate("battle"), battleButtonSize);
@@ -75,10 +75,10 @@ public class LeaderboardWindow extends BaseGroup {
         GameUtils.addClickToHide(closeButton, this);
         addActor(closeButton);
 
-        signInOverlay.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
-        addActor(signInOverlay);
+        loadingOverlay.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
+        addActor(loadingOverlay);
         // Hidden until the controller requests scores.
-        signInOverlay.setVisible(false);
+        loadingOverlay.setVisible(false);
         hide();
     }
 
