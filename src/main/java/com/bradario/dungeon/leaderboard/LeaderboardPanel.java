@@ -49,7 +49,7 @@ public class LeaderboardPanel {
         bm.setPosition(panel.getWidth() / 2f , 0);
         panel.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
 
-        closeButton.setPosition(panel.getWidth(), panel.getHeight() - 4, 20);
+        closeButton.setPosition(panel.getWidth(), panel.getHeight() - 4, Align.bottomRight);
         GameUtils.addClickToHide(closeButton, panel);
         panel.addActor(closeButton);
 

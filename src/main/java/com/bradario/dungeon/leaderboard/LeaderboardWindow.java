@@ -3,6 +3,7 @@ package com.bradario.dungeon.leaderboard;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.bradario.dungeon.audio.GameStyles;
 import com.bradario.dungeon.misc.effects.GearActor;
 import com.bradario.dungeon.ui.BaseGroup;
@@ -45,16 +46,16 @@ public class LeaderboardWindow extends BaseGroup {
         GameUtils.addCenteredQuad(this);
 
         // Align 1 is center, so the panel is centred on the window.
-        backPanel.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
+        backPanel.setPosition(getWidth() / 2f, getHeight() / 2f, Align.center);
 
         // Align 18 is top|right, so this button's top-right corner sits at top-centre and the
         // button ends up left of centre.
-        battleButton.setPosition(getWidth() / 2f, getHeight(), 18);
+        battleButton.setPosition(getWidth() / 2f, getHeight(), Align.topRight);
         battleButton.background.setColor(Color.PINK);
 
         // Align 10 is top|left, so this button starts at top-centre and sits right of the battle
         // button.
-        hellButton.setPosition(getWidth() / 2f, getHeight(), 10);
+        hellButton.setPosition(getWidth() / 2f, getHeight(), Align.topLeft);
         hellButton.background.setColor(Color.PINK);
 
         addActor(battleButton);
@@ -71,11 +72,11 @@ public class LeaderboardWindow extends BaseGroup {
 
         addActor(scoreTable);
         // Align 20 is bottom|right, so the button sits just above the window's top-right corner.
-        closeButton.setPosition(getWidth(), getHeight() - 4, 20);
+        closeButton.setPosition(getWidth(), getHeight() - 4, Align.bottomRight);
         GameUtils.addClickToHide(closeButton, this);
         addActor(closeButton);
 
-        loadingOverlay.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
+        loadingOverlay.setPosition(getWidth() / 2f, getHeight() / 2f, Align.center);
         addActor(loadingOverlay);
         // Hidden until the controller requests scores.
         loadingOverlay.setVisible(false);
