@@ -23,14 +23,14 @@ public class LeaderboardPanel {
     public TextureImage closeButton = new TextureImage("close_btn");
 
     private LeaderboardController controller;
-    private MenuPresenter hud;
+    private MenuPresenter menuPresenter;
 
-    public LeaderboardPanel(LeaderboardController controller, final MenuPresenter hud) {
+    public LeaderboardPanel(LeaderboardController controller, final MenuPresenter menuPresenter) {
         this.controller = controller;
-        this.hud = hud;
+        this.menuPresenter = menuPresenter;
 
         LeaderboardWindow window = controller.getWindow();
-        BattleMenu bm = hud.getMenu();
+        BattleMenu bm = menuPresenter.getMenu();
 
         // Each group is shown, and its own children named "quad" and "close_btn" are removed so
         // only the panel's versions remain.
@@ -53,15 +53,15 @@ public class LeaderboardPanel {
         GameUtils.addClickToHide(closeButton, panel);
         panel.addActor(closeButton);
 
-        Actor menuClose = hud.getMenu().mapButton;
+        Actor menuClose = menuPresenter.getMenu().mapButton;
         // The map button's earlier listeners are dropped. Clicking it now hides this panel before
-        // calling hud.onClose.
+        // calling menuPresenter.onClose.
         menuClose.clearListeners();
         menuClose.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 hidePanel();
-                hud.onClose();
+                menuPresenter.onClose();
             }
         });
 
@@ -92,6 +92,6 @@ public class LeaderboardPanel {
         // Showing also refreshes sign-in state and starts a new score request.
         panel.show();
         controller.refreshState();
-        hud.refreshLevel();
+        menuPresenter.refreshLevel();
     }
 }
