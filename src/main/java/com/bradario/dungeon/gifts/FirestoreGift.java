@@ -29,10 +29,10 @@ public class FirestoreGift extends Gift {
         // Integer count makes the gift invalid instead.
         count = (long) data.get("count");
         grade = (String) data.get("grade");
-        // The type has to be set before the checks below, because isThingAvailable and
+        // The type has to be set before the checks below, because isGradeValid and
         // isCountValid both read it.
         resolveType();
-        isValid = isThingIdValid() && isThingAvailable() && isCountValid();
+        isValid = isThingIdValid() && isGradeValid() && isCountValid();
     }
 
     public boolean isValidGift() {
@@ -74,7 +74,7 @@ public class FirestoreGift extends Gift {
         return data.containsKey("count") && (data.get("count") != null) && (data.get("count") instanceof Long);
     }
 
-    private boolean isThingAvailable() {
+    private boolean isGradeValid() {
         // Coins and materials carry no grade; it is set to empty so grade never decides their
         // validity.
         if (!type.contains("thing")) {
