@@ -8,7 +8,7 @@ import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.util.PlatformServices;
 
 /**
- * Cell for a backend gift. A click goes through the manager's fetchGifts, and the type action is
+ * Cell for a backend gift. A click goes through the manager's runWithNetworkTime, and the type action is
  * handed to PlatformServices.deleteGift.
  */
 public class ClaimableGiftCell extends GiftCell {
@@ -22,7 +22,7 @@ public class ClaimableGiftCell extends GiftCell {
         return new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                manager.fetchGifts(useAction);
+                manager.runWithNetworkTime(useAction);
             }
         };
     }

@@ -21,7 +21,7 @@ public class GiftLoader {
     }
 
     public void requestGifts() {
-        manager.fetchGifts(fetchAction);
+        manager.runWithNetworkTime(fetchAction);
     }
 
     public GiftLoader(GiftManager manager) {

@@ -119,7 +119,7 @@ public class GiftManager {
         populateWindow(showItems);
     }
 
-    public void fetchGifts(Runnable action) {
+    public void runWithNetworkTime(Runnable action) {
         // The action runs only when the network time arrives; a failure does nothing.
         NetworkTime.request(createTimer(action));
     }
