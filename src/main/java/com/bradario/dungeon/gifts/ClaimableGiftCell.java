@@ -13,8 +13,8 @@ import com.bradario.dungeon.util.PlatformServices;
  */
 public class ClaimableGiftCell extends GiftCell {
 
-    public ClaimableGiftCell(float width, Gift gift, GiftManager giftWindow) {
-        super(width, gift, giftWindow);
+    public ClaimableGiftCell(float width, Gift gift, GiftManager manager) {
+        super(width, gift, manager);
     }
 
     @Override
