@@ -184,7 +184,7 @@ public class BoosterManager implements AdCallback {
 
     private void closeWindow() {
         window.hide();
-        // Closing the dialog also opens the store.
+        // Closing the dialog also cancels the pending video reward request.
         PlatformServices.cancelVideoRewardRequest();
     }
 

@@ -53,7 +53,7 @@ public class LootRoller {
 
     /**
      * Each roll picks a quality by weight and a random item from itemPool, then appends the gift
-     * to the profile's missions. With amount <= 0 nothing is added, but the refresh still runs
+     * to the profile's gifts. With amount <= 0 nothing is added, but the refresh still runs
      * once after the loop.
      */
     public static void rollRewards(int amount, Array<String> itemPool, ObjectMap<String, Float> weights) {
