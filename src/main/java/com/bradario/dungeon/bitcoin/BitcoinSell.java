@@ -55,9 +55,9 @@ public class BitcoinSell {
      * For example, t = 0 gives 500, and t = 15 gives about 500 + 500 * 19.66 / 15 = 1155.
      */
     private long calcPrice() {
-        long timeLeftSec = GameProfile.getInstance().getWave();
+        long wave = GameProfile.getInstance().getWave();
         double base = basePrice;
-        return (long) (base + base * Math.pow(timeLeftSec, priceGrowth) / 15);
+        return (long) (base + base * Math.pow(wave, priceGrowth) / 15);
     }
 
     public SellButton getSellButton() {
