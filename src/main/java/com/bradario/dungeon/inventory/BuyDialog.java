@@ -10,16 +10,16 @@ import com.bradario.dungeon.util.GameUtils;
 public class BuyDialog extends RateWindow {
     public DarkButton confirmButton = yesButton;
     private String message;
-    private CoinDisplay grid;
+    private CoinDisplay price;
 
     public BuyDialog() {
-        grid = new CoinDisplay(true);
+        price = new CoinDisplay(true);
         // Drops the listeners RateWindow attached to the no button, so pressing it only hides this
         // dialog.
         noButton.clearListeners();
         GameUtils.addClickToHide(noButton,this);
-        addActor(grid);
-        grid.setVisible(false);
+        addActor(price);
+        price.setVisible(false);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class BuyDialog extends RateWindow {
         questionLabel.setPosition(getWidth() / 2f, getHeight() * .6f, Align.center);
 
         // The coin display hangs 25 px below the message, centred under it.
-        grid.setPosition(questionLabel.getX(Align.center), questionLabel.getY(Align.bottom)-25, Align.top);
+        price.setPosition(questionLabel.getX(Align.center), questionLabel.getY(Align.bottom)-25, Align.top);
 
 
 
@@ -55,7 +55,7 @@ public class BuyDialog extends RateWindow {
     public void setMessage(String message) {
         this.message = message;
         // Hides a coin hint left over from an earlier showWithHint call.
-        grid.setVisible(false);
+        price.setVisible(false);
         super.show();
     }
 
@@ -66,9 +66,9 @@ public class BuyDialog extends RateWindow {
      */
     public void showWithHint(String message, String texture, String text) {
         this.message = message;
-        grid.setCoinIcon(texture);
-        grid.setText(text);
-        grid.setVisible(true);
+        price.setCoinIcon(texture);
+        price.setText(text);
+        price.setVisible(true);
         super.show();
     }
 }
