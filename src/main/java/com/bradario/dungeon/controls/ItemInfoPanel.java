@@ -37,7 +37,7 @@ public class ItemInfoPanel extends BaseGroup {
     public BaseGroup contentGroup;
 
     public Label descriptionLabel;
-    public BonusGrid iconWidget;
+    public BonusGrid bonusGrid;
 
     public BaseGroup footerGroup;
     public Table layout;
@@ -46,7 +46,7 @@ public class ItemInfoPanel extends BaseGroup {
 
     public TouchableLabel gradeLabel;
 
-    public TextBanner statsBox;
+    public TextBanner itemIcon;
 
     public TouchableLabel reloadLabel;
     public TouchableLabel atkSpeedLabel;
@@ -58,10 +58,10 @@ public class ItemInfoPanel extends BaseGroup {
         titleLabel = new Label("123456789", GameStyles.outlineStyle);
 
         contentGroup = new BaseGroup();
-        statsBox = new TextBanner();
+        itemIcon = new TextBanner();
 
         descriptionLabel = new Label("", GameStyles.outlineStyle);
-        iconWidget = new BonusGrid();
+        bonusGrid = new BonusGrid();
         footerGroup = new BaseGroup();
         layout = new Table();
         reqLevelLabel = new Label("REQ LV: 1", GameStyles.outlineStyle);
@@ -90,8 +90,8 @@ public class ItemInfoPanel extends BaseGroup {
         closeButton.setPosition(background.getX(Align.right), background.getY(Align.top) - 4, Align.bottomRight);
 
         contentGroup.setSize(getWidth() - 50, 200);
-        contentGroup.addActor(statsBox);
-        contentGroup.addActor(iconWidget);
+        contentGroup.addActor(itemIcon);
+        contentGroup.addActor(bonusGrid);
         contentGroup.addActor(reqLevelLabel);
         contentGroup.addActor(gradeLabel);
         contentGroup.addActor(ammoLabel);
@@ -101,8 +101,8 @@ public class ItemInfoPanel extends BaseGroup {
 
 
         // Stats box takes half the content width minus 50 and is centred in the content group.
-        statsBox.setSize(contentGroup.getWidth() / 2 - 50, contentGroup.getHeight());
-        statsBox.setPosition(contentGroup.getWidth() / 2, contentGroup.getHeight() / 2, Align.center);
+        itemIcon.setSize(contentGroup.getWidth() / 2 - 50, contentGroup.getHeight());
+        itemIcon.setPosition(contentGroup.getWidth() / 2, contentGroup.getHeight() / 2, Align.center);
 
         // Detail column starts 220 units in from the content group's right edge.
         float shiftX = contentGroup.getWidth() - 220;
@@ -174,9 +174,9 @@ public class ItemInfoPanel extends BaseGroup {
             titleLabel.setColor(unit.getUiColor());
 
 
-            statsBox.show(unit.getUiSprite(), unit.getSignedLevel());
+            itemIcon.show(unit.getUiSprite(), unit.getSignedLevel());
             descriptionLabel.setText(unit.getDisplayName() + "\n" + unit.getMaterialText());
-            iconWidget.populate(unit.getProceduralStats());
+            bonusGrid.populate(unit.getProceduralStats());
 
 
             String reqLv = Translator.translate("req_lv") + ": " + unit.getRequiredLevel();

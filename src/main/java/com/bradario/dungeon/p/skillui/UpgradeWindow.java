@@ -35,7 +35,7 @@ public class UpgradeWindow extends ItemInfoPanel {
 
     /** Creates default settings. */
     public UpgradeWindow() {
-        // contentGroup, footerGroup, statsBox, layout and the labels come from ItemInfoPanel and
+        // contentGroup, footerGroup, itemIcon, layout and the labels come from ItemInfoPanel and
         // are placed against below.
         super();
         levelUpPanel = new TextBanner();
@@ -54,16 +54,16 @@ public class UpgradeWindow extends ItemInfoPanel {
 
         equipButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, "EQUIP");
 
-        // Added first, so the flash draws behind statsBox and the arrow.
+        // Added first, so the flash draws behind itemIcon and the arrow.
         flashCircle.setPosition(contentGroup.getWidth() / 2, contentGroup.getHeight() / 2, Align.center);
         flashCircle.setAlign(Align.center);
         flashCircle.setVisible(false);
         contentGroup.addActor(flashCircle);
 
-        // Re-adding moves statsBox to the end of contentGroup's children, so it draws above the
+        // Re-adding moves itemIcon to the end of contentGroup's children, so it draws above the
         // flash.
-        statsBox.remove();
-        contentGroup.addActor(statsBox);
+        itemIcon.remove();
+        contentGroup.addActor(itemIcon);
 
         arrow.setPosition(contentGroup.getWidth() / 2, contentGroup.getHeight() / 2, Align.center);
         arrow.setVisible(false);
@@ -156,7 +156,7 @@ public class UpgradeWindow extends ItemInfoPanel {
         descriptionLabel.setColor(Color.WHITE);
         arrow.setVisible(false);
         levelUpPanel.hide();
-        statsBox.setPosition(contentGroup.getWidth() / 2, contentGroup.getHeight() / 2, Align.center);
+        itemIcon.setPosition(contentGroup.getWidth() / 2, contentGroup.getHeight() / 2, Align.center);
         // In the tutorial, this restores the close and equip buttons that playUpgradeAnimation
         // hid.
         if (!DungeonGame.instance.isFirstRun()) {
@@ -210,7 +210,7 @@ public class UpgradeWindow extends ItemInfoPanel {
             crystalCostTable.setVisible(false);
             popup.hide();
             descriptionLabel.setColor(Color.WHITE);
-            iconWidget.setVisible(true);
+            bonusGrid.setVisible(true);
             reqLevelLabel.setVisible(true);
         }
     }
@@ -278,7 +278,7 @@ public class UpgradeWindow extends ItemInfoPanel {
     public void playUpgradeAnimation(Runnable onAnimationComplete) {
         reqLevelLabel.setVisible(false);
         setDetailsVisible(false);
-        iconWidget.setVisible(false);
+        bonusGrid.setVisible(false);
         upgradeButton.hide();
         popup.show(onAnimationComplete);
         arrow.setVisible(true);
@@ -286,9 +286,9 @@ public class UpgradeWindow extends ItemInfoPanel {
         // Shows the next level, e.g. level 3 gives "+4".
         levelUpPanel.show(unit.getUiSprite(), "+" + (unit.getLevel() + 1));
         levelUpPanel.show();
-        // statsBox moves to the left quarter to make room for levelUpPanel, centred at three
+        // itemIcon moves to the left quarter to make room for levelUpPanel, centred at three
         // quarters of the width. resetVisuals moves it back.
-        statsBox.setPosition(contentGroup.getWidth() * 0.25f, contentGroup.getHeight() / 2, Align.center);
+        itemIcon.setPosition(contentGroup.getWidth() * 0.25f, contentGroup.getHeight() / 2, Align.center);
         if (!DungeonGame.instance.isFirstRun()) {
             closeButton.setVisible(false);
             equipButton.setVisible(false);
