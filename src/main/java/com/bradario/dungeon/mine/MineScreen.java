@@ -215,7 +215,7 @@ public class MineScreen extends BaseGroup {
         offerController.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         offerController.start();
         // Puts the actor's top-right corner on the hud's top-left, just left of the hud.
-        offerController.boneActor.setPosition(hud.getX(Align.left), hud.getY(Align.top), Align.topRight);
+        offerController.offerButton.setPosition(hud.getX(Align.left), hud.getY(Align.top), Align.topRight);
         // Initialized before it is handed to OfferTimer, which may show an ad on the next lines.
         shopTabs.ensureInitialized();
         OfferTimer.getInstance().attach(this);
@@ -231,7 +231,7 @@ public class MineScreen extends BaseGroup {
         // Goes on the menu stage rather than this group, and is disabled later in this
         // constructor.
         GameRenderer.instance.menuStage.addActor(gamepadView);
-        addActor(offerController.boneActor);
+        addActor(offerController.offerButton);
 
 
         // Add order is draw order. Later actors draw on top and get touches first, so the hud, the

@@ -110,7 +110,7 @@ public class ShopTest extends HubGame {
     @Test
     public void weaponOffersComeOneAfterAnother() {
         OfferController offers = hub().getOfferController();
-        click(offers.boneActor);
+        click(offers.offerButton);
         assertTrue(offers.window.isVisible());
         assertEquals("1/" + WeaponOffers.weaponOffers.size, text(offers.window.counterLabel));
         String weapon = WeaponOffers.weaponOffers.get(0).weaponName;

@@ -28,7 +28,7 @@ public class OfferController {
     public OfferWindow window = new OfferWindow(1050, 700);
     private final KeeperStore profile = GameProfile.getInstance().getPrefs();
     private final WeaponOffers offers = new WeaponOffers(profile);
-    public TextureImage boneActor = new TextureImage("a_bone");
+    public TextureImage offerButton = new TextureImage("a_bone");
     private Vector2 tmpVector = new Vector2();
     private int offerIndex = 0;
 
@@ -173,13 +173,13 @@ public class OfferController {
                 window.addContent(new OfferPanel(olEntry, buyListener(olEntry)));
             }
             // Keeps the top-right corner in place when the new texture changes the actor's size.
-            tmpVector = boneActor.getAlignedPoint(Align.topRight);
-            boneActor.setTextureRegion(pack.items.get(0).thing.getUiSprite());
-            boneActor.setPositionAligned(tmpVector, Align.topRight);
-            boneActor.setOrigin(Align.bottomRight);
+            tmpVector = offerButton.getAlignedPoint(Align.topRight);
+            offerButton.setTextureRegion(pack.items.get(0).thing.getUiSprite());
+            offerButton.setPositionAligned(tmpVector, Align.topRight);
+            offerButton.setOrigin(Align.bottomRight);
         }
         // The button is hidden whenever there is no pack left to show.
-        boneActor.setVisible(show);
+        offerButton.setVisible(show);
         return show;
     }
 
@@ -194,15 +194,15 @@ public class OfferController {
     public void start() {
         offerIndex = loadOfferIndex();
         showOffer(offerIndex);
-        boneActor.addListener(new ClickListener() {
+        offerButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 window.show();
             }
         });
         // Clearing first keeps repeated start calls from stacking spin actions.
-        boneActor.clearActions();
-        boneActor.addAction(spinAction());
+        offerButton.clearActions();
+        offerButton.addAction(spinAction());
     }
 
     public void showWindow() {

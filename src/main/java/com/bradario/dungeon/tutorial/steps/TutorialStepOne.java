@@ -37,8 +37,8 @@ public class TutorialStepOne extends Effect {
 
         ui.giftManager.chestButton.hide();
 
-        ui.getOfferController().boneActor.hide();
-        AlarmBadges.removeBadge(ui.getOfferController().boneActor);
+        ui.getOfferController().offerButton.hide();
+        AlarmBadges.removeBadge(ui.getOfferController().offerButton);
     }
 
     @Override

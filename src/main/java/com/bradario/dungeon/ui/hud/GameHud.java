@@ -138,7 +138,7 @@ public class GameHud extends BaseGroup {
         offerController.start();
 
         offerController.pauseGameWhileShown();
-        offerController.boneActor.setPosition(weaponPanel.getX(Align.right),weaponPanel.getY(Align.top),Align.topLeft);
+        offerController.offerButton.setPosition(weaponPanel.getX(Align.right),weaponPanel.getY(Align.top),Align.topLeft);
 
         new ResurrectAdListener(this.resultDialog);
         new DoubleRewardAdListener(this.resultDialog);
@@ -146,7 +146,7 @@ public class GameHud extends BaseGroup {
         // Actors added later draw above earlier ones and receive touches first, so windows are
         // added after the buttons they cover.
         addActor(statusBars);
-        addActor(offerController.boneActor);
+        addActor(offerController.offerButton);
         addActor(gamepadView);
         addActor(resultDialog);
         addActor(skillsView);
