@@ -87,7 +87,7 @@ public class MineScreen extends BaseGroup {
     public GameProfile gameModel = GameProfile.getInstance();
     public Miner mineStorage = GameProfile.getInstance().getMiner();
     public Hero hero = GameProfile.getInstance().getHero();
-    public StatusBars hud = new StatusBars();
+    public StatusBars statusBars = new StatusBars();
     public TextureImage signImage = new TextureImage("sign");
     public TextureImage signText = new TextureImage("sign_text_" + getLanguage());
     public GamepadView gamepadView = new GamepadView();
@@ -176,11 +176,11 @@ public class MineScreen extends BaseGroup {
         menuPresenter = new MenuPresenter(mapView);
         leaderboardPanel = new LeaderboardPanel(leaderboardController, menuPresenter);
         //устанавливаем позиции элементов верхнего уровня
-        hud.setPosition(GameStage.worldWidth, GameStage.worldHeight - 10, Align.topRight);
+        statusBars.setPosition(GameStage.worldWidth, GameStage.worldHeight - 10, Align.topRight);
         coinCounter.setPosition(10, GameStage.worldHeight - 10, Align.topLeft);
-        optionsButton.setPosition(10, hud.getY() - 30, Align.topLeft);
+        optionsButton.setPosition(10, statusBars.getY() - 30, Align.topLeft);
         donateButton.setPosition(10, optionsButton.getY() - 10, Align.topLeft);
-        missionsController.missionButton.setPosition(GameStage.worldWidth - 10, hud.getY() - 30, Align.topRight);
+        missionsController.missionButton.setPosition(GameStage.worldWidth - 10, statusBars.getY() - 30, Align.topRight);
         giftManager.chestButton.setPosition(GameStage.worldWidth - 10, missionsController.missionButton.getY() - 10, Align.topRight);
 
         signImage.setPosition(700, 110, Align.bottom);
@@ -214,8 +214,8 @@ public class MineScreen extends BaseGroup {
 
         offerController.window.setPosition(GameStage.centerX, GameStage.centerY, Align.center);
         offerController.start();
-        // Puts the actor's top-right corner on the hud's top-left, just left of the hud.
-        offerController.offerButton.setPosition(hud.getX(Align.left), hud.getY(Align.top), Align.topRight);
+        // Puts the actor's top-right corner on the status bars' top-left, just left of them.
+        offerController.offerButton.setPosition(statusBars.getX(Align.left), statusBars.getY(Align.top), Align.topRight);
         // Initialized before it is handed to OfferTimer, which may show an ad on the next lines.
         shopTabs.ensureInitialized();
         OfferTimer.getInstance().attach(this);
@@ -242,7 +242,7 @@ public class MineScreen extends BaseGroup {
         addActor(missionsController.missionButton);
         addActor(giftManager.chestButton);
         addActor(boosterManager.boostersButton);
-        addActor(hud);
+        addActor(statusBars);
         addActor(minePresenter.view);
         addActor(mainShopPanel);
         addActor(leaderboardPanel.getPanel());
