@@ -23,37 +23,37 @@ public class ShopItemView extends BaseGroup {
 
     CoinButtonWindow costView;
 
-    ThingModel skill;
+    ThingModel item;
 
-    public ShopItemView(ThingModel skill) {
+    public ShopItemView(ThingModel item) {
         slotBackground = new TextureImage("shop_slot", 90, 90, 100, 100, 300, 300);
         nameLabel = new Label("", GameStyles.outlineStyle);
         levelLabel = new Label("", GameStyles.outlineStyle);
         lockIcon = new TextureImage("skill_lock");
         costView = new CoinButtonWindow(true);
 
-        this.skill = skill;
+        this.item = item;
 
         // Falls back to the raw name when no translation exists.
-        String name = Translator.hasTranslation(skill.getId()) ? Translator.translate(skill.getId()) : skill.getName();
+        String name = Translator.hasTranslation(item.getId()) ? Translator.translate(item.getId()) : item.getName();
         nameLabel.setText(name);
         nameLabel.setAlignment(Align.top);
         nameLabel.setPosition(slotBackground.getWidth() / 2f, slotBackground.getHeight() - 10, Align.top);
 
         costView.setPosition(slotBackground.getWidth() / 2f, 10, Align.bottom);
-        costView.setCoinText(skill.getBaseValue() + "");
+        costView.setCoinText(item.getBaseValue() + "");
 
         // Midway between the name label and the top of costView, minus 20. For example, (250 + 80)
         // / 2 - 20 = 145.
         float iconY = (nameLabel.getY() + costView.getY(Align.top)) / 2f - 20;
-        icon = new TextureImage(skill.getUiSprite());
+        icon = new TextureImage(item.getUiSprite());
         // Only icons wider than slot minus 50 are shrunk. With a 300 slot, they fit into 250x200.
         if (icon.getWidth() + 50 > slotBackground.getWidth()) {
             icon.fitInside(slotBackground.getWidth() - 50, 200);
         }
         icon.setPosition(slotBackground.getWidth() / 2f, iconY, Align.center);
 
-        levelLabel.setText("Lvl: " + skill.getRequiredLevel());
+        levelLabel.setText("Lvl: " + item.getRequiredLevel());
         levelLabel.setFontScale(.75f);
         levelLabel.setAlignment(Align.center);
         // Must follow costView's placement, since this label sits 20 above it.
@@ -76,13 +76,13 @@ public class ShopItemView extends BaseGroup {
     public void updateState(int heroLvl) {
         // Equal levels count as unlocked. A locked item blacks out the icon and hides the name and
         // cost.
-        boolean locked = heroLvl < skill.getRequiredLevel();
+        boolean locked = heroLvl < item.getRequiredLevel();
         icon.setColor(locked ? Color.BLACK : Color.WHITE);
-        String name = Translator.hasTranslation(skill.getId()) ? Translator.translate(skill.getId()) : skill.getName();
+        String name = Translator.hasTranslation(item.getId()) ? Translator.translate(item.getId()) : item.getName();
         nameLabel.setText(locked ? "??????????" : name);
         setEnabledState(!locked);
 
         lockIcon.setVisible(locked);
-        costView.coinDisplay.setText(locked ? "??????" : skill.getBaseValue() + "");
+        costView.coinDisplay.setText(locked ? "??????" : item.getBaseValue() + "");
     }
 }
