@@ -13,12 +13,12 @@ import com.bradario.dungeon.ui.DarkButton;
 import com.bradario.dungeon.ui.TextureImage;
 
 public class OpenWindow extends PointWindow {
-    private TextureImage maxHealthIcon = new TextureImage("max_health");
+    private TextureImage skillIcon = new TextureImage("max_health");
     private DarkButton showButton = new DarkButton("upgrade_btn", GameStyles.outlineStyle, Translator.translate("show"));
 
     public OpenWindow() {
         super(600, 400);
-        addActor(maxHealthIcon);
+        addActor(skillIcon);
         addActor(showButton);
 
         // The show button sits over the inherited battleButton at the same center.
@@ -27,7 +27,7 @@ public class OpenWindow extends PointWindow {
         // Description sits in the upper half of the holder; the icon is centered at one quarter
         // height in the lower half.
         description.setPosition(descHolder.getX(Align.center), descHolder.getY(Align.center), Align.bottom);
-        maxHealthIcon.setPosition(descHolder.getX(Align.center), descHolder.getY() + descHolder.getHeight() / 4,
+        skillIcon.setPosition(descHolder.getX(Align.center), descHolder.getY() + descHolder.getHeight() / 4,
                 Align.center);
     }
 
@@ -52,7 +52,7 @@ public class OpenWindow extends PointWindow {
             // The key must have a SpriteStatWrapper entry, or UpgradeData in the other branch.
             SpriteStatWrapper data = DataRegistry.getAs(SpriteStatWrapper.class, title);
 
-            maxHealthIcon.setTextureRegion(data.sprite);
+            skillIcon.setTextureRegion(data.sprite);
             showButton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -62,7 +62,7 @@ public class OpenWindow extends PointWindow {
         } else {
             UpgradeData data = DataRegistry.getAs(UpgradeData.class, title);
 
-            maxHealthIcon.setTextureRegion(data.uiSprite);
+            skillIcon.setTextureRegion(data.uiSprite);
             showButton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
