@@ -506,7 +506,7 @@ public class Hero implements Json.Serializable {
         return value;
     }
 
-    private void notifyItemsUnequipped() {
+    private void notifyWeaponUnequipped() {
         for (HeroListener l : listeners) {
             l.onWeaponUnequipped();
         }
@@ -808,7 +808,7 @@ public class Hero implements Json.Serializable {
                                   String fromSlot, boolean userInitiated) {
         // Order: unequip callbacks, remove old modifiers, apply new ones, equip callbacks, then
         // the flag. Listeners see the new weapon while firstWeapon still holds the old value.
-        notifyItemsUnequipped();
+        notifyWeaponUnequipped();
         removeStat(fromSlot);
         applyItemStats(toSlot, newWeapon);
 
