@@ -576,10 +576,10 @@ public class Hero implements Json.Serializable {
         return hpUpgrade.totalPrice(times) + mpUpgrade.totalPrice(times);
     }
 
-    public float applyCooldownBonus(float i) {
+    public float applyCooldownBonus(float cooldown) {
         float buff = stats.getTotalPercent(StatIds.cooldown);
         // Example: 50 with a 20% cooldown total returns 60.
-        return i + buff * i / 100f;
+        return cooldown + buff * cooldown / 100f;
     }
 
     /**
@@ -756,18 +756,18 @@ public class Hero implements Json.Serializable {
         initListener(listener);
     }
 
-    public void switchWeaponSlot(String oldSlot) {
-        // Strips the other weapon slot, then applies oldSlot's weapon; with oldSlot empty only the
+    public void switchWeaponSlot(String slot) {
+        // Strips the other weapon slot, then applies slot's weapon; with slot empty only the
         // removal happens.
-        removeStat(oldSlot.equals(Equipment.weaponSlot)
+        removeStat(slot.equals(Equipment.weaponSlot)
                 ? Equipment.secondWeaponSlot
                 : Equipment.weaponSlot);
 
-        ThingModel weapon = getItem(oldSlot);
+        ThingModel weapon = getItem(slot);
         if(weapon == null)
             return;
 
-        applyItemStats(oldSlot, weapon);
+        applyItemStats(slot, weapon);
     }
 
     private void notifyLevelUp() {
