@@ -27,10 +27,10 @@ class SkillLoader {
         skills.put(upgradeData.getId(), upgradeData);
     }
 
-    public void load(ObjectMap<String, Object> roomsMap) {
+    public void load(ObjectMap<String, Object> store) {
         // The map is the shared registry, not a private copy, so every skill lands beside the
         // other loaders' data.
-        skills = roomsMap;
+        skills = store;
 
         //mine skill
         float minDamage = 100;

@@ -7,7 +7,7 @@ import com.bradario.dungeon.mission.MissionData;
  * Adds mission entries keyed by raw strings that share the registry's namespace.
  */
 public class StatsLoader {
-    public void load(ObjectMap<String, Object> roomsMap) {
+    public void load(ObjectMap<String, Object> store) {
         String statId;
         float minValue;
         float maxValue;
@@ -16,46 +16,46 @@ public class StatsLoader {
         statId = "game_time";
         minValue = 300;
         maxValue = 2700;
-        roomsMap.put(statId, new MissionData(statId, minValue, maxValue));
+        store.put(statId, new MissionData(statId, minValue, maxValue));
 
         statId = "monster_kill";
         minValue = 100;
         maxValue = 1000;
-        roomsMap.put(statId, new MissionData(statId, minValue, maxValue));
+        store.put(statId, new MissionData(statId, minValue, maxValue));
 
         statId = "fly_time";
         minValue = 120;
         maxValue = 1800;
-        roomsMap.put(statId, new MissionData(statId, minValue, maxValue));
+        store.put(statId, new MissionData(statId, minValue, maxValue));
 
         statId = "run_distance";
         minValue = 200;
         maxValue = 2000;
-        roomsMap.put(statId, new MissionData(statId, minValue, maxValue));
+        store.put(statId, new MissionData(statId, minValue, maxValue));
 
         statId = "headshot";
         minValue = 20;
         maxValue = 300;
-        roomsMap.put(statId, new MissionData(statId, minValue, maxValue));
+        store.put(statId, new MissionData(statId, minValue, maxValue));
 
         statId = "hero_die";
         minValue = 10;
         maxValue = 50;
-        roomsMap.put(statId, new MissionData(statId, minValue, maxValue));
+        store.put(statId, new MissionData(statId, minValue, maxValue));
 
         statId = "boss_kill";
         minValue = 10;
         maxValue = 50;
-        roomsMap.put(statId, new MissionData(statId, minValue, maxValue));
+        store.put(statId, new MissionData(statId, minValue, maxValue));
 
         statId = "upgrade_thing";
         minValue = 10;
         maxValue = 30;
-        roomsMap.put(statId, new MissionData(statId, minValue, maxValue));
+        store.put(statId, new MissionData(statId, minValue, maxValue));
 
         statId = "sell_thing";
         minValue = 10;
         maxValue = 50;
-        roomsMap.put(statId, new MissionData(statId, minValue, maxValue));
+        store.put(statId, new MissionData(statId, minValue, maxValue));
     }
 }

@@ -8,7 +8,7 @@ import com.bradario.dungeon.quality.QualitySetting;
  * Builds the "thing_generator" entry with one QualitySetting for each of the ids B, A, S and R.
  */
 public class ThingGeneratorLoader {
-    public void load(ObjectMap<String, Object> roomsMap){
+    public void load(ObjectMap<String, Object> store){
         GeneratorData data = new GeneratorData();
         data.setId("thing_generator");
         String qualityId;
@@ -45,6 +45,6 @@ public class ThingGeneratorLoader {
         setting = QualitySetting.create(qualityId, minValue, maxValue);
         data.quality.put(qualityId, setting);
 
-        roomsMap.put(data.getId(), data);
+        store.put(data.getId(), data);
     }
 }

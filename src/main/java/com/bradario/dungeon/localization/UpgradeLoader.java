@@ -27,8 +27,8 @@ class UpgradeLoader {
      * The map is the shared registry, so a passive id that matches another entry's id would
      * overwrite it.
      */
-    public void load(ObjectMap<String, Object> roomsMap) {
-        data = roomsMap;
+    public void load(ObjectMap<String, Object> store) {
+        data = store;
         String statId = null;
 
         // Passive stats additional values.
