@@ -121,7 +121,7 @@ public class ActiveSkillsView extends BaseGroup {
             }
         });
         private boolean cooling = false;
-        private Hero playerData = GameProfile.getInstance().getHero();
+        private Hero hero = GameProfile.getInstance().getHero();
 
         private Array<Actor> children = new Array<>();
         private TextureImage background = new TextureImage("skill_btn");
@@ -142,11 +142,11 @@ public class ActiveSkillsView extends BaseGroup {
 
         private boolean canCast() {
             // Casting needs a living hero, enough mana and no cooldown in progress.
-            return !playerData.isDead() && playerData.isMpAtLeast(getManaCost()) && !cooling;
+            return !hero.isDead() && hero.isMpAtLeast(getManaCost()) && !cooling;
         }
 
         private void spendMana() {
-            if (playerData.changeMp(-getManaCost()))
+            if (hero.changeMp(-getManaCost()))
                 EntityFactory.attachItemEffect(skill);
         }
 
@@ -159,7 +159,7 @@ public class ActiveSkillsView extends BaseGroup {
             float cooldown = skill.getCooldown();
             // The cooldown length is derived from the skill's value through the hero, so it is
             // recomputed on every cast.
-            float cooldownDuration = playerData.applyCooldownBonus(cooldown);
+            float cooldownDuration = hero.applyCooldownBonus(cooldown);
             cooldownTimer.setDuration(cooldownDuration);
             cooldownTimer.restart();
             cooling = true;
