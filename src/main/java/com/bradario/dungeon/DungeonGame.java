@@ -71,7 +71,7 @@ public class DungeonGame extends Game {
         notifications = new AudioController(profile);
         new Translator(profile);
         EventSink.startSession(sessionCause);
-        loadSave(sessionCause);
+        showStartScreen(sessionCause);
     }
 
     /**
@@ -101,7 +101,7 @@ public class DungeonGame extends Game {
         ShaderProgram.pedantic = false;
     }
 
-    private void loadSave(String cause) {
+    private void showStartScreen(String cause) {
         // The language select is shown when GamePrefs.isFirstRun() returns true; otherwise the
         // menu is shown with the session cause.
         if (isFirstRun()) {
