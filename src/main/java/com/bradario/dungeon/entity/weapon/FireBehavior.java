@@ -102,7 +102,7 @@ public class FireBehavior extends WeaponBehavior {
         effectActor = new SkeletonActor(Assets.load(effectPath, CustomAsset.class));
         GameRenderer.instance.worldStage.addActor(effectActor);
 
-        asset = effectActor.getSkeleton();
+        asset = effectActor.getParticleEffect();
         // The emitter stays off until the first shot.
         asset.setEnabled(false);
 

@@ -11,46 +11,46 @@ import com.bradario.dungeon.ui.custom.CustomAsset;
  * Actor that holds a CustomAsset and keeps it placed at the actor's center in stage coordinates.
  */
 public class SkeletonActor extends Actor {
-    CustomAsset skeleton;
+    CustomAsset particleEffect;
 
     Vector2 origin = new Vector2();
 
     public SkeletonActor(CustomAsset asset) {
-        skeleton = asset;
-        skeleton.reset();
+        particleEffect = asset;
+        particleEffect.reset();
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        // The position is recomputed every frame, so the skeleton follows the actor when it or any
+        // The position is recomputed every frame, so the effect follows the actor when it or any
         // parent moves.
         origin.set(getWidth() / 2, getHeight() / 2);
         localToStageCoordinates(origin);
-        skeleton.setPosition(origin.x, origin.y);
-        skeleton.update(delta);
+        particleEffect.setPosition(origin.x, origin.y);
+        particleEffect.update(delta);
     }
 
-    public CustomAsset getSkeleton() {
-        return skeleton;
+    public CustomAsset getParticleEffect() {
+        return particleEffect;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
         // Drawing ignores parentAlpha and the actor's color.
-        skeleton.draw(batch);
+        particleEffect.draw(batch);
     }
 
     /**
-     * Rotates the bones to the given angle, keeping the spread of their limits
+     * Rotates the emitters to the given angle, keeping the spread of their limits
      * @param rotation new object`s rotation, measured in degrees
      */
     @Override
     public void rotateBy(float rotation) {
-        Array<ParticleEmitter> slots = skeleton.getEmitters();
-        for (int i = 0; i < slots.size; i++) {
-            ParticleEmitter slot = slots.get(i);
-            ParticleEmitter.ScaledNumericValue b = slot.getAngle();
+        Array<ParticleEmitter> emitters = particleEffect.getEmitters();
+        for (int i = 0; i < emitters.size; i++) {
+            ParticleEmitter emitter = emitters.get(i);
+            ParticleEmitter.ScaledNumericValue b = emitter.getAngle();
             // dr is half the spread between the limits. For example, limits 30 and -10 with
             // rotation 45 give dr 20 and new limits 65 and 25.
             float dr = (b.getHighMax() - b.getHighMin()) / 2;
