@@ -235,7 +235,7 @@ public class Monster extends Effect {
 
     protected void notifyAttackListener(boolean headShot) {
         if (this.attackListener != null) {
-            this.attackListener.onAttackFinished(this, headShot);
+            this.attackListener.onMonsterDied(this, headShot);
         }
 
     }
@@ -423,6 +423,6 @@ public class Monster extends Effect {
     }
 
     public interface AttackListener {
-        void onAttackFinished(Monster monster, boolean headShot);
+        void onMonsterDied(Monster monster, boolean headShot);
     }
 }

@@ -51,7 +51,7 @@ public class BossWave extends WaveController {
      */
     private Monster.AttackListener goldMonsterListener = new Monster.AttackListener() {
         @Override
-        public void onAttackFinished(Monster monster, boolean critical) {
+        public void onMonsterDied(Monster monster, boolean headShot) {
             hero.hero.addXp(monster.stats.getExp());
             hpPotion = EntityFactory.createHpPotion(monster.owner.position);
             rewardSpawner.spawnMonsterDrop(monster.owner.position);
@@ -59,7 +59,7 @@ public class BossWave extends WaveController {
             monster.owner.removeBehaviorOfType(GoldMarker.class);
             activeEnemies.removeValue(monster, true);
 
-            missions.recordKill(false, critical);
+            missions.recordKill(false, headShot);
 
             dropReward(monster.owner.position);
             waitingForSpawn = true;
@@ -78,7 +78,7 @@ public class BossWave extends WaveController {
         // pendingReward and paid out when the gold monster dies.
         enemyDiedListener = new Monster.AttackListener() {
             @Override
-            public void onAttackFinished(Monster monster, boolean critical) {
+            public void onMonsterDied(Monster monster, boolean headShot) {
                 int expReward = (int) (monster.stats.getExp() * BoosterManager.getExpMultiplier());
                 int coinReward = (int) (monster.stats.getCoins() * BoosterManager.getCoinMultiplier());
                 hero.hero.addXp(expReward);
@@ -86,7 +86,7 @@ public class BossWave extends WaveController {
                 pendingReward += coinReward;
 
                 activeEnemies.removeValue(monster, true);
-                missions.recordKill(false, critical);
+                missions.recordKill(false, headShot);
             }
         };
 

@@ -82,7 +82,7 @@ public class WaveController extends Effect {
      */
     protected Monster.AttackListener enemyDiedListener = new Monster.AttackListener() {
         @Override
-        public void onAttackFinished(Monster monster, boolean critical) {
+        public void onMonsterDied(Monster monster, boolean headShot) {
             int expReward = (int) (monster.stats.getExp() * BoosterManager.getExpMultiplier());
             int coinReward = (int) (monster.stats.getCoins() * BoosterManager.getCoinMultiplier());
             hero.hero.addXp(expReward);
@@ -102,7 +102,7 @@ public class WaveController extends Effect {
 
             // Increment
             spawner.incrementKillCounter();
-            missions.recordKill(false, critical);
+            missions.recordKill(false, headShot);
         }
     };
     /**
@@ -111,7 +111,7 @@ public class WaveController extends Effect {
      */
     protected Monster.AttackListener bossDiedListener = new Monster.AttackListener() {
         @Override
-        public void onAttackFinished(Monster monster, boolean critical) {
+        public void onMonsterDied(Monster monster, boolean headShot) {
             // Reward for exp and coins.
             int expReward = (int) (monster.stats.getExp() * BoosterManager.getExpMultiplier());
             int coinReward = (int) (monster.stats.getCoins() * BoosterManager.getCoinMultiplier());
@@ -122,7 +122,7 @@ public class WaveController extends Effect {
             spawner.spawnBossDrop();
             spawner.spawnContract();
 
-            missions.recordKill(true, critical);
+            missions.recordKill(true, headShot);
         }
 
     };
