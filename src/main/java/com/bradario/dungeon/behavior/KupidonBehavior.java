@@ -150,9 +150,9 @@ public class KupidonBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void notifyAttackListener(boolean isStarted) {
-        super.notifyAttackListener(isStarted);
-        // The wings loop stops on any attack notification, start or end.
+    protected void notifyAttackListener(boolean headShot) {
+        super.notifyAttackListener(headShot);
+        // The wings loop stops on death.
         AudioManager.getInstance().stopLooping(AssetPaths.wingsSound);
     }
 

@@ -304,9 +304,9 @@ public class DemonDrill extends GroundMonsterBehavior {
     }
 
     @Override
-    protected void notifyAttackListener(boolean isStart) {
-        super.notifyAttackListener(isStart);
-        // Any attack start or end drops the grab and stops the drill loop.
+    protected void notifyAttackListener(boolean headShot) {
+        super.notifyAttackListener(headShot);
+        // On death the grab is dropped and the drill loop stops.
         entity.removeBehavior(GrinderAttack.class);
 
         AudioManager.getInstance().stopLooping(AssetPaths.drillSound);
