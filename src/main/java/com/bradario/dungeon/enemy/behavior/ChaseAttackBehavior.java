@@ -19,7 +19,7 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     /**
      * Once a second, in idle or while chasing, the nearest monster is searched for again.
      */
-    private CooldownTimer attackTimer = new CooldownTimer(1, new CooldownTimer.Callback() {
+    private CooldownTimer checkTargetsTimer = new CooldownTimer(1, new CooldownTimer.Callback() {
         @Override
         public void onFinished() {
             findNearestTarget();
@@ -61,7 +61,7 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     @Override
     protected void updateChasing(float delta) {
         super.updateChasing(delta);
-        attackTimer.tick(delta);
+        checkTargetsTimer.tick(delta);
     }
 
     protected void attackTarget() {
@@ -143,6 +143,6 @@ public class ChaseAttackBehavior extends EnemyBehavior {
     @Override
     protected void updateIdle(float delta) {
         super.updateIdle(delta);
-        attackTimer.tick(delta);
+        checkTargetsTimer.tick(delta);
     }
 }
