@@ -74,12 +74,12 @@ public class LolheadBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void takeHit(HitType hitType, BodyPart partBody, float z, byte side) {
+    public void takeHit(HitType hit, BodyPart part, float knockBackForce, byte flags) {
         // Hits with no body part always pass; hits on a ha part are dropped.
-        if (partBody == null) {
-            super.takeHit(hitType, partBody, z, side);
-        } else if (!HA_ANIMATIONS.contains(partBody.slotName, false)) {
-            super.takeHit(hitType, partBody, z, side);
+        if (part == null) {
+            super.takeHit(hit, part, knockBackForce, flags);
+        } else if (!HA_ANIMATIONS.contains(part.slotName, false)) {
+            super.takeHit(hit, part, knockBackForce, flags);
         }
     }
 

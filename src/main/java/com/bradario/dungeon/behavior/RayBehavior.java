@@ -154,18 +154,18 @@ public class RayBehavior extends GroundMonsterBehavior {
      * @param options  опции
      */
     @Override
-    public void takeHit(HitType item, BodyPart bodyPart, float value, byte options) {
-        if (bodyPart != null) {
-            // Hits on the ray bone itself do nothing. A null bodyPart skips this check.
-            if (bodyPart.slotName.equals(raySlotName)) {
+    public void takeHit(HitType hit, BodyPart part, float knockBackForce, byte flags) {
+        if (part != null) {
+            // Hits on the ray bone itself do nothing. A null part skips this check.
+            if (part.slotName.equals(raySlotName)) {
                 return;
             }
         }
         if (rayActive) {
             // For example, a hit worth 300 lands as 3 while the ray effect lasts.
-            item.setValue(item.getValue() / 100);
+            hit.setValue(hit.getValue() / 100);
         }
-        super.takeHit(item, bodyPart, value, options);
+        super.takeHit(hit, part, knockBackForce, flags);
     }
 
     @Override

@@ -138,12 +138,12 @@ public class StarfallBehavior extends GroundMonsterBehavior {
      * @param type  тип попадания
      */
     @Override
-    public void takeHit(HitType item, BodyPart slot, float count, byte type) {
+    public void takeHit(HitType hit, BodyPart part, float knockBackForce, byte flags) {
         if (!starfallActive) {
-            super.takeHit(item, slot, count, type);
+            super.takeHit(hit, part, knockBackForce, flags);
         } else {
             // Only typeTwo hits end the starfall. Every other hit is dropped entirely.
-            if (type == HitType.typeTwo) {
+            if (flags == HitType.typeTwo) {
                 endStarfall();
             }
         }

@@ -359,9 +359,9 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
     }
 
     @Override
-    public void takeHit(HitType e, BodyPart bodyPart, float knockBack, byte knife) {
+    public void takeHit(HitType hit, BodyPart part, float knockBackForce, byte flags) {
         if (!hasHands()) {
-            super.takeHit(e, bodyPart, knockBack, knife);
+            super.takeHit(hit, part, knockBackForce, flags);
         }
     }
 

@@ -179,7 +179,7 @@ public class WormBehavior extends GroundMonsterBehavior implements WormPart {
     }
 
     @Override
-    public void takeHit(HitType hit, BodyPart target, float throttle, byte bullets) {
+    public void takeHit(HitType hit, BodyPart part, float knockBackForce, byte flags) {
         // Head hits go through applyHit, the same method segments call, so every part drains one
         // shared hp pool.
         applyHit(hit, owner);

@@ -25,7 +25,7 @@ public class WormSegment extends Monster implements WormPart {
     }
 
     @Override
-    public void takeHit(HitType hit, BodyPart target, float throttle, byte bullets) {
+    public void takeHit(HitType hit, BodyPart part, float knockBackForce, byte flags) {
         // Forwarded so every segment shares the head's hp pool and enrage checks.
         worm.applyHit(hit, owner);
     }

@@ -233,9 +233,9 @@ public class DemonDrill extends GroundMonsterBehavior {
     }
 
     @Override
-    public void takeHit(HitType hitType, BodyPart part, float mass, byte knockKind) {
+    public void takeHit(HitType hit, BodyPart part, float knockBackForce, byte flags) {
         if (isDrillIdle()) {
-            super.takeHit(hitType, part, mass, knockKind);
+            super.takeHit(hit, part, knockBackForce, flags);
         }
     }
 
