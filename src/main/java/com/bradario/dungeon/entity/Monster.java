@@ -247,8 +247,8 @@ public class Monster extends Effect {
         return this.entity.overlaps(this.owner);
     }
 
-    protected void setReady(boolean ready) {
-        this.canFlip = ready;
+    protected void setCanFlip(boolean canFlip) {
+        this.canFlip = canFlip;
     }
 
     public void setAttackListener(Monster.AttackListener attackListener) {

@@ -297,7 +297,7 @@ public class HeadHandsBossBehavior extends GroundMonsterBehavior {
         // Order matters here: home is set before the hands are placed 450 either side of it, and
         // hands are created before pupils, which target them.
         super.onStart();
-        setReady(false);
+        setCanFlip(false);
 
         movement.setPushEnabled(false);
         movement.setVisible2(false);
