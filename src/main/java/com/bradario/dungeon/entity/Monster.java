@@ -143,7 +143,7 @@ public class Monster extends Effect {
         return this.scratch;
     }
 
-    protected void checkAttackAnim() {
+    protected void checkLandedAfterHit() {
         if (this.movement.landed) {
             this.playWalk();
         }
@@ -337,7 +337,7 @@ public class Monster extends Effect {
                 break;
             // State 2 waits for landing before returning to walking (state 0).
             case 2:
-                this.checkAttackAnim();
+                this.checkLandedAfterHit();
                 break;
             case 3:
                 this.updateTimers(delta);
