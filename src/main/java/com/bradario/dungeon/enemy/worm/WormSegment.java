@@ -19,8 +19,8 @@ public class WormSegment extends Monster implements WormPart {
     private WormBehavior worm = null;
     public SegmentState state = new SegmentState();
 
-    public WormSegment(MonsterModel owner, WormBehavior worm) {
-        super(owner);
+    public WormSegment(MonsterModel stats, WormBehavior worm) {
+        super(stats);
         this.worm = worm;
     }
 
