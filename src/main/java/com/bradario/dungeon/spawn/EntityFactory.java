@@ -309,7 +309,7 @@ public class EntityFactory {
      * xOffset, yOffset and scale reach KnockbackBehavior only through its constructor. On reuse
      * only the sprite, knockback force and flight time are updated.
      */
-    public static GameObject createGrenade(String key, float explosionVelocity, float inertt, float xOffset, float yOffset, float scale) {
+    public static GameObject createGrenade(String key, float explosionVelocity, float radius, float xOffset, float yOffset, float scale) {
         GameObject go = GameObject.create(GameIds.grenadeName, true);
 
 
@@ -320,7 +320,7 @@ public class EntityFactory {
             renderBehavior.getSprite().setTextureRegion(key);
 
             beh.setKnockbackForce(explosionVelocity);
-            beh.setRadius(inertt);
+            beh.setRadius(radius);
 
             return go;
         }
@@ -334,7 +334,7 @@ public class EntityFactory {
 
         renderBehavior.getSprite().setTextureRegion(key);
         beh.setKnockbackForce(explosionVelocity);
-        beh.setRadius(inertt);
+        beh.setRadius(radius);
 
         return go;
     }
