@@ -19,9 +19,9 @@ public class GroundMonsterBehavior extends Monster {
     }
 
     @Override
-    protected void notifyAttackListener(boolean isAttack) {
-        // The sound plays on every notification, whether the attack starts or stops.
-        super.notifyAttackListener(isAttack);
+    protected void notifyAttackListener(boolean headShot) {
+        // The sound plays on every notification, which comes once, on death.
+        super.notifyAttackListener(headShot);
         AudioManager.getInstance().playSound(AssetPaths.bossKillSound);
     }
 

@@ -583,7 +583,7 @@ public class Hero implements Json.Serializable {
     }
 
     /**
-     * Chance to avoid being hit
+     * Chance that a shot keeps its aim
      */
     public boolean rollAccuracy() {
         float chance = stats.getTotalPercent(StatIds.accuracy);
