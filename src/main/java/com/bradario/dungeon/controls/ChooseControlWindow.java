@@ -218,4 +218,8 @@ public class ChooseControlWindow extends BaseGroup {
         changeListeners.add(listener);
         notifyChangeListeners();
     }
+
+    public void removeChangeListener(ControlsChangeListener listener) {
+        changeListeners.removeValue(listener, true);
+    }
 }

@@ -224,6 +224,10 @@ public class ChooseControlWindow extends DarkGroup {
         sendToListeners();
     }
 
+    public void removeChooseListener(Listener listener) {
+        listeners.removeValue(listener, true);
+    }
+
     public interface Listener {
         void onChoose();
     }

@@ -125,6 +125,7 @@ public class HeroHandling extends Behavior {
             handling.onFinish();
             handling = null;
         }
+        chooseControlWindow.removeChooseListener(chooseControlListener);
     }
 
     @Override

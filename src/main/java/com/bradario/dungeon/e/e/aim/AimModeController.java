@@ -124,6 +124,7 @@ public class AimModeController extends Effect {
   @Override
   public void onDestroy() {
     if (currentAim != null) currentAim.removeInput();
+    chooseControlWindow.removeChangeListener(aimListener);
   }
 
   @Override
