@@ -127,6 +127,7 @@ public class HeroWeaponController extends Behavior {
             handling.onFinish();
             handling = null;
         }
+        chooseControlWindow.removeChooseListener(chooseControlListener);
     }
 
     @Override

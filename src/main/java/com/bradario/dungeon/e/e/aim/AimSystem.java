@@ -170,6 +170,7 @@ public class AimSystem extends Effect {
   public void onDestroy() {
     hero.removeListener(heroListener);
     if (currentAim != null) currentAim.removeInput();
+    chooseControlWindow.removeChangeListener(aimCallback);
   }
 
   @Override

@@ -9,6 +9,7 @@ import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.audio.GameObject;
 import com.bradario.dungeon.entity.Monster;
 import com.bradario.dungeon.audio.GameRenderer;
+import com.bradario.dungeon.controls.GamepadView;
 import com.bradario.dungeon.entity.weapon.WeaponBehavior;
 import com.bradario.dungeon.hero.Equipment;
 import com.bradario.dungeon.hero.Hero;
@@ -20,6 +21,7 @@ import com.bradario.dungeon.map.MinePoint;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.spawn.GameIds;
 import com.bradario.dungeon.spawn2.DungeonData;
+import com.bradario.dungeon.ui.DarkButton;
 import com.bradario.dungeon.ui.hud.GameHud;
 
 import org.junit.Test;
@@ -264,6 +266,40 @@ public class FightTest extends FightRun {
         });
         Thread.sleep(500);
         run.checkNoFailure();
+    }
+
+    @Test
+    public void aRebuiltHeroLeavesNoAimOnTheControls() throws Exception {
+        WaveController wc = startFight(() -> DungeonData.INS.applyLevelFresh(point(new MinePoint("green_mine0"), false)));
+        int before = game(() -> {
+            wc.owner.removeBehavior(wc);
+            return aimListeners();
+        });
+        game(() -> {
+            // the player entity is built anew and the old one goes
+            wc.hero.owner.markForRemoval();
+            EntityFactory.createHero();
+            return null;
+        });
+        Thread.sleep(300);
+        game(() -> {
+            // OK in the controls window rebuilds the aim of every hero that listens to it
+            for (DarkButton b : GameRun.find(GameHud.instance.chooseControlWindow, DarkButton.class)) {
+                if (b.label.getText().toString().equals("OK")) clickFirst(b);
+            }
+            assertEquals("only the living hero's aim takes input", before, aimListeners());
+            return null;
+        });
+        run.checkNoFailure();
+    }
+
+    private static int aimListeners() {
+        GamepadView pad = GamepadView.getInstance();
+        int n = pad.getListeners().size + pad.getStage().getRoot().getListeners().size;
+        for (com.badlogic.gdx.scenes.scene2d.Actor a : GameRun.find(pad, com.badlogic.gdx.scenes.scene2d.Actor.class)) {
+            n += a.getListeners().size;
+        }
+        return n;
     }
 
     private static void clickFirst(com.badlogic.gdx.scenes.scene2d.Actor a) {
