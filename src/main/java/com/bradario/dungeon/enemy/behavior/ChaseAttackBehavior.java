@@ -80,7 +80,7 @@ public class ChaseAttackBehavior extends EnemyBehavior {
         // Ищем ближайшего живого монстра.
         float minDistance = 1000000000;
         for (GameObject m : GameObject.allObjects) {
-            if (m.name == GameIds.monsterName) {
+            if (GameIds.monsterName.equals(m.name)) {
                 Monster target = m.getBehavior(Monster.class);
                 float distance = Math.abs(target.owner.position.x - player.position.x);
                 if (!target.isDead() && distance < minDistance) {

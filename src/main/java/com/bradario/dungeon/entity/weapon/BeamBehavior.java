@@ -127,7 +127,7 @@ public class BeamBehavior extends Effect {
     protected void findTarget() {
         for (GameObject go : GameObject.allObjects) {
             // Пропускаем объекты, которые не являются монстрами.
-            if (go.name != GameIds.monsterName) {
+            if (!GameIds.monsterName.equals(go.name)) {
                 continue;
             }
 

@@ -54,7 +54,7 @@ public class FireBehavior extends WeaponBehavior {
         Rectangle monsterBounds;
         for (GameObject go : GameObject.allObjects) {
             // Пропускаем объекты, которые не являются монстрами.
-            if (go.name != GameIds.monsterName) {
+            if (!GameIds.monsterName.equals(go.name)) {
                 continue;
             }
             // A monster that already carries a TintEffect is skipped, and each hit attaches one,

@@ -67,7 +67,7 @@ public class RayWeapon {
 
         for (GameObject object : GameObject.allObjects) {
 
-            if (object.name != GameIds.monsterName) continue;
+            if (!GameIds.monsterName.equals(object.name)) continue;
 
             GameUtils.setPolygonToRect(object.getBounds(), helperBox);
 

@@ -93,7 +93,7 @@ public class AttackPetBeh extends SimplePetBehavior {
         // skipped.
         float tempDist = 0, minDist = 1000000000;
         for (GameObject e : GameObject.gameObjects) {
-            if (e.name == GONames.MONSTER) {
+            if (GONames.MONSTER.equals(e.name)) {
                 monster = e.getBehavior(SimpleMonsterLogic.class);
                 tempDist = Math.abs(monster.go.position.x - heroGO.position.x);
                 if (!monster.isDie() && tempDist < minDist) {

@@ -92,7 +92,7 @@ public class BulletBehaviour extends Behavior {
         // At most one monster is processed per frame because of the break below, even if the ray
         // then misses every ragdoll part.
         for (GameObject go : GameObject.gameObjects) {
-            if (go.name != GONames.MONSTER) continue;
+            if (!GONames.MONSTER.equals(go.name)) continue;
 
             SimpleMonsterLogic monster = go.getBehavior(SimpleMonsterLogic.class);
             if (monster.needStart) continue;

@@ -48,7 +48,7 @@ public class FlamethrowerBehavior extends WeaponBehavior {
         boolean[] particleIsActive = collisionEmitter.getActive();
 
         for (GameObject go : GameObject.gameObjects) {
-            if (go.name != GONames.MONSTER) continue;
+            if (!GONames.MONSTER.equals(go.name)) continue;
             // The color effect added on a hit makes later checks skip the monster while the effect
             // stays attached. This acts as a damage cooldown.
             if (go.getBehavior(MonsterColorEffect.class) != null) {

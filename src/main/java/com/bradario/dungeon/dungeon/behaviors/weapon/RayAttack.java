@@ -61,7 +61,7 @@ public class RayAttack {
 
         SimpleMonsterLogic monsterLogic;
         for (GameObject monster : GameObject.gameObjects) {
-            if (monster.name == GONames.MONSTER) {
+            if (GONames.MONSTER.equals(monster.name)) {
                 tarPoly = DarkUtils.rectToPoly(monster.getRectangle(), tarPoly);
                 if ((target = DarkUtils.intersectSegmentPolygon(start, end, tarPoly)) != DarkUtils.NO_INTERSECTION) {
                     monsterLogic = monster.getBehavior(SimpleMonsterLogic.class);
