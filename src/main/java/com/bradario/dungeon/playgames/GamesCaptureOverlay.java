@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -23,11 +24,13 @@ public class GamesCaptureOverlay {
     public void showCaptureOverlay(){
 
         final Activity activity = this.activity;
-        // Uses the last signed-in Google account, so a sign-in has to have happened before this is
-        // called.
+        // Uses the last signed-in Google account; with none, the games client can't be made and
+        // nothing is shown.
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
+        if (account == null) return;
         Games.getVideosClient(
             activity,
-                GoogleSignIn.getLastSignedInAccount(activity)
+                account
         )
                 .getCaptureOverlayIntent()
                 .addOnSuccessListener(new OnSuccessListener<Intent>() {
