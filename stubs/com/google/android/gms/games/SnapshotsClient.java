@@ -74,6 +74,11 @@ public class SnapshotsClient {
         return Tasks.forResult(null);
     }
 
+    /** Nothing conflicts here (see DataOrConflict): the given version is the resolved snapshot. */
+    public Task<DataOrConflict<Snapshot>> resolveConflict(String conflictId, Snapshot snapshot) {
+        return Tasks.forResult(new DataOrConflict<>(snapshot));
+    }
+
     private static File description(File data) {
         return new File(data.getParentFile(), data.getName() + ".description");
     }
@@ -101,6 +106,10 @@ public class SnapshotsClient {
 
     public static class SnapshotConflict {
         private SnapshotConflict() {
+        }
+
+        public String getConflictId() {
+            return null;
         }
 
         public Snapshot getSnapshot() {

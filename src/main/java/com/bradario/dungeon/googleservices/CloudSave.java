@@ -128,20 +128,30 @@ public class CloudSave {
     }
 
     /**
-     * Without a conflict the opened data is returned. On a conflict the conflicting snapshot is
-     * returned and used as the current one, and no resolution call is made here.
+     * Without a conflict the opened data is returned. On a conflict null is returned, and the
+     * conflict is resolved with the conflicting snapshot, so the next open of the name reads it.
      */
     private Snapshot processOpenDataOrConflict(SnapshotsClient.DataOrConflict<Snapshot> result) {
         if (!result.isConflict()) {
             return result.getData();
         }
 
-        // There was a conflict; use the conflicting snapshot.
+        // There was a conflict; use the conflicting snapshot. Resolving closes both versions; the
+        // resolved snapshot (or, if resolving failed, the one given) is then released, which also
+        // frees the name for the next open. A new conflict is resolved the same way.
         Log.i(TAG, "Open resulted in a conflict!");
 
-        SnapshotsClient.SnapshotConflict conflict = result.getConflict();
+        final SnapshotsClient.SnapshotConflict conflict = result.getConflict();
         Snapshot snapshot = conflict.getSnapshot();
-        return snapshot;
+        mSnapshotsClient.resolveConflict(conflict.getConflictId(), snapshot)
+                .addOnCompleteListener(new OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>>() {
+                    @Override
+                    public void onComplete(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
+                        SnapshotCoordinator.getInstance().discardAndClose(mSnapshotsClient,
+                                task.isSuccessful() ? processOpenDataOrConflict(task.getResult()) : conflict.getSnapshot());
+                    }
+                });
+        return null;
     }
 
     /**

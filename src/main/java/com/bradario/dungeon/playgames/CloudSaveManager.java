@@ -146,16 +146,27 @@ public class CloudSaveManager {
     }
 
     /**
-     * Without a conflict this returns getData(). On a conflict it returns the conflicting version,
-     * so the caller reads or overwrites that version.
+     * Without a conflict this returns getData(). On a conflict it returns null, and the conflict is
+     * resolved with the conflicting version, so the next open of the name reads that version.
      */
     private Snapshot resolveConflict(SnapshotsClient.DataOrConflict<Snapshot> result) {
         if (!result.isConflict()) {
             return result.getData();
         }
         Log.i(TAG, "Open resulted in a conflict!");
-        // On a conflict, the conflicting snapshot is used.
-        return result.getConflict().getSnapshot();
+        // On a conflict, the conflicting snapshot is used. Resolving closes both versions; the
+        // resolved snapshot (or, if resolving failed, the one given) is then released, which also
+        // frees the name for the next open. A new conflict is resolved the same way.
+        final SnapshotsClient.SnapshotConflict conflict = result.getConflict();
+        snapshotsClient.resolveConflict(conflict.getConflictId(), conflict.getSnapshot())
+                .addOnCompleteListener(new OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>>() {
+                    @Override
+                    public void onComplete(Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
+                        SnapshotRepository.getInstance().discardAndClose(snapshotsClient,
+                                task.isSuccessful() ? resolveConflict(task.getResult()) : conflict.getSnapshot());
+                    }
+                });
+        return null;
 
     }
 
