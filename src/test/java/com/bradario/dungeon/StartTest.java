@@ -16,14 +16,21 @@ import com.bradario.dungeon.screens.SplashScreen;
 import com.bradario.dungeon.storage.GamePrefs;
 import com.bradario.dungeon.tutorial.steps.TutorialStepOne;
 import com.bradario.dungeon.ui.DarkButton;
+import com.bradario.dungeon.util.Decompressor;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.zip.DataFormatException;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -153,5 +160,11 @@ public class StartTest {
         run = new GameRun("normal");
         run.waitForScreen(MainMenuScreen.class);
         assertFalse(run.screensSeen().contains(GameplayScreen.class, true));
+    }
+
+    @Test(timeout = 10_000)
+    public void aCutPolygonCacheFailsToInflateInsteadOfHanging() throws Exception {
+        byte[] cache = Files.readAllBytes(Paths.get("assets/kryo/monster_poly_cache.kryo"));
+        assertThrows(DataFormatException.class, () -> Decompressor.inflate(Arrays.copyOf(cache, cache.length / 2)));
     }
 }

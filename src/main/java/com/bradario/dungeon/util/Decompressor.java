@@ -20,6 +20,8 @@ public class Decompressor {
 		byte[] buf = new byte[1024];
 		while (!decompresser.finished()) {
 			int count = decompresser.inflate(buf);
+			if (count == 0 && !decompresser.finished() && (decompresser.needsInput() || decompresser.needsDictionary()))
+				throw new DataFormatException("compressed data is cut short or needs a preset dictionary");
 			outputStream.write(buf, 0, count);
 		}
 		outputStream.close();
