@@ -3,12 +3,14 @@ package com.bradario.dungeon.multiplayer.net;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.lobby.LobbyPanel;
 import com.bradario.dungeon.lobby.WaitingPanel;
 import com.bradario.dungeon.multiplayer.protocol.ShooterProtocol;
+import com.bradario.dungeon.multiplayer.shooter.input.MovingControl;
 import com.bradario.dungeon.player.GameConfig;
 import com.bradario.dungeon.player.ShooterScreen;
 import com.bradario.dungeon.screens.GameplayScreen;
@@ -155,6 +157,16 @@ public class OnlineScreenTest {
         assertTrue(run.onGameThread(() -> texts(room.chatLog)).contains(nick + " killed by a"));
         await(a, "packet " + me + " PlayerRespawn");
         assertTrue(!run.onGameThread(room.messagePopup::isVisible));
+    }
+
+    @Test
+    public void aFingerHeldStillRightOfTheMovingPadCentreMovesRightAtOnce() {
+        TextureImage pad = new TextureImage();
+        pad.setSize(100, 100);
+        MovingControl control = new MovingControl();
+        control.setTargetMovingPad(pad);
+        ((InputListener) pad.getListeners().first()).touchDown(new InputEvent(), 100, 50, 0, 0);
+        assertEquals(1, control.movingDir.x);
     }
 
     @Test

@@ -18,6 +18,11 @@ public class MovingControl {
         }
 
         @Override
+        public void startHandling(float x, float y) {
+            MovingControl.this.updateHandling(x, y);
+        }
+
+        @Override
         public void updateHandling(float x, float y) {
             MovingControl.this.updateHandling(x, y);
         }
