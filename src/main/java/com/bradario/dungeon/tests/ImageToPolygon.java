@@ -27,14 +27,14 @@ public class ImageToPolygon {
 
     // Ramer-Douglas-Peucker algorithm
     private static Array<GridPoint2> RDP(Array<GridPoint2> line, float epsilon) {
-        GridPoint2 first = line.first();
-        GridPoint2 last = line.peek();
-
         // With fewer than 3 points there is nothing between the ends to drop, so the same array is
         // returned.
         if (line.size < 3) {
             return line;
         }
+
+        GridPoint2 first = line.first();
+        GridPoint2 last = line.peek();
 
         int index = -1;
         float dist = 0;
