@@ -79,6 +79,9 @@ public class InventoryBasicActor extends DarkGroup {
 
 
         Array<SlotModel> values = new Array<>();
+        for (ThingModel thingModel : inventoryModel.things) {
+            values.add(new SlotModel(thingModel));
+        }
 
         // создание слотов с учетом позиций расположения.
         for (SlotModel value : values) {
