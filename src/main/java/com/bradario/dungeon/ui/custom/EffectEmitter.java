@@ -2,6 +2,10 @@ package com.bradario.dungeon.ui.custom;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.reflect.ClassReflection;
+import com.badlogic.gdx.utils.reflect.Field;
+import com.badlogic.gdx.utils.reflect.ReflectionException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -11,6 +15,21 @@ import java.io.IOException;
  * is true (empty slots are null).
  */
 public class EffectEmitter extends ParticleEmitter {
+    /**
+     * ParticleEmitter's own live flags, which it keeps private. A particle whose slot it frees keeps
+     * its last life, so the particle alone can't tell.
+     */
+    private static final Field activeField;
+
+    static {
+        try {
+            activeField = ClassReflection.getDeclaredField(ParticleEmitter.class, "active");
+            activeField.setAccessible(true);
+        } catch (ReflectionException e) {
+            throw new GdxRuntimeException(e);
+        }
+    }
+
     private EmitterParticle[] particleView = new EmitterParticle[0];
     private boolean[] activeView = new boolean[0];
 
@@ -41,11 +60,17 @@ public class EffectEmitter extends ParticleEmitter {
 
     public boolean[] getActive() {
         EmitterParticle[] particles = getParticles();
+        boolean[] active;
+        try {
+            active = (boolean[]) activeField.get(this);
+        } catch (ReflectionException e) {
+            throw new GdxRuntimeException(e);
+        }
         if (activeView.length != particles.length) {
             activeView = new boolean[particles.length];
         }
         for (int i = 0; i < particles.length; i++) {
-            activeView[i] = particles[i] != null && particles[i].isAlive();
+            activeView[i] = particles[i] != null && active[i];
         }
         return activeView;
     }
@@ -53,10 +78,6 @@ public class EffectEmitter extends ParticleEmitter {
     public static class EmitterParticle extends Particle {
         public EmitterParticle(Sprite sprite) {
             super(sprite);
-        }
-
-        boolean isAlive() {
-            return currentLife > 0;
         }
     }
 }

@@ -5,7 +5,9 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
+import com.bradario.dungeon.GameRun;
 import com.bradario.dungeon.audio.Effect;
+import com.bradario.dungeon.audio.GameRenderer;
 import com.bradario.dungeon.data.ThingWrapper;
 import com.bradario.dungeon.e.e.aim.AimSystem;
 import com.bradario.dungeon.entity.Monster;
@@ -19,6 +21,8 @@ import com.bradario.dungeon.map.MinePoint;
 import com.bradario.dungeon.misc.GameProfile;
 import com.bradario.dungeon.spawn.EntityFactory;
 import com.bradario.dungeon.spawn2.DungeonData;
+import com.bradario.dungeon.ui.custom.EffectEmitter;
+import com.bradario.dungeon.ui.hud.SkeletonActor;
 
 import org.junit.Test;
 
@@ -105,6 +109,47 @@ public class WeaponsTest extends FightRun {
             Thread.sleep(20);
         }
         assertTrue("below a tenth of his health the hero is invulnerable", game(() -> wc.hero.isInvulnerable()));
+    }
+
+    @Test
+    public void aFlameThatHasDiedOutBurnsNoMonsterStandingWhereItWent() throws Exception {
+        WaveController wc = startFight(() -> DungeonData.INS.applyLevelFresh(point(new MinePoint("green_mine0"), false)));
+        Trigger trigger = game(() -> {
+            wc.owner.removeBehavior(wc);
+            wc.hero.startInvulnerability();
+            wc.hero.owner.getBehavior(AimSystem.class).setEnabled(false);
+            GameProfile.getInstance().getHero().equipItem(Equipment.weaponSlot, ThingModel.create("flamethrower", ""));
+            Monster m = EntityFactory.createMonster(DungeonData.INS.monsterIds.first(), 1000);
+            m.owner.getBehavior(PlayerMotor.class).setSpeedScale(0);
+            Vector2 hero = wc.hero.owner.position;
+            m.owner.getBehavior(PhysicsBodyActor.class).setPosition(hero.x + 110, hero.y);
+            return m.owner.addBehavior(new Trigger(wc, m));
+        });
+        while (!game(() -> trigger.hurt || trigger.frames >= 900)) {
+            run.checkNoFailure();
+            Thread.sleep(20);
+        }
+        assertTrue(game(() -> trigger.hurt));
+        // the trigger lets go once the monster is hurt, so the flame plays out and dies
+        EffectEmitter flame = game(() -> {
+            trigger.target.owner.markForRemoval();
+            return GameRun.find(GameRenderer.instance.worldStage.getRoot(), SkeletonActor.class).first()
+                    .getParticleEffect().findEmitter("collision");
+        });
+        while (game(() -> flame.getActiveCount()) > 0) {
+            run.checkNoFailure();
+            Thread.sleep(20);
+        }
+        Monster next = game(() -> {
+            EffectEmitter.EmitterParticle last = flame.getParticles()[0];
+            Monster m = EntityFactory.createMonster(DungeonData.INS.monsterIds.first(), 1000);
+            m.owner.getBehavior(PlayerMotor.class).setSpeedScale(0);
+            m.owner.getBehavior(PhysicsBodyActor.class).setPosition(last.getX() + last.getWidth() / 2, last.getY() + last.getHeight() / 2);
+            return m;
+        });
+        Thread.sleep(1000);
+        run.checkNoFailure();
+        assertEquals(game(() -> next.stats.getMaxHp()), game(() -> next.stats.getCurrentHp()), 0);
     }
 
     /**
