@@ -130,13 +130,14 @@ public class WeaponsTest extends FightRun {
             Thread.sleep(20);
         }
         assertTrue(game(() -> trigger.hurt));
-        // the trigger lets go once the monster is hurt, so the flame plays out and dies
+        // the trigger lets go once the monster is hurt, so the flame plays out and dies; a shot
+        // still charging restarts it, so the wait is for the whole emission, not a count of 0
         EffectEmitter flame = game(() -> {
             trigger.target.owner.markForRemoval();
             return GameRun.find(GameRenderer.instance.worldStage.getRoot(), SkeletonActor.class).first()
                     .getParticleEffect().findEmitter("collision");
         });
-        while (game(() -> flame.getActiveCount()) > 0) {
+        while (!game(() -> flame.isComplete())) {
             run.checkNoFailure();
             Thread.sleep(20);
         }
